@@ -1,0 +1,21 @@
+package com.fenmevia.acquisitionapp.mrz;
+
+import android.util.Log;
+
+public class MrzParseException extends RuntimeException {
+
+    public final String fieldName;
+    public final FieldRange range;
+    public final DocumentType2 format;
+
+    public MrzParseException(String message, String fieldName, FieldRange range, DocumentType2 format) {
+        // No message goes to the superclass, so getMessage() is null; the text only reaches the
+        // debug log.
+        super();
+        Log.d("MrzParseException", "Failed to parse MRZ " + format + " " + fieldName + " at " + range + ": " + message);
+        this.fieldName = fieldName;
+        this.format = format;
+        this.range = range;
+    }
+
+}

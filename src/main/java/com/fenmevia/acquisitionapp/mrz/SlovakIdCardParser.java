@@ -1,0 +1,130 @@
+package com.fenmevia.acquisitionapp.mrz;
+
+import org.apache.commons.lang3.StringUtils;
+
+public class SlovakIdCardParser extends MrzDocument {
+
+    public String optionalNumber;
+
+    public SlovakIdCardParser() {
+        super(DocumentType2.SLOVAK_ID_234);
+    }
+
+    @Override
+    public void parse(String mrz) {
+        super.parse(mrz);
+        //2x34
+        MrzParser2 parser = new MrzParser2(mrz);
+        errors = "";
+        valid = "Y";
+
+        try {
+            String lengthMsg = "";
+            if (parser.lines[0].length() != 34) {
+                lengthMsg = " First line has " + parser.lines[0].length() + " characters.";
+            }
+            if (parser.lines.length < 2) {
+                lengthMsg += " Expecting 2 lines:Found" + parser.lines.length;
+            } else if (parser.lines[1].length() != 34) {
+                lengthMsg += " Second line has " + parser.lines[1].length() + " characters.";
+            }
+            if (StringUtils.isNotBlank(lengthMsg)) {
+                valid = "N";
+                errors += " Invalid Length-" + lengthMsg;
+            }
+        } catch (Exception e) {
+            errors += " Invalid Length";
+            valid = "N";
+        }
+
+
+        try {
+            setName(parser.readText(new FieldRange(5, 34, 0)));
+        } catch (Exception e) {
+            errors += " Invalid Name";
+            valid = "N";
+        }
+
+        try {
+            documentNumber = parser.readString(new FieldRange(0, 9, 1));
+        } catch (Exception e) {
+            errors += " Invalid Document Number";
+            valid = "N";
+        }
+        if (!isDocumentNumberChecked()) {
+            try {
+                parser.verifyCheckDigit(9, 1, new FieldRange(0, 9, 1), "document number");
+            } catch (Exception e) {
+                errors += " Invalid Document Number Check digit";
+                valid = "N";
+            }
+        }
+
+        try {
+            nationality = parser.readString(new FieldRange(10, 13, 1));
+        } catch (Exception e) {
+            errors += " Invalid Nationality";
+            valid = "N";
+        }
+
+        try {
+            dateOfBirth = parser.readDate(new FieldRange(13, 19, 1));
+        } catch (Exception e) {
+            try {
+                dateOfBirth = parseBirthDate(new FieldRange(13, 19, 1), parser);
+            } catch (Exception e1) {
+                errors += " Invalid birth date";
+                valid = "N";
+            }
+
+        }
+        try {
+            parser.verifyCheckDigit(19, 1, new FieldRange(13, 19, 1), "date of birth");
+        } catch (Exception e) {
+            errors += " Invalid birth date check digit";
+            valid = "N";
+        }
+
+        try {
+            gender = parser.readSingle(20, 1);
+        } catch (Exception e) {
+            errors += " Invalid Gender";
+            valid = "N";
+        }
+
+        try {
+            expiryDate = parser.readDate(new FieldRange(21, 27, 1));
+        } catch (Exception e) {
+            try {
+                expiryDate = parseExpiryDate(new FieldRange(21, 27, 1), parser);
+            } catch (Exception e2) {
+                errors += " Invalid expiration date";
+                valid = "N";
+            }
+
+        }
+        try {
+            parser.verifyCheckDigit(27, 1, new FieldRange(21, 27, 1), "expiration date");
+        } catch (Exception e) {
+            errors += " Invalid expiration date";
+            valid = "N";
+        }
+
+        try {
+            optionalNumber = parser.readString(new FieldRange(28, 34, 1));
+        } catch (Exception e) {
+            errors += " Invalid Optional number";
+            valid = "N";
+        }
+        rawText = StringUtils.join(parser.lines, "\n");
+    }
+
+
+    @Override
+    public String toString() {
+        return "Unknown2x34{" +
+                super.toString() +
+                ", optional=" + optionalNumber +
+                '}';
+    }
+}

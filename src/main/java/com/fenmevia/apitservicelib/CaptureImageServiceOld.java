@@ -1,0 +1,6 @@
+package com.fenmevia.apitservicelib;
+
+import android.app.Activity;
+
+public class CaptureImageServiceOld extends Activity {
+}

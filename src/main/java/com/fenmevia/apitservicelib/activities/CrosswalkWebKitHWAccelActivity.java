@@ -1,0 +1,14 @@
+package com.fenmevia.apitservicelib.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+
+public class CrosswalkWebKitHWAccelActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Log.v("APPIT", "CrosswalkWebKitHWAccelActivity");
+	}
+}

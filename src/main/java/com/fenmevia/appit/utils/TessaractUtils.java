@@ -1,0 +1,8 @@
+package com.fenmevia.appit.utils;
+
+/**
+ * Declares no members, so there is nothing to call.
+ */
+public class TessaractUtils {
+
+}

@@ -1,0 +1,7 @@
+package com.fenmevia.docdetect;
+
+import android.graphics.Bitmap;
+
+public interface ImageTextListener {
+    void onImageText(Bitmap bitmap, String text);
+}

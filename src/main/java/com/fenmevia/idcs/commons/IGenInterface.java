@@ -1,0 +1,5 @@
+package com.fenmevia.idcs.commons;
+
+/** Marker interface for generic components. **/
+public interface IGenInterface{
+}

@@ -1,0 +1,14 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Declares no fields, so its XML content comes only from BaseOperationType under this root name.
+ */
+@Root(name = "BulkFormSubmissionRQ")
+public class BulkFormSubmissionRQ extends BaseOperationType implements
+		Serializable {
+
+}

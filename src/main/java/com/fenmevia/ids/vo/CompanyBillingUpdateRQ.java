@@ -1,0 +1,12 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * The body comes from BaseOperationType; only this root tag sets it apart.
+ */
+@Root(name = "CompanyBillingUpdateRQ")
+public class CompanyBillingUpdateRQ extends BaseOperationType implements Serializable {
+}

@@ -1,0 +1,12 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Inherits all fields from BaseOperationType; only the root element name differs.
+ */
+@Root(name = "CompanyEmailTemplateUpdateRQ")
+public class CompanyEmailTemplateUpdateRQ extends BaseOperationType implements Serializable {
+}

@@ -1,0 +1,12 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * No fields of its own; the root tag identifies this response.
+ */
+@Root(name = "CompanyInvoiceDeleteRS")
+public class CompanyInvoiceDeleteRS extends BaseOperationType implements Serializable {
+}

@@ -1,0 +1,12 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Response root tag only; every field is inherited from BaseOperationType.
+ */
+@Root( name = "CustomEmailBrochureRS" )
+public class CustomEmailBrochureRS extends BaseOperationType implements Serializable {
+}

@@ -1,0 +1,12 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds only the root tag name; the body comes from BaseOperationType.
+ */
+@Root( name = "CustomFieldGroupInterfaceCreateRQ" )
+public class CustomFieldGroupInterfaceCreateRQ extends BaseOperationType implements Serializable {
+}

@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds no fields; exists to give BaseOperationType this root element name.
+ */
+@Root(name="CustomFieldLayoutInterfaceCreateRQ")
+public class CustomFieldLayoutInterfaceCreateRQ extends BaseOperationType implements Serializable{
+
+}

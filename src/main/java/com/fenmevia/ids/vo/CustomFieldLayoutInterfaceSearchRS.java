@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds no fields; BaseOperationType content written under this root element name.
+ */
+@Root(name="CustomFieldLayoutInterfaceSearchRS")
+public class CustomFieldLayoutInterfaceSearchRS extends BaseOperationType implements Serializable{
+
+}

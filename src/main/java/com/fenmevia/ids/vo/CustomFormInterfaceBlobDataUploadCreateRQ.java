@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Sets the root element name only; all content comes from BaseOperationType.
+ */
+@Root(name = "CustomFormInterfaceBlobDataUploadCreateRQ")
+public class CustomFormInterfaceBlobDataUploadCreateRQ extends BaseOperationType implements Serializable{
+
+}

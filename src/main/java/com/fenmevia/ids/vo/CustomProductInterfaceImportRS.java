@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds nothing to BaseOperationType except this XML root element name.
+ */
+@Root(name = "CustomProductInterfaceImportRS")
+public class CustomProductInterfaceImportRS extends BaseOperationType implements Serializable {
+
+}

@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * No fields of its own; just names the root element for this request.
+ */
+@Root(name = "CustomProductLandingPageDocDownloadRQ")
+public class CustomProductLandingPageDocDownloadRQ extends BaseOperationType implements Serializable {
+
+}

@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * No fields of its own; the root element name is all it adds.
+ */
+@Root(name = "CustomSectionInterfaceCreateRQ")
+public class CustomSectionInterfaceCreateRQ extends BaseOperationType implements Serializable {
+
+}

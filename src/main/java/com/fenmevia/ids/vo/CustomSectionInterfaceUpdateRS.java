@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds no fields; only binds the inherited operation to this root name.
+ */
+@Root(name = "CustomSectionInterfaceUpdateRS")
+public class CustomSectionInterfaceUpdateRS extends BaseOperationType implements Serializable {
+
+}

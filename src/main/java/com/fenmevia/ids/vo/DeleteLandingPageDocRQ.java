@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds nothing to BaseOperationType beyond the root element name.
+ */
+@Root(name = "DeleteLandingPageDocRQ")
+public class DeleteLandingPageDocRQ extends BaseOperationType implements Serializable{
+
+}

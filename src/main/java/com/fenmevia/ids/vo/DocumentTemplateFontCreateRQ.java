@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds nothing to BaseOperationType beyond the root element name.
+ */
+@Root(name = "DocumentTemplateFontCreateRQ")
+public class DocumentTemplateFontCreateRQ extends BaseOperationType implements Serializable{
+
+}

@@ -1,0 +1,12 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds nothing to BaseOperationType; the root name alone identifies this request.
+ */
+@Root(name = "IntegInterfaceDownloadResultRQ")
+public class IntegInterfaceDownloadResultRQ extends BaseOperationType implements Serializable {
+}

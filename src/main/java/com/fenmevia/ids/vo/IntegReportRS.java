@@ -1,0 +1,12 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds nothing to BaseOperationType; the root name alone identifies this response.
+ */
+@Root(name = "IntegReportRS")
+public class IntegReportRS extends BaseOperationType implements Serializable {
+}

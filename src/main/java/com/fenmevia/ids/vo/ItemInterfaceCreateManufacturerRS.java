@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds only the XML root name; all content comes from BaseOperationType.
+ */
+@Root(name = "ItemInterfaceCreateManufacturerRS")
+public class ItemInterfaceCreateManufacturerRS extends BaseOperationType implements Serializable {
+
+}

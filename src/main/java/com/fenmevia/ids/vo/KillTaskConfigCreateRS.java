@@ -1,0 +1,12 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds only the XML root name; all content comes from BaseOperationType.
+ */
+@Root(name = "KillTaskConfigCreateRS")
+public class KillTaskConfigCreateRS extends BaseOperationType implements Serializable {
+}

@@ -1,0 +1,15 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds no fields of its own, so the XML root name is the only thing this request type contributes
+ * beyond BaseOperationType.
+ */
+@Root(name = "MOIUpdateOrderSequenceRQ")
+public class MOIUpdateOrderSequenceRQ extends BaseOperationType implements Serializable {
+	public MOIUpdateOrderSequenceRQ() {
+	}
+}

@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Declares nothing new; it only fixes the root name for the inherited BaseOperationType content.
+ */
+@Root(name = "OutboundFileScheduleInterfaceUpdateRQ")
+public class OutboundFileScheduleInterfaceUpdateRQ extends BaseOperationType implements Serializable{
+
+}

@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * This class adds nothing to BaseOperationType. Only the root element name differs.
+ */
+@Root(name = "OwnerCompanyInterfaceDeleteEmailSenderConfigurationRQ")
+public class OwnerCompanyInterfaceDeleteEmailSenderConfigurationRQ extends BaseOperationType implements Serializable {
+
+}

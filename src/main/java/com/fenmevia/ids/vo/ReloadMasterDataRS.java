@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds nothing to BaseOperationType except its own root element name.
+ */
+@Root(name = "ReloadMasterDataRS")
+public class ReloadMasterDataRS extends BaseOperationType implements Serializable{
+
+}

@@ -1,0 +1,14 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Only sets the root element name; the body comes entirely from BaseOperationType.
+ */
+@Root(name = "RestartBatchRQ")
+public class RestartBatchRQ extends BaseOperationType implements Serializable {
+
+
+}

@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Only sets the root element name; all content comes from BaseOperationType.
+ */
+@Root(name = "ServerUtilInvokeInterfaceRQ")
+public class ServerUtilInvokeInterfaceRQ extends BaseOperationType implements Serializable{
+
+}

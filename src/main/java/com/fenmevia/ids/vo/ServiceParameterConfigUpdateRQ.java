@@ -1,0 +1,12 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Only sets the root element name; all content comes from BaseOperationType.
+ */
+@Root(name = "ServiceParameterConfigUpdateRQ")
+public class ServiceParameterConfigUpdateRQ extends BaseOperationType implements Serializable {
+}

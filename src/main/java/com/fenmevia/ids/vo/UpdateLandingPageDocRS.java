@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Declares no fields; only the root name sets it apart from the request.
+ */
+@Root(name = "UpdateLandingPageDocRS")
+public class UpdateLandingPageDocRS extends BaseOperationType implements Serializable{
+
+}

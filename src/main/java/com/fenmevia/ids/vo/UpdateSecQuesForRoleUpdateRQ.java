@@ -1,0 +1,13 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Declares no fields, so the body is whatever BaseOperationType maps under this root.
+ */
+@Root(name = "UpdateSecQuesForRoleUpdateRQ")
+public class UpdateSecQuesForRoleUpdateRQ extends BaseOperationType implements Serializable{
+
+}

@@ -1,0 +1,14 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Declares no fields, so the body is whatever BaseOperationType maps under this root.
+ */
+@Root(name = "VerifyOnBoardingRQ")
+public class VerifyOnBoardingRQ extends BaseOperationType implements Serializable
+{
+
+}

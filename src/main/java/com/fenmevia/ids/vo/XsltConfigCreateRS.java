@@ -1,0 +1,12 @@
+package com.fenmevia.ids.vo;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Adds no members to BaseOperationType; only the root element name differs.
+ */
+@Root(name = "XsltConfigCreateRS")
+public class XsltConfigCreateRS extends BaseOperationType implements Serializable {
+}

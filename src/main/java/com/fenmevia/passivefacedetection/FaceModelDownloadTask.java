@@ -1,0 +1,247 @@
+package com.fenmevia.passivefacedetection;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.fenmevia.core.AppConstants2;
+import com.fenmevia.core.FileUtils2;
+import com.fenmevia.core.HttpRequester;
+import com.fenmevia.core.StringUtils2;
+import com.fenmevia.core.XmlResponseParser;
+import com.fenmevia.client.ImageProcessingSDK;
+import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.imageprocessing.SessionData;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.tensorflow.lite.Interpreter;
+
+public class FaceModelDownloadTask extends AsyncTask {
+
+    private static String TAG = "PassiveTrainingModelDataDownload";
+    private String loginId = "";
+    private String password = "";
+    private String url = "";
+    private String merchantId = "";
+    private String appCode = "";
+    private String keyUniqueId = "";
+    private String previousKeyUniqueId = "";
+    private String saveDirectory = "";
+
+    Map<String,String> responseMap = new HashMap<String,String>();
+
+    public static String modelFileNameKey = "MODEL_FILE_NAME";
+    public static String saveUrlKey = "SAVE_URL";
+
+    private Activity activity;
+
+    @Override
+    protected void onPostExecute(Object o) {
+        finishDownload((String) o);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return performDownload((String[]) objects);
+    }
+
+    public FaceModelDownloadTask(Activity context, String login, String pwd, String url1, String merchantId, String appCode, String keyUniqueId, String saveDirectory, String previousKeyUniqueId){
+        this.loginId = login;
+        this.password = pwd;
+        this.url = url1;
+        this.merchantId = merchantId;
+        this.activity = context;
+        this.appCode=appCode;
+        this.keyUniqueId = keyUniqueId;
+        this.saveDirectory = saveDirectory;
+        this.previousKeyUniqueId = previousKeyUniqueId;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+
+    protected String performDownload(String... strings) {
+        downloadModel();
+        return null;
+    }
+
+    protected void finishDownload(String result) {
+        super.onPostExecute(result);
+    }
+
+    private void downloadModel() {
+        try {
+            String requestXml = buildRequestXml(loginId, password, merchantId, keyUniqueId, previousKeyUniqueId, appCode);
+            StringUtils2.log("ModelTrainingDataDownload Request XML", requestXml);
+            String responseString = new HttpRequester(true).postXml(requestXml, this.url, false);
+            StringUtils2.log("ModelTrainingDataDownload Response XML", responseString);
+            if (!StringUtils2.isEmpty(responseString))
+                responseMap = XmlResponseParser.parse(responseString);
+
+            if(!responseMap.isEmpty() && responseMap.size()>0){
+                SessionData.setFacePreviousPublicKey(responseMap.get("PreviousPublicKey"));
+                String fileName = responseMap.get("Name");
+                if (!StringUtils2.isEmpty(responseMap.get("URL"))) {
+                    String url = (responseMap.get("URL")).replace("&amp;", "&");
+                    String savePath = saveDirectory + File.separator + AppConstants2.FACE_MODEL_FILE;
+                    String keyUniqueId = !StringUtils2.isEmpty(responseMap.get("KeyUniqueId")) ? responseMap.get("KeyUniqueId") : "";
+                    // Only download when the server offers a different model
+                    if (!keyUniqueId.equals(SessionData.getFaceKeyUniqueId())) {
+                        downloadFile(url,savePath,fileName);
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    protected String buildRequestXml(String loginId, String password, String merchantId, String keyUniqueId,String previousKeyUniqueId, String appCode) {
+        String loginIdXml = new StringBuilder("<Login_Id>")
+                .append(loginId)
+                .append("</Login_Id>")
+                .toString();
+
+        String appCodeXml = new StringBuilder("<Application_Code>")
+                .append(appCode)
+                .append("</Application_Code>")
+                .toString();
+        String passwordXml = new StringBuilder("<Password>")
+                .append(password)
+                .append("</Password>")
+                .toString();
+        String merchantIdXml = new StringBuilder("<Merchant_Id>")
+                .append(merchantId)
+                .append("</Merchant_Id>").toString();
+        String keyUniqueIdXml = new StringBuilder("<KeyUniqueId>")
+                .append(keyUniqueId)
+                .append("</KeyUniqueId>")
+                .toString();
+
+        return new StringBuilder("<ThirdPartyTrainingDataDownloadRq>")
+                .append("<Security_Data>")
+                .append("<Unique_Data>")
+                .append("<Login_Data>")
+                .append(loginIdXml)
+                .append(appCodeXml)
+                .append("</Login_Data>")
+                .append("</Unique_Data>")
+                .append(passwordXml)
+                .append(merchantIdXml)
+                .append("</Security_Data>")
+                .append("<TrainingDataDetails>")
+                .append("<KeyInfo>")
+                .append(keyUniqueIdXml)
+                .append(buildPreviousKeyXml(previousKeyUniqueId))
+                .append("</KeyInfo>")
+                .append("<TrainingData>")
+                .append("<Type>PassiveFaceTrainingModel</Type>")
+                .append("<ResponseType>URL</ResponseType>")
+                .append("</TrainingData>")
+                .append("</TrainingDataDetails>")
+                .append("</ThirdPartyTrainingDataDownloadRq>").toString();
+    }
+    public boolean downloadFile(String url, String savePath, String fileName) {
+
+        OutputStream outputStream = null;
+        InputStream inputStream = null;
+
+        HttpURLConnection httpCon = null;
+        try {
+            URL url_ = new URL(url);
+            httpCon = (HttpURLConnection) url_.openConnection();
+            httpCon.setRequestProperty("Content-Encoding", "gzip");
+            httpCon.setRequestProperty("content-type", "text/xml; charset=UTF-8");
+            httpCon.setRequestProperty("Accept-Encoding-IDM-SDK", "gzip");
+
+            httpCon.connect();
+            httpCon.getResponseCode();
+
+            inputStream = httpCon.getInputStream();
+            outputStream = new FileOutputStream(savePath);
+            byte[] buffer = new byte[4096];
+            int count = 0;
+
+            while ((count = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, count);
+            }
+            if(isValidModel(savePath)){
+                Log.d(TAG,"#################FACE MODEL DOWNLOAD##################");
+                PreferenceUtils2.saveString(activity,modelFileNameKey, fileName);
+                ImageProcessingSDK.setIsModelDownloaded(true);
+                FileUtils2.deleteSubdirectories(AppConstants2.FACE_MODEL_ROOT, AppConstants2.FACE_MODEL_FOLDER);
+                SessionData.setFaceKeyUniqueId("");
+                SessionData.setFacePreviousPublicKey("");
+                PreferenceUtils2.saveString(activity, saveUrlKey, this.url);
+            }else{
+                FileUtils2.deleteDirectory(savePath);
+                ImageProcessingSDK.setIsModelDownloaded(false);
+                downloadModel();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            FileUtils2.deleteDirectory(savePath);
+            ImageProcessingSDK.setIsModelDownloaded(false);
+            // Retry the download; this attempt still reports failure
+            downloadFile(url,savePath,fileName);
+            return false;
+        } finally {
+            try {
+                if (outputStream != null)
+                    outputStream.close();
+                if (inputStream != null)
+                    inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (httpCon != null)
+                httpCon.disconnect();
+        }
+        return true;
+    }
+    public static boolean isValidModel(String modelFilePath){
+        Interpreter.Options tfliteOptions = new Interpreter.Options();
+        tfliteOptions.setNumThreads(4);
+        boolean flag = false;
+
+        EncryptedModel encryptedModel = EncryptedModel.getInstance(modelFilePath, SessionData.getModelKey());
+        if (encryptedModel.getModelBytes() != null) {
+            ByteBuffer buffer = ByteBuffer.allocateDirect(encryptedModel.getModelBytes().length);
+            buffer.order(ByteOrder.nativeOrder());
+            buffer.put(encryptedModel.getModelBytes());
+            try {
+                Interpreter tensorFaceDetectionGenInterpreter = new Interpreter(buffer, tfliteOptions);
+                flag=true;
+            }catch (Exception e){
+                Log.d(TAG, "Unable to Load model from Path"+e.getMessage());
+            }
+        }
+
+        return flag;
+    }
+    public static String buildPreviousKeyXml(String previousKeyUniqueId) {
+        StringBuilder sb = new StringBuilder();
+        if (!StringUtils2.isEmpty(previousKeyUniqueId)) {
+            sb.append("<PreviousKeyUniqueId>" + previousKeyUniqueId + "</PreviousKeyUniqueId>");
+        } else {
+            sb.append("");
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,255 @@
+package com.fenmevia.request;
+
+import com.fenmevia.request.alert.AcceptAlertRQ;
+import com.fenmevia.request.alert.CompleteAlertRQ;
+import com.fenmevia.request.alert.CreateAlertRQ;
+import com.fenmevia.request.alert.DeclineAlertRQ;
+import com.fenmevia.request.alert.DeleteAlertRQ;
+import com.fenmevia.request.alert.DisableAlertRQ;
+import com.fenmevia.request.alert.DismissAlertRQ;
+import com.fenmevia.request.alert.ReassignAlertRQ;
+import com.fenmevia.request.alert.SearchAlertRQ;
+import com.fenmevia.request.alert.UpdateAlertRQ;
+import com.fenmevia.request.alert.ViewAlertRQ;
+import com.fenmevia.response.alert.AcceptAlertRS;
+import com.fenmevia.response.alert.CompleteAlertRS;
+import com.fenmevia.response.alert.CreateAlertRS;
+import com.fenmevia.response.alert.DeclineAlertRS;
+import com.fenmevia.response.alert.DeleteAlertRS;
+import com.fenmevia.response.alert.DisableAlertRS;
+import com.fenmevia.response.alert.DismissAlertRS;
+import com.fenmevia.response.alert.ReassignAlertRS;
+import com.fenmevia.response.alert.SearchAlertRS;
+import com.fenmevia.response.alert.UpdateAlertRS;
+import com.fenmevia.response.alert.ViewAlertRS;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * Wrapper for one alert operation. Every element is optional, so a message normally carries only
+ * the request or response of one operation and the other fields stay null after parsing.
+ */
+@Root(name="Alert_Interface")
+public class AlertInterface extends RequestBase {
+
+	/**
+	 * Each operation has a request and a response field. Both setters of a pair write the same
+	 * key; for example, setCreateRQ and setCreateRS both write 204.
+	 */
+	@Element(name="CreateRQ",required=false)
+	private CreateAlertRQ createRQ;
+	@Element(name="CreateRS",required=false)
+	private CreateAlertRS createRS;
+	@Element(name="ReassignRQ",required=false)
+	private ReassignAlertRQ reassignRQ;
+	@Element(name="ReassignRS",required=false)
+	private ReassignAlertRS reassignRS;
+	@Element(name="DeleteRQ",required=false)
+	private DeleteAlertRQ deleteRQ;
+	@Element(name="DeleteRS",required=false)
+	private DeleteAlertRS deleteRS;
+	@Element(name="AcceptRQ",required=false)
+	private AcceptAlertRQ acceptRQ;
+	@Element(name="AcceptRS",required=false)
+	private AcceptAlertRS acceptRS;
+	@Element(name="DeclineRQ",required=false)
+	private DeclineAlertRQ declineRQ;
+	@Element(name="DeclineRS",required=false)
+	private DeclineAlertRS declineRS;
+	@Element(name="DisableRQ",required=false)
+	private DisableAlertRQ disableRQ;
+	@Element(name="DisableRS",required=false)
+	private DisableAlertRS disableRS;
+	@Element(name="DismissRQ",required=false)
+	private DismissAlertRQ dismissRQ;
+	@Element(name="DismissRS",required=false)
+	private DismissAlertRS dismissRS;
+	@Element(name="SearchRQ",required=false)
+	private SearchAlertRQ searchRQ;
+	@Element(name="SearchRS",required=false)
+	private SearchAlertRS searchRS;
+	@Element(name="ViewRQ",required=false)
+	private ViewAlertRQ viewRQ;
+	@Element(name="ViewRS",required=false)
+	private ViewAlertRS viewRS;
+	@Element(name="UpdateRQ",required=false)
+	private UpdateAlertRQ updateRQ;
+	@Element(name="UpdateRS",required=false)
+	private UpdateAlertRS updateRS;
+	@Element(name="CompleteRQ",required=false)
+	private CompleteAlertRQ completeRQ;
+	@Element(name="CompleteRS",required=false)
+	private CompleteAlertRS completeRS;
+	
+	public CreateAlertRQ getCreateRQ() {
+		return createRQ;
+	}
+	public CreateAlertRS getCreateRS() {
+		return createRS;
+	}
+	public ReassignAlertRQ getReassignRQ() {
+		return reassignRQ;
+	}
+	public ReassignAlertRS getReassignRS() {
+		return reassignRS;
+	}
+	public DeleteAlertRQ getDeleteRQ() {
+		return deleteRQ;
+	}
+	public DeleteAlertRS getDeleteRS() {
+		return deleteRS;
+	}
+	public AcceptAlertRQ getAcceptRQ() {
+		return acceptRQ;
+	}
+	public AcceptAlertRS getAcceptRS() {
+		return acceptRS;
+	}
+	public DeclineAlertRQ getDeclineRQ() {
+		return declineRQ;
+	}
+	public DeclineAlertRS getDeclineRS() {
+		return declineRS;
+	}
+	public DisableAlertRQ getDisableRQ() {
+		return disableRQ;
+	}
+	public DisableAlertRS getDisableRS() {
+		return disableRS;
+	}
+	public DismissAlertRQ getDismissRQ() {
+		return dismissRQ;
+	}
+	public DismissAlertRS getDismissRS() {
+		return dismissRS;
+	}
+	public SearchAlertRQ getSearchRQ() {
+		return searchRQ;
+	}
+	public SearchAlertRS getSearchRS() {
+		return searchRS;
+	}
+	/**
+	 * Every setter below overwrites key, so when several operations are set, the last call decides
+	 * the key. Interface.setAlertInterface copies getKey() once, when this object is attached.
+	 * Call these setters before attaching it, because later changes are not seen by the outer
+	 * Interface.
+	 */
+	public void setCreateRQ(CreateAlertRQ createRQ) {
+		this.createRQ = createRQ;
+		this.key=204;
+	}
+	public void setCreateRS(CreateAlertRS createRS) {
+		this.createRS = createRS;
+		this.key=204;
+	}
+	public void setReassignRQ(ReassignAlertRQ reassignRQ) {
+		this.reassignRQ = reassignRQ;
+		// Reassign uses 282, outside the 204 to 213 run used by the other alert operations. Keep
+		// the values exactly as written, since the same number is written by both reassign
+		// setters.
+		this.key=282;
+	}
+	public void setReassignRS(ReassignAlertRS reassignRS) {
+		this.reassignRS = reassignRS;
+		this.key=282;
+	}
+	public void setDeleteRQ(DeleteAlertRQ deleteRQ) {
+		this.deleteRQ = deleteRQ;
+		this.key=205;
+	}
+	public void setDeleteRS(DeleteAlertRS deleteRS) {
+		this.deleteRS = deleteRS;
+		this.key=205;
+	}
+	public void setAcceptRQ(AcceptAlertRQ acceptRQ) {
+		this.acceptRQ = acceptRQ;
+		this.key=207;
+	}
+	public void setAcceptRS(AcceptAlertRS acceptRS) {
+		this.acceptRS = acceptRS;
+		this.key=207;
+	}
+	public void setDeclineRQ(DeclineAlertRQ declineRQ) {
+		this.declineRQ = declineRQ;
+		this.key=208;
+	}
+	public void setDeclineRS(DeclineAlertRS declineRS) {
+		this.declineRS = declineRS;
+		this.key=208;
+	}
+	public void setDisableRQ(DisableAlertRQ disableRQ) {
+		this.disableRQ = disableRQ;
+		this.key=206;
+	}
+	public void setDisableRS(DisableAlertRS disableRS) {
+		this.disableRS = disableRS;
+		this.key=206;
+	}
+	public void setDismissRQ(DismissAlertRQ dismissRQ) {
+		this.dismissRQ = dismissRQ;
+		this.key=212;
+	}
+	public void setDismissRS(DismissAlertRS dismissRS) {
+		this.dismissRS = dismissRS;
+		this.key=212;
+	}
+	public void setSearchRQ(SearchAlertRQ searchRQ) {
+		this.searchRQ = searchRQ;
+		this.key = 209;
+	}
+	public void setSearchRS(SearchAlertRS searchRS) {
+		this.searchRS = searchRS;
+		this.key = 209;
+	}
+	
+	/**
+	 * View, update and complete follow the same rule as the rest: the request and response setters
+	 * write the same key (210, 211 and 213).
+	 */
+	public ViewAlertRQ getViewRQ() {
+		return viewRQ;
+	}
+	public void setViewRQ(ViewAlertRQ viewRQ) {
+		this.viewRQ = viewRQ;
+		this.key = 210;
+	}
+	public ViewAlertRS getViewRS() {
+		return viewRS;
+	}
+	public void setViewRS(ViewAlertRS viewRS) {
+		this.viewRS = viewRS;
+		this.key = 210;
+	}
+	public UpdateAlertRQ getUpdateRQ() {
+		return updateRQ;
+	}
+	public void setUpdateRQ(UpdateAlertRQ updateRQ) {
+		this.updateRQ = updateRQ;
+		this.key = 211;
+	}
+	public UpdateAlertRS getUpdateRS() {
+		return updateRS;
+	}
+	public void setUpdateRS(UpdateAlertRS updateRS) {
+		this.updateRS = updateRS;
+		this.key = 211;
+	}
+	public CompleteAlertRQ getCompleteRQ() {
+		return completeRQ;
+	}
+	public CompleteAlertRS getCompleteRS() {
+		return completeRS;
+	}
+	public void setCompleteRQ(CompleteAlertRQ completeRQ) {
+		this.completeRQ = completeRQ;
+		this.key = 213;
+	}
+	public void setCompleteRS(CompleteAlertRS completeRS) {
+		this.completeRS = completeRS;
+		this.key = 213;
+	}
+	
+	
+}

@@ -1,0 +1,8 @@
+package com.fenmevia.request;
+
+/**
+ * Declares no members of its own; everything comes from RequestBase.
+ */
+public class PersonInterface extends RequestBase {
+
+}

@@ -1,0 +1,17 @@
+package com.fenmevia.request.employee;
+
+import com.fenmevia.vo.TimeTrack;
+
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
+
+/**
+ * Written under the root UpdateRQ; the constructor only assigns the key.
+ */
+@Root(name = "UpdateRQ")
+public class UpdateEmployeeRQ extends EmployeeRequestBase {
+	@ElementList(entry = "TimeTrack_Data", inline = true, name = "TimeTrack_Data", required = false, type = TimeTrack.class)
+	public UpdateEmployeeRQ() {
+		key = 183;
+	}
+}

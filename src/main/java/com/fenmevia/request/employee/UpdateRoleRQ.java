@@ -1,0 +1,23 @@
+package com.fenmevia.request.employee;
+
+import com.fenmevia.vo.EmployeeRoleType;
+
+import org.simpleframework.xml.Element;
+
+public class UpdateRoleRQ extends EmployeeRequestBase {
+	public UpdateRoleRQ() {
+		key = 196;
+	}
+	
+	@Element(name = "Employee_Role_Data", required = false)
+	private EmployeeRoleType employeeRoleData;
+
+	public EmployeeRoleType getEmployeeRoleData() {
+		return employeeRoleData;
+	}
+
+	public void setEmployeeRoleData(EmployeeRoleType employeeRoleData) {
+		this.employeeRoleData = employeeRoleData;
+	}
+	
+}

@@ -1,0 +1,8 @@
+package com.fenmevia.request.event;
+
+/**
+ * Carries only the fields of EventRequestBase; the type alone marks the operation.
+ */
+public class CreateEventRQ extends EventRequestBase {
+
+}

@@ -1,0 +1,5 @@
+package com.fenmevia.request.event;
+
+public class UpdateEventRQ extends EventRequestBase {
+	
+}

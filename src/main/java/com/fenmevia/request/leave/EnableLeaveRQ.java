@@ -1,0 +1,33 @@
+package com.fenmevia.request.leave;
+
+import com.fenmevia.vo.LeaveType;
+import com.fenmevia.vo.Location;
+import com.fenmevia.vo.SecurityData;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Root element is EnableRQ; the key below must match this operation.
+ */
+@Root(name = "EnableRQ")
+public final class EnableLeaveRQ  extends LeaveRequestBase {
+
+	public EnableLeaveRQ() {
+		key = 224;
+	}
+
+	/**
+	 * @param securityData
+	 * @param location
+	 * @param leaveData
+	 */
+	private EnableLeaveRQ(SecurityData securityData, Location location, LeaveType leaveData) {
+		// Private, so outside callers build this request through the no-arg constructor and
+		// setters.
+		super(securityData, location, leaveData);
+		key = 224;
+	}
+	
+	
+
+}

@@ -1,0 +1,35 @@
+package com.fenmevia.request.merchant;
+
+import com.fenmevia.vo.Merchant;
+import com.fenmevia.vo.SecurityData;
+
+import org.simpleframework.xml.Root;
+
+@Root(name = "DeleteRQ")
+public class DeleteMerchantRQ extends MerchantRequestBase {
+
+	/**
+	 * Every constructor is private, so no code outside this class can create an instance.
+	 */
+	private DeleteMerchantRQ() {
+		key = 124;
+	}
+
+	/**
+	 * @param securityData
+	 * @param merchant
+	 */
+	private DeleteMerchantRQ(SecurityData securityData, Merchant merchant) {
+		key = 124;
+		this.merchant = merchant;
+	}
+
+	/**
+	 * @param merchant
+	 */
+	private DeleteMerchantRQ(Merchant merchant) {
+		key = 124;
+		this.merchant = merchant;
+	}
+	
+}

@@ -1,0 +1,32 @@
+package com.fenmevia.request.merchant;
+
+import com.fenmevia.vo.Merchant;
+import com.fenmevia.vo.SecurityData;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Every constructor sets key to 128 after super(), so any value set by the base constructor is
+ * replaced.
+ */
+@Root(name = "EnableRQ")
+public class EnableMerchantRQ extends MerchantRequestBase {
+
+	public EnableMerchantRQ() {
+		super();
+		key = 128;
+	}
+	
+	public EnableMerchantRQ(SecurityData securityData, Merchant merchant) {
+		super();
+		key = 128;
+		this.setSecurityData(securityData);
+		this.merchant = merchant;
+	}
+	
+	public EnableMerchantRQ(Merchant merchant) {
+		super();
+		key = 128;
+		this.merchant= merchant;
+	}
+}

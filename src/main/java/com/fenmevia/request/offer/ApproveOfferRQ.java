@@ -1,0 +1,33 @@
+package com.fenmevia.request.offer;
+
+import com.fenmevia.vo.SecurityData;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * 
+ * Offer Request for Offer Management Module
+ * 
+ */
+@Root(name = "ApproveRQ")
+public final class ApproveOfferRQ extends OfferRequestBase {
+	private static final long serialVersionUID = -4945452315272047460L;
+
+	/**
+	 * Both constructors set key to 168, so change them together. The no-arg form leaves security
+	 * data unset.
+	 */
+	public ApproveOfferRQ(SecurityData sd) {
+
+		setSecurityData(sd);
+		this.key = 168;
+
+	}
+
+	public ApproveOfferRQ() {
+
+		this.key = 168;
+
+	}
+
+}

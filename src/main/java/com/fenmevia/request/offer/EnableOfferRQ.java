@@ -1,0 +1,31 @@
+package com.fenmevia.request.offer;
+
+import com.fenmevia.vo.Location;
+import com.fenmevia.vo.Offer;
+import com.fenmevia.vo.SecurityData;
+
+import java.util.List;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * 
+ * Offer Request for Offer Management Module
+ * 
+ */
+@Root(name = "EnableRQ")
+public final class EnableOfferRQ extends OfferRequestBase {
+	private static final long serialVersionUID = -8187648357690137699L;
+
+	public EnableOfferRQ() {
+		key = 166;
+	}
+
+	/**
+	 * Key is set after super(...) runs, so 166 replaces any value the base constructor assigned.
+	 */
+	public EnableOfferRQ(SecurityData sd, List<Location> loactionIdList, Offer o) {
+		super(sd, loactionIdList, o);
+		this.key = 166;
+	}
+}

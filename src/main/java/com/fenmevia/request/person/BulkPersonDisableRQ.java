@@ -1,0 +1,34 @@
+package com.fenmevia.request.person;
+
+import com.fenmevia.request.RequestBase;
+import com.fenmevia.vo.Person;
+
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+import org.simpleframework.xml.ElementList;
+
+@XmlRootElement(name = "BulkPersonDisableRQ")
+public class BulkPersonDisableRQ extends RequestBase{
+	/**
+	 * Inline list: each Person is written as its own Person_Data element directly under the root,
+	 * with no wrapping element, and a null list writes nothing.
+	 */
+	@ElementList(entry = "Person_Data", inline = true, name = "Person_Data", required = false, type = Person.class)
+	private List<Person> personList;
+
+	public BulkPersonDisableRQ(){
+		key=5006;
+	}
+	
+	public List<Person> getCustomerList() {
+		return personList;
+	}
+
+	public void setPersonList(List<Person> personList) {
+		this.personList = personList;
+	}
+
+	
+}

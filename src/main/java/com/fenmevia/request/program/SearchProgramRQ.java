@@ -1,0 +1,47 @@
+package com.fenmevia.request.program;
+
+import com.fenmevia.vo.Program;
+import com.fenmevia.vo.SearchData;
+import com.fenmevia.vo.SecurityData;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+@Root(name="SearchRQ")
+public class SearchProgramRQ extends ProgramRequestBase {
+
+	/**
+	 * This field is optional. When it is null, no Search_Data element is written.
+	 */
+	@Element(name = "Search_Data",required = false)
+	private SearchData searchData;
+
+	/**
+	 * This is the only public constructor. Program and search data are set through setters.
+	 */
+	public  SearchProgramRQ(){
+		this.key = 171;
+	}
+
+	/**
+	 * Private, and unlike the delete, disable and enable requests it stores securityData.
+	 */
+	private  SearchProgramRQ(SecurityData securityData, Program program){
+		this.key = 171;
+		setSecurityData(securityData);
+		this.program = program;
+	}
+
+	private  SearchProgramRQ(Program program){
+		this.key = 171;
+		this.program = program;
+	}
+
+	public SearchData getSearchData() {
+		return searchData;
+	}
+
+	public void setSearchData(SearchData searchData) {
+		this.searchData = searchData;
+	}
+}

@@ -1,0 +1,17 @@
+package com.fenmevia.request.shift;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+@XmlRootElement(name = "CreateRQ")
+public class CreateShiftRQ extends ShiftRequestBase {
+
+	
+	/**
+	 * The key is assigned after the base constructor runs, so 226 is the value that stays.
+	 */
+	public CreateShiftRQ(){
+		super();
+		this.key =226;			
+	}	
+
+}

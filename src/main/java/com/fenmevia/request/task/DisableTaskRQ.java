@@ -1,0 +1,25 @@
+package com.fenmevia.request.task;
+
+import com.fenmevia.vo.Location;
+import com.fenmevia.vo.SecurityData;
+import com.fenmevia.vo.TaskType;
+
+import org.simpleframework.xml.Root;
+
+@Root(name="DisableRQ")
+public final class DisableTaskRQ extends TaskRequestBase {
+	
+	/**
+	 * Both constructors are private, so no outside code can create this class.
+	 */
+	private DisableTaskRQ(){
+		this.key = 216;
+	}
+	
+	private DisableTaskRQ(SecurityData securityData, Location location, TaskType taskData) {
+		super(securityData, location, taskData);
+		this.key = 216;
+	}
+	
+
+}

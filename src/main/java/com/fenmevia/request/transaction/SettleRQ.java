@@ -1,0 +1,15 @@
+package com.fenmevia.request.transaction;
+
+import org.simpleframework.xml.Root;
+
+@Root(name="SettleRQ")
+public class SettleRQ extends TransactionRequestBase {
+	
+	public SettleRQ() {
+		super();
+		// Same key that TransactionInterface.setSettleRQ assigns.
+		key=116;
+	}
+	
+
+}

@@ -1,0 +1,28 @@
+package com.fenmevia.response.leave;
+
+import com.fenmevia.response.ResponseBase;
+import com.fenmevia.vo.LeaveType;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+/**
+ * Leave_Data is optional after the status; the UpdateRS root is also used by UpdateEventRS.
+ */
+@Root(name = "UpdateRS")
+@Order(elements = { "Status_Data", "Leave_Data" })
+public class UpdateLeaveRS extends ResponseBase{
+	
+	@Element(name = "Leave_Data", required = false)
+	private LeaveType leaveData;
+
+	public LeaveType getLeaveData() {
+		return leaveData;
+	}
+
+	public void setLeaveData(LeaveType leaveData) {
+		this.leaveData = leaveData;
+	}
+	
+}

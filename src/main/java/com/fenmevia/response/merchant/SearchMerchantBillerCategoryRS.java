@@ -1,0 +1,43 @@
+package com.fenmevia.response.merchant;
+
+import com.fenmevia.ids.vo.Status;
+import com.fenmevia.response.ResponseBase;
+import com.fenmevia.vo.BillerCategory;
+
+import java.util.List;
+
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+@Order(elements = { "Status_Data", "BillerCategory" })
+@Root(name = "SearchMerchantBillerCategoryRS")
+public class SearchMerchantBillerCategoryRS extends ResponseBase {
+
+	private static final long serialVersionUID = 1L;
+
+	// One BillerCategory element is written per entry.
+	@ElementList(entry = "BillerCategory", inline = true, name = "BillerCategory", required = false, type = BillerCategory.class)
+	private List<BillerCategory> listBillerCategory;
+
+	@ElementList(name = "Status_Data", required=false)
+	private Status status;
+	
+	
+	
+	// Takes the com.fenmevia.ids.vo Status and stores it in this class's own status field, which
+	// hides the inherited field of the same name.
+	public SearchMerchantBillerCategoryRS(Status status) {
+		
+		this.status = status;
+	}
+
+	public List<BillerCategory> getListBillerCategory() {
+		return listBillerCategory;
+	}
+
+	public void setListBillerCategory(List<BillerCategory> listBillerCategory) {
+		this.listBillerCategory = listBillerCategory;
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.fenmevia.response.transaction;
+
+import com.fenmevia.vo.FinancialDetails;
+import com.fenmevia.vo.ParameterType;
+
+import java.util.List;
+
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
+
+/**
+ * Same element order as the other transaction responses, with Financial_Data last.
+ */
+@Root(name = "VoidRS")
+@Order(elements = { "Status_Data", "Host_Response_Data", "Transaction_Response_Parameter", "Offer_Data", "Order_Data","Financial_Data" })
+public class ReversalRS extends TransactionResponseBase {
+	
+	// Inline and optional: entries appear directly under the root, and the list is null when none
+	// were read.
+	@ElementList(entry = "Financial_Data" , inline = true, name = "Financial_Data" , type = FinancialDetails.class, required = false)
+	private List<FinancialDetails> financialDatas;
+
+	public List<ParameterType> getTransactionResponseParameters() {
+		return transactionResponseParameters;
+	}
+
+	public void setTransactionResponseParameters(
+			List<ParameterType> transactionResponseParameters) {
+		this.transactionResponseParameters = transactionResponseParameters;
+	}
+
+	public List<FinancialDetails> getFinancialDatas() {
+		return financialDatas;
+	}
+
+	public void setFinancialDatas(List<FinancialDetails> financialDatas) {
+		this.financialDatas = financialDatas;
+	}
+
+}
