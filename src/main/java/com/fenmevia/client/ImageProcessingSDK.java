@@ -32,7 +32,6 @@ import com.fenmevia.core.Constants2;
 import com.fenmevia.docdetect.IDCaptureModelActivity;
 import com.fenmevia.docdetect.IDCaptureModelLandscapeActivity;
 import com.fenmevia.graphics.FontUtils;
-import com.fenmevia.genericdocument.GenericDocumentUploadActivity;
 import com.fenmevia.imageprocessing.InstructionActivity;
 import com.fenmevia.imageprocessing.R;
 import com.fenmevia.imageprocessing.SkipImageProcessingFotoapparat;
@@ -1695,7 +1694,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 // Generic file upload ignores the portrait setting, and only document capture
                 // picks an activity by orientation.
                 if(genericFileUploadEnable){
-                    Intent documentcapturing = new Intent(activity, GenericDocumentUploadActivity.class);
+                    Intent documentcapturing = new Intent(activity, IDCaptureModelActivity.class);
                     documentcapturing.putExtra("SKIP_IMAGE_PROCESSING_BUNDLE", skipImageProcessingBundle);
                     activity.startActivity(documentcapturing);
                 }else {

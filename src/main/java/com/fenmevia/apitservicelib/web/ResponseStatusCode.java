@@ -1,6 +1,7 @@
 package com.fenmevia.apitservicelib.web;
 
 import com.fenmevia.appit.utils.Constants;
+import com.fenmevia.client.Response;
 
 public enum ResponseStatusCode {
 

@@ -1,0 +1,13 @@
+package com.fenmevia.client;
+
+import java.util.Map;
+
+/**
+ * Callback of one SDK call, for a host that registers it through
+ * {@link ImageProcessingSDK#setSDKResponseListener}; the same method stands in
+ * {@link ImageProcessingResponseListener}. Whether the call succeeded is read from the Response.
+ */
+public interface UpdateEmployeeListener extends IDMSDKCallBackListener {
+
+    void onUpdateEmployeeFinished(Map<String, String> headerParameters, Response response);
+}
