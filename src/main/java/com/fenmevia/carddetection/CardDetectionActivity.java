@@ -33,7 +33,7 @@ import com.fenmevia.client.ResponseStatusCode;
 import com.fenmevia.graphics.DeviceUtils;
 import com.fenmevia.graphics.LocaleUtils;
 import com.fenmevia.imageprocessing.GenerateTokenTask;
-import com.fenmevia.imageprocessing.ImageStore;
+import com.fenmevia.imageprocessing.SessionData;
 import com.fenmevia.imageprocessing.R;
 
 import io.card.payment.CardIOActivity;
@@ -227,7 +227,7 @@ public class CardDetectionActivity extends AppCompatActivity {
                 try {
                     // Session strings are cleared before the new card image is stored.
                     SessionContext.stringValues.clear();
-                    ImageStore.setCardImage(FileUtils2.encodeFileBase64(new File(cardJSON)));
+                    SessionData.setCardImage(FileUtils2.encodeFileBase64(new File(cardJSON)));
                 } catch (IOException ioe) {
                     Log.e("SDK", "" + ioe);
                 }
@@ -235,7 +235,7 @@ public class CardDetectionActivity extends AppCompatActivity {
                 FileUtils2.deleteFileObject(new File(encCardImageFromData));
                 FileUtils2.deleteFileObject(new File(blurCardImageOutputPath));
                 FileUtils2.deleteFileObject(new File(cardJSON));
-                resultFields.put(CardImageType.CARD.toString(), ImageStore.getCardImage());
+                resultFields.put(CardImageType.CARD.toString(), SessionData.getCardImage());
 
                 // The upload runs in parallel and is not awaited, so the activity can finish and
                 // report before it completes.
@@ -272,7 +272,7 @@ public class CardDetectionActivity extends AppCompatActivity {
      * one field.
      */
     public void processCardOnServer() {
-        String cardImageBase64 = ImageStore.getCardImage();
+        String cardImageBase64 = SessionData.getCardImage();
         if (!SecurityXml.isNullOrEmpty(cardImageBase64)) {
             // A non-empty image is wrapped in the photo JSON with the session ID, and an empty one
             // is sent unchanged.

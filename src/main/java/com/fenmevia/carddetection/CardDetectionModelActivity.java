@@ -293,11 +293,11 @@ public class CardDetectionModelActivity extends DocumentDetectActivity implement
     private void updateHintView(String str, boolean show) {
         hintText.setText(str);
         if (show) {
-            // documentAligned is the inverse of show, so every visible hint marks the document as
-            // not aligned.
-            detectionConfig.documentAligned = false;
+            // documentDetected is the inverse of show, so every visible hint marks the document as
+            // not detected.
+            detectionConfig.documentDetected = false;
         } else {
-            detectionConfig.documentAligned = true;
+            detectionConfig.documentDetected = true;
         }
         if (StringUtils2.isNullOrEmpty(hintText.getText().toString())) hintLayout.setVisibility(View.GONE);
         else hintLayout.setVisibility(View.VISIBLE);

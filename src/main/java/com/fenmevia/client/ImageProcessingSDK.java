@@ -58,7 +58,6 @@ import com.fenmevia.carddetection.CardDetectionActivity;
 import com.fenmevia.carddetection.CardDetectionModelActivity;
 import com.fenmevia.imageprocessing.GenericServiceCallActivity;
 import com.fenmevia.imageprocessing.IDValidationAndVideoMatchingActivity;
-import com.fenmevia.imageprocessing.ImageStore;
 import com.fenmevia.imageprocessing.ProgressTracker;
 import com.fenmevia.imageprocessing.VerifyAddressTask;
 import com.fenmevia.imageprocessing.EmployeeCreateTask;
@@ -3070,7 +3069,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 imageProcessingResponseListener.onVerifyAddressFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
             else
                 ((VerifyAddressListener) getInstance().getSDKResponseListener()).onVerifyAddressFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
-        } else if (ImageStore.getProtectedA() == null) {
+        } else if (SessionData.getSecureText() == null) {
             if (imageProcessingResponseListener != null)
                 imageProcessingResponseListener.onVerifyAddressFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.IMAGE_NOT_CAPTURED));
             else
@@ -3202,7 +3201,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 imageProcessingResponseListener.onVerifyEmployeeFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
             else
                 ((VerifyEmployeeListener) getInstance().getSDKResponseListener()).onVerifyEmployeeFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
-        } else if (StringUtils2.isEmpty(SessionContext.stringLabels.get(FaceImageType.FACE.toString())) && SessionData.getFingerprintData().isEmpty() && SessionData.getVoiceData().isEmpty()) {
+        } else if (StringUtils2.isEmpty(SessionContext.stringLabels.get(FaceImageType.FACE.toString())) && SessionData.getFingerprintLists().isEmpty() && SessionData.getVoiceRecording().isEmpty()) {
             if (imageProcessingResponseListener != null) {
                 Response response=ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_PARAMETER_NOT_AVAILABLE);
                 // Gives the generic message plus ": Fingerprint, Face or Voice" so the caller
@@ -3232,7 +3231,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 verifyData = new JSONObject();
             // Read only after validation passed. It may be empty when verification rests on
             // fingerprint or voice data alone.
-            String userFaceImage = SessionData.getFaceImage();
+            String userFaceImage = SessionData.getFaceImageText();
             if(resetSession) {
                 SessionContext.resetSessionId();
             }
@@ -3721,13 +3720,13 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                     SessionData.setCardImage(value);
                 } else if (key.equalsIgnoreCase(ImageType.POA_IMAGE.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setPoaImage(value);
+                    SessionData.setSecureText(value);
                 } else if (key.equalsIgnoreCase(ImageType.BANK_STATEMENT.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setBankStatementImage(value);
+                    SessionData.setSecureInput(value);
                 } else if (key.equalsIgnoreCase(ImageType.BIRTH_CERTIFICATE.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setBirthCertificateImage(value);
+                    SessionData.setSecureReference(value);
                 } else if (key.equalsIgnoreCase(ImageType.GENERIC_DOCUMENT.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
                     // Generic documents have no dedicated setter and are stored as a field value
@@ -3735,16 +3734,16 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                     SessionData.storeFieldValue(value, ImageType.GENERIC_DOCUMENT.toString(), "IMAGE");
                 } else if (key.equalsIgnoreCase(ImageType.SNIPPET_CAPTURE.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setSnippetImage(value);
+                    SessionData.setSecureDetail(value);
                 } else if (key.equalsIgnoreCase(ImageType.SLANTED_IMAGE_CAPTURE.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setSlantedImage(value);
+                    SessionData.setSecureNote(value);
                 } else if (key.equalsIgnoreCase(ImageType.FRONT_SECONDARY.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setFrontSecondaryImage(value);
+                    SessionData.setEncodedPayload(value);
                 } else if (key.equalsIgnoreCase(ImageType.BACK_SECONDARY.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setBackSecondaryImage(value);
+                    SessionData.setEncodedContent(value);
                 }
             }
         }
@@ -4714,20 +4713,20 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
     public boolean deleteData() {
         boolean status = false;
         try {
-            if (SessionContext.imageTypes != null || SessionContext.matrix != null) {
+            if (SessionContext.imageTypes != null || SessionContext.stringLabels != null) {
                 SessionContext.imageTypes.clear();
-                SessionContext.matrix.clear();
+                SessionContext.stringLabels.clear();
 
                 SessionContext.stringTags.clear();
                 SessionContext.stringValues.clear();
 
-                SessionData.setProtectedA("");
-                SessionData.setProtectedB("");
+                SessionData.setSecureText("");
+                SessionData.setSecureInput("");
                 SessionData.storeFieldValue("","","");
-                SessionData.setProtectedC("");
-                SessionData.setProtectedG("");
-                SessionData.setProtectedH("");
-                SessionData.setProtectedF("");
+                SessionData.setSecureReference("");
+                SessionData.setEncodedPayload("");
+                SessionData.setEncodedContent("");
+                SessionData.setSecureNote("");
                 SessionData.resetDeviceInfo();
 
                 VoiceRecordingActivity.setVoiceData("");
@@ -4742,16 +4741,16 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             }
 
             // These values are cleared on every call, whether or not the block above ran.
-            SessionData.setProtectedI("");
+            SessionData.setStoredImage("");
             BarcodeScannerActivity.barcodeContent = "";
             BarcodeScannerActivity.barcodeType = "";
-            SessionData.setProtectedJ("");
+            SessionData.setSecureAttachment("");
             Constants2.barcodeParsedData = "";
             Constants2.barcodeRawData = "";
             GenerateXsltTask.barcodeExtractData = "";
-            SessionData.setProtectedL("");
-            SessionData.setProtectedM("");
-            SessionData.setProtectedN("");
+            SessionData.setLabelText("");
+            SessionData.setTitleText("");
+            SessionData.setHintText("");
             VideoRecordingFragment2.videoFilePath = "";
             VoiceRecordingActivity.recordedVoice = "";
 

@@ -680,9 +680,9 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 
 		// -------------------------------
 		// 2. BARCODE-ONLY ROTATED MODE
-		// (barcodeOnlyMode == true)
+		// (barcodeOnly == true)
 		// -------------------------------
-		if (detectionConfig.barcodeOnlyMode) {
+		if (detectionConfig.barcodeOnly) {
 			// Rotate the frame by 90 degrees
 			Bitmap bmp = com.fenmevia.graphics.ImageUtils.rotate(bitmap, 90);
 
@@ -692,7 +692,7 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 			// Barcode-only mode crops by frameRect instead of guideRect, and skips the lighting
 			// and position checks.
 			float[] fr = new float[4];
-			if (detectionConfig.barcodeOnlyMode) {
+			if (detectionConfig.barcodeOnly) {
 				fr[0] = detectionConfig.frameRect.left;
 				fr[1] = detectionConfig.frameRect.top;
 				fr[2] = detectionConfig.frameRect.right;
@@ -1355,7 +1355,7 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 				public void run() {
 					GenerateXsltTask.barcodeScanErrorMessage(detectionConfig.barcode,s);
                     GenerateXsltTask.mrzScanErrorMessage(detectionConfig.mrzPassport || detectionConfig.mrzNid, mrzData);
-					if (detectionConfig.barcodeOnlyMode){
+					if (detectionConfig.barcodeOnly){
 						hintMessageLayout.setVisibility(View.GONE);
 					} else {
 						hintMessageLayout.setVisibility(View.VISIBLE);
@@ -1396,7 +1396,7 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 		// activity then finishes.
 		if (imageTypeName.equals(ImageType.SNIPPET_CAPTURE.toString())){
 			final String encoded = com.fenmevia.acquisitionapp.format.ImageUtils.bitmapToBase64(bitmap);
-			SessionData.setSnippetImage(com.fenmevia.acquisitionapp.format.ImageUtils.stripLineBreaks(encoded));
+			SessionData.setSecureDetail(com.fenmevia.acquisitionapp.format.ImageUtils.stripLineBreaks(encoded));
 
 			ImageProcessingSDK imageProcessingSDK = ImageProcessingSDK.getInstance();
 			imageProcessingSDK.clearSnippetData();
@@ -2567,7 +2567,7 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
                         }
                         SessionData.storeFieldValue(base64, fieldName, format);
                         HashMap<String, String> extractResponseData = new HashMap<>();
-                        extractResponseData.put(imageTypeName,SessionData.getGenericDocument());
+                        extractResponseData.put(imageTypeName,SessionData.getLastFieldValue());
                         extractResponseData.put("fieldName",fieldName);
                         extractResponseData.put("format",format);
                         ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onCaptureGenericDocumentResultAvailable(extractResponseData,ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
@@ -2598,7 +2598,7 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
                         }
                         SessionData.storeFieldValue(base64, fieldName, format);
                         HashMap<String, String> extractResponseData = new HashMap<>();
-                        extractResponseData.put(imageTypeName, SessionData.getGenericDocument());
+                        extractResponseData.put(imageTypeName, SessionData.getLastFieldValue());
                         extractResponseData.put("fieldName", fieldName);
                         extractResponseData.put("format", format);
                         GenericDocumentResultListener _listener = (GenericDocumentResultListener) ImageProcessingSDK.getInstance().getSDKResponseListener();
@@ -2756,7 +2756,7 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 				}
             }
 			else if (imageTypeName.equals(ImageType.FRONT_SECONDARY.toString())){
-				final String storedImage = SessionData.getFrontSecondaryImage();
+				final String storedImage = SessionData.getEncodedPayloadSingleLine();
 				if(!StringUtils2.isEmpty(storedImage)) {
 					byte[] decodedString = Base64.decode(storedImage, Base64.DEFAULT);
 					Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
@@ -2771,7 +2771,7 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 			else if (imageTypeName.equals(ImageType.BACK_SECONDARY.toString()))
 			{
 
-				final String storedImage = SessionData.getBackSecondaryImage();
+				final String storedImage = SessionData.getEncodedContentSingleLine();
 				if(!StringUtils2.isEmpty(storedImage)) {
 					byte[] decodedString = Base64.decode(storedImage, Base64.DEFAULT);
 					Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);

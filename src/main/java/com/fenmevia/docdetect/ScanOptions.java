@@ -24,6 +24,20 @@ public class ScanOptions {
     public float cropTopPercent;
     public float cropBottomPercent;
     public String countryCode;
+    // Capture modes and overlay state read by DocumentDetectActivity and its subclasses.
+    public boolean rotateFrames;
+    public boolean skipDetection;
+    public boolean directCapture;
+    public boolean continuousCapture;
+    public boolean snippetCapture;
+    public boolean genericDocument;
+    public boolean barcodeOnly;
+    public boolean textComponentScan;
+    public boolean trackerHidden;
+    public boolean rectDrawingDisabled;
+    public boolean drawOutline;
+    public boolean overlayEnabled;
+    public boolean documentDetected;
 
     public String getDocumentType() {
         if (mrzPassport) {

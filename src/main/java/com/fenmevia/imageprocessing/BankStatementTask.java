@@ -97,7 +97,7 @@ public class BankStatementTask extends AsyncTask<String, Void, String> {
         // An empty map means no usable answer, whether from an empty body or an exception, so the
         // statement is kept.
         if (!responseMap.isEmpty()) {
-            SessionData.setBankStatement("");
+            SessionData.setSecureInput("");
         }
     }
 

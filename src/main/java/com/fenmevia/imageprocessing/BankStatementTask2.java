@@ -104,7 +104,7 @@ public class BankStatementTask2 extends AsyncTask<String, Void, String> {
 
         // Nothing reaches SessionData after an empty response or an exception.
         if (!result.isEmpty()) {
-            SessionData.setBankStatementData("");
+            SessionData.setSecureReference("");
         }
 
     }

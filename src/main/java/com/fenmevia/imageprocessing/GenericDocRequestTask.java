@@ -75,7 +75,7 @@ public class GenericDocRequestTask extends AsyncTask<String, Integer, String> {
 			e.printStackTrace();
 		}
 		if (!responseMap.isEmpty()) {
-			ImageStore.setResult("", "", "");
+			SessionData.storeFieldValue("", "", "");
 		}
 	}
 
@@ -137,9 +137,9 @@ public class GenericDocRequestTask extends AsyncTask<String, Integer, String> {
 	 */
 	public static String buildExtraFieldsXml() {
 		StringBuilder xmlBuilder = new StringBuilder();
-		HashMap<String, String> fields = ImageStore.getFieldValues();
-		HashMap<String, String> fieldtypes = ImageStore.getFieldLabels();
-		HashMap<String, String> filesInfo = ImageStore.getFieldExtras();
+		HashMap<String, String> fields = SessionData.getFieldValues();
+		HashMap<String, String> fieldtypes = SessionData.getFieldLabels();
+		HashMap<String, String> filesInfo = SessionData.getFieldExtras();
 
 
 		if (fields != null && !fields.isEmpty() && fields.size() > 0) {

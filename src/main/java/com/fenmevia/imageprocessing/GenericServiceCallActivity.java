@@ -321,12 +321,12 @@ public class GenericServiceCallActivity extends AppCompatActivity {
 			}
 		}
 
-		if(!StringUtils2.isEmpty(SessionData.getProtectedGSingleLine())) {
-			frontProcessedImage = ImageUtils.buildPhotoJson(SessionData.getProtectedGSingleLine(), SessionContext.getOrCreateSessionId());
+		if(!StringUtils2.isEmpty(SessionData.getEncodedPayloadSingleLine())) {
+			frontProcessedImage = ImageUtils.buildPhotoJson(SessionData.getEncodedPayloadSingleLine(), SessionContext.getOrCreateSessionId());
 		}
 
-		if(!StringUtils2.isEmpty(SessionData.getProtectedHSingleLine())) {
-			backProcessedImage = ImageUtils.buildPhotoJson(SessionData.getProtectedHSingleLine(), SessionContext.getOrCreateSessionId());
+		if(!StringUtils2.isEmpty(SessionData.getEncodedContentSingleLine())) {
+			backProcessedImage = ImageUtils.buildPhotoJson(SessionData.getEncodedContentSingleLine(), SessionContext.getOrCreateSessionId());
 		}
 
 		// Read regardless of imageTypes; used for the passport and third-call photo nodes.

@@ -549,13 +549,13 @@ public class ImagePreviewActivity extends AppCompatActivity {
 		// FRONT and BACK are stored as the raw Base64 string. Every other type first goes through
 		// processEncodedImage.
 		if (imageType.equals(ImageType.POA_IMAGE.toString())) {
-			SessionData.setProofOfAddressImage(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setSecureText(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
 		} else if (imageType.equals(ImageType.BANK_STATEMENT.toString())) {
-			SessionData.setBankStatementImage(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setSecureInput(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
 		} else if (imageType.equals(ImageType.GENERIC_DOCUMENT.toString())) {
-			SessionData.setGenericDocumentImage(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage), fieldName, "IMAGE");
+			SessionData.storeFieldValue(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage), fieldName, "IMAGE");
 		} else if (imageType.equals(ImageType.BIRTH_CERTIFICATE.toString())) {
-			SessionData.setBirthCertificateImage(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setSecureReference(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
 		} else if (imageType.equals(ImageType.FRONT.toString())) {
 			SessionData.setFrontImage(mCapturedImage);
 			// With clear_back_image set, a new front capture drops any BACK entry from the session
@@ -566,13 +566,13 @@ public class ImagePreviewActivity extends AppCompatActivity {
 		} else if (imageType.equals(ImageType.BACK.toString())) {
 			SessionData.setBackImage(mCapturedImage);
 		}else if (imageType.equals(ImageType.SLANTED_IMAGE_CAPTURE.toString())) {
-			SessionData.setSlantedImage(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setSecureNote(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
 		} else if (imageType.equals(ImageType.SNIPPET_CAPTURE.toString())) {
-			SessionData.setSnippetImage(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setSecureDetail(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
 		} else if (imageType.equals(ImageType.FRONT_SECONDARY.toString())) {
-			SessionData.setFrontSecondaryImage(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setEncodedPayload(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
 		} else if (imageType.equals(ImageType.BACK_SECONDARY.toString())) {
-			SessionData.setBackSecondaryImage(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setEncodedContent(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
 		}
 		// The caller's bitmap is unusable after this. It is recycled even when imageType matches
 		// no branch and nothing was stored.
@@ -597,32 +597,32 @@ public class ImagePreviewActivity extends AppCompatActivity {
 						if (imageType.equals(ImageType.POA_IMAGE.toString())){
 							// The listener below is called right after execute() is called, with
 							// the stored image, and does not wait for the task.
-							ProofOfAddressTask _task = new ProofOfAddressTask(ImagePreviewActivity.this, loginId, password, applicationCode, idServerUrl, merchantId, productId, productName,SessionData.getProofOfAddressImage(), additionalDataJson);
+							ProofOfAddressTask _task = new ProofOfAddressTask(ImagePreviewActivity.this, loginId, password, applicationCode, idServerUrl, merchantId, productId, productName,SessionData.getSecureText(), additionalDataJson);
 							_task.execute();
 							HashMap<String, String> jpegImages = new HashMap<>();
-							jpegImages.put(imageType.toString(), SessionData.getProofOfAddressImage());
+							jpegImages.put(imageType.toString(), SessionData.getSecureText());
 							ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onCaptureProofOfAddressResultAvailable(jpegImages,ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 						}
 						else if (imageType.equals(ImageType.BANK_STATEMENT.toString()))
 						{
-							BankStatementTask _task = new BankStatementTask(ImagePreviewActivity.this, loginId, password, applicationCode, idServerUrl, merchantId, productId, productName, SessionData.getBankStatementImage(),additionalDataJson);
+							BankStatementTask _task = new BankStatementTask(ImagePreviewActivity.this, loginId, password, applicationCode, idServerUrl, merchantId, productId, productName, SessionData.getSecureInput(),additionalDataJson);
 							_task.execute();
 							HashMap<String, String> jpegImages = new HashMap<>();
-							jpegImages.put(imageType.toString(), SessionData.getBankStatementImage());
+							jpegImages.put(imageType.toString(), SessionData.getSecureInput());
 							ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onCaptureBankStatementResultAvailable(jpegImages, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 						}
 						else if (imageType.equals(ImageType.BIRTH_CERTIFICATE.toString()))
 						{
-							BankStatementTask2 _task = new BankStatementTask2(ImagePreviewActivity.this, loginId, password, applicationCode, idServerUrl, merchantId, productId, productName, SessionData.getBirthCertificateImage(),additionalDataJson);
+							BankStatementTask2 _task = new BankStatementTask2(ImagePreviewActivity.this, loginId, password, applicationCode, idServerUrl, merchantId, productId, productName, SessionData.getSecureReference(),additionalDataJson);
 							_task.execute();
 							HashMap<String, String> jpegImages = new HashMap<>();
-							jpegImages.put(imageType.toString(), SessionData.getBirthCertificateImage());
+							jpegImages.put(imageType.toString(), SessionData.getSecureReference());
 							ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onCaptureBirthCertificateResultAvailable(jpegImages,ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 						}
 						else if (imageType.equals(ImageType.GENERIC_DOCUMENT.toString()))
 						{
 							HashMap<String, String> jpegImages = new HashMap<>();
-							jpegImages.put(imageType.toString(), SessionData.getGenericDocumentImage());
+							jpegImages.put(imageType.toString(), SessionData.getLastFieldValue());
 							jpegImages.put("fieldName",fieldName.toString());
 							ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onCaptureGenericDocumentResultAvailable(jpegImages,ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 						} else if (imageType.equals(ImageType.SNIPPET_CAPTURE.toString())){
@@ -635,7 +635,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 						else if (imageType.equals(ImageType.SLANTED_IMAGE_CAPTURE.toString()))
 						{
 							HashMap<String, String> jpegImages = new HashMap<>();
-							jpegImages.put(imageType.toString(), SessionData.getSlantedImage());
+							jpegImages.put(imageType.toString(), SessionData.getSecureNote());
 							ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onAutoImageCaptureResultAvailable(jpegImages,ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 						}
 						else
@@ -655,7 +655,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 								}catch (JSONException e) {
 									e.printStackTrace();
 								}
-								jpegImages.put(imageType.toString(), SessionData.getFrontSecondaryImage());
+								jpegImages.put(imageType.toString(), SessionData.getEncodedPayloadSingleLine());
 							}
 							else if (imageType.equals(ImageType.BACK_SECONDARY.toString()))
 							{
@@ -669,7 +669,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 								}catch (JSONException e) {
 									e.printStackTrace();
 								}
-								jpegImages.put(imageType.toString(), SessionData.getBackSecondaryImage());
+								jpegImages.put(imageType.toString(), SessionData.getEncodedContentSingleLine());
 							}
 							else if (imageType.equals(ImageType.FRONT.toString()))
 							{
@@ -705,7 +705,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 								}catch (JSONException e) {
 									e.printStackTrace();
 								}
-								jpegImages.put(imageType.toString(), SessionData.getFrontImage());
+								jpegImages.put(imageType.toString(), SessionData.getFrontImageText());
 							}
 							else if (imageType.equals(ImageType.BACK.toString()))
 							{
@@ -734,7 +734,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 								}catch (JSONException e) {
 									e.printStackTrace();
 								}
-								jpegImages.put(imageType.toString(), SessionData.getBackImage());
+								jpegImages.put(imageType.toString(), SessionData.getBackImageText());
 							}
 							else
 							{
@@ -795,32 +795,32 @@ public class ImagePreviewActivity extends AppCompatActivity {
 					if (status == ResponseStatusCode.SUCCESS)
 					{
 						if (imageType.equals(ImageType.POA_IMAGE.toString())){
-							ProofOfAddressTask _task = new ProofOfAddressTask(ImagePreviewActivity.this, loginId, password, applicationCode, idServerUrl, merchantId, productId, productName,SessionData.getProofOfAddressImage(), additionalDataJson);
+							ProofOfAddressTask _task = new ProofOfAddressTask(ImagePreviewActivity.this, loginId, password, applicationCode, idServerUrl, merchantId, productId, productName,SessionData.getSecureText(), additionalDataJson);
 							_task.execute();
 							HashMap<String, String> jpegImages = new HashMap<>();
-							jpegImages.put(imageType.toString(), SessionData.getProofOfAddressImage());
+							jpegImages.put(imageType.toString(), SessionData.getSecureText());
 							((ProofOfAddressResultListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onCaptureProofOfAddressResultAvailable(jpegImages,ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 						}
 						else if (imageType.equals(ImageType.BANK_STATEMENT.toString()))
 						{
-							BankStatementTask _task = new BankStatementTask(ImagePreviewActivity.this, loginId, password, applicationCode, idServerUrl, merchantId, productId, productName,SessionData.getBankStatementImage(), additionalDataJson);
+							BankStatementTask _task = new BankStatementTask(ImagePreviewActivity.this, loginId, password, applicationCode, idServerUrl, merchantId, productId, productName,SessionData.getSecureInput(), additionalDataJson);
 							_task.execute();
 							HashMap<String, String> jpegImages = new HashMap<>();
-							jpegImages.put(imageType.toString(), SessionData.getBankStatementImage());
+							jpegImages.put(imageType.toString(), SessionData.getSecureInput());
 							((BankStatementResultListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onCaptureBankStatementResultAvailable(jpegImages,ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 						}
 						else if (imageType.equals(ImageType.BIRTH_CERTIFICATE.toString()))
 						{
-							BankStatementTask2 _task = new BankStatementTask2(ImagePreviewActivity.this, loginId, password, applicationCode, idServerUrl, merchantId, productId, productName, SessionData.getBirthCertificateImage(),additionalDataJson);
+							BankStatementTask2 _task = new BankStatementTask2(ImagePreviewActivity.this, loginId, password, applicationCode, idServerUrl, merchantId, productId, productName, SessionData.getSecureReference(),additionalDataJson);
 							_task.execute();
 							HashMap<String, String> jpegImages = new HashMap<>();
-							jpegImages.put(imageType.toString(), SessionData.getBirthCertificateImage());
+							jpegImages.put(imageType.toString(), SessionData.getSecureReference());
 							((BirthCertificateResultListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onCaptureBirthCertificateResultAvailable(jpegImages,ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 						}
 						else if (imageType.equals(ImageType.GENERIC_DOCUMENT.toString()))
 						{
 							HashMap<String, String> jpegImages = new HashMap<>();
-							jpegImages.put(imageType.toString(), SessionData.getGenericDocumentImage());
+							jpegImages.put(imageType.toString(), SessionData.getLastFieldValue());
 							jpegImages.put("fieldName",fieldName.toString());
 							((GenericDocumentResultListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onCaptureGenericDocumentResultAvailable(jpegImages,ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 						}
@@ -832,7 +832,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 						else if (imageType.equals(ImageType.SLANTED_IMAGE_CAPTURE.toString()))
 						{
 							HashMap<String, String> jpegImages = new HashMap<>();
-							jpegImages.put(imageType.toString(), SessionData.getSlantedImage());
+							jpegImages.put(imageType.toString(), SessionData.getSecureNote());
 							((AutoImageCaptureListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onAutoImageCaptureResultAvailable(jpegImages,ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 						}
 						else
@@ -852,7 +852,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 								}catch (JSONException e) {
 									e.printStackTrace();
 								}
-								jpegImages.put(imageType.toString(), SessionData.getFrontSecondaryImage());
+								jpegImages.put(imageType.toString(), SessionData.getEncodedPayloadSingleLine());
 							}
 							else if (imageType.equals(ImageType.BACK_SECONDARY.toString()))
 							{
@@ -866,7 +866,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 								}catch (JSONException e) {
 									e.printStackTrace();
 								}
-								jpegImages.put(imageType.toString(), SessionData.getBackSecondaryImage());
+								jpegImages.put(imageType.toString(), SessionData.getEncodedContentSingleLine());
 							}
 							else if (imageType.equals(ImageType.FRONT.toString()))
 							{
@@ -894,7 +894,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 								}catch (JSONException e) {
 									e.printStackTrace();
 								}
-								jpegImages.put(imageType.toString(), SessionData.getFrontImage());
+								jpegImages.put(imageType.toString(), SessionData.getFrontImageText());
 							}
 							else if (imageType.equals(ImageType.BACK.toString()))
 							{
@@ -919,7 +919,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 								}catch (JSONException e) {
 									e.printStackTrace();
 								}
-								jpegImages.put(imageType.toString(), SessionData.getBackImage());
+								jpegImages.put(imageType.toString(), SessionData.getBackImageText());
 							}
 							else
 							{
@@ -1030,10 +1030,10 @@ public class ImagePreviewActivity extends AppCompatActivity {
 	public static String getThirdDocumentXml() {
 
 		StringBuilder xml = new StringBuilder();
-		String thirdImage = SessionData.getSlantedImage();
+		String thirdImage = SessionData.getSecureNote();
 
 		if (!StringUtils2.isEmpty(thirdImage))
-			xml.append("<Third_Document_Image>" + com.fenmevia.acquisitionapp.format.ImageUtils.formatImageForXml(thirdImage, SessionContext.getImageSettings()) + "</Third_Document_Image>");
+			xml.append("<Third_Document_Image>" + com.fenmevia.acquisitionapp.format.ImageUtils.buildPhotoJson(thirdImage, SessionContext.getOrCreateSessionId()) + "</Third_Document_Image>");
 
 		return xml.toString();
 	}
@@ -1045,7 +1045,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 	private void compressStoredImages(boolean compressImageFlag) {
 		if(compressImageFlag) {
 			if (imageType.equals(ImageType.FRONT.toString())) {
-				String frontImage = SessionData.getFrontImage();
+				String frontImage = SessionData.getFrontImageText();
 				if (!StringUtils2.isEmpty(frontImage)) {
 					byte[] decodedString = Base64.decode(frontImage, Base64.DEFAULT);
 					Bitmap decodeImage = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
@@ -1054,7 +1054,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 					SessionData.setFrontImage(encodeImage);
 				}
 			} else if (imageType.equals(ImageType.BACK.toString())) {
-				String backImage = SessionData.getBackImage();
+				String backImage = SessionData.getBackImageText();
 				if (!StringUtils2.isEmpty(backImage)) {
 					byte[] decodedString = Base64.decode(backImage, Base64.DEFAULT);
 					Bitmap decodeImage = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
@@ -1063,22 +1063,22 @@ public class ImagePreviewActivity extends AppCompatActivity {
 					SessionData.setBackImage(encodeImage);
 				}
 			} else if (imageType.equals(ImageType.FRONT_SECONDARY.toString())) {
-				String capturedImage = SessionData.getFrontSecondaryImage();
+				String capturedImage = SessionData.getEncodedPayloadSingleLine();
 				if (!StringUtils2.isEmpty(capturedImage)) {
 					byte[] decodedString = Base64.decode(capturedImage, Base64.DEFAULT);
 					Bitmap decodeImage = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 					Bitmap bitmap = ImageUtils.compressBitmap(decodeImage);
 					String encodeImage = com.fenmevia.acquisitionapp.format.ImageUtils.bitmapToBase64(bitmap);
-					SessionData.setFrontSecondaryImage(encodeImage);
+					SessionData.setEncodedPayload(encodeImage);
 				}
 			} else if (imageType.equals(ImageType.BACK_SECONDARY.toString())) {
-				String capturedImage = SessionData.getBackSecondaryImage();
+				String capturedImage = SessionData.getEncodedContentSingleLine();
 				if (!StringUtils2.isEmpty(capturedImage)) {
 					byte[] decodedString = Base64.decode(capturedImage, Base64.DEFAULT);
 					Bitmap decodeImage = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 					Bitmap bitmap = ImageUtils.compressBitmap(decodeImage);
 					String encodeImage = com.fenmevia.acquisitionapp.format.ImageUtils.bitmapToBase64(bitmap);
-					SessionData.setBackSecondaryImage(encodeImage);
+					SessionData.setEncodedContent(encodeImage);
 				}
 			}
 		}

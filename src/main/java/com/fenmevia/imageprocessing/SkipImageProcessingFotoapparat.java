@@ -1498,7 +1498,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
         if (imageType.equals(ImageType.SNIPPET_CAPTURE.toString())) {
             Mat source = com.fenmevia.acquisitionapp.format.ImageUtils.bitmapToMat(bitmap);
             Bitmap snippetBitmap = com.fenmevia.acquisitionapp.format.ImageUtils.matToBitmap(source);
-            ImageStore.setSnippetImage(snippetBitmap);
+            SessionData.setSecureDetail(com.fenmevia.acquisitionapp.format.ImageUtils.stripLineBreaks(com.fenmevia.acquisitionapp.format.ImageUtils.bitmapToBase64(snippetBitmap)));
             // Clear old snippet data, if any
             ImageProcessingSDK.getInstance();
             // Old snippet data is cleared before the snippet screen opens.

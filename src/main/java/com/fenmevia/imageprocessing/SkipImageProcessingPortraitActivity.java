@@ -1197,7 +1197,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
         // SnippetCaptureActivity, not to the preview screen.
         if (imageType.equals(ImageType.SNIPPET_CAPTURE.toString())) {
             final String EVENT = "ID Capture";
-            ImageStore.storeSnippetImage(ImageUtils.stripLineBreaks(ImageUtils.bitmapToBase64(bitmap)));
+            SessionData.setSecureDetail(ImageUtils.stripLineBreaks(ImageUtils.bitmapToBase64(bitmap)));
             ImageProcessingSDK.getInstance();
             ImageProcessingSDK.clearSnippetData();
             String message="";

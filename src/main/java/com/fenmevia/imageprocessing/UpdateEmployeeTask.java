@@ -150,13 +150,13 @@ public class UpdateEmployeeTask extends AsyncTask<String, Void, String> {
 		// Any other imageType, including an empty one, falls back to the plain face image.
 		if (imageType.equals(FaceImageType.PROCESSED_FACE.getFaceImageType())) {
 			//setting processed image
-			employPhotoB64Img = ImageStore.getProcessedFaceDecrypted();
+			employPhotoB64Img = SessionData.getProcessedFaceDecrypted();
 		} else if (imageType.equals(FaceImageType.OVAL_FACE.getFaceImageType())) {
 			//setting oval image
-			employPhotoB64Img = ImageStore.getOvalFaceDecrypted();
+			employPhotoB64Img = SessionData.getOvalFaceDecrypted();
 		} else {
 			//Setting FaceImage by default
-			employPhotoB64Img = ImageStore.getFaceImageDecrypted();
+			employPhotoB64Img = SessionData.getFaceImageDecrypted();
 		}
 
 		String additionalDataNodes = DeviceUtils.buildAdditionalDataNodes(productJson, loginId, merchantId, activity);

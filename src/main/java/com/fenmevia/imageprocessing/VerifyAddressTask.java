@@ -169,7 +169,7 @@ public class VerifyAddressTask extends AsyncTask<String, Void, String> {
 		addressBuilder.append("<Proof_of_Address>");
 		// Adding the Proof_Of Address image
 
-		addressBuilder.append("<Proof_of_Address>").append(ImageStore.getProtectedA()).append("</Proof_of_Address>");
+		addressBuilder.append("<Proof_of_Address>").append(SessionData.getSecureText()).append("</Proof_of_Address>");
 		// The addressJson fields go inside Proof_of_Address, after the image element.
 		addressBuilder.append(jsonToXmlElements(addressJson));
 

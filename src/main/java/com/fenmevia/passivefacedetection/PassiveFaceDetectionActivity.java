@@ -711,7 +711,7 @@ public class PassiveFaceDetectionActivity extends AppCompatActivity implements F
         // With neither a downloaded nor an on-disk model, frames are dropped. Once SessionData
         // holds the protected key, the pending restart is triggered.
         if (!ImageProcessingSDK.isModelDownloaded && !faceAnalyzer.livenessModelFromDisk) {
-            if (!StringUtils2.isEmpty(SessionData.getProtectedP())) {
+            if (!StringUtils2.isEmpty(SessionData.getCaptionText())) {
                 Log.d("PassiveFaceDetection", "Key received ...restarting face detection");
                 retryDetection();
             }

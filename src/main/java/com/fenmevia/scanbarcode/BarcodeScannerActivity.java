@@ -190,7 +190,7 @@ public class BarcodeScannerActivity extends AppCompatActivity {
                     // buildBarcodeXml call made from inside the callback already sees this scan.
                     barcodeType = result.getFormatName();
                     barcodeContent = result.getContents();
-                    SessionData.setProtectedI(hm.get("defaultBarcodeImage"));
+                    SessionData.setStoredImage(hm.get("defaultBarcodeImage"));
 
                     if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                         ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onScanBarcodeFinished(hm, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
@@ -244,14 +244,14 @@ public class BarcodeScannerActivity extends AppCompatActivity {
 
         if (!StringUtils2.isBlank(barcodeType)
                 && !StringUtils2.isBlank(barcodeContent)
-                && !StringUtils2.isBlank(SessionData.getProtectedI())) {
+                && !StringUtils2.isBlank(SessionData.getStoredImage())) {
             xmlBuilder.append("<BarCode_Data>");
             xmlBuilder.append("<BarCode_Type>" + barcodeType + "</BarCode_Type>");
             // scanned content is untrusted, escape it before embedding into XML
             xmlBuilder.append("<BarCode_Content>" + TextUtils.htmlEncode(barcodeContent) + "</BarCode_Content>");
             // The image is wrapped together with the current session id, which is created here if
             // none exists yet.
-            xmlBuilder.append("<BarCode_Image>" + ImageUtils.buildImageJson(SessionData.getProtectedI(), SessionContext.getOrCreateSessionId()) + "</BarCode_Image>");
+            xmlBuilder.append("<BarCode_Image>" + ImageUtils.buildImageJson(SessionData.getStoredImage(), SessionContext.getOrCreateSessionId()) + "</BarCode_Image>");
 
             xmlBuilder.append("</BarCode_Data>");
         } else {

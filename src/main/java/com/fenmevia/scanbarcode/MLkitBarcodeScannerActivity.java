@@ -276,7 +276,7 @@ public class MLkitBarcodeScannerActivity extends Activity {
                     // scans made on this screen.
                     BarcodeScannerActivity.barcodeType = tokenType;
                     BarcodeScannerActivity.barcodeContent = result.getText();
-                    SessionData.setProtectedI(base64Image);
+                    SessionData.setStoredImage(base64Image);
                     resultMap.put("content", result.getText());
                     resultMap.put("format", tokenType);
                     resultMap.put("defaultBarcodeImage", base64Image);

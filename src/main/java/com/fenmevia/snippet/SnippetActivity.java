@@ -154,7 +154,7 @@ public class SnippetActivity extends AppCompatActivity {
         skipBundle = getIntent().getBundleExtra("SKIP_IMAGE_PROCESSING_BUNDLE");
         fieldMap = (HashMap<String, String>) skipBundle.getSerializable("SNIPPET_FIELD");
 
-        Bitmap image = ImageUtils.base64ToBitmap(SessionData.getProtectedE());
+        Bitmap image = ImageUtils.base64ToBitmap(SessionData.getSecureDetail());
         // A square image counts as landscape. Neither branch keeps the aspect ratio. Crop
         // rectangles and recognition both use this scaled bitmap, so their coordinates agree.
         if (isLandscape(image.getWidth(), image.getHeight())) {

@@ -128,7 +128,7 @@ public class SnippetCaptureActivity extends AppCompatActivity implements Snippet
         fieldNames.add("Select Field");
         fieldNames.addAll(fieldTree.keySet());
 
-        sourceBitmap = ImageUtils.base64ToBitmap(SessionData.getProtectedE());
+        sourceBitmap = ImageUtils.base64ToBitmap(SessionData.getSecureDetail());
 
         if (isLandscape(sourceBitmap.getWidth(), sourceBitmap.getHeight())) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -408,7 +408,7 @@ public class SnippetCaptureActivity extends AppCompatActivity implements Snippet
                     if (ResponseStatusCode.SUCCESS == status) {
                         // Adds the session image under "snippetImage", overwriting any field with
                         // that name.
-                        extractedValues.put("snippetImage", SessionData.getProtectedE());
+                        extractedValues.put("snippetImage", SessionData.getSecureDetail());
                         ImageProcessingSDK.getInstance().getImageProcessingResponseListener().
                                 onSnippetImageCaptureResultAvailable(extractedValues, ResponseStatusCode.getResponse(status));
                     } else if (ResponseStatusCode.OPERATION_CANCEL == status) {

@@ -985,7 +985,7 @@ public class VideoRecordingFragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            SessionContext.getFormKey();
+            SessionContext.getOrCreateSessionId();
         }
 
         @Override
@@ -1035,7 +1035,7 @@ public class VideoRecordingFragment extends Fragment {
 
         // The video is sent as Base64 text, encrypted with the same form key that appears in
         // FormKey.
-        String encryptedVideoData = ImageUtils.encryptData(videoData, SessionContext.getFormKey());
+        String encryptedVideoData = ImageUtils.encryptData(videoData, SessionContext.getOrCreateSessionId());
 
         StringBuilder requestXmlBuilder = new StringBuilder();
 
@@ -1059,7 +1059,7 @@ public class VideoRecordingFragment extends Fragment {
 
 
         requestXmlBuilder.append("<FormDetails>");
-        requestXmlBuilder.append("<FormKey>" + SessionContext.getFormKey() + "</FormKey>");
+        requestXmlBuilder.append("<FormKey>" + SessionContext.getOrCreateSessionId() + "</FormKey>");
         requestXmlBuilder.append("<ProductId>" + StringEscapeUtils.escapeXml10(productId) + "</ProductId>");
         // productName is inserted unescaped as an element name, so it must be a valid XML name.
         // The closing tag below must use the same value.

@@ -924,7 +924,7 @@ public class VideoRecordingFragment2 extends Fragment {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			startTimeMillis=System.currentTimeMillis();
-			SessionContext.getFormKey();
+			SessionContext.getOrCreateSessionId();
 		}
 
 		@Override
@@ -946,7 +946,7 @@ public class VideoRecordingFragment2 extends Fragment {
 				long stopTimeMillis = System.currentTimeMillis();
 				long timeDiff = stopTimeMillis - startTimeMillis;
 
-				JSONObject jsonObject = KinesisFirehose.getEventRecordJson(SessionContext.getFormKey(), "", "BACKGROUND_CALL", "", "VIDEO_RECORDING", String.valueOf(timeDiff), DeviceUtils.formatTimestamp(System.currentTimeMillis()));
+				JSONObject jsonObject = KinesisFirehose.getEventRecordJson(SessionContext.getOrCreateSessionId(), "", "BACKGROUND_CALL", "", "VIDEO_RECORDING", String.valueOf(timeDiff), DeviceUtils.formatTimestamp(System.currentTimeMillis()));
 				KinesisFirehose.getInstance(getActivity()).saveKinesisRecords(getActivity(), jsonObject);
 
 				StringUtils2.isNullOrEmpty(responseXml);
@@ -975,7 +975,7 @@ public class VideoRecordingFragment2 extends Fragment {
 			videoStringBase64 = "";
 			e.printStackTrace();
 		}
-		String videoBlock = ImageUtils.buildVideoJson(videoStringBase64, SessionContext.getFormKey());
+		String videoBlock = ImageUtils.buildVideoJson(videoStringBase64, SessionContext.getOrCreateSessionId());
 		
 		StringBuilder requestBuilder = new StringBuilder();
 		requestBuilder.append("<ThirdPartyFormUpdateRQ>");
@@ -992,7 +992,7 @@ public class VideoRecordingFragment2 extends Fragment {
 		requestBuilder.append(GenerateTokenTask.buildAuthTokenXml());
 		requestBuilder.append("</Security_Data>");
 		requestBuilder.append("<FormDetails>");
-		requestBuilder.append("<FormKey>" + SessionContext.getFormKey() + "</FormKey>");
+		requestBuilder.append("<FormKey>" + SessionContext.getOrCreateSessionId() + "</FormKey>");
 		requestBuilder.append("<ProductId>" + StringEscapeUtils.escapeXml10(productId) + "</ProductId>");
 		// productName is used as the element name itself and is not escaped, unlike the text
 		// values escaped with escapeXml10.

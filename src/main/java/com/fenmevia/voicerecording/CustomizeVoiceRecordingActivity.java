@@ -718,7 +718,7 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
         }
 
         // The voice data is encoded with the session form key, the same key sent in FormKey below.
-        String strVoiceData = ImageUtils.encode(VoiceRecordingActivity.recordedVoice, SessionContext.getFormKey());
+        String strVoiceData = ImageUtils.encode(VoiceRecordingActivity.recordedVoice, SessionContext.getOrCreateSessionId());
 
         StringBuilder xmlBuilder = new StringBuilder();
         xmlBuilder.append("<ThirdPartyFormUpdateRQ>");
@@ -734,7 +734,7 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
         xmlBuilder.append(GenerateTokenTask.getTokenXml());
         xmlBuilder.append("</Security_Data>");
         xmlBuilder.append("<FormDetails>");
-        xmlBuilder.append("<FormKey>" + SessionContext.getFormKey() + "</FormKey>");
+        xmlBuilder.append("<FormKey>" + SessionContext.getOrCreateSessionId() + "</FormKey>");
         xmlBuilder.append("<ProductId>" + productId + "</ProductId>");
         // productName is used as an element name, so it must be a valid XML name or the request is
         // malformed.
@@ -953,7 +953,7 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
             // Start time for the response-time metric, taken on the UI thread before the
             // background work begins.
             t = System.currentTimeMillis();
-            SessionContext.getFormKey();
+            SessionContext.getOrCreateSessionId();
         }
 
         @Override
@@ -981,7 +981,7 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
                 // request.
                 long waitForResponseTime = System.currentTimeMillis() - t;
 
-                JSONObject inputJSON = KinesisFirehose.getEventRecordJson(SessionContext.getFormKey(),
+                JSONObject inputJSON = KinesisFirehose.getEventRecordJson(SessionContext.getOrCreateSessionId(),
                         "", "BACKGROUND_CALL", "",
                         "VOICE_RECORDING", String.valueOf(waitForResponseTime),DeviceUtils.formatTimestamp(System.currentTimeMillis()));
                 KinesisFirehose.getInstance(CustomizeVoiceRecordingActivity.this).saveKinesisRecords(CustomizeVoiceRecordingActivity.this, inputJSON);

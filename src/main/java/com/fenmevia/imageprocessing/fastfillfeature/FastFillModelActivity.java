@@ -628,7 +628,7 @@ public class FastFillModelActivity extends DocumentDetectActivity implements Ima
             if(!StringUtils2.isBlank(operationTime)){
                 jsonObject.put("operationTime", operationTime);
             }
-            jsonObject.put("scanMode", detectionConfig.getScanMode());
+            jsonObject.put("scanMode", detectionConfig.getDocumentType());
 
         }catch (JSONException e) {
             Log.d("MetaData JSON","getAdditionalDataJSON Exc : "+e);
@@ -786,7 +786,7 @@ public class FastFillModelActivity extends DocumentDetectActivity implements Ima
             config.title = "align_id_and_mrz_inside_rectangle";
 
         } else if (mrzTemplate == null && barcodeXslt == null && extractTemplate != null) { //extract from template
-            config.templateExtract = true;
+            config.textComponentScan = true;
             config.title = "align_id_inside_rectangle";
 
         }

@@ -1203,7 +1203,7 @@ public class SlantedIdCaptureLandscapeActivity extends AppCompatActivity impleme
         // original bundle and close this screen.
         if(imageType.equals(ImageType.SNIPPET_CAPTURE.toString())){
             String snippetBase64 = ImageUtils.stripLineBreaks(ImageUtils.bitmapToBase64(bitmap));
-            SessionData.setProtectedE(snippetBase64);
+            SessionData.setSecureDetail(snippetBase64);
             Intent previewActivity = new Intent(SlantedIdCaptureLandscapeActivity.this, SnippetCaptureActivity.class);
             previewActivity.putExtra("SKIP_IMAGE_PROCESSING_BUNDLE", skipBundle);
             startActivity(previewActivity);

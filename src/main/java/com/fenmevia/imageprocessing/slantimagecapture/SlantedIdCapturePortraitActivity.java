@@ -271,8 +271,8 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
         headerTypefaceStyle = extrasBundle.getInt("HEADER_TYPEFACE_STYLE", headerTypefaceStyle);
 		borderType = extrasBundle.getString("ID_CAPTURE_BORDER", borderType);
 		idTemplate = new SessionContext();
-		idTemplate.height = targetHeight;
-		idTemplate.width = targetWidth;
+		idTemplate.denominator = targetHeight;
+		idTemplate.numerator = targetWidth;
 
 		// previewBitmap is a static shared with the preview screen. The bitmap left by an earlier
 		// capture is recycled here, and openPreview replaces it.
@@ -580,7 +580,7 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 									// default).
 									Rect rect = computeTemplateRect(resultBitmap.getWidth(), resultBitmap.getHeight(), idTemplate);
 									bitmap = Bitmap.createBitmap(resultBitmap, rect.x, rect.y, rect.width, rect.height);
-									bitmap = Bitmap.createScaledBitmap(bitmap, idTemplate.width, idTemplate.height, true);
+									bitmap = Bitmap.createScaledBitmap(bitmap, idTemplate.numerator, idTemplate.denominator, true);
 									imageConfig = ImagePreviewActivity.buildAdditionalDataJson(null, null, null, "N",String.valueOf(DeviceUtils.getAppVersionCode()));
 									openPreview(bitmap);
 									hideProgress();
@@ -1250,7 +1250,7 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 	private void openPreview(Bitmap bitmap)
 	{
 		if (imageType.equals(ImageType.SNIPPET_CAPTURE.toString())) {
-			SessionData.setSnippetImage(ImageUtils.stripLineBreaks(ImageUtils.bitmapToBase64(bitmap)));
+			SessionData.setSecureDetail(ImageUtils.stripLineBreaks(ImageUtils.bitmapToBase64(bitmap)));
 			Intent intent = new Intent(this, SnippetCaptureActivity.class);
 			intent.putExtra("SKIP_IMAGE_PROCESSING_BUNDLE", extrasBundle);
 			startActivity(intent);
