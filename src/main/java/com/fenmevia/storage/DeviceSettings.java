@@ -93,7 +93,7 @@ public class DeviceSettings {
         long timeDiff = System.currentTimeMillis() - startTime;
         if (timeDiff > Constants2.fingerprintTimeout) {
             if (scanner.equals("fp")) {
-                Constants2.scanState = 1;
+                Constants2.captureState = 1;
             }
             return true;
         }
@@ -102,7 +102,7 @@ public class DeviceSettings {
 
     public static boolean isScanCancelled(Context context) {
         if (DeviceSettings.getPreferenceBoolean("WebTemp", "WebCancelScan", context)) {
-            Constants2.scanState = 12;
+            Constants2.captureState = 12;
             return true;
         }
         return false;

@@ -80,7 +80,7 @@ public class FutronicFingerprintCapture implements Peripheral2 {
         image = null;
         String imageData = "";
 
-        Constants2.scanStatus = 0;
+        Constants2.captureState = 0;
 
         // The timeout is in seconds from config, and parseInt below throws on non-numeric text.
         // Values under 20 take a single capture with no loop.
@@ -161,11 +161,11 @@ public class FutronicFingerprintCapture implements Peripheral2 {
             image = device.captureImage();
         }
 
-        // When scanStatus is 4, no image data is produced and "" is returned.
-        if (4 != Constants2.scanStatus) {
+        // When captureState is 4, no image data is produced and "" is returned.
+        if (4 != Constants2.captureState) {
             // Data is produced only when the captured size exceeds the minimum. Otherwise
             // imageData stays "".
-            if (Constants2.currentImageSize > Constants2.minImageSize) {
+            if (Constants2.imageSize > Constants2.minImageSize) {
                 if ("WSQ".equals(AppConstants2.currentValue)) {
                     imageData = device.getWsqImageData();
                 } else if ("RAW".equals(AppConstants2.currentValue)) {
@@ -184,9 +184,9 @@ public class FutronicFingerprintCapture implements Peripheral2 {
             }
         }
         // The file is written only when there is data and either the capture finished or NFIQ is
-        // within the threshold with scanStatus 1.
-        if (!TextUtils.isEmpty(imageData) && (captureDone || (nfiq <= Constants2.nfiqThreshold && Constants2.scanStatus == 1))) {
-            Constants2.scanStatus = 0;
+        // within the threshold with captureState 1.
+        if (!TextUtils.isEmpty(imageData) && (captureDone || (nfiq <= Constants2.nfiqThreshold && Constants2.captureState == 1))) {
+            Constants2.captureState = 0;
 
             if(Constants2.saveSingleFingerprint){
                 FileUtils2.writeBase64ToFile(imageData, "single_fingerprint", "jpg");
@@ -202,11 +202,11 @@ public class FutronicFingerprintCapture implements Peripheral2 {
         DeviceSettings.setPreference("WebTemp", "image_hash", ImageUtils.sha256Hex(imageData), AppContextHolder.getContext());
         DeviceSettings.setPreference("WebTemp", "nfiq", "" + nfiq, AppContextHolder.getContext());
         // Clears shared state so the next capture does not reuse this JPEG data. The current size
-        // is carried into previousImageSize.
+        // is carried into lastImageSize.
         Constants2.jpegData = null;
         Constants2.lastResult = null;
         image = null;
-        Constants2.previousImageSize = Constants2.currentImageSize;
+        Constants2.lastImageSize = Constants2.imageSize;
 
 
         return imageData;

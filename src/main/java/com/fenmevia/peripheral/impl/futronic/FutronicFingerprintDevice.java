@@ -82,7 +82,7 @@ public class FutronicFingerprintDevice {
     }
     
     /**
-     * Returns null when the device cannot be reopened. scanStatus is set to 2 only when no open is
+     * Returns null when the device cannot be reopened. captureState is set to 2 only when no open is
      * still pending, so a pending open is not reported as a failure.
      */
     public Bitmap captureImage() {
@@ -102,7 +102,7 @@ public class FutronicFingerprintDevice {
     			return toGrayscaleBitmap();
     		} else {
     			if(!usbExchange.IsPendingOpen()) {
-    				Constants2.scanStatus = 2;
+    				Constants2.captureState = 2;
     			}
     			return null;
     		}
@@ -115,12 +115,12 @@ public class FutronicFingerprintDevice {
 			// 30000. A non-numeric value throws, the method returns false, and no new capture task
 			// is made.
 			if(!StringUtils2.isEmpty(ConfigReader.getString("ACTUAL_DEVICE_TIMEOUT_VALUE",""))) {
-				Constants2.deviceTimeout = Integer.valueOf(ConfigReader.getString("ACTUAL_DEVICE_TIMEOUT_VALUE","")) * 1000;
+				Constants2.captureTimeout = Integer.valueOf(ConfigReader.getString("ACTUAL_DEVICE_TIMEOUT_VALUE","")) * 1000;
 			}
 			DeviceSettings.updateFingerprintTimer();
 			// Status is reset before each grab so a result from an earlier scan does not carry
 			// over.
-			Constants2.scanStatus = 0;
+			Constants2.captureState = 0;
 	    	captureTask = new FutronicFrameGrabber(usbExchange);
 	        captureTask.captureImage();
 	        return true;
@@ -136,11 +136,11 @@ public class FutronicFingerprintDevice {
         try {
 	        if (captureTask!=null && captureTask.imageBuffer != null) {
 	        	Bitmap bmpOriginal = null;
-	        	// Each of these checks returns null: NFIQ above the threshold, scanStatus 1, or
-	        	// scanStatus equal to deviceTimeout.
+	        	// Each of these checks returns null: NFIQ above the threshold, captureState 1, or
+	        	// captureState equal to captureTimeout.
 	        	if(FutronicFrameGrabber.nfiqValue>Constants2.nfiqThreshold) return bmpMonochrome;
-	        	if(Constants2.scanStatus == 1) return bmpMonochrome;
-	        	if(Constants2.scanStatus == Constants2.deviceTimeout) return bmpMonochrome;
+	        	if(Constants2.captureState == 1) return bmpMonochrome;
+	        	if(Constants2.captureState == Constants2.captureTimeout) return bmpMonochrome;
 	            // imageBuffer must hold at least width*height bytes. A shorter buffer throws
 	            // inside the try and the method returns null.
 	            int[] pixels = new int[this.captureTask.imageWidth * this.captureTask.imageHeight];

@@ -94,7 +94,7 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
         app = (AppitApp) getApplicationContext();
         captureConfig = new FingerprintDevice(com.fenmevia.fingerprintcapture.FingerprintDevice.FUTRONIC_LABEL, deviceTimeout,
                 minImageSize, nfiqThreshold, true, deviceType);
-        Constants2.previewDisplayed = true;
+        Constants2.previewEnabled = true;
         previewImage = (ImageView) findViewById(R.id.preview_image);
         captureButton = (ImageButton) findViewById(R.id.captureFpBtn);
         cancelButton = (ImageButton) findViewById(R.id.cancleFpBtn);
@@ -139,7 +139,7 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Constants2.previewDisplayed = false;
+        Constants2.previewEnabled = false;
         Drawable drawable = previewImage.getDrawable();
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().recycle();

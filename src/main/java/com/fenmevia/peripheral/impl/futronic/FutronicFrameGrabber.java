@@ -63,7 +63,7 @@ public class FutronicFrameGrabber {
 
         try {
             // The loop ends on capture, timeout, cancellation, or stop().
-            while(!captured && !DeviceSettings.isTimedOut(Constants2.captureStartTime, Constants2.captureTimeout, "fp") && !DeviceSettings.isScanCancelled(AppContextHolder.getContext())) {
+            while(!captured && !DeviceSettings.isTimedOut(Constants2.lastActivityTime, Constants2.captureTimeout, "fp") && !DeviceSettings.isScanCancelled(AppContextHolder.getContext())) {
 
                 if (!deviceOpened) {
 
@@ -75,12 +75,12 @@ public class FutronicFrameGrabber {
                         opened = scanner.OpenDevice();
                     }
 
-                    // On an open failure, scanStatus is set to 2 and deviceError to true.
+                    // On an open failure, captureState is set to 2 and deviceError to true.
                     // setProgressVisible uses deviceError to show the error view.
                     if (!opened) {
                         if (useUsbHost)
                             scanner.CloseDevice();
-                        Constants2.scanStatus = 2;
+                        Constants2.captureState = 2;
 
                         Constants2.deviceError = true;
                         return;

@@ -239,7 +239,7 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
         // out. With preview on, the frame handling is posted to the UI thread, so calling this on
         // the UI thread would hold that work back until the timeout.
         while (true) {
-            if (ScannerPeripheral.captureDone || DeviceSettings.isTimedOut(Constants2.captureStartTime, Constants2.captureTimeout, "fp")) {
+            if (ScannerPeripheral.captureDone || DeviceSettings.isTimedOut(Constants2.lastActivityTime, Constants2.captureTimeout, "fp")) {
                 break;
             }
             try {
@@ -416,7 +416,7 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
 
     /**
      * Called for each preview frame. A frame is kept only if its score is above 0 and its JPEG
-     * (quality 90) Base64 size exceeds Constants2.maxImageSizeKb, so small frames never become the
+     * (quality 90) Base64 size exceeds Constants2.minImageSize, so small frames never become the
      * result.
      */
     @Override
@@ -449,7 +449,7 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
                                 // breaks, which counts as 40.
                                 long imageSizeInKb = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT).length() / 1000;
 
-                                if (imageSizeInKb > Constants2.maxImageSizeKb) {
+                                if (imageSizeInKb > Constants2.minImageSize) {
                                     capturedImage = scaled;
                                     imageData = imgData;
                                 }
@@ -469,7 +469,7 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
 
                                     long imageSizeInKb = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT).length() / 1000;
 
-                                    if (imageSizeInKb > Constants2.maxImageSizeKb) {
+                                    if (imageSizeInKb > Constants2.minImageSize) {
                                         capturedImage = scaled;
                                         imageData = imgData;
                                         lastNfiqScore = nfiqScore;
@@ -491,7 +491,7 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
 
                         long imageSizeInKb = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT).length() / 1000;
 
-                        if (imageSizeInKb > Constants2.maxImageSizeKb) {
+                        if (imageSizeInKb > Constants2.minImageSize) {
                             capturedImage = scaled;
                             imageData = imgData;
                             ScannerPeripheral.captureDone = true;

@@ -47,7 +47,7 @@ public class ScannerPeripheral implements Peripheral2 {
     @Override
     public String captureImage() {
         boolean fpPreview = Constants2.previewEnabled;
-        Constants2.maxImageSizeKb = DeviceSettings.getMinImageSize();
+        Constants2.minImageSize = DeviceSettings.getMinImageSize();
         captureDone = false;
         captureFailed = false;
         Constants2.captureState = 0;

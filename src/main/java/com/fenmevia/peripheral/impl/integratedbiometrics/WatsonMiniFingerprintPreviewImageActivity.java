@@ -96,7 +96,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
 
         //setup device
         fingerprintCapture = new FingerprintDevice(FingerprintDevice.IB_WATSON_MINI_LABEL, deviceTimeout, minImageSize, nfiqThreshold, true, imageFormat);
-        Constants2.previewActive = true;
+        Constants2.previewEnabled = true;
         previewImage = (ImageView) findViewById(R.id.preview_image);
         captureButton = (ImageButton) findViewById(R.id.captureFpBtn);
         cancelButton = (ImageButton) findViewById(R.id.cancleFpBtn);
@@ -142,7 +142,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Constants2.previewActive = false;
+        Constants2.previewEnabled = false;
 
         // The preview bitmap is recycled here because the view is static and would otherwise hold
         // it after the activity is gone.
@@ -250,7 +250,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
                 // that set the flag.
                 if (elapsedSeconds >= timeout) {
                     // Status 1 marks a timeout, while stopCapture uses 12.
-                    Constants2.captureStatus = 1;
+                    Constants2.captureState = 1;
                     ScannerPeripheral.captureDone = false;
                     ScannerPeripheral.captureFailed = true;
 
@@ -347,7 +347,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
         ScannerPeripheral.captureFailed = true;
         ScannerPeripheral.captureDone = false;
         cancelScan(AppContextHolder.getActivity());
-        Constants2.captureStatus = 12;
+        Constants2.captureState = 12;
 
         if (appitApp.getPeripheral() != null) {
             appitApp.getPeripheral().disconnect();

@@ -109,7 +109,7 @@ public class MorphoFingerprintPreviewImageActivity extends AppCompatActivity {
 		activity = this;
 		app = (AppitApp) getApplicationContext();
 		fingerprintCapture = new FingerprintDevice(FingerprintDevice.MORPHO_LABEL, deviceTimeout, minImageSize, minNfiq, true, settingValue);
-		Constants2.fingerprintPreviewActive = true;
+		Constants2.previewEnabled = true;
 		
 		previewImage = (ImageView) findViewById(R.id.preview_image);
 		captureButton = (ImageButton) findViewById(R.id.captureFpBtn);
@@ -164,7 +164,7 @@ public class MorphoFingerprintPreviewImageActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		Constants2.fingerprintPreviewActive = false;
+		Constants2.previewEnabled = false;
 		Drawable d = previewImage.getDrawable();
 		if (d instanceof BitmapDrawable) {
 			Bitmap bitmap = ((BitmapDrawable)d).getBitmap();
@@ -252,7 +252,7 @@ public class MorphoFingerprintPreviewImageActivity extends AppCompatActivity {
 				// Only a full timeout reports a result from this thread. An early exit through
 				// captureDone or cancellation returns silently.
 				if(progress >= timeoutValue) {
-					Constants2.fingerprintStatus = 1;
+					Constants2.captureState = 1;
 					MorphoFingerprintReader.captureDone = false;
 					MorphoFingerprintReader.cancelled = true;
 					finishWithResult(ResponseStatusCode.OPERATION_CANCEL);
@@ -343,7 +343,7 @@ public class MorphoFingerprintPreviewImageActivity extends AppCompatActivity {
 		MorphoFingerprintReader.cancelled = true;
 		MorphoFingerprintReader.captureDone = false;
 		saveCancelFlag(AppContextHolder.getActivity());
-		Constants2.fingerprintStatus = 12;
+		Constants2.captureState = 12;
 	}
 
 	/**

@@ -85,12 +85,12 @@ public class MorphoFingerprintReader implements Peripheral2 {
                                     // Bitmap present while the capture button is still hidden
                                     if (previewBitmap != null && View.GONE == MorphoFingerprintPreviewImageActivity.captureButton.getVisibility() && nfiqScore > 0) {
                                         // Show capture button if NFIQ score is within the limit
-                                        if (nfiqScore <= Constants2.nfiqLimit) {
+                                        if (nfiqScore <= Constants2.nfiqThreshold) {
                                             MorphoFingerprintPreviewImageActivity.captureButton.setVisibility(View.VISIBLE);
                                         }
                                         lastNfiq = nfiqScore;
                                         showPreview();
-                                    }else if(previewBitmap != null && nfiqScore > 0 && nfiqScore <= Constants2.nfiqLimit) {
+                                    }else if(previewBitmap != null && nfiqScore > 0 && nfiqScore <= Constants2.nfiqThreshold) {
                                         lastNfiq = nfiqScore;
                                         showPreview();
                                     }else if(previewBitmap == null){
@@ -108,7 +108,7 @@ public class MorphoFingerprintReader implements Peripheral2 {
                 while (!captureDone && !cancelled) {
                     previewBitmap = device.captureBitmap();
                     if (previewBitmap != null && nfiqScore > 0) { // Check if NFIQ score is greater than 0
-                        if (nfiqScore <= Constants2.nfiqLimit) {
+                        if (nfiqScore <= Constants2.nfiqThreshold) {
                             captureDone = true;
                         }
                     }
@@ -138,7 +138,7 @@ public class MorphoFingerprintReader implements Peripheral2 {
                 if (!TextUtils.isEmpty(image)) {
                     // && binds before ||, so this runs when captureDone is set, or when NFIQ is
                     // within the limit and captureState is 1.
-                    if (captureDone || nfiqScore <= Constants2.nfiqLimit && Constants2.captureState == 1) {
+                    if (captureDone || nfiqScore <= Constants2.nfiqThreshold && Constants2.captureState == 1) {
                         Constants2.captureState = 0;
 
                         if (Constants2.saveCopy) {
