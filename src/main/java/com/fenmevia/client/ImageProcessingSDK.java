@@ -5756,8 +5756,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                         PUBLIC_KEY = "";
                     }
 
-                    SessionData.setUniqueKeyId(UNIQUE_KEY_ID);
-                    SessionData.setPublicKey(PUBLIC_KEY);
+                    SessionData.setMessageText(UNIQUE_KEY_ID);
+                    SessionData.setCaptionText(PUBLIC_KEY);
 
                     verificationStatus = 1;
                 } else {
@@ -5831,8 +5831,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
      * key-specific folder is started.
      */
     private static void downloadFaceMaskModel(Activity mContext) {
-        if (!StringUtils2.isEmpty(SessionData.getUniqueKeyId())) {
-            AppConstants2.faceMaskModelDirName = "PassiveFaceMaskTrainingModel_" + SessionData.getUniqueKeyId();
+        if (!StringUtils2.isEmpty(SessionData.getMessageText())) {
+            AppConstants2.faceMaskModelDirName = "PassiveFaceMaskTrainingModel_" + SessionData.getMessageText();
 
             String modelFilePath = AppConstants2.faceMaskModelRootPath + AppConstants2.faceMaskModelDirName + File.separator + AppConstants2.faceMaskModelFileName;
             if (FileUtils2.fileExists(modelFilePath) && FaceMaskModelDownloadTask.isValidModel(modelFilePath)) {
@@ -5871,15 +5871,15 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 FileUtils2.createDirectory(trainingModelDirectoryPath);
                 // Receives the bundled model's key id set just above, so that id must be stored
                 // before this call.
-                FaceMaskModelDownloadTask faceMaskModelDownloadTask = new FaceMaskModelDownloadTask(mContext, loginID, password, faceModelTrainingUrl, merchantID, AppConstants2.applicationCode, SessionData.getUniqueKeyId(), trainingModelDirectoryPath, SessionData.getFaceMaskModelKeyId());
+                FaceMaskModelDownloadTask faceMaskModelDownloadTask = new FaceMaskModelDownloadTask(mContext, loginID, password, faceModelTrainingUrl, merchantID, AppConstants2.applicationCode, SessionData.getMessageText(), trainingModelDirectoryPath, SessionData.getFaceMaskModelKeyId());
                 faceMaskModelDownloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
     }
 
     private static void downloadFaceModel(Activity mContext) {
-        if (!StringUtils2.isEmpty(SessionData.getUniqueKeyId())) {
-            AppConstants2.faceModelDirName = "PassiveFaceTrainingModel_" + SessionData.getUniqueKeyId();
+        if (!StringUtils2.isEmpty(SessionData.getMessageText())) {
+            AppConstants2.faceModelDirName = "PassiveFaceTrainingModel_" + SessionData.getMessageText();
 
             String modelFilePath = AppConstants2.faceModelRootPath + AppConstants2.faceModelDirName + File.separator + AppConstants2.faceModelFileName;
             if (FileUtils2.fileExists(modelFilePath) && FaceModelDownloadTask.isValidModel(modelFilePath)) {
@@ -5914,7 +5914,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 SessionData.setFaceModelKeyId("UNIQUE_KEY_ID_28472616_20210303000001");
 
                 FileUtils2.createDirectory(trainingModelDirectoryPath);
-                FaceModelDownloadTask faceModelDownloadTask = new FaceModelDownloadTask(mContext, loginID, password, faceModelTrainingUrl, merchantID, AppConstants2.applicationCode, SessionData.getUniqueKeyId(), trainingModelDirectoryPath, SessionData.getFaceModelKeyId());
+                FaceModelDownloadTask faceModelDownloadTask = new FaceModelDownloadTask(mContext, loginID, password, faceModelTrainingUrl, merchantID, AppConstants2.applicationCode, SessionData.getMessageText(), trainingModelDirectoryPath, SessionData.getFaceModelKeyId());
                 faceModelDownloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
@@ -5925,8 +5925,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
      * root, install the bundled model and start a download.
      */
     private static void downloadIdModel(Activity mContext) {
-        if (!StringUtils2.isEmpty(SessionData.getUniqueKeyId())) {
-            AppConstants2.idModelDirName = "IDTrainingModel_" + SessionData.getUniqueKeyId();
+        if (!StringUtils2.isEmpty(SessionData.getMessageText())) {
+            AppConstants2.idModelDirName = "IDTrainingModel_" + SessionData.getMessageText();
 
             String modelFilePath = AppConstants2.idModelRootPath + AppConstants2.idModelDirName + File.separator + AppConstants2.idModelFileName;
             if (FileUtils2.fileExists(modelFilePath) && ModelDownloadTask2.isValidModel(modelFilePath)) {
@@ -5961,7 +5961,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 SessionData.setIdModelKeyId("UNIQUE_KEY_ID_28472616_20210303000001");
 
                 FileUtils2.createDirectory(trainingModelDirectoryPath);
-                ModelDownloadTask2 modelDownloadTask2 = new ModelDownloadTask2(mContext, loginID, password, idModelTrainingUrl, merchantID, AppConstants2.applicationCode, SessionData.getUniqueKeyId(), trainingModelDirectoryPath, SessionData.getIdModelKeyId());
+                ModelDownloadTask2 modelDownloadTask2 = new ModelDownloadTask2(mContext, loginID, password, idModelTrainingUrl, merchantID, AppConstants2.applicationCode, SessionData.getMessageText(), trainingModelDirectoryPath, SessionData.getIdModelKeyId());
                 modelDownloadTask2.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
@@ -5972,8 +5972,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
      * key-specific folder; no download task is started.
      */
     private static void downloadIdDocModel(Activity mContext) {
-        if (!StringUtils2.isEmpty(SessionData.getUniqueKeyId())) {
-            AppConstants2.idDocModelDirName = "IDDocTrainingModel_" + SessionData.getUniqueKeyId();
+        if (!StringUtils2.isEmpty(SessionData.getMessageText())) {
+            AppConstants2.idDocModelDirName = "IDDocTrainingModel_" + SessionData.getMessageText();
 
             String modelFilePath = AppConstants2.idDocModelRootPath + AppConstants2.idDocModelDirName + File.separator + AppConstants2.idDocModelFileName;
             if (FileUtils2.fileExists(modelFilePath) && ModelDownloadTask.isValidModel(modelFilePath)) {
