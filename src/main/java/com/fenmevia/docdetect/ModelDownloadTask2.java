@@ -184,7 +184,7 @@ public class ModelDownloadTask2 extends AsyncTask {
     public static boolean isValidModel(String modelPath) {
         Interpreter.Options options = new Interpreter.Options();
         options.setNumThreads(4);
-        ModelDecryptor modelDecryptor = new ModelDecryptor(modelPath, SessionData.getModelKey());
+        ModelDecryptor modelDecryptor = new ModelDecryptor(modelPath, SessionData.getCaptionText());
         boolean isModelPresent = false;
         if (modelDecryptor.getModelBytes() != null) {
             ByteBuffer modelBuffer = ByteBuffer.allocateDirect(modelDecryptor.getModelBytes().length);

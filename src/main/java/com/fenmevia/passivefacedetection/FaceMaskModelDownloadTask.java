@@ -221,7 +221,7 @@ public class FaceMaskModelDownloadTask extends AsyncTask {
         tfliteOptions.setNumThreads(4);
         boolean flag = false;
 
-        SecureDataCache model = SecureDataCache.getInstance(modelFilePath, SessionData.getModelKey());
+        SecureDataCache model = SecureDataCache.getInstance(modelFilePath, SessionData.getCaptionText());
         if (model.getData() != null) {
             ByteBuffer buffer = ByteBuffer.allocateDirect(model.getData().length);
             buffer.order(ByteOrder.nativeOrder());

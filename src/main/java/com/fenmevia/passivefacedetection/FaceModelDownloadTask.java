@@ -220,7 +220,7 @@ public class FaceModelDownloadTask extends AsyncTask {
         tfliteOptions.setNumThreads(4);
         boolean flag = false;
 
-        EncryptedModel encryptedModel = EncryptedModel.getInstance(modelFilePath, SessionData.getModelKey());
+        EncryptedModel encryptedModel = EncryptedModel.getInstance(modelFilePath, SessionData.getCaptionText());
         if (encryptedModel.getModelBytes() != null) {
             ByteBuffer buffer = ByteBuffer.allocateDirect(encryptedModel.getModelBytes().length);
             buffer.order(ByteOrder.nativeOrder());
