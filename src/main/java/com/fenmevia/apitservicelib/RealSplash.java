@@ -401,11 +401,11 @@ public class RealSplash extends AppCompatActivity {
 			// IconType decides which launcher alias is enabled and disables the others.
 			// DONT_KILL_APP keeps the process running during the switch.
 			if ("Inform".equalsIgnoreCase(WebUtils.getWebviewXMLData("IconType"))) {
-				getPackageManager().setComponentEnabledSetting(new ComponentName(AppitUtils.getCurrentAppPackageName(), "com.fenmevia.apitservicelib.RealSplash-AppIt"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-				getPackageManager().setComponentEnabledSetting(new ComponentName(AppitUtils.getCurrentAppPackageName(), "com.fenmevia.apitservicelib.RealSplash-AppMovil"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-				getPackageManager().setComponentEnabledSetting(new ComponentName(AppitUtils.getCurrentAppPackageName(), "com.fenmevia.apitservicelib.RealSplash-Inform"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+				getPackageManager().setComponentEnabledSetting(new ComponentName(AppitUtils.getCurrentAppPackageName(), "com.fenmevia.apitservicelib.RealSplash_AppIt"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+				getPackageManager().setComponentEnabledSetting(new ComponentName(AppitUtils.getCurrentAppPackageName(), "com.fenmevia.apitservicelib.RealSplash_AppMovil"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+				getPackageManager().setComponentEnabledSetting(new ComponentName(AppitUtils.getCurrentAppPackageName(), "com.fenmevia.apitservicelib.RealSplash_Inform"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 			} else if ("APP MOVIL".equalsIgnoreCase(WebUtils.getWebviewXMLData("IconType"))) {
-				getPackageManager().setComponentEnabledSetting(new ComponentName(AppitUtils.getCurrentAppPackageName(), "com.fenmevia.apitservicelib.RealSplash-AppIt"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+				getPackageManager().setComponentEnabledSetting(new ComponentName(AppitUtils.getCurrentAppPackageName(), "com.fenmevia.apitservicelib.RealSplash_AppIt"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 				getPackageManager().setComponentEnabledSetting(new ComponentName(AppitUtils.getCurrentAppPackageName(), "com.fenmevia.apitservicelib.RealSplash_Inform"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 				getPackageManager().setComponentEnabledSetting(new ComponentName(AppitUtils.getCurrentAppPackageName(), "com.fenmevia.apitservicelib.RealSplash_AppMovil"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 			} else {
