@@ -10,7 +10,7 @@ for aar in "$target"/aar/*.aar; do
   name="$(basename "$aar" .aar)"; dir="$aars/$name"
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' >/dev/null 2>&1 || true
     for f in "$dir"/res/values*/*.xml; do
       [ -e "$f" ] && sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' "$f"
     done
@@ -19,6 +19,15 @@ for aar in "$target"/aar/*.aar; do
     res_args+=(-S "$dir/res")
     p="$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
     [ -n "$p" ] && pkgs="$pkgs:$p"
+  fi
+done
+# Robolectric's own AARs (androidx.test monitor ...) go onto the test class path only.
+for aar in "$target"/aar-test/*.aar; do
+  [ -e "$aar" ] || continue
+  dir="$aars/test-$(basename "$aar" .aar)"
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir" "$target/test-classes"; unzip -qo "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/test-classes" -x 'META-INF/*'
   fi
 done
 aapt package -f -m -J "$target/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
