@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.util.Base64;
 import android.util.Log;
 
+import com.fenmevia.acquisitionapp.template.Component;
 import com.fenmevia.core.HttpRequester;
 import com.fenmevia.core.StringUtils2;
 

@@ -1,5 +1,7 @@
 package com.CalveRia;
 
+import com.fenmevia.acquisitionapp.template.Component;
+
 import java.util.ArrayList;
 
 import org.opencv.core.Size;

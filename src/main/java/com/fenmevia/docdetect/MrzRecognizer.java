@@ -3,7 +3,7 @@ package com.fenmevia.docdetect;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.CalveRia.Component;
+import com.fenmevia.acquisitionapp.template.Component;
 import com.CalveRia.OCRLayoutDefs;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;

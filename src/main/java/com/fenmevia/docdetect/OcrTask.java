@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.CalveRia.Component;
+import com.fenmevia.acquisitionapp.template.Component;
 import com.CalveRia.OCRLayoutDefs;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;

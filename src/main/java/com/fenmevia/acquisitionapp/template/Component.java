@@ -6,6 +6,8 @@ import org.opencv.core.Rect;
 public class Component {
     public String name = "";
     public String type = "";
+    public String preserveSpace = "";
+    public String format = "";
 
     /**
      * Corner form of a region: x2, y2 are the exclusive bottom-right, so Rect(10, 20, 30, 40) is
@@ -53,6 +55,34 @@ public class Component {
     public Component(String n, Rect r) {
         name = n;
         roi = new Roi(r);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
+
+    public void setPreserveSpace(String preserveSpace) {
+        this.preserveSpace = preserveSpace;
+    }
+
+    public Rect getComponentRect() {
+        return roi.toRect();
+    }
+
+    public void setComponentRect(Rect rect) {
+        roi = new Roi(rect);
     }
 
     synchronized public String toXml() {

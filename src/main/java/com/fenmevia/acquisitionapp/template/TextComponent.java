@@ -23,9 +23,7 @@ public class TextComponent extends Component {
     public LetterSize letterWidth;
     public LetterSize letterHeight;
     HashMap<String, Integer> mStringHashMap;
-    public String preserveSpace = "";
     public String fontCode = "";
-    public String format = "";
     public String whitelistChars = "";
     public String whiteListConfigCode = "";
     public List<RegexData> regexData = new ArrayList<>();

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.CalveRia.Component;
+import com.fenmevia.acquisitionapp.template.Component;
 import com.CalveRia.GenerateXsltTask;
 import com.CalveRia.GetTemplateInfoTask;
 import com.CalveRia.OCRLayoutDefs;
