@@ -9,6 +9,7 @@ import com.fenmevia.core.AppContextHolder;
 import com.fenmevia.core.FileUtils2;
 import com.fenmevia.core.HttpRequester;
 import com.fenmevia.client.ImageProcessingSDK;
+import com.fenmevia.graphics.PreferenceUtils2;
 import com.fenmevia.graphics.DeviceUtils;
 import com.fenmevia.passivefacedetection.FaceProcessor;
 
@@ -78,9 +79,9 @@ public class GteEngineUploadFaceZipTask extends AsyncTask<String, String, String
     private void generateTemplateRequest() {
         // Set the URL for the face zip file upload
         if ("KYC".equalsIgnoreCase(idDataUploadEnvironment)) {
-            url = "https://prodk8s.example/gtewrapper/v1/upload-data/zip";
+            url = PreferenceUtils2.getString2(context, "GTE_ENGINE_UPLOAD_URL", "https://prodk8s.example/gtewrapper/v1/upload-data/zip");
         } else {
-            url = "https://demok8s.example/gtewrapper/v1/upload-data/zip";
+            url = PreferenceUtils2.getString2(context, "GTE_ENGINE_UPLOAD_URL", "https://demok8s.example/gtewrapper/v1/upload-data/zip");
         }
 
         // Zip the file
