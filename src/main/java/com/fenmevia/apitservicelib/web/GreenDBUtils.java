@@ -227,7 +227,7 @@ public class GreenDBUtils {
         }
         for (String table : TABLES) {
             try {
-                daoSession.getDAO(table).multiOperation(daoSession, "CLEAR", null);
+                ((AbstractDao<?, ?>) daoSession.getDAO(table)).deleteAll();
             } catch (Exception e) {
                 e.printStackTrace();
             }
