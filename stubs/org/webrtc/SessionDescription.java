@@ -1,0 +1,18 @@
+// Stand-in for WebRTC's SessionDescription (org.webrtc), not served: an SDP offer or answer.
+package org.webrtc;
+
+public class SessionDescription {
+    public enum Type {
+        OFFER,
+        PRANSWER,
+        ANSWER
+    }
+
+    public final Type type;
+    public final String description;
+
+    public SessionDescription(Type type, String description) {
+        this.type = type;
+        this.description = description;
+    }
+}
