@@ -61,7 +61,6 @@ public class Fotoapparat {
     public static final String ORIENTATION_PROPERTY = "stubs.camera.orientation";
     private static final long FRAME_INTERVAL_MS = 100;
 
-    private final Context context;
     private final CameraView view;
     private final ScaleType scaleType;
     private final Logger logger;
@@ -81,7 +80,6 @@ public class Fotoapparat {
     private Thread frameThread;
 
     Fotoapparat(FotoapparatBuilder builder) {
-        context = builder.context;
         view = builder.view;
         scaleType = builder.scaleType;
         logger = builder.logger;
