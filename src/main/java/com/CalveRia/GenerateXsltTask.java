@@ -111,12 +111,12 @@ public class GenerateXsltTask extends AsyncTask<String,String,String> {
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener()!=null){
 
                         if(resultMap.isEmpty()){
-                            if(AppConstants2.lastErrorCode==null){
+                            if(AppConstants2.serverResponseStatusCode==null){
                                 ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onDownloadXsltResultAvailable(resultMap, ResponseStatusCode.getResponse
                                         (ResponseStatusCode.SOME_ERROR_OCCURRED));
                             }else{
                                 ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onDownloadXsltResultAvailable(resultMap, ResponseStatusCode.getResponse
-                                        (AppConstants2.lastErrorCode));
+                                        (AppConstants2.serverResponseStatusCode));
                             }
                         }else{
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onDownloadXsltResultAvailable(resultMap, ResponseStatusCode.getResponse
@@ -125,12 +125,12 @@ public class GenerateXsltTask extends AsyncTask<String,String,String> {
                     }else{
 
                         if(resultMap.isEmpty()){
-                            if(AppConstants2.lastErrorCode==null) {
+                            if(AppConstants2.serverResponseStatusCode==null) {
                                 ((DownloadXsltResultListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onDownloadXsltResultAvailable(resultMap, ResponseStatusCode.getResponse
                                         (ResponseStatusCode.SOME_ERROR_OCCURRED));
                             }else{
                                 ((DownloadXsltResultListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onDownloadXsltResultAvailable(resultMap, ResponseStatusCode.getResponse
-                                        (AppConstants2.lastErrorCode));
+                                        (AppConstants2.serverResponseStatusCode));
                             }
                         }else{
                             ((DownloadXsltResultListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onDownloadXsltResultAvailable(resultMap, ResponseStatusCode.getResponse

@@ -23,7 +23,7 @@ import com.fenmevia.acquisitionapp.format.ImageUtils;
 import com.fenmevia.core.AppContextHolder;
 import com.fenmevia.core.FileUtils2;
 import com.fenmevia.core.HttpRequester;
-import com.fenmevia.core.SecurityXml;
+import com.fenmevia.core.StringUtils2;
 import com.fenmevia.core.XmlResponseParser;
 import com.fenmevia.client.CardCaptureListener;
 import com.fenmevia.client.CardImageType;
@@ -273,7 +273,7 @@ public class CardDetectionActivity extends AppCompatActivity {
      */
     public void processCardOnServer() {
         String cardImageBase64 = ImageStore.getCardImage();
-        if (!SecurityXml.isNullOrEmpty(cardImageBase64)) {
+        if (!StringUtils2.isNullOrEmpty(cardImageBase64)) {
             // A non-empty image is wrapped in the photo JSON with the session ID, and an empty one
             // is sent unchanged.
             String cardJson = ImageUtils.buildPhotoJson(cardImageBase64, SessionContext.getOrCreateSessionId());
@@ -286,10 +286,10 @@ public class CardDetectionActivity extends AppCompatActivity {
             String xmlSent = buildRequestXml(loginId, applicationCode,
                     password, merchantId, productId, productName, cardImageBase64, additionalDataJSON);
 
-            SecurityXml.logDebug("ProcessCardImageOnServer Request XML", xmlSent);
+            StringUtils2.logDebug("ProcessCardImageOnServer Request XML", xmlSent);
             HttpRequester hr = new HttpRequester(true);
-            String xmlStr = hr.sendRequest(xmlSent, this.IDServerUrl);
-            SecurityXml.logDebug("ProcessCardImageOnServer Response XML", xmlStr);
+            String xmlStr = hr.postXml(xmlSent, this.IDServerUrl);
+            StringUtils2.logDebug("ProcessCardImageOnServer Response XML", xmlStr);
             // The elapsed time covers building, sending and receiving the request.
             long totalTimeTaken = System.currentTimeMillis() - start;
 
@@ -300,7 +300,7 @@ public class CardDetectionActivity extends AppCompatActivity {
 
             KinesisFirehose.getInstance(this).saveKinesisRecords(
                     CardDetectionActivity.this, processedCard);
-            if (!SecurityXml.isNullOrEmpty(xmlStr)) {
+            if (!StringUtils2.isNullOrEmpty(xmlStr)) {
                 fields = XmlResponseParser.parse(xmlStr);
             }
         } catch (Exception e1) {
@@ -479,7 +479,7 @@ public class CardDetectionActivity extends AppCompatActivity {
                             public void onSuccess(Text visionText) {
                                 // Task completed successfully
                                 String extractedText= extractText(visionText);
-                                if(!SecurityXml.isNullOrEmpty(extractedText)) {
+                                if(!StringUtils2.isNullOrEmpty(extractedText)) {
                                     // Keeps only ASCII letters and whitespace, then uppercases, so
                                     // "a. b-c" becomes "A BC".
                                     String cardName=extractedText.replaceAll("[^a-zA-Z\\s]", "").trim().toUpperCase();
@@ -525,14 +525,14 @@ public class CardDetectionActivity extends AppCompatActivity {
 
                     Text.Element element = elements.get(l);
 
-                    if(element==null || SecurityXml.isNullOrEmpty(element.getText())) {
+                    if(element==null || StringUtils2.isNullOrEmpty(element.getText())) {
                         continue;
                     }
 
                     String elemText= element.getText().trim();
                     // Testing the builder for emptiness keeps a leading space off the first
                     // element.
-                    if(SecurityXml.isNullOrEmpty(recognizedText.toString())) {
+                    if(StringUtils2.isNullOrEmpty(recognizedText.toString())) {
                         recognizedText.append(elemText);
                     } else {
                         recognizedText.append(" ");

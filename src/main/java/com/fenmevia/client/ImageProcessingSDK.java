@@ -1610,7 +1610,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             skipImageProcessingBundle.putString("IDServerUrl", ImageProcessingSDK.url);
             skipImageProcessingBundle.putString("loginId", ImageProcessingSDK.loginID);
             skipImageProcessingBundle.putString("password", ImageProcessingSDK.password);
-            skipImageProcessingBundle.putString("applicationCode", AppConstants2.APPLICATION_CODE);
+            skipImageProcessingBundle.putString("applicationCode", AppConstants2.applicationCode);
             skipImageProcessingBundle.putString("merchantId", ImageProcessingSDK.merchantID);
             // String concatenation turns an unset productID into the text "null", and the same
             // holds for productName below.
@@ -1900,7 +1900,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         oBundle.putFloat("id_capture_background_color_alpha", ImageUtils.percentToFraction(tapToScanBackgroundColor.getTransparency()));
         oBundle.putString("loginId", loginID);
         oBundle.putString("password", password);
-        oBundle.putString("applicationCode", AppConstants2.APPLICATION_CODE);
+        oBundle.putString("applicationCode", AppConstants2.applicationCode);
         oBundle.putString("merchantId", merchantID);
         // String concatenation turns an unset productID into the text "null", not an empty string.
         // The same applies to productName.
@@ -1995,7 +1995,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             intent.putExtra("Environment", "");
             intent.putExtra("loginId", loginID);
             intent.putExtra("password", password);
-            intent.putExtra("applicationCode", AppConstants2.APPLICATION_CODE);
+            intent.putExtra("applicationCode", AppConstants2.applicationCode);
             intent.putExtra("merchantId", merchantID);
             intent.putExtra("productId", "" + productID);
             intent.putExtra("productName", "" + productName);
@@ -2791,7 +2791,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 requestParametersJSON.put("Environment", "");
                 requestParametersJSON.put("loginId", loginID);
                 requestParametersJSON.put("password", password);
-                requestParametersJSON.put("applicationCode", AppConstants2.APPLICATION_CODE);
+                requestParametersJSON.put("applicationCode", AppConstants2.applicationCode);
                 requestParametersJSON.put("merchantId", merchantID);
                 requestParametersJSON.put("productId", productID + "");
                 requestParametersJSON.put("productName", productName + "");
@@ -2867,7 +2867,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             intent.putExtra("Environment", "");
             intent.putExtra("loginId", loginID);
             intent.putExtra("password", password);
-            intent.putExtra("applicationCode", AppConstants2.APPLICATION_CODE);
+            intent.putExtra("applicationCode", AppConstants2.applicationCode);
             intent.putExtra("merchantId", merchantID);
             intent.putExtra("productId", productID + "");
             intent.putExtra("productName", productName + "");
@@ -2943,7 +2943,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 Bundle bundle = new Bundle();
                 bundle.putString("loginId", loginID);
                 bundle.putString("password", password);
-                bundle.putString("applicationCode", AppConstants2.APPLICATION_CODE);
+                bundle.putString("applicationCode", AppConstants2.applicationCode);
                 bundle.putString("merchantId", merchantID);
                 bundle.putString("productId", productID + "");
                 bundle.putString("productName", productName + "");
@@ -2961,7 +2961,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 cameraIntent.putExtra("Environment", "");
                 cameraIntent.putExtra("loginId", loginID);
                 cameraIntent.putExtra("password", password);
-                cameraIntent.putExtra("applicationCode", AppConstants2.APPLICATION_CODE);
+                cameraIntent.putExtra("applicationCode", AppConstants2.applicationCode);
                 cameraIntent.putExtra("merchantId", merchantID);
                 cameraIntent.putExtra("productId", productID + "");
                 cameraIntent.putExtra("productName", productName + "");
@@ -5700,7 +5700,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
 
                 // the password is masked before the request is logged
                 StringUtils2.logDebug("InitializeSDKTask Request XML", strStart + strLoginId + "<Password>****</Password>" + strEnd);
-                String strResponse = new HttpRequester(true).post(strLoginRequest, authurl);
+                String strResponse = new HttpRequester(true).postXml(strLoginRequest, authurl);
                 if (!StringUtils2.isEmpty(strResponse)) {
                     verificationResponse = XmlResponseParser.parse(strResponse);
                 }

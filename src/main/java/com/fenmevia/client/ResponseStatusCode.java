@@ -246,8 +246,8 @@ public enum ResponseStatusCode {
             case 102:
                 response.setStatusCode( ResponseStatusCode.UNHANDLED_EXCEPTION.getStatusCode() );
                 // Only this status gets extra text: the resource message is followed by
-                // AppConstants2.UNHANDLED_EXCEPTION_SUFFIX.
-                response.setStatusMessage( UNHANDLED_EXCEPTION_MSG + AppConstants2.UNHANDLED_EXCEPTION_SUFFIX);
+                // AppConstants2.errorMessage.
+                response.setStatusMessage( UNHANDLED_EXCEPTION_MSG + AppConstants2.errorMessage);
                 break;
             case 103:
                 response.setStatusCode( ResponseStatusCode.EMPTY_RESPONSE.getStatusCode() );

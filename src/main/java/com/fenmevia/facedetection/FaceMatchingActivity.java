@@ -209,10 +209,10 @@ public class FaceMatchingActivity extends AppCompatActivity {
                     // An empty map reports the status code stored in AppConstants2, or
                     // SOME_ERROR_OCCURRED if none is stored. Any parsed content counts as SUCCESS.
                     if (responseMap.isEmpty()) {
-                        if (AppConstants2.responseStatusCode == null) {
+                        if (AppConstants2.serverResponseStatusCode == null) {
                             ImageProcessingSDK.getInstance().onFaceMatchingRequestComplete(FaceMatchingActivity.this.responseMap, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         } else {
-                            ImageProcessingSDK.getInstance().onFaceMatchingRequestComplete(FaceMatchingActivity.this.responseMap, ResponseStatusCode.getResponse(AppConstants2.responseStatusCode));
+                            ImageProcessingSDK.getInstance().onFaceMatchingRequestComplete(FaceMatchingActivity.this.responseMap, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         }
                     } else {
                         ImageProcessingSDK.getInstance().onFaceMatchingRequestComplete(FaceMatchingActivity.this.responseMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));

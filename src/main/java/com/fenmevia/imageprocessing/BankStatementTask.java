@@ -86,7 +86,7 @@ public class BankStatementTask extends AsyncTask<String, Void, String> {
             StringUtils2.log("BankStatementTask Request XML",
                     xmlFormat.replace("<Password>" + xmlText(this.password) + "</Password>", "<Password>****</Password>"));
             HttpRequester httpRequester = new HttpRequester(true);
-            String formTransformedXMLStr = httpRequester.postData(xmlFormat, this.idServerUrl);
+            String formTransformedXMLStr = httpRequester.postXml(xmlFormat, this.idServerUrl);
             StringUtils2.log("BankStatementTask Response XML", formTransformedXMLStr);
             if (!StringUtils2.isEmpty(formTransformedXMLStr)) {
                 responseMap = XmlResponseParser.convertTransformedXMLToMap(formTransformedXMLStr);

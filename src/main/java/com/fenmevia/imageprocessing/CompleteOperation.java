@@ -106,10 +106,10 @@ public class CompleteOperation extends AppCompatActivity {
                 @Override
                 public void run() {
                     if (resultMap.isEmpty()) {
-                        if (AppConstants2.lastResponseStatus == null)
+                        if (AppConstants2.serverResponseStatusCode == null)
                             ImageProcessingSDK.getInstance().onCompleteOperationRequestComplete(resultMap, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         else
-                            ImageProcessingSDK.getInstance().onCompleteOperationRequestComplete(resultMap, ResponseStatusCode.getResponse(AppConstants2.lastResponseStatus));
+                            ImageProcessingSDK.getInstance().onCompleteOperationRequestComplete(resultMap, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                     } else {
                         SessionContext.resetSessionId();
                         ImageProcessingSDK.getInstance().onCompleteOperationRequestComplete(resultMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));

@@ -142,10 +142,10 @@ public class CustomizedProductExecutionActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     if(resultMap.isEmpty()){
-                        if(AppConstants2.lastResponseStatus==null)
+                        if(AppConstants2.serverResponseStatusCode==null)
                             ImageProcessingSDK.getInstance().onExecuteCustomProductRequestComplete(resultMap, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         else
-                            ImageProcessingSDK.getInstance().onExecuteCustomProductRequestComplete(resultMap, ResponseStatusCode.getResponse(AppConstants2.lastResponseStatus));
+                            ImageProcessingSDK.getInstance().onExecuteCustomProductRequestComplete(resultMap, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                     }
                     else{
                         ImageProcessingSDK.getInstance().onExecuteCustomProductRequestComplete(resultMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));

@@ -100,7 +100,7 @@ public class EmployeeCreateTask extends AsyncTask<String, Void, String> {
 
         try {
             long startTime = System.currentTimeMillis();
-            String xml = this.buildRequestXml(this.loginId, AppConstants2.APPLICATION_CODE, this.password, this.merchantId,
+            String xml = this.buildRequestXml(this.loginId, AppConstants2.applicationCode, this.password, this.merchantId,
                     this.productId, this.elementName, this.employeeInfo, this.faceImage, this.faceData);
             // the password is masked before the request is logged
             StringUtils2.log("Employee Create Request XML", xml.replaceAll("(?s)<Password>.*?</Password>", "<Password>****</Password>"));

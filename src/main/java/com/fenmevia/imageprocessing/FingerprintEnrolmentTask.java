@@ -130,21 +130,21 @@ public class FingerprintEnrolmentTask extends AsyncTask<String, Void, String> {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // An empty result counts as failure. The status is AppConstants2.lastErrorCode
+                // An empty result counts as failure. The status is AppConstants2.serverResponseStatusCode
                 // when that is set, otherwise SOME_ERROR_OCCURRED. Both listener paths receive the
                 // same empty map.
                 if (result.isEmpty()) {
                     if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
-                        if (AppConstants2.lastErrorCode == null) {
+                        if (AppConstants2.serverResponseStatusCode == null) {
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onFingerprintEnrolmentFinished(result, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         } else {
-                            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onFingerprintEnrolmentFinished(result, ResponseStatusCode.getResponse(AppConstants2.lastErrorCode));
+                            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onFingerprintEnrolmentFinished(result, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         }
                     } else {
-                        if (AppConstants2.lastErrorCode == null) {
+                        if (AppConstants2.serverResponseStatusCode == null) {
                             ((FingerprintEnrolmentListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onFingerprintEnrolmentFinished(result, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         }else {
-                            ((FingerprintEnrolmentListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onFingerprintEnrolmentFinished(result, ResponseStatusCode.getResponse(AppConstants2.lastErrorCode));
+                            ((FingerprintEnrolmentListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onFingerprintEnrolmentFinished(result, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         }
                     }
                 }

@@ -99,17 +99,17 @@ public class FingerprintVerificationTask extends AsyncTask {
                     if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                         // A status code already stored in AppConstants2 takes precedence; without
                         // one the generic error code is reported.
-                        if (AppConstants2.responseStatusCode == null)
+                        if (AppConstants2.serverResponseStatusCode == null)
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onFingerprintVerificationFinished(results, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         else
-                            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onFingerprintVerificationFinished(results, ResponseStatusCode.getResponse(AppConstants2.responseStatusCode));
+                            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onFingerprintVerificationFinished(results, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                     } else {
                         // The fallback listener must implement FingerprintVerificationListener, or
                         // this cast throws.
-                        if (AppConstants2.responseStatusCode == null)
+                        if (AppConstants2.serverResponseStatusCode == null)
                             ((FingerprintVerificationListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onFingerprintVerificationFinished(results, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         else
-                            ((FingerprintVerificationListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onFingerprintVerificationFinished(results, ResponseStatusCode.getResponse(AppConstants2.responseStatusCode));
+                            ((FingerprintVerificationListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onFingerprintVerificationFinished(results, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                     }
                 } else {
                     // Only a non-empty result clears the session id, so after an error the next

@@ -111,7 +111,7 @@ public class GenerateOtpTask extends AsyncTask {
 
                     // A status code already stored in AppConstants2 takes precedence; without one
                     // the generic error code is reported.
-                    if (AppConstants2.responseStatusCode == null) {
+                    if (AppConstants2.serverResponseStatusCode == null) {
                         if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onGenerateOTPFinished(results, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         } else {
@@ -119,9 +119,9 @@ public class GenerateOtpTask extends AsyncTask {
                         }
                     } else {
                         if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
-                            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onGenerateOTPFinished(results, ResponseStatusCode.getResponse(AppConstants2.responseStatusCode));
+                            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onGenerateOTPFinished(results, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         } else {
-                            ((GenerateOTPListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onGenerateOTPFinished(results, ResponseStatusCode.getResponse(AppConstants2.responseStatusCode));
+                            ((GenerateOTPListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onGenerateOTPFinished(results, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         }
                     }
                 } else {

@@ -233,7 +233,7 @@ public class GenericServiceCallActivity extends AppCompatActivity {
 					responseMap = XmlResponseParser.parseAlternateResponse(xmlResponse);
 				}
 				else {
-					responseMap = XmlResponseParser.parseResponse(xmlResponse);
+					responseMap = XmlResponseParser.parse(xmlResponse);
 				}
 				// Processed images go into the session tags and are removed from the map, so the
 				// listener never receives them.
@@ -256,10 +256,10 @@ public class GenericServiceCallActivity extends AppCompatActivity {
 			@Override
 			public void run() {
 				OperationGate.markCompleted(OperationGate.Operation.PROCESS_GENERIC_API_CALL);
-				// An empty map is a failure. The status is AppConstants2.responseStatusCode when
+				// An empty map is a failure. The status is AppConstants2.serverResponseStatusCode when
 				// set, else SOME_ERROR_OCCURRED. A non-empty map is always SUCCESS.
 				if (responseMap.isEmpty()) {
-					if (AppConstants2.responseStatusCode == null) {
+					if (AppConstants2.serverResponseStatusCode == null) {
 						// Prefers the image-processing listener. The fallback casts the SDK
 						// listener, which must implement GenericApiCallResponseListener.
 						if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
@@ -269,9 +269,9 @@ public class GenericServiceCallActivity extends AppCompatActivity {
 						}
 					} else {
 						if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
-							ImageProcessingSDK.getInstance().getImageProcessingResponseListener().genericApiCallResponse(responseMap, ResponseStatusCode.getResponse(AppConstants2.responseStatusCode));
+							ImageProcessingSDK.getInstance().getImageProcessingResponseListener().genericApiCallResponse(responseMap, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
 						} else {
-							((GenericApiCallResponseListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).genericApiCallResponse(responseMap, ResponseStatusCode.getResponse(AppConstants2.responseStatusCode));
+							((GenericApiCallResponseListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).genericApiCallResponse(responseMap, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
 						}
 					}
 

@@ -171,12 +171,12 @@ public class IDValidationAndVideoMatchingActivity extends AppCompatActivity {
                     // reported if one is set, otherwise SOME_ERROR_OCCURRED. Any non-empty map is
                     // reported as SUCCESS, whatever its fields say.
                     if (responseFields.isEmpty()) {
-                        if (AppConstants2.lastStatusCode == null) {
+                        if (AppConstants2.serverResponseStatusCode == null) {
                             ImageProcessingSDK.getInstance().onImageProcessingAndVideoMatchingRequestComplete(responseFields,
                                     ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         } else {
                             ImageProcessingSDK.getInstance().onImageProcessingAndVideoMatchingRequestComplete(responseFields,
-                                    ResponseStatusCode.getResponse(AppConstants2.lastStatusCode));
+                                    ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         }
                     } else {
                         ImageProcessingSDK.getInstance().onImageProcessingAndVideoMatchingRequestComplete(responseFields,

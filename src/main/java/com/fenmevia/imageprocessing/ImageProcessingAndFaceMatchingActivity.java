@@ -175,12 +175,12 @@ public class ImageProcessingAndFaceMatchingActivity extends AppCompatActivity {
                     // SOME_ERROR_OCCURRED when none is set. Any non-empty map is reported as
                     // SUCCESS regardless of its contents.
                     if (responseFields.isEmpty()) {
-                        if (AppConstants2.lastStatusCode == null) {
+                        if (AppConstants2.serverResponseStatusCode == null) {
                             ImageProcessingSDK.getInstance().onImageProcessingAndFaceMatchingRequestComplete(responseFields,
                                     ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         } else {
                             ImageProcessingSDK.getInstance().onImageProcessingAndFaceMatchingRequestComplete(responseFields,
-                                    ResponseStatusCode.getResponse(AppConstants2.lastStatusCode));
+                                    ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         }
                     } else {
                         ImageProcessingSDK.getInstance().onImageProcessingAndFaceMatchingRequestComplete(responseFields,

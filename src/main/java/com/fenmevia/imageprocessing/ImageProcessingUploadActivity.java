@@ -125,7 +125,7 @@ public class ImageProcessingUploadActivity  extends AppCompatActivity
 			// An empty response leaves processedImages as it was, which is reported as an error
 			// below.
 			if(!StringUtils.isEmpty(xmlResponse)){
-				processedImages = XmlResponseParser.parseResponse(xmlResponse);
+				processedImages = XmlResponseParser.parse(xmlResponse);
 
 				if(processedImages.containsKey("Processed_Image")){
 					SessionContext.stringTags.put(ImageType.FRONT_PROCESSED.toString(), processedImages.get("Processed_Image"));

@@ -153,7 +153,7 @@ public class UpdateCustomerActivity extends AppCompatActivity {
             HttpRequester httpRequester = new HttpRequester(false);
 
             Logger2.log("CompleteOperation postData Called");
-            String formTransformedXMLStr  = httpRequester.postData(xmlFormat, this.idServerUrl);
+            String formTransformedXMLStr  = httpRequester.postXml(xmlFormat, this.idServerUrl);
 
             long endTime = System.currentTimeMillis();
 
@@ -178,10 +178,10 @@ public class UpdateCustomerActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // Any non-empty parsed map is reported as SUCCESS, whatever the body says. An
-                // empty map reports AppConstants2.statusCode when it is set, otherwise
+                // empty map reports AppConstants2.serverResponseStatusCode when it is set, otherwise
                 // SOME_ERROR_OCCURRED.
                 if(responseMap.isEmpty()){
-                    if(AppConstants2.statusCode==null) {
+                    if(AppConstants2.serverResponseStatusCode==null) {
                         // The image-processing listener is preferred. Otherwise the general SDK
                         // listener is cast to UpdateCustomerListener, so it must implement that
                         // interface or a ClassCastException is thrown.
@@ -196,10 +196,10 @@ public class UpdateCustomerActivity extends AppCompatActivity {
                         if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance()
                                 .getImageProcessingResponseListener() != null)
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener()
-                                    .onUpdateCustomerFinished(responseMap, ResponseStatusCode.getResponse(AppConstants2.statusCode));
+                                    .onUpdateCustomerFinished(responseMap, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         else
                             ((UpdateCustomerListener)ImageProcessingSDK.getInstance().getSDKResponseListener())
-                                    .onUpdateCustomerFinished(responseMap, ResponseStatusCode.getResponse(AppConstants2.statusCode));
+                                    .onUpdateCustomerFinished(responseMap, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                     }
                 }else {
                     if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance()

@@ -91,7 +91,7 @@ public class UpdateEmployeeTask extends AsyncTask<String, Void, String> {
 			// Float.parseFloat cannot read. The builder writes the password through escapeXml,
 			// which is why the log mask looks for the escaped form: for "a&b" it searches for
 			// "a&amp;b".
-			String updateReqXml = buildUpdateRequest(loginId, AppConstants2.APPLICATION_CODE, password, merchantId, productId, formTag, employeeInfoJson, secondaryInfo, tertiaryInfo);
+			String updateReqXml = buildUpdateRequest(loginId, AppConstants2.applicationCode, password, merchantId, productId, formTag, employeeInfoJson, secondaryInfo, tertiaryInfo);
 			
 			// the password is masked before logging
 			StringUtils2.log("Employee Update Request XML", updateReqXml.replace("<Password>" + escapeXml(password) + "</Password>", "<Password>****</Password>"));
@@ -112,7 +112,7 @@ public class UpdateEmployeeTask extends AsyncTask<String, Void, String> {
 			if (!StringUtils2.isNullOrEmpty(response)) {
 				// Reached only for a non-empty response. An empty or null response ends the task
 				// without any callback.
-				transformedDataMap = XmlResponseParser.convertTransformedXmlToMap(response);
+				transformedDataMap = XmlResponseParser.convertTransformedXMLToMap(response);
 
 				// Copied into a final local so the anonymous Runnable can capture it.
 				final Map<String, String> responseMap = transformedDataMap;

@@ -88,7 +88,7 @@ public class VerifyAddressTask extends AsyncTask<String, Void, String> {
 			// Exceptions from building, posting or parsing, including a coordinate
 			// Float.parseFloat cannot read, end in the catch below, and then the listener is not
 			// called. The password is written escaped, hence the escaped form in the log mask.
-			String verifyAddressReq = buildAddressRequest(loginId, AppConstants2.APPLICATION_CODE, password, merchantId, productId, formTag, addressJson);
+			String verifyAddressReq = buildAddressRequest(loginId, AppConstants2.applicationCode, password, merchantId, productId, formTag, addressJson);
 			
 			// the password is masked before logging
 			StringUtils2.log("Verify ProofOfAddressTask Request XML", verifyAddressReq.replace("<Password>" + escapeXml(password) + "</Password>", "<Password>****</Password>"));
@@ -106,7 +106,7 @@ public class VerifyAddressTask extends AsyncTask<String, Void, String> {
 			if (!StringUtils2.isNullOrEmpty(verifyAddrResponse)) {
 				// Only a non-empty response reaches the listener, and it is always reported with
 				// SUCCESS status.
-				transformedDataMap = XmlResponseParser.convertTransformedXmlToMap(verifyAddrResponse);
+				transformedDataMap = XmlResponseParser.convertTransformedXMLToMap(verifyAddrResponse);
 	
 				// Copied into a final local so the anonymous Runnable can capture it.
 				final Map<String, String> responseMap = transformedDataMap;

@@ -129,7 +129,7 @@ public class VerifyCustomerActivity extends AppCompatActivity {
             HttpRequester httpRequester = new HttpRequester(false);
 
             Logger2.log("VerifyCustomerActivity postData Called");
-            String formTransformedXMLStr = httpRequester.postData(xmlFormat, this.idServerUrl);
+            String formTransformedXMLStr = httpRequester.postXml(xmlFormat, this.idServerUrl);
             Logger2.log("VerifyCustomerActivity postData Callback");
 
             long endTime = System.currentTimeMillis();
@@ -154,14 +154,14 @@ public class VerifyCustomerActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // A non-empty map means SUCCESS. An empty one means AppConstants2.statusCode
+                    // A non-empty map means SUCCESS. An empty one means AppConstants2.serverResponseStatusCode
                     // when set, otherwise SOME_ERROR_OCCURRED.
                     if (responseMap.isEmpty()) {
-                        if (AppConstants2.statusCode == null) {
+                        if (AppConstants2.serverResponseStatusCode == null) {
 
                             ImageProcessingSDK.getInstance().onCustomerVerificationRequestComplete(responseMap, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         } else {
-                            ImageProcessingSDK.getInstance().onCustomerVerificationRequestComplete(responseMap, ResponseStatusCode.getResponse(AppConstants2.statusCode));
+                            ImageProcessingSDK.getInstance().onCustomerVerificationRequestComplete(responseMap, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         }
                     } else {
                         ImageProcessingSDK.getInstance().onCustomerVerificationRequestComplete(responseMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));

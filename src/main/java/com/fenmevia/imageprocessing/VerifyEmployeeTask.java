@@ -95,7 +95,7 @@ public class VerifyEmployeeTask extends AsyncTask<String, Void, String> {
 			long startTimeMillis = System.currentTimeMillis();
 			// Exceptions here, including a coordinate Float.parseFloat cannot read, are caught
 			// below. The callback still runs afterwards, with an empty map.
-			String verifyEmployeeReq = buildVerifyRequest(loginId, AppConstants2.APPLICATION_CODE, password, merchantId, productId, formTag, photoBase64, employeeCode);
+			String verifyEmployeeReq = buildVerifyRequest(loginId, AppConstants2.applicationCode, password, merchantId, productId, formTag, photoBase64, employeeCode);
 			
 			// the password is masked before logging
 			StringUtils2.log("Employee Verify Request XML", verifyEmployeeReq.replace("<Password>" + escapeXml(password) + "</Password>", "<Password>****</Password>"));
@@ -113,7 +113,7 @@ public class VerifyEmployeeTask extends AsyncTask<String, Void, String> {
 
 			/** Parsing the Response Xml */
 			if (!StringUtils2.isNullOrEmpty(verifyEmployeeResponse)) {
-				resultMap = XmlResponseParser.convertTransformedXmlToMap(verifyEmployeeResponse);
+				resultMap = XmlResponseParser.convertTransformedXMLToMap(verifyEmployeeResponse);
 			}
 			Logger2.log("VerifyEmployeeActivity postData convertTransformedXMLToMap completed");
 		} catch (Exception ex) {
@@ -128,13 +128,13 @@ public class VerifyEmployeeTask extends AsyncTask<String, Void, String> {
 			public void run() {
 				if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
 					// An empty map means nothing was parsed. The status then comes from
-					// AppConstants2.lastResponseStatusCode, or is SOME_ERROR_OCCURRED when that is
+					// AppConstants2.serverResponseStatusCode, or is SOME_ERROR_OCCURRED when that is
 					// null.
 					if (resultMap.isEmpty()) {
-						if (AppConstants2.lastResponseStatusCode == null) {
+						if (AppConstants2.serverResponseStatusCode == null) {
 							ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyEmployeeFinished(resultMap, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
 						} else {
-							ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyEmployeeFinished(resultMap, ResponseStatusCode.getResponse(AppConstants2.lastResponseStatusCode));
+							ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyEmployeeFinished(resultMap, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
 						}
 					} else {
 						ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyEmployeeFinished(resultMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
@@ -143,10 +143,10 @@ public class VerifyEmployeeTask extends AsyncTask<String, Void, String> {
 					// The same status rule applies here, delivered through the SDK response
 					// listener cast to VerifyEmployeeListener.
 					if (resultMap.isEmpty()) {
-						if (AppConstants2.lastResponseStatusCode == null) {
+						if (AppConstants2.serverResponseStatusCode == null) {
 							((VerifyEmployeeListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onVerifyEmployeeFinished(resultMap, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
 						} else {
-							((VerifyEmployeeListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onVerifyEmployeeFinished(resultMap, ResponseStatusCode.getResponse(AppConstants2.lastResponseStatusCode));
+							((VerifyEmployeeListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onVerifyEmployeeFinished(resultMap, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
 						}
 					} else {
 						((VerifyEmployeeListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onVerifyEmployeeFinished(resultMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));

@@ -120,7 +120,7 @@ public class VerifyOtpTask extends AsyncTask<String, String, String> {
                 if(result.isEmpty()){
                     // With nothing parsed, a status code already set in AppConstants2 is reported.
                     // Otherwise SOME_ERROR_OCCURRED is reported.
-                    if (AppConstants2.statusCode == null) {
+                    if (AppConstants2.serverResponseStatusCode == null) {
                         // The image processing listener is preferred. The fallback requires the
                         // SDK response listener to implement VerifyOTPListener.
                         if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
@@ -131,10 +131,10 @@ public class VerifyOtpTask extends AsyncTask<String, String, String> {
                         }
                     } else {
                         if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
-                            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyOTPFinished(result, ResponseStatusCode.getResponse(AppConstants2.statusCode));
+                            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyOTPFinished(result, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         }else {
                             VerifyOTPListener verifyOTPListener = (VerifyOTPListener) ImageProcessingSDK.getInstance().getSDKResponseListener();
-                            verifyOTPListener.onVerifyOTPFinished(result, ResponseStatusCode.getResponse(AppConstants2.statusCode));
+                            verifyOTPListener.onVerifyOTPFinished(result, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         }
                     }
                 }else {

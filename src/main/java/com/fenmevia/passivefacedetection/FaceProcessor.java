@@ -120,7 +120,7 @@ public class FaceProcessor implements  FrameProcessorThread.ProcessListener {
         // exist. Otherwise the bundled model with the default key is loaded.
         if(!StringUtils2.isEmpty(SessionData.getLivenessModelVersion())
                 && !StringUtils2.isEmpty(SessionData.getLivenessModelKey())
-                && FileUtils2.exists(trainingModelPath)) {
+                && FileUtils2.fileExists(trainingModelPath)) {
             livenessModel = EncryptedModel.getInstance(
                     trainingModelPath,
                     SessionData.getLivenessModelKey());
@@ -139,7 +139,7 @@ public class FaceProcessor implements  FrameProcessorThread.ProcessListener {
 
         if(!StringUtils2.isEmpty(SessionData.getMaskModelVersion())
                 && !StringUtils2.isEmpty(SessionData.getMaskModelKey())
-                && FileUtils2.exists(trainingFaceMaskModelPath)){
+                && FileUtils2.fileExists(trainingFaceMaskModelPath)){
 
             maskModel = SecureDataCache.getInstance(
                 trainingFaceMaskModelPath,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 import com.fenmevia.core.AppContextHolder;
 import com.fenmevia.core.ConfigReader;
 import com.fenmevia.core.Constants2;

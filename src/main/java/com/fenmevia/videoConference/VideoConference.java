@@ -232,7 +232,7 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
             // An empty or failed response leaves an empty map, which onCreateFinished treats as
             // failure.
             if(!StringUtils2.isEmpty(response))
-                resMap= XmlResponseParser.parseToMap(response);
+                resMap= XmlResponseParser.parse(response);
         } catch (Exception e) {
             Log.e(TAG,""+e.getMessage());
         }
@@ -272,7 +272,7 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
 			String response=new HttpRequester(true).postXml(messageAsTextXml, idServerUrl);
 			StringUtils2.log("Update ConferenceID Response XML",response);
 			if(!StringUtils2.isEmpty(response))
-				resMap= XmlResponseParser.parseToMap(response);
+				resMap= XmlResponseParser.parse(response);
 		} catch (Exception e) {
 			Log.e(TAG,""+e.getMessage());
 		}

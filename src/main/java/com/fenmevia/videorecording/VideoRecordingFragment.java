@@ -538,7 +538,7 @@ public class VideoRecordingFragment extends Fragment {
                 File recordedFile = new File(recordedFilePath);
                 if (recordedFile.exists()) {
                     try {
-                        recordedFileBase64 = FileUtils2.encodeFile(recordedFile);
+                        recordedFileBase64 = FileUtils2.encodeFileBase64(recordedFile);
                         videoRecordingValues.put("DATA", recordedFileBase64);
                     } catch (IOException e) {
                         Log.d("SDK", "VideoRecording: encoding response");
@@ -1028,7 +1028,7 @@ public class VideoRecordingFragment extends Fragment {
 
         String videoData = "";
         try {
-            videoData = FileUtils2.encodeFile(new File(recordedFilePath));
+            videoData = FileUtils2.encodeFileBase64(new File(recordedFilePath));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1122,7 +1122,7 @@ public class VideoRecordingFragment extends Fragment {
         File recordedFile = new File(recordedFilePath);
         if (recordedFile.exists()) {
             try {
-                recordedFileBase64 = FileUtils2.encodeFile(recordedFile);
+                recordedFileBase64 = FileUtils2.encodeFileBase64(recordedFile);
                 videoRecordingValues.put("DATA", recordedFileBase64);
             } catch (IOException e) {
                 Log.d("SDK", "VideoRecording: encoding response");

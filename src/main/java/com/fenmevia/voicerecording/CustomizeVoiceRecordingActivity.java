@@ -708,7 +708,7 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
         try {
             // The recording is kept in a static field of VoiceRecordingActivity; if reading fails,
             // the value from an earlier recording is encoded instead.
-            VoiceRecordingActivity.recordedVoice = FileUtils2.readFile(new File(recordedFilePath));
+            VoiceRecordingActivity.recordedVoice = FileUtils2.encodeFileBase64(new File(recordedFilePath));
 
             if (!StringUtils2.isEmpty(VoiceRecordingActivity.recordedVoice))
                 VoiceRecordingActivity.recordedVoice = VoiceRecordingActivity.recordedVoice.replaceAll("[\r\n]+", "");

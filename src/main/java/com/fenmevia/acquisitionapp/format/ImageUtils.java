@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.fenmevia.core.AppConstants2;
 import com.fenmevia.core.FileUtils2;
-import com.fenmevia.core.SecurityXml;
+import com.fenmevia.core.StringUtils2;
 import com.fenmevia.imageprocessing.logging.Logger2;
 
 import io.fotoapparat.preview.Frame;
@@ -468,7 +468,7 @@ public class ImageUtils {
     }
 
     public static String stripLineBreaks(String input){
-        if(SecurityXml.isEmpty(input)) return input;
+        if(StringUtils2.isEmpty(input)) return input;
         // Collapses CR/LF runs, so multi-line Base64 becomes one line.
         return input.replaceAll("[\r\n]+", "");
     }

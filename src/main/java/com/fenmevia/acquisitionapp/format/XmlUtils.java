@@ -1,6 +1,6 @@
 package com.fenmevia.acquisitionapp.format;
 
-import com.fenmevia.core.SecurityXml;
+import com.fenmevia.core.StringUtils2;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -116,7 +116,7 @@ public class XmlUtils {
                         tagValue = xpp.getText();
                         break;
                     case XmlPullParser.END_TAG:
-                        if(!SecurityXml.isEmpty(tagValue)){
+                        if(!StringUtils2.isEmpty(tagValue)){
                             // Drops newlines and '@' before trimming, e.g. "Main St\n@ " becomes
                             // "Main St".
                             tagValue = tagValue.replaceAll("[\n@]", "");

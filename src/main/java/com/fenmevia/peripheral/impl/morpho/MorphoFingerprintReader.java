@@ -13,7 +13,7 @@ import com.fenmevia.core.ConfigReader;
 import com.fenmevia.core.Constants2;
 import com.fenmevia.core.DeviceInfo;
 import com.fenmevia.core.FileUtils2;
-import com.fenmevia.core.config.AppConstants2;
+import com.fenmevia.core.AppConstants2;
 import com.fenmevia.imageprocessing.R;
 import com.fenmevia.imaging.ImageUtils;
 import com.fenmevia.peripheral.Peripheral2;

@@ -1,0 +1,32 @@
+package com.fenmevia.core;
+
+import com.fenmevia.apps.core.StringUtilHelper;
+
+/**
+ * The string checks of StringUtilHelper under the name the SDK code uses, plus the request and
+ * response log helpers. The log helpers write only while AppConstants2.debugEnabled is set.
+ */
+public class StringUtils2 extends StringUtilHelper {
+
+    public static boolean isNullOrEmpty(String string) {
+        return isNullOrBlank(string);
+    }
+
+    public static void log(String title, String text) {
+        if (AppConstants2.debugEnabled) {
+            Logger2.debug(title, text);
+        }
+    }
+
+    public static void printLog(String title, String text) {
+        log(title, text);
+    }
+
+    public static void logXml(String title, String xml) {
+        log(title, xml);
+    }
+
+    public static void logDebug(String title, String text) {
+        log(title, text);
+    }
+}
