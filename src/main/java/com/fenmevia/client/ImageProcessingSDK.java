@@ -110,7 +110,7 @@ import com.fenmevia.core.XmlResponseParser;
 import com.fenmevia.docdetect.ModelDownloadTask;
 import com.fenmevia.docdetect.ModelDownloadTask2;
 import com.fenmevia.docdetect.detection.TfLiteDetector2;
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.passivefacedetection.FaceMaskModelDownloadTask;
 import com.fenmevia.passivefacedetection.FaceModelDownloadTask;
 import com.fenmevia.passivefacedetection.TfLiteFaceMaskDetector;
@@ -5366,7 +5366,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
 		FileUtils2.createDirectory(AppConstants2.TEMP_DIRECTORY);
 		FileUtils2.clearDirectory(AppConstants2.TEMP_DIRECTORY);
 		FileUtils2.createDirectory(AppConstants2.STORAGE_DIRECTORY);
-		LocaleUtils.setAppLocale(activity.getBaseContext(), getLanguage());
+		LocaleUtils.setLocale(activity.getBaseContext(), getLanguage());
 		ResponseStatusCode.updateErrorMessage();
 		HARDWARE_ID = DeviceUtils.getHardwareId(activity);
 		if (isGPS) {
@@ -5725,10 +5725,10 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                     companyId = verificationResponse.get("Company_Id");
                     companyName = verificationResponse.get("Company_Name");
 
-                    PreferenceUtils2.saveString(context, "FACE_TRAINING_DATA_AUTH_LOGIN", verificationResponse.get("FACE_TRAINING_DATA_AUTH_LOGIN"));
-                    PreferenceUtils2.saveString(context, "FACE_TRAINING_DATA_AUTH_PWD", verificationResponse.get("FACE_TRAINING_DATA_AUTH_PWD"));
-                    PreferenceUtils2.saveString(context, "ID_TRAINING_DATA_AUTH_LOGIN", verificationResponse.get("ID_TRAINING_DATA_AUTH_LOGIN"));
-                    PreferenceUtils2.saveString(context, "ID_TRAINING_DATA_AUTH_PWD", verificationResponse.get("ID_TRAINING_DATA_AUTH_PWD"));
+                    PreferenceUtils.setPreference(context, "FACE_TRAINING_DATA_AUTH_LOGIN", verificationResponse.get("FACE_TRAINING_DATA_AUTH_LOGIN"));
+                    PreferenceUtils.setPreference(context, "FACE_TRAINING_DATA_AUTH_PWD", verificationResponse.get("FACE_TRAINING_DATA_AUTH_PWD"));
+                    PreferenceUtils.setPreference(context, "ID_TRAINING_DATA_AUTH_LOGIN", verificationResponse.get("ID_TRAINING_DATA_AUTH_LOGIN"));
+                    PreferenceUtils.setPreference(context, "ID_TRAINING_DATA_AUTH_PWD", verificationResponse.get("ID_TRAINING_DATA_AUTH_PWD"));
 
                     String allowedServices = verificationResponse.get("SUBSCRIBED_SDK_SERVICES");
                     if (!StringUtils2.isEmpty(allowedServices)) {
@@ -5815,11 +5815,11 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
     }
 
     public static String getIDModelName(Activity fContext) {
-        return PreferenceUtils2.getString2(fContext, ModelDownloadTask2.ID_MODEL_FILE_NAME, "");
+        return PreferenceUtils.getPreference(fContext, ModelDownloadTask2.ID_MODEL_FILE_NAME, "");
     }
 
     public static String getFaceModelName(Activity fContext) {
-        return PreferenceUtils2.getString2(fContext, FaceModelDownloadTask.modelFileNameKey, "");
+        return PreferenceUtils.getPreference(fContext, FaceModelDownloadTask.modelFileNameKey, "");
     }
 
     public static String getIDDocModelName(Activity fContext) {
@@ -5837,13 +5837,13 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
 
             String modelFilePath = AppConstants2.faceMaskModelRootPath + AppConstants2.faceMaskModelDirName + File.separator + AppConstants2.faceMaskModelFileName;
             if (FileUtils2.fileExists(modelFilePath) && FaceMaskModelDownloadTask.isValidModel(modelFilePath)) {
-                TfLiteFaceMaskDetector.lastImagePath = PreferenceUtils2.getString2(mContext, FaceMaskModelDownloadTask.modelFileNameKey, "");
+                TfLiteFaceMaskDetector.lastImagePath = PreferenceUtils.getPreference(mContext, FaceMaskModelDownloadTask.modelFileNameKey, "");
                 setIsFaceMaskModelDownloaded(true);
             } else {
                 setIsFaceMaskModelDownloaded(false);
                 String trainingModelDirectoryPath = AppConstants2.faceMaskModelRootPath + AppConstants2.faceMaskModelDirName;
-                PreferenceUtils2.saveString(mContext, FaceMaskModelDownloadTask.modelFileNameKey, "v00012-real-two-input-0002-0.8477.tflite");
-                TfLiteDetector2.modelVersion = PreferenceUtils2.getString2(mContext, FaceMaskModelDownloadTask.modelFileNameKey, "");
+                PreferenceUtils.setPreference(mContext, FaceMaskModelDownloadTask.modelFileNameKey, "v00012-real-two-input-0002-0.8477.tflite");
+                TfLiteDetector2.modelVersion = PreferenceUtils.getPreference(mContext, FaceMaskModelDownloadTask.modelFileNameKey, "");
 
                 String faceModelTrainingUrl = "";
                 try {
@@ -5884,7 +5884,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
 
             String modelFilePath = AppConstants2.faceModelRootPath + AppConstants2.faceModelDirName + File.separator + AppConstants2.faceModelFileName;
             if (FileUtils2.fileExists(modelFilePath) && FaceModelDownloadTask.isValidModel(modelFilePath)) {
-                TfLiteFaceMaskDetector.lastImageName = PreferenceUtils2.getString2(mContext, FaceModelDownloadTask.modelFileNameKey, "");
+                TfLiteFaceMaskDetector.lastImageName = PreferenceUtils.getPreference(mContext, FaceModelDownloadTask.modelFileNameKey, "");
                 setIsModelDownloaded(true);
             } else {
                 setIsModelDownloaded(false);
@@ -5892,8 +5892,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 SessionData.setCaptureCount(0);
 
                 String trainingModelDirectoryPath = AppConstants2.faceModelRootPath + AppConstants2.faceModelDirName;
-                PreferenceUtils2.saveString(mContext, FaceModelDownloadTask.modelFileNameKey, "v000046-two-face-0007-0.9724.tflite");
-                TfLiteFaceMaskDetector.lastImageName = PreferenceUtils2.getString2(mContext, FaceModelDownloadTask.modelFileNameKey, "");
+                PreferenceUtils.setPreference(mContext, FaceModelDownloadTask.modelFileNameKey, "v000046-two-face-0007-0.9724.tflite");
+                TfLiteFaceMaskDetector.lastImageName = PreferenceUtils.getPreference(mContext, FaceModelDownloadTask.modelFileNameKey, "");
 
                 String faceModelTrainingUrl = "";
                 try {
@@ -5931,16 +5931,16 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
 
             String modelFilePath = AppConstants2.idModelRootPath + AppConstants2.idModelDirName + File.separator + AppConstants2.idModelFileName;
             if (FileUtils2.fileExists(modelFilePath) && ModelDownloadTask2.isValidModel(modelFilePath)) {
-                TfLiteDetector2.modelFile = PreferenceUtils2.getString2(mContext, ModelDownloadTask2.ID_MODEL_FILE_NAME, "");
+                TfLiteDetector2.modelFile = PreferenceUtils.getPreference(mContext, ModelDownloadTask2.ID_MODEL_FILE_NAME, "");
                 setIsIDModelDownloaded(true);
             } else {
 
                 setIsIDModelDownloaded(false);
 
                 String trainingModelDirectoryPath = AppConstants2.idModelRootPath + AppConstants2.idModelDirName;
-                PreferenceUtils2.saveString(mContext, ModelDownloadTask2.ID_MODEL_FILE_NAME, "v00012-real-two-input-0002-0.8477.tflite");
+                PreferenceUtils.setPreference(mContext, ModelDownloadTask2.ID_MODEL_FILE_NAME, "v00012-real-two-input-0002-0.8477.tflite");
 
-                TfLiteDetector2.modelFile = PreferenceUtils2.getString2(mContext, ModelDownloadTask2.ID_MODEL_FILE_NAME, "");
+                TfLiteDetector2.modelFile = PreferenceUtils.getPreference(mContext, ModelDownloadTask2.ID_MODEL_FILE_NAME, "");
 
                 String idModelTrainingUrl = "";
                 try {
@@ -5978,14 +5978,14 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
 
             String modelFilePath = AppConstants2.idDocModelRootPath + AppConstants2.idDocModelDirName + File.separator + AppConstants2.idDocModelFileName;
             if (FileUtils2.fileExists(modelFilePath) && ModelDownloadTask.isValidModel(modelFilePath)) {
-                TfLiteDetector2.modelVersion = PreferenceUtils2.getString2(mContext, ModelDownloadTask.modelFileNameKey, "");
+                TfLiteDetector2.modelVersion = PreferenceUtils.getPreference(mContext, ModelDownloadTask.modelFileNameKey, "");
                 setIsIDDocModelDownloaded(true);
             } else {
 
                 setIsIDDocModelDownloaded(false);
                 String trainingModelDirectoryPath = AppConstants2.idDocModelRootPath + AppConstants2.idDocModelDirName;
-                PreferenceUtils2.saveString(mContext, ModelDownloadTask.modelFileNameKey, "v00012-real-two-input-0002-0.8477.tflite");
-                TfLiteDetector2.modelVersion = PreferenceUtils2.getString2(mContext, ModelDownloadTask.modelFileNameKey, "");
+                PreferenceUtils.setPreference(mContext, ModelDownloadTask.modelFileNameKey, "v00012-real-two-input-0002-0.8477.tflite");
+                TfLiteDetector2.modelVersion = PreferenceUtils.getPreference(mContext, ModelDownloadTask.modelFileNameKey, "");
 
                 try {
                     String[] urlSplit = url.split("upsert");

@@ -1,6 +1,7 @@
 package com.fenmevia.core;
 
 import com.fenmevia.apps.core.AppSettings;
+import com.fenmevia.config.AppConstants2;
 
 /**
  * The device settings (scanner type, ACTUAL_DEVICE_TIMEOUT_VALUE, minimum image sizes) under the

@@ -4,7 +4,7 @@ import com.fenmevia.apps.core.StringUtilHelper;
 
 /**
  * The string checks of StringUtilHelper under the name the SDK code uses, plus the request and
- * response log helpers. The log helpers write only while AppConstants2.debugEnabled is set.
+ * response log helpers, which write at debug level through Logger2.
  */
 public class StringUtils2 extends StringUtilHelper {
 
@@ -13,9 +13,7 @@ public class StringUtils2 extends StringUtilHelper {
     }
 
     public static void log(String title, String text) {
-        if (AppConstants2.debugEnabled) {
-            Logger2.debug(title, text);
-        }
+        Logger2.debug(title, text);
     }
 
     public static void printLog(String title, String text) {

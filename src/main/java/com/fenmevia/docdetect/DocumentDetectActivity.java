@@ -32,7 +32,7 @@ import com.fenmevia.docdetect.util.ImageUtils;
 import com.fenmevia.docdetect.util.TagLogger;
 import com.fenmevia.docdetect.util.TextRenderer;
 import com.fenmevia.graphics.BitmapUtils;
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.imageprocessing.R;
 import com.fenmevia.imageprocessing.SessionData;
 
@@ -717,7 +717,7 @@ public class DocumentDetectActivity extends CameraActivity implements ImageReade
             this.resultRecorder.setIdType(doc_type);
             this.resultRecorder.setSideId(sessionId);
             if (this.trainingMode) {
-                this.resultRecorder.setModelName(PreferenceUtils2.getString2(this, ModelDownloadTask2.ID_MODEL_FILE_NAME, ""));
+                this.resultRecorder.setModelName(PreferenceUtils.getPreference(this, ModelDownloadTask2.ID_MODEL_FILE_NAME, ""));
             } else {
                 this.resultRecorder.setModelName("detect_doc_v7.tflite");
             }

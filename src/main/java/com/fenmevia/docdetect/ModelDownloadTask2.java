@@ -11,7 +11,7 @@ import com.fenmevia.core.FileUtils2;
 import com.fenmevia.core.HttpRequester;
 import com.fenmevia.core.StringUtils2;
 import com.fenmevia.core.XmlResponseParser;
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.imageprocessing.SessionData;
 
 import java.io.File;
@@ -143,12 +143,12 @@ public class ModelDownloadTask2 extends AsyncTask {
             }
             if (isValidModel(destinationPath)) {
                 Log.d(TAG, "#################ID MODEL DOWNLOAD##################");
-                PreferenceUtils2.saveString(activity, ModelDownloadTask2.ID_MODEL_FILE_NAME, modelFileName);
+                PreferenceUtils.setPreference(activity, ModelDownloadTask2.ID_MODEL_FILE_NAME, modelFileName);
                 ImageProcessingSDK.setIsIDModelDownloaded(true);
                 FileUtils2.deleteSubdirectories(AppConstants2.MODEL_BASE_PATH, AppConstants2.MODEL_FOLDER);
                 SessionData.setKeyUniqueId("");
                 SessionData.setPreviousPublicKey("");
-                PreferenceUtils2.saveString(activity, ModelDownloadTask2.SAVE_URL_ID_MODEL, serverUrl);
+                PreferenceUtils.setPreference(activity, ModelDownloadTask2.SAVE_URL_ID_MODEL, serverUrl);
             } else {
                 FileUtils2.deleteDirectory(destinationPath);
                 ImageProcessingSDK.setIsIDModelDownloaded(false);

@@ -15,7 +15,7 @@ import com.fenmevia.core.HttpRequester;
 import com.fenmevia.core.StringUtils2;
 import com.fenmevia.core.XmlResponseParser;
 import com.fenmevia.graphics.DeviceUtils;
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.launch.GeoLocation;
 import com.fenmevia.scanbarcode.BarcodeScannerActivity;
 
@@ -184,8 +184,8 @@ public class GenerateTokenTask extends AsyncTask {
     public static String buildAuthTokenXml() {
         StringBuilder xml = new StringBuilder();
         try {
-            if (!StringUtils2.isEmpty(PreferenceUtils2.getString2(AppContextHolder.getContext(),"TOKEN",""))) {
-                xml.append("<Auth_Token>" + escapeXml(PreferenceUtils2.getString2(AppContextHolder.getContext(), "TOKEN", "")) + "</Auth_Token>");
+            if (!StringUtils2.isEmpty(PreferenceUtils.getPreference(AppContextHolder.getContext(),"TOKEN",""))) {
+                xml.append("<Auth_Token>" + escapeXml(PreferenceUtils.getPreference(AppContextHolder.getContext(), "TOKEN", "")) + "</Auth_Token>");
                 xml.append("<Hardware_Id>" + escapeXml(ImageProcessingSDK.getHardwareId()) + "</Hardware_Id>");
             } else {
                 xml.append("");
@@ -213,7 +213,7 @@ public class GenerateTokenTask extends AsyncTask {
                 if (key.equalsIgnoreCase("Auth_Token")) {
                     String value = (String) mentry.getValue();
                     // Saved under the same TOKEN key that buildAuthTokenXml reads.
-                    PreferenceUtils2.saveString(activity, "TOKEN", value);
+                    PreferenceUtils.setPreference(activity, "TOKEN", value);
                 }
             }
         }

@@ -61,7 +61,7 @@ import com.fenmevia.graphics.CameraUtils2;
 import com.fenmevia.graphics.DeviceUtils;
 import com.fenmevia.graphics.FontUtils;
 import com.fenmevia.graphics.LocaleUtils;
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.snippet.SnippetCaptureActivity;
 
 import io.fotoapparat.Fotoapparat;
@@ -286,7 +286,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
         // Set the updated language.
-        LocaleUtils.setLanguage(getBaseContext(), ImageProcessingSDK.getLanguage());
+        LocaleUtils.setLocale(getBaseContext(), ImageProcessingSDK.getLanguage());
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -649,9 +649,9 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
                 if (lastScreenWidth != previewWidth
                         || lastScreenHeight != previewHeight
                         || lastAspectRatio != aspectRatio) {
-                    PreferenceUtils2.saveString(SkipImageProcessingFotoapparat.this, "CAMERA_WIDTH", "" + previewWidth);
-                    PreferenceUtils2.saveString(SkipImageProcessingFotoapparat.this, "CAMERA_HEIGHT", "" + previewHeight);
-                    PreferenceUtils2.saveString(SkipImageProcessingFotoapparat.this, "CAMERA_ASPECT_RATION", "" + aspectRatio);
+                    PreferenceUtils.setPreference(SkipImageProcessingFotoapparat.this, "CAMERA_WIDTH", "" + previewWidth);
+                    PreferenceUtils.setPreference(SkipImageProcessingFotoapparat.this, "CAMERA_HEIGHT", "" + previewHeight);
+                    PreferenceUtils.setPreference(SkipImageProcessingFotoapparat.this, "CAMERA_ASPECT_RATION", "" + aspectRatio);
                 }
 
                 new Mat();
@@ -927,13 +927,13 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
             }
         });
 
-        outlineExpanded = PreferenceUtils2.getBoolean2(this,
+        outlineExpanded = PreferenceUtils.getPreference(this,
                 "ID_CAPTURE_OUTLINE_SIZE", outlineExpanded);
         resizeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 outlineExpanded = !outlineExpanded;
-                PreferenceUtils2.saveBoolean(SkipImageProcessingFotoapparat.this,
+                PreferenceUtils.setPreference(SkipImageProcessingFotoapparat.this,
                         "ID_CAPTURE_OUTLINE_SIZE", outlineExpanded);
 
                 updateExpandIcon();

@@ -59,7 +59,7 @@ import com.fenmevia.graphics.CameraUtils2;
 import com.fenmevia.graphics.DeviceUtils;
 import com.fenmevia.graphics.FontUtils;
 import com.fenmevia.graphics.LocaleUtils;
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.snippet.SnippetCaptureActivity;
 
 import io.fotoapparat.Fotoapparat;
@@ -572,12 +572,12 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
             }
         });
 
-        outlineExpanded = PreferenceUtils2.getBoolean2(this, "ID_CAPTURE_OUTLINE_SIZE", outlineExpanded);
+        outlineExpanded = PreferenceUtils.getPreference(this, "ID_CAPTURE_OUTLINE_SIZE", outlineExpanded);
         resizeOutlineButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 outlineExpanded = !outlineExpanded;
-                PreferenceUtils2.saveBoolean(SkipImageProcessingPortraitActivity.this, "ID_CAPTURE_OUTLINE_SIZE", outlineExpanded);
+                PreferenceUtils.setPreference(SkipImageProcessingPortraitActivity.this, "ID_CAPTURE_OUTLINE_SIZE", outlineExpanded);
                 updateResizeIcon();
             }
         });
@@ -894,9 +894,9 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
                     aspectRatio=cameraAspectRatio;
                 }
                 if (lastCameraWidth != cameraWidth || lastCameraHeight != cameraHeight || lastAspectRatio != aspectRatio) {
-                    PreferenceUtils2.saveString(SkipImageProcessingPortraitActivity.this, "CAMERA_WIDTH", "" + cameraWidth);
-                    PreferenceUtils2.saveString(SkipImageProcessingPortraitActivity.this, "CAMERA_HEIGHT", "" + cameraHeight);
-                    PreferenceUtils2.saveString(SkipImageProcessingPortraitActivity.this, "CAMERA_ASPECT_RATION", "" + aspectRatio);
+                    PreferenceUtils.setPreference(SkipImageProcessingPortraitActivity.this, "CAMERA_WIDTH", "" + cameraWidth);
+                    PreferenceUtils.setPreference(SkipImageProcessingPortraitActivity.this, "CAMERA_HEIGHT", "" + cameraHeight);
+                    PreferenceUtils.setPreference(SkipImageProcessingPortraitActivity.this, "CAMERA_ASPECT_RATION", "" + aspectRatio);
                 }
 
                 Mat stableMat = new Mat();

@@ -10,7 +10,7 @@ import com.fenmevia.core.HttpRequester;
 import com.fenmevia.core.StringUtils2;
 import com.fenmevia.core.XmlResponseParser;
 import com.fenmevia.client.ImageProcessingSDK;
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.imageprocessing.SessionData;
 
 import java.io.File;
@@ -183,12 +183,12 @@ public class FaceMaskModelDownloadTask extends AsyncTask {
             }
             if(isValidModel(savePath)){
                 Log.d(TAG,"#################FACE MASK MODEL DOWNLOAD##################");
-                PreferenceUtils2.saveString(activity,modelFileNameKey, fileName);
+                PreferenceUtils.setPreference(activity,modelFileNameKey, fileName);
                 ImageProcessingSDK.setIsFaceMaskModelDownloaded(true);
                 FileUtils2.deleteSubdirectories(AppConstants2.FACE_MASK_MODEL_ROOT, AppConstants2.FACE_MASK_MODEL_FOLDER);
                 SessionData.setFaceMaskKeyUniqueId("");
                 SessionData.setFaceMaskPreviousPublicKey("");
-                PreferenceUtils2.saveString(activity, saveUrlKey, this.url);
+                PreferenceUtils.setPreference(activity, saveUrlKey, this.url);
             }else{
                 FileUtils2.deleteDirectory(savePath);
                 ImageProcessingSDK.setIsFaceMaskModelDownloaded(false);

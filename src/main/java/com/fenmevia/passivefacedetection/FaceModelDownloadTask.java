@@ -10,7 +10,7 @@ import com.fenmevia.core.HttpRequester;
 import com.fenmevia.core.StringUtils2;
 import com.fenmevia.core.XmlResponseParser;
 import com.fenmevia.client.ImageProcessingSDK;
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.imageprocessing.SessionData;
 
 import java.io.File;
@@ -182,12 +182,12 @@ public class FaceModelDownloadTask extends AsyncTask {
             }
             if(isValidModel(savePath)){
                 Log.d(TAG,"#################FACE MODEL DOWNLOAD##################");
-                PreferenceUtils2.saveString(activity,modelFileNameKey, fileName);
+                PreferenceUtils.setPreference(activity,modelFileNameKey, fileName);
                 ImageProcessingSDK.setIsModelDownloaded(true);
                 FileUtils2.deleteSubdirectories(AppConstants2.FACE_MODEL_ROOT, AppConstants2.FACE_MODEL_FOLDER);
                 SessionData.setFaceKeyUniqueId("");
                 SessionData.setFacePreviousPublicKey("");
-                PreferenceUtils2.saveString(activity, saveUrlKey, this.url);
+                PreferenceUtils.setPreference(activity, saveUrlKey, this.url);
             }else{
                 FileUtils2.deleteDirectory(savePath);
                 ImageProcessingSDK.setIsModelDownloaded(false);

@@ -58,7 +58,7 @@ import com.fenmevia.facedetection.FaceDetectionActivity;
 import com.fenmevia.facedetection.FaceImagePreviewActivity;
 import com.fenmevia.graphics.CameraUtils2;
 import com.fenmevia.graphics.DeviceUtils;
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.imageprocessing.R;
 import com.fenmevia.imageprocessing.SessionData;
 
@@ -223,7 +223,7 @@ public class PassiveFaceDetectionActivity extends AppCompatActivity implements F
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(com.fenmevia.imageprocessing.R.layout.passive_face_detection);
         getSupportActionBar().hide();
-        TfLiteFaceMaskDetector.lastImageName = PreferenceUtils2.getString2(PassiveFaceDetectionActivity.this, FaceModelDownloadTask.modelFileNameKey, "");
+        TfLiteFaceMaskDetector.lastImageName = PreferenceUtils.getPreference(PassiveFaceDetectionActivity.this, FaceModelDownloadTask.modelFileNameKey, "");
         // Must run before initViews, because the views read the colors, alphas, typefaces,
         // doNotCapture and allowBothCamera values loaded here.
         loadIntentData();

@@ -67,7 +67,7 @@ public class CaptureSignatureActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // The language is applied before setContentView, so any locale change is in place when the
         // layout inflates.
-        LocaleUtils.applyLanguage(this.getBaseContext(), ImageProcessingSDK.getLanguage());
+        LocaleUtils.setLocale(this.getBaseContext(), ImageProcessingSDK.getLanguage());
         this.getSupportActionBar().hide();
         this.setContentView(R.layout.capture_signature);
         // Starts the clock whose elapsed time goes into the Firehose event record after a

@@ -67,7 +67,7 @@ public class SignatureCaptureActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LocaleUtils.applyLanguage(this.getBaseContext(), ImageProcessingSDK.getLanguage());
+        LocaleUtils.setLocale(this.getBaseContext(), ImageProcessingSDK.getLanguage());
         // 0 is landscape. Every exit path sets orientation back to 1, portrait.
         this.setRequestedOrientation(0);
         this.getSupportActionBar().hide();

@@ -849,7 +849,7 @@ public class VideoRecordingFragment extends Fragment {
             videoView.setVisibility(View.GONE);
         }
 
-        CameraUtils2.onPreviewShown(getActivity());
+        CameraUtils2.applyAutoOrientation(getActivity());
     }
 
     public void stopPlayback() {
@@ -862,7 +862,7 @@ public class VideoRecordingFragment extends Fragment {
             playPreviewButton.setImageResource(R.drawable.pause_icon);
             surfaceView.setVisibility(View.VISIBLE);
             footerLayout.setVisibility(View.VISIBLE);
-            CameraUtils2.onCameraShown(getActivity());
+            CameraUtils2.lockLandscape(getActivity());
         }
     }
 

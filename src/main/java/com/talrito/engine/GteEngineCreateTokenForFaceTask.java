@@ -2,7 +2,7 @@ package com.talrito.engine;
 
 import android.content.Context;
 
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -35,8 +35,8 @@ public class GteEngineCreateTokenForFaceTask {
     public static void createTokenRequest(Context context, String faceDataUploadEnvironment) {
         // Missing preferences fall back to "", which is still sent as an empty username or
         // password.
-        String idDataUploadUsername = PreferenceUtils2.getString2(context, "FACE_TRAINING_DATA_AUTH_LOGIN", "");
-        String idDataUploadPassword = PreferenceUtils2.getString2(context, "FACE_TRAINING_DATA_AUTH_PWD", "");
+        String idDataUploadUsername = PreferenceUtils.getPreference(context, "FACE_TRAINING_DATA_AUTH_LOGIN", "");
+        String idDataUploadPassword = PreferenceUtils.getPreference(context, "FACE_TRAINING_DATA_AUTH_PWD", "");
 
         String clientSecret, requestPayload = "";
 
@@ -119,8 +119,8 @@ public class GteEngineCreateTokenForFaceTask {
     public static void refreshTokenRequest(Context context, String faceDataUploadEnvironment) {
         // Sends the same password-grant payload as createTokenRequest and overwrites the stored
         // token with the reply. On failure the stored token is left unchanged.
-        String idDataUploadUsername = PreferenceUtils2.getString2(context, "FACE_TRAINING_DATA_AUTH_LOGIN", "");
-        String idDataUploadPassword = PreferenceUtils2.getString2(context, "FACE_TRAINING_DATA_AUTH_PWD", "");
+        String idDataUploadUsername = PreferenceUtils.getPreference(context, "FACE_TRAINING_DATA_AUTH_LOGIN", "");
+        String idDataUploadPassword = PreferenceUtils.getPreference(context, "FACE_TRAINING_DATA_AUTH_PWD", "");
 
         String clientSecret, requestPayload = "";
 

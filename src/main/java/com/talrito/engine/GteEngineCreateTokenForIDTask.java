@@ -2,7 +2,7 @@ package com.talrito.engine;
 
 import android.content.Context;
 
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -34,8 +34,8 @@ public class GteEngineCreateTokenForIDTask {
      */
     public static void createTokenRequest(Context context, String idDataUploadEnvironment) {
         // Absent preferences default to "", which is still posted as an empty value.
-        String idDataUploadUsername = PreferenceUtils2.getString2(context, "ID_TRAINING_DATA_AUTH_LOGIN", "");
-        String idDataUploadPassword = PreferenceUtils2.getString2(context, "ID_TRAINING_DATA_AUTH_PWD", "");
+        String idDataUploadUsername = PreferenceUtils.getPreference(context, "ID_TRAINING_DATA_AUTH_LOGIN", "");
+        String idDataUploadPassword = PreferenceUtils.getPreference(context, "ID_TRAINING_DATA_AUTH_PWD", "");
 
         String clientSecret, requestPayload = "";
 
@@ -114,8 +114,8 @@ public class GteEngineCreateTokenForIDTask {
     public static void refreshTokenRequest(Context context, String idDataUploadEnvironment) {
         // Posts the same password-grant body as createTokenRequest and replaces the stored token
         // with the new reply. The stored token stays as it was if anything fails.
-        String idDataUploadUsername = PreferenceUtils2.getString2(context, "ID_TRAINING_DATA_AUTH_LOGIN", "");
-        String idDataUploadPassword = PreferenceUtils2.getString2(context, "ID_TRAINING_DATA_AUTH_PWD", "");
+        String idDataUploadUsername = PreferenceUtils.getPreference(context, "ID_TRAINING_DATA_AUTH_LOGIN", "");
+        String idDataUploadPassword = PreferenceUtils.getPreference(context, "ID_TRAINING_DATA_AUTH_PWD", "");
 
         String clientSecret, requestPayload = "";
 

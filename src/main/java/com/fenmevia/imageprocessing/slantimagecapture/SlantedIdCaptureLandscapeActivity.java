@@ -48,7 +48,7 @@ import com.fenmevia.graphics.CameraUtils2;
 import com.fenmevia.graphics.DeviceUtils;
 import com.fenmevia.graphics.FontUtils;
 import com.fenmevia.graphics.LocaleUtils;
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.imageprocessing.CapturedImage2;
 import com.fenmevia.imageprocessing.DocumentDetectionThread;
 import com.fenmevia.imageprocessing.ImageBuffer;
@@ -519,7 +519,7 @@ public class SlantedIdCaptureLandscapeActivity extends AppCompatActivity impleme
 
         // The outline size is kept in preferences between sessions. The resize button is hidden
         // above, so this toggle runs only if that visibility changes.
-        outlineSizeLarge = PreferenceUtils2.getBoolean2(this, "ID_CAPTURE_OUTLINE_SIZE", outlineSizeLarge);
+        outlineSizeLarge = PreferenceUtils.getPreference(this, "ID_CAPTURE_OUTLINE_SIZE", outlineSizeLarge);
         resizeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -527,7 +527,7 @@ public class SlantedIdCaptureLandscapeActivity extends AppCompatActivity impleme
                 outlineSizeLarge = ! outlineSizeLarge;
 
                 // Save the new outline size to preferences so it's used next time
-                PreferenceUtils2.saveBoolean(SlantedIdCaptureLandscapeActivity.this, "ID_CAPTURE_OUTLINE_SIZE", outlineSizeLarge);
+                PreferenceUtils.setPreference(SlantedIdCaptureLandscapeActivity.this, "ID_CAPTURE_OUTLINE_SIZE", outlineSizeLarge);
 
                 // Switch the button icon
                 updateResizeIcon();

@@ -44,7 +44,7 @@ import com.fenmevia.graphics.CameraUtils2;
 import com.fenmevia.graphics.DeviceUtils;
 import com.fenmevia.graphics.FontUtils;
 import com.fenmevia.graphics.LocaleUtils;
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.imageprocessing.CapturedImage2;
 import com.fenmevia.imageprocessing.DocumentDetectionThread;
 import com.fenmevia.imageprocessing.ImageBuffer;
@@ -499,7 +499,7 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 			}
 		});
 
-		outlineSizeLarge = PreferenceUtils2.getBoolean2(SlantedIdCapturePortraitActivity.this, "ID_CAPTURE_OUTLINE_SIZE", outlineSizeLarge);
+		outlineSizeLarge = PreferenceUtils.getPreference(SlantedIdCapturePortraitActivity.this, "ID_CAPTURE_OUTLINE_SIZE", outlineSizeLarge);
 
 		resizeOutlineButton.setOnClickListener(new View.OnClickListener()
 		{
@@ -507,7 +507,7 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 			public void onClick(View v)
 			{
 				outlineSizeLarge = !outlineSizeLarge;
-				PreferenceUtils2.saveBoolean(SlantedIdCapturePortraitActivity.this, "ID_CAPTURE_OUTLINE_SIZE", outlineSizeLarge);
+				PreferenceUtils.setPreference(SlantedIdCapturePortraitActivity.this, "ID_CAPTURE_OUTLINE_SIZE", outlineSizeLarge);
 				updateResizeIcon();
 			}
 		});

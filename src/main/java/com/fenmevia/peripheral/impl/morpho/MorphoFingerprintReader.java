@@ -15,7 +15,7 @@ import com.fenmevia.core.DeviceInfo;
 import com.fenmevia.core.FileUtils2;
 import com.fenmevia.core.AppConstants2;
 import com.fenmevia.imageprocessing.R;
-import com.fenmevia.imaging.ImageUtils;
+import com.fenmevia.graphics.ImageUtils;
 import com.fenmevia.peripheral.Peripheral2;
 import com.fenmevia.storage.DeviceSettings;
 
