@@ -93,7 +93,7 @@ public class Constants2 {
     public static long fingerprintStartTime = 0;
     public static long fingerprintTimeout = 20000;
     public static long lastActivityTime = 0;
-    public static String connectionType = null;
+    public static int connectionType = 0;
     public static boolean continuousMode = false;
     public static boolean deviceConnected = false;
     public static boolean deviceError = false;
@@ -122,8 +122,8 @@ public class Constants2 {
     public static int minImageSize = 0;
     public static int maxImageSizeKb = 0;
     public static byte[] rawImageData = null;
-    public static byte[] jpegData = null;
-    public static Bitmap reducedImage = null;
+    public static String jpegData = null;
+    public static String reducedImage = null;
     public static Bitmap pendingImage = null;
     public static Object lastResult = null;
 

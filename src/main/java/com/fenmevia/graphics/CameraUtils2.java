@@ -15,6 +15,10 @@ public class CameraUtils2 {
     /** The preview size that pickPreviewSize aims at. */
     public static int previewWidth = 1280;
     public static int previewHeight = 720;
+    /** The preview turn set by setCameraDisplayOrientation; recordings take it as orientation hint. */
+    public static int displayOrientation = 0;
+    /** True while lockLandscape holds the screen; the capture screens then ask for the highest sensor sensitivity. */
+    public static boolean orientationFixed = false;
 
     public static int findBackCamera() {
         return findCamera(Camera.CameraInfo.CAMERA_FACING_BACK);
@@ -66,6 +70,7 @@ public class CameraUtils2 {
         } else {
             result = (info.orientation - degrees + 360) % 360;
         }
+        displayOrientation = result;
         camera.setDisplayOrientation(result);
     }
 
@@ -88,11 +93,13 @@ public class CameraUtils2 {
 
     /** The camera view records in landscape. */
     public static void lockLandscape(Activity activity) {
+        orientationFixed = true;
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     /** Back to the orientation the user holds the device in. */
     public static void applyAutoOrientation(Activity activity) {
+        orientationFixed = false;
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 }

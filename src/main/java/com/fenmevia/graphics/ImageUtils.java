@@ -16,6 +16,9 @@ import java.io.ByteArrayOutputStream;
  * capture screens and the scanner code call by these names.
  */
 public class ImageUtils extends com.fenmevia.acquisitionapp.format.ImageUtils {
+    /** Set to "0" by the face view when a contour point falls outside the view. */
+    public static String imageFormat = "1";
+    public static String imageTag = "1";
 
     public static Bitmap rotate(Bitmap bitmap, int degrees) {
         return rotateBitmap(bitmap, degrees);

@@ -66,7 +66,7 @@ public class GenericDocRequestTask extends AsyncTask<String, Integer, String> {
 					additionalTagName);
 			StringUtils2.log("Generic Doc Request XML", requestXml);
 			HttpRequester request = new HttpRequester(true);
-			String responseXml = request.post(requestXml, endpointUrl);
+			String responseXml = request.postXml(requestXml, endpointUrl);
 			StringUtils2.log("Generic Doc Response XML", responseXml);
 			if (!StringUtils2.isEmpty(responseXml)) {
 				responseMap = XmlResponseParser.parse(responseXml);

@@ -1278,7 +1278,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
                         autoFocus(),
                         fixed()
                 ))
-                .sensorSensitivity(CameraUtils2.highSensitivity ?
+                .sensorSensitivity(CameraUtils2.orientationFixed ?
                         highestSensorSensitivity() :
                         lowestSensorSensitivity())
                 .frameProcessor(new PreviewFrameProcessor())

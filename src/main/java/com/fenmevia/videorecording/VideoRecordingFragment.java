@@ -1006,7 +1006,7 @@ public class VideoRecordingFragment extends Fragment {
 
                 HttpRequester postman = new HttpRequester(true);
 
-                videoUploadResponse = postman.post(requestXml, idServerUrl);
+                videoUploadResponse = postman.postXml(requestXml, idServerUrl);
 
                 StringUtils2.printLog("video recording  On Server Response XML", videoUploadResponse);
 
