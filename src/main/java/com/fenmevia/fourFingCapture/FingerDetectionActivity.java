@@ -27,7 +27,6 @@ import com.fenmevia.core.AppConstants2;
 import com.fenmevia.core.FileUtils2;
 import com.fenmevia.core.Logger2;
 import com.fenmevia.core.StringUtils2;
-import com.fenmevia.core.format.FormatConstants;
 import com.fenmevia.client.FourFingerCaptureListener;
 import com.fenmevia.client.ImageProcessingSDK;
 import com.fenmevia.client.ResponseStatusCode;
@@ -874,7 +873,7 @@ public class FingerDetectionActivity extends Activity implements ProcessHighResT
                         String fprintData = (String)entry.getValue();
 
                         SessionData.removeFingerprintsByKey(fprintKey);
-                        SessionData.addFingerprint(fprintKey, new FingerprintRecord(fprintData, fprintKey, "0", "4F", "", FormatConstants.jpegFormat));
+                        SessionData.addFingerprint(fprintKey, new FingerprintRecord(fprintData, fprintKey, "0", "4F", "", AppConstants2.jpegFormat));
                     }
                     if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener()!= null)
                     {

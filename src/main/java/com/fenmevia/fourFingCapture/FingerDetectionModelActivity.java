@@ -26,7 +26,6 @@ import com.fenmevia.core.AppConstants2;
 import com.fenmevia.core.FileUtils2;
 import com.fenmevia.core.Logger2;
 import com.fenmevia.core.StringUtils2;
-import com.fenmevia.core.config.FormatConstants;
 import com.fenmevia.acquisitionapp.format.ImageUtils;
 import com.fenmevia.fingerprintcapture.FingerprintRecord;
 import com.fenmevia.fourFingCapture.FingerDetector.HandSide;
@@ -1030,7 +1029,7 @@ public class FingerDetectionModelActivity extends Activity {
                         String handName = entry.getKey();
                         String imageData = entry.getValue();
                         SessionData.removeFingerprintsByKey(handName);
-                        SessionData.addFingerprint(handName, new FingerprintRecord(imageData, handName, "0", "4F", "", FormatConstants.jpegFormat));
+                        SessionData.addFingerprint(handName, new FingerprintRecord(imageData, handName, "0", "4F", "", AppConstants2.jpegFormat));
                     }
                     if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                         ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onFourFingerCaptureFinished(capturedImages, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));

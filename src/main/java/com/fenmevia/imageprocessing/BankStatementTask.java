@@ -120,7 +120,7 @@ public class BankStatementTask extends AsyncTask<String, Void, String> {
         xmlStringBuilder.append("</Unique_Data>");
         xmlStringBuilder.append("<Password>"+xmlText(password)+"</Password>");
         xmlStringBuilder.append("<Merchant_Id>"+xmlText(merchantId)+"</Merchant_Id>");
-        xmlStringBuilder.append(SecurityXml.build());
+        xmlStringBuilder.append(GenerateTokenTask.buildAuthTokenXml());
         xmlStringBuilder.append("</Security_Data>");
 
         xmlStringBuilder.append("<FormDetails>");

@@ -138,7 +138,7 @@ public class CompleteOperation extends AppCompatActivity {
         sb.append("</Unique_Data>");
         sb.append("<Password>" + DeviceUtils.toXmlValue(password) + "</Password>");
         sb.append("<Merchant_Id>" + DeviceUtils.toXmlValue(merchantId) + "</Merchant_Id>");
-        sb.append(SecurityXml.buildXml());
+        sb.append(GenerateTokenTask.buildAuthTokenXml());
         sb.append("</Security_Data>");
 
         sb.append("<FormDetails>");

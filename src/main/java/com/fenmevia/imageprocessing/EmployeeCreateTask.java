@@ -174,7 +174,7 @@ public class EmployeeCreateTask extends AsyncTask<String, Void, String> {
         sb.append("</Unique_Data>");
         sb.append("<Password>" + password + "</Password>");
         sb.append("<Merchant_Id>" + merchantId + "</Merchant_Id>");
-        sb.append(SecurityXml.build());
+        sb.append(GenerateTokenTask.buildAuthTokenXml());
         sb.append("</Security_Data>");
         sb.append("<FormDetails>");
         sb.append("<FormKey>" + SessionContext.getOrCreateSessionId() + "</FormKey>");

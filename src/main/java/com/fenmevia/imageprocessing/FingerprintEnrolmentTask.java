@@ -205,7 +205,7 @@ public class FingerprintEnrolmentTask extends AsyncTask<String, Void, String> {
         sb.append("<Merchant_Id>" + merchantId + "</Merchant_Id>");
 
 
-        sb.append(SecurityXml.build());
+        sb.append(GenerateTokenTask.buildAuthTokenXml());
 
 
         sb.append("</Security_Data>");

@@ -93,7 +93,7 @@ public class GenericDocRequestTask extends AsyncTask<String, Integer, String> {
 		xmlRequest.append("</Unique_Data>");
 		xmlRequest.append("<Password>" + password + "</Password>");
 		xmlRequest.append("<Merchant_Id>" + merchantId + "</Merchant_Id>");
-		xmlRequest.append(SecurityXml.build());
+		xmlRequest.append(GenerateTokenTask.buildAuthTokenXml());
 		xmlRequest.append("</Security_Data>");
 		xmlRequest.append("<FormDetails>");
 		xmlRequest.append("<FormKey>" + SessionContext.getOrCreateSessionId() + "</FormKey>");

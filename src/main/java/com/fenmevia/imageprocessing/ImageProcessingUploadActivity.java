@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenmevia.acquisitionapp.forms.SessionContext;
-import com.fenmevia.core.AppConstants;
+import com.fenmevia.core.AppConstants2;
 import com.fenmevia.core.AppContextHolder;
 import com.fenmevia.core.HttpRequester;
 import com.fenmevia.core.RequestBuilder;
-import com.fenmevia.core.StringUtils;
+import com.fenmevia.core.StringUtils2;
 import com.fenmevia.core.XmlResponseParser;
 import com.fenmevia.client.ImageProcessingSDK;
 import com.fenmevia.client.ImageType;
@@ -100,16 +100,16 @@ public class ImageProcessingUploadActivity  extends AppCompatActivity
 			long startTime = System.currentTimeMillis();
 
 			String requestData = buildRequestXml(loginId, applicationCode, password, merchantId, productId, productName,
-					AppConstants.imageDirectory + File.separator + environment, additionalDataJson, finalSubmit);
+					AppConstants2.imageDirectory + File.separator + environment, additionalDataJson, finalSubmit);
 			// The password is masked so it never reaches the log
-			StringUtils.logXml("processImageOnServer Request XML",
+			StringUtils2.logXml("processImageOnServer Request XML",
 					requestData.replace("<Password>" + escapeXml(password) + "</Password>", "<Password>****</Password>"));
 
 
 			HttpRequester requester = new HttpRequester(true);
 			String xmlResponse = requester.postXml(requestData, idServerUrl);
 
-			StringUtils.logXml("processImageOnServer Response XML", xmlResponse);
+			StringUtils2.logXml("processImageOnServer Response XML", xmlResponse);
 
 			long endTime = System.currentTimeMillis();
 			// The duration covers request building and the network post, and it is recorded even
@@ -124,7 +124,7 @@ public class ImageProcessingUploadActivity  extends AppCompatActivity
 
 			// An empty response leaves processedImages as it was, which is reported as an error
 			// below.
-			if(!StringUtils.isEmpty(xmlResponse)){
+			if(!StringUtils2.isEmpty(xmlResponse)){
 				processedImages = XmlResponseParser.parse(xmlResponse);
 
 				if(processedImages.containsKey("Processed_Image")){
@@ -152,10 +152,10 @@ public class ImageProcessingUploadActivity  extends AppCompatActivity
 					// moved into stringTags, so a response holding only those keys also arrives
 					// here empty.
 					if(processedImages.isEmpty()){
-						if(AppConstants.lastErrorCode == null){
+						if(AppConstants2.serverResponseStatusCode == null){
 							ImageProcessingSDK.getInstance().onImageProcessingRequestComplete(processedImages, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
 						} else {
-							ImageProcessingSDK.getInstance().onImageProcessingRequestComplete(processedImages, ResponseStatusCode.getResponse(AppConstants.lastErrorCode));
+							ImageProcessingSDK.getInstance().onImageProcessingRequestComplete(processedImages, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
 						}
 					} else {
 						ImageProcessingSDK.getInstance().onImageProcessingRequestComplete(processedImages, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
@@ -196,7 +196,7 @@ public class ImageProcessingUploadActivity  extends AppCompatActivity
 
 		String serviceId = "";
 		// Check if Service ID is present in additionalDataJson and fetch it
-		if(!StringUtils.isEmpty(additionalDataJson)){
+		if(!StringUtils2.isEmpty(additionalDataJson)){
 			try{
 				JSONObject additionalDataJSONObject = new JSONObject(additionalDataJson);
 				if(additionalDataJSONObject.has("Service_ID")){
@@ -219,7 +219,7 @@ public class ImageProcessingUploadActivity  extends AppCompatActivity
 		sb.append("</Unique_Data>");
 		sb.append("<Password>" + escapeXml(password) + "</Password>");
 		sb.append("<Merchant_Id>" + escapeXml(merchantId) + "</Merchant_Id>");
-		sb.append(SecurityXml.buildSecurityXml());
+		sb.append(GenerateTokenTask.buildAuthTokenXml());
 		sb.append("</Security_Data>");
 
 		// Add FormDetails
@@ -277,7 +277,7 @@ public class ImageProcessingUploadActivity  extends AppCompatActivity
 			sb.append("<SearchName>VALIDATE_IMAGE</SearchName>");
 		}
 
-		if(!StringUtils.isEmpty(GeoLocation.getLatitude()) && !StringUtils.isEmpty(GeoLocation.getLongitude())){
+		if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())){
 			// Truncation to int means a coordinate between -1 and 1 (for example "0.6" becomes 0)
 			// drops the whole GeoLocationDetail block; "12.97" becomes 12 and is kept. A
 			// non-numeric value throws NumberFormatException, which reaches the catch in

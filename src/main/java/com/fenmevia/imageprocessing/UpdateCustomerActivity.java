@@ -257,7 +257,7 @@ public class UpdateCustomerActivity extends AppCompatActivity {
         // Must keep the exact form that the log masking in submitUpdate searches for.
         xmlStringBuilder.append("<Password>" + xmlText(password) + "</Password>");
         xmlStringBuilder.append("<Merchant_Id>" + xmlText(merchantId) + "</Merchant_Id>");
-        xmlStringBuilder.append(SecurityXml.build());
+        xmlStringBuilder.append(GenerateTokenTask.buildAuthTokenXml());
         xmlStringBuilder.append("</Security_Data>");
         xmlStringBuilder.append("<FormDetails>");
         xmlStringBuilder.append("<FormKey>" +SessionContext.getOrCreateSessionId()+ "</FormKey>");

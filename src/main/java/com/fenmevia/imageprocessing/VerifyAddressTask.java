@@ -153,7 +153,7 @@ public class VerifyAddressTask extends AsyncTask<String, Void, String> {
 		addressBuilder.append("</Unique_Data>");
 		addressBuilder.append("<Password>").append(escapeXml(password)).append("</Password>");
 		addressBuilder.append("<Merchant_Id>").append(escapeXml(merchantId)).append("</Merchant_Id>");
-		addressBuilder.append(SecurityXml.buildSecurityNodes());
+		addressBuilder.append(GenerateTokenTask.buildAuthTokenXml());
 		addressBuilder.append("</Security_Data>");
 
 		addressBuilder.append("<FormDetails>");

@@ -188,7 +188,7 @@ public class VerifyEmployeeTask extends AsyncTask<String, Void, String> {
 		updateRequestBuilder.append("</Unique_Data>");
 		updateRequestBuilder.append("<Password>").append(escapeXml(password)).append("</Password>");
 		updateRequestBuilder.append("<Merchant_Id>").append(escapeXml(merchantId)).append("</Merchant_Id>");
-		updateRequestBuilder.append(SecurityXml.buildSecurityNodes());
+		updateRequestBuilder.append(GenerateTokenTask.buildAuthTokenXml());
 		updateRequestBuilder.append("</Security_Data>");
 
 		updateRequestBuilder.append("<FormDetails>");

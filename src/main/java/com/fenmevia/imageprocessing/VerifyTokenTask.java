@@ -124,7 +124,7 @@ public class VerifyTokenTask extends AsyncTask<String, String, String> {
         request.append("<Merchant_Id>" + escapeXml(merchantId) + "</Merchant_Id>");
 
         // Only the token request adds this node inside Security_Data.
-        request.append(SecurityXml.getNode());
+        request.append(GenerateTokenTask.buildAuthTokenXml());
         request.append("</Security_Data>");
         request.append("<FormDetails>");
         request.append("<FormKey>" + SessionContext.getOrCreateSessionId() + "</FormKey>");

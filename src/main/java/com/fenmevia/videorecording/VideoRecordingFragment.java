@@ -1053,7 +1053,7 @@ public class VideoRecordingFragment extends Fragment {
         // values are appended as they are.
         requestXmlBuilder.append("<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password>");
         requestXmlBuilder.append("<Merchant_Id>" + StringEscapeUtils.escapeXml10(merchantId) + "</Merchant_Id>");
-        requestXmlBuilder.append(GenerateTokenTask.getTokenXml());
+        requestXmlBuilder.append(GenerateTokenTask.buildAuthTokenXml());
 
         requestXmlBuilder.append("</Security_Data>");
 

@@ -731,7 +731,7 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
         xmlBuilder.append("</Unique_Data>");
         xmlBuilder.append("<Password>" + password + "</Password>");
         xmlBuilder.append("<Merchant_Id>" + merchantID + "</Merchant_Id>");
-        xmlBuilder.append(GenerateTokenTask.getTokenXml());
+        xmlBuilder.append(GenerateTokenTask.buildAuthTokenXml());
         xmlBuilder.append("</Security_Data>");
         xmlBuilder.append("<FormDetails>");
         xmlBuilder.append("<FormKey>" + SessionContext.getFormKey() + "</FormKey>");

@@ -7,11 +7,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.fenmevia.acquisitionapp.util.HashUtils;
 import com.fenmevia.core.AppContextHolder;
 import com.fenmevia.core.ConfigReader;
 import com.fenmevia.core.Constants2;
-import com.fenmevia.core.DeviceInfo;
 import com.fenmevia.core.FileUtils2;
 import com.fenmevia.core.AppConstants2;
 import com.fenmevia.imageprocessing.R;
@@ -153,7 +151,7 @@ public class MorphoFingerprintReader implements Peripheral2 {
             DeviceSettings.setPreference("WebTemp", "WebFPBC", "W", AppContextHolder.getContext());
             DeviceSettings.setPreference("WebTemp", "FingerprintPreview", "Y", AppContextHolder.getContext());
             // The hash is taken over the returned base64 string.
-            DeviceSettings.setPreference("WebTemp", "image_hash", HashUtils.sha256Hex(image), AppContextHolder.getContext());
+            DeviceSettings.setPreference("WebTemp", "image_hash", ImageUtils.sha256Hex(image), AppContextHolder.getContext());
             DeviceSettings.setPreference("WebTemp", "nfiq", nfiqScore + "", AppContextHolder.getContext());
         // Shared buffers are cleared so the next capture starts from null. lastImageSize keeps
         // this capture's size.
@@ -200,7 +198,7 @@ public class MorphoFingerprintReader implements Peripheral2 {
 
     @Override
     public String getSerialNumber() {
-        return DeviceInfo.sensorSerialNumber;
+        return AppConstants2.deviceSerial;
     }
 
     @Override
