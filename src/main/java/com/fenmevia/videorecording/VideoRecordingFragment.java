@@ -538,7 +538,7 @@ public class VideoRecordingFragment extends Fragment {
                 File recordedFile = new File(recordedFilePath);
                 if (recordedFile.exists()) {
                     try {
-                        recordedFileBase64 = FileUtils2.encodeFile(recordedFile);
+                        recordedFileBase64 = FileUtils2.encodeFileBase64(recordedFile);
                         videoRecordingValues.put("DATA", recordedFileBase64);
                     } catch (IOException e) {
                         Log.d("SDK", "VideoRecording: encoding response");
@@ -849,7 +849,7 @@ public class VideoRecordingFragment extends Fragment {
             videoView.setVisibility(View.GONE);
         }
 
-        CameraUtils2.onPreviewShown(getActivity());
+        CameraUtils2.applyAutoOrientation(getActivity());
     }
 
     public void stopPlayback() {
@@ -862,7 +862,7 @@ public class VideoRecordingFragment extends Fragment {
             playPreviewButton.setImageResource(R.drawable.pause_icon);
             surfaceView.setVisibility(View.VISIBLE);
             footerLayout.setVisibility(View.VISIBLE);
-            CameraUtils2.onCameraShown(getActivity());
+            CameraUtils2.lockLandscape(getActivity());
         }
     }
 
@@ -1006,7 +1006,7 @@ public class VideoRecordingFragment extends Fragment {
 
                 HttpRequester postman = new HttpRequester(true);
 
-                videoUploadResponse = postman.post(requestXml, idServerUrl);
+                videoUploadResponse = postman.postXml(requestXml, idServerUrl);
 
                 StringUtils2.printLog("video recording  On Server Response XML", videoUploadResponse);
 
@@ -1028,7 +1028,7 @@ public class VideoRecordingFragment extends Fragment {
 
         String videoData = "";
         try {
-            videoData = FileUtils2.encodeFile(new File(recordedFilePath));
+            videoData = FileUtils2.encodeFileBase64(new File(recordedFilePath));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1053,7 +1053,7 @@ public class VideoRecordingFragment extends Fragment {
         // values are appended as they are.
         requestXmlBuilder.append("<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password>");
         requestXmlBuilder.append("<Merchant_Id>" + StringEscapeUtils.escapeXml10(merchantId) + "</Merchant_Id>");
-        requestXmlBuilder.append(GenerateTokenTask.getTokenXml());
+        requestXmlBuilder.append(GenerateTokenTask.buildAuthTokenXml());
 
         requestXmlBuilder.append("</Security_Data>");
 
@@ -1122,7 +1122,7 @@ public class VideoRecordingFragment extends Fragment {
         File recordedFile = new File(recordedFilePath);
         if (recordedFile.exists()) {
             try {
-                recordedFileBase64 = FileUtils2.encodeFile(recordedFile);
+                recordedFileBase64 = FileUtils2.encodeFileBase64(recordedFile);
                 videoRecordingValues.put("DATA", recordedFileBase64);
             } catch (IOException e) {
                 Log.d("SDK", "VideoRecording: encoding response");
