@@ -849,7 +849,7 @@ public class VideoRecordingFragment extends Fragment {
             videoView.setVisibility(View.GONE);
         }
 
-        CameraUtils2.onPreviewShown(getActivity());
+        CameraUtils2.applyAutoOrientation(getActivity());
     }
 
     public void stopPlayback() {
@@ -862,7 +862,7 @@ public class VideoRecordingFragment extends Fragment {
             playPreviewButton.setImageResource(R.drawable.pause_icon);
             surfaceView.setVisibility(View.VISIBLE);
             footerLayout.setVisibility(View.VISIBLE);
-            CameraUtils2.onCameraShown(getActivity());
+            CameraUtils2.lockLandscape(getActivity());
         }
     }
 
@@ -1006,7 +1006,7 @@ public class VideoRecordingFragment extends Fragment {
 
                 HttpRequester postman = new HttpRequester(true);
 
-                videoUploadResponse = postman.post(requestXml, idServerUrl);
+                videoUploadResponse = postman.postXml(requestXml, idServerUrl);
 
                 StringUtils2.printLog("video recording  On Server Response XML", videoUploadResponse);
 
