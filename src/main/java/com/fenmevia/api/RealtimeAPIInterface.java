@@ -150,7 +150,7 @@ import java.util.Collections;
 import com.fenmevia.ids.vo.Item;
 import com.fenmevia.ids.vo.ItemInterface;
 import com.fenmevia.ids.vo.ItemInterfaceCreateRQ;
-import com.fenmevia.ids.vo.LoginData;
+import com.fenmevia.vo.LoginData;
 import com.fenmevia.ids.vo.SecurityData;
 import com.fenmevia.ids.vo.Status;
 import com.fenmevia.ids.vo.UniqueData;
@@ -166,7 +166,7 @@ import com.fenmevia.response.event.SearchEventRS;
 import com.fenmevia.response.event.ShareEventRS;
 import com.fenmevia.response.event.UpdateEventRS;
 import com.fenmevia.response.transaction.VoucherDeleteRS;
-import com.fenmevia.vo.Address;
+import com.fenmevia.vo.Offer.TargetCustomers.Address;
 import com.fenmevia.vo.CustomerOrMerchantType;
 import com.fenmevia.vo.Event;
 import com.fenmevia.vo.OtherAccountData;
@@ -4538,7 +4538,7 @@ public class RealtimeAPIInterface implements APIInterface {
     }
 
     @Override
-    public BaseOperationType customSearchProduct(com.fenmevia.ids.vo.PaginationType pagination) {
+    public BaseOperationType customSearchProduct(com.fenmevia.vo.PaginationType pagination) {
         GenericInterface interface1 =  invokeServerForGenericInterface(builder.customSearchProduct(pagination));
         if(interface1 == null) {
             return null;
@@ -6508,7 +6508,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	}
 	
 	@Override
-	public BaseOperationType customSearchProductByMerchantItemId(String merchantItemId, com.fenmevia.ids.vo.PaginationType pagination) {
+	public BaseOperationType customSearchProductByMerchantItemId(String merchantItemId, com.fenmevia.vo.PaginationType pagination) {
 		GenericInterface rs = invokeServerForGenericInterface(builder.customSearchProductByMerchantItemId(merchantItemId,pagination));
 		if(rs==null) return null;
 		return rs.getBaseEntityType().getBaseOperationType();
@@ -7027,7 +7027,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	}
 
 	@Override
-	public BaseOperationType customSearchProduct(com.fenmevia.ids.vo.PaginationType pagination, String merchantCode, String productCode, String offerCode) {
+	public BaseOperationType customSearchProduct(com.fenmevia.vo.PaginationType pagination, String merchantCode, String productCode, String offerCode) {
 		GenericInterface response = invokeServerForGenericInterface(builder.customSearchProduct(pagination, merchantCode, productCode, offerCode));
 		if (response == null)
 			return null;

@@ -66,7 +66,7 @@ import com.fenmevia.vo.UniqueData;
 import com.fenmevia.ids.vo.BaseOperationType;
 import com.fenmevia.request.merchant.SearchMerchantRQ;
 import com.fenmevia.vo.AccountData;
-import com.fenmevia.vo.Address;
+import com.fenmevia.vo.Offer.TargetCustomers.Address;
 import com.fenmevia.vo.AddressProof;
 import com.fenmevia.vo.CardData;
 import com.fenmevia.vo.CardDetails;
@@ -3012,7 +3012,7 @@ public class RequestBuilder implements APIConstants {
             // On the login path the application ID and code go inside the login data rather than
             // directly on the unique data. This means both paths still carry the application
             // identity, just in different places.
-            com.fenmevia.ids.vo.LoginData loginData = new com.fenmevia.ids.vo.LoginData();
+            com.fenmevia.vo.LoginData loginData = new com.fenmevia.vo.LoginData();
             loginData.setLoginId(userId);
             loginData.setApplicationId(appId);
             loginData.setApplicationCode(appCode);
@@ -10372,7 +10372,7 @@ public class RequestBuilder implements APIConstants {
 	 * @param paginationType
 	 * @return GenericInterface
 	 */
-	public GenericInterface customSearchProduct(com.fenmevia.ids.vo.PaginationType paginationType) {
+	public GenericInterface customSearchProduct(com.fenmevia.vo.PaginationType paginationType) {
 		GenericInterface g = new GenericInterface();
 		ItemInterface i = new ItemInterface();
 		g.setBaseEntityType(i);
@@ -10606,7 +10606,7 @@ public class RequestBuilder implements APIConstants {
 	 * @return GenericInterface
 	 */
 	public GenericInterface customSearchProductByMerchantItemId(
-			String merchantItemId, com.fenmevia.ids.vo.PaginationType paginationType) {
+			String merchantItemId, com.fenmevia.vo.PaginationType paginationType) {
 		GenericInterface genericInterface = new GenericInterface();
 		ItemInterface itemInterface = new ItemInterface();
 		genericInterface.setBaseEntityType(itemInterface);
@@ -15588,7 +15588,7 @@ public class RequestBuilder implements APIConstants {
 		return hour > 12 ? (hour - 12) + " PM" : hour < 12 ? hour + " AM" : hour + " PM";
 	}
 
-	public GenericInterface customSearchProduct(com.fenmevia.ids.vo.PaginationType paginationType, String itemName,
+	public GenericInterface customSearchProduct(com.fenmevia.vo.PaginationType paginationType, String itemName,
 			String manufacturerName, String distributorName ) {
 
 		GenericInterface gi = new GenericInterface();

@@ -1,5 +1,7 @@
 package com.fenmevia.vo;
 
+import com.fenmevia.vo.Offer.TargetCustomers.Address;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Order;
 import org.simpleframework.xml.Root;

@@ -1,5 +1,7 @@
 package com.fenmevia.vo;
 
+import com.fenmevia.vo.Offer.TargetCustomers.Address;
+
 import java.util.ArrayList;
 import java.util.List;
 

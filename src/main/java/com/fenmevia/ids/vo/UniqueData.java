@@ -1,5 +1,7 @@
 package com.fenmevia.ids.vo;
 
+import com.fenmevia.vo.LoginData;
+
 import com.fenmevia.idcs.security.IDCSUniqueData;
 
 import java.io.Serializable;

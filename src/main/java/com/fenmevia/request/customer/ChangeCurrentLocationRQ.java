@@ -1,6 +1,6 @@
 package com.fenmevia.request.customer;
 
-import com.fenmevia.vo.Address;
+import com.fenmevia.vo.Offer.TargetCustomers.Address;
 import com.fenmevia.vo.Customer;
 
 import org.simpleframework.xml.Element;

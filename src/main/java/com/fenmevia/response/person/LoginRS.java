@@ -1,6 +1,6 @@
 package com.fenmevia.response.person;
 
-import com.fenmevia.vo.ApplicationVersion;
+import com.fenmevia.ids.vo.ApplicationVersion;
 import com.fenmevia.vo.ParameterType;
 import com.fenmevia.vo.Profile;
 import com.fenmevia.vo.Status;

@@ -1,0 +1,8 @@
+package com.fenmevia.request.device;
+
+import java.io.Serializable;
+import org.simpleframework.xml.Root;
+
+@Root(name = "SearchRQ")
+public class SearchDeviceRQ extends DeviceRequestBase implements Serializable {
+}
