@@ -10226,6 +10226,20 @@ public class RequestBuilder implements APIConstants {
 	}
 	
 	private static int[] $SWITCH_TABLE$com$idmission$api$APIConstants$FIXED_INTERVAL;
+
+	// Maps each FIXED_INTERVAL ordinal to its case number: 1 minutes, 2 hours, 3 days, 4 weeks, 5 months.
+	private static int[] $SWITCH_TABLE$com$idmission$api$APIConstants$FIXED_INTERVAL() {
+		if ($SWITCH_TABLE$com$idmission$api$APIConstants$FIXED_INTERVAL == null) {
+			int[] table = new int[APIConstants.FIXED_INTERVAL.values().length];
+			table[APIConstants.FIXED_INTERVAL.MINUTES.ordinal()] = 1;
+			table[APIConstants.FIXED_INTERVAL.HOURS.ordinal()] = 2;
+			table[APIConstants.FIXED_INTERVAL.DAYS.ordinal()] = 3;
+			table[APIConstants.FIXED_INTERVAL.WEEKS.ordinal()] = 4;
+			table[APIConstants.FIXED_INTERVAL.MONTHS.ordinal()] = 5;
+			$SWITCH_TABLE$com$idmission$api$APIConstants$FIXED_INTERVAL = table;
+		}
+		return $SWITCH_TABLE$com$idmission$api$APIConstants$FIXED_INTERVAL;
+	}
 	
 
 	/**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenmevia.api.TargetInterface;
 import com.fenmevia.idcs.commons.HandyLogger;
-import com.fenmevia.peripheral.impl.evolutelib.BufferedReader;
+import java.io.BufferedReader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -1,5 +1,6 @@
 package com.fenmevia.vo;
 
+import com.fenmevia.idcs.security.IDCSLoginData;
 import com.fenmevia.util.CollectionUtils;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import org.simpleframework.xml.Root;
  */
 @org.simpleframework.xml.Order(elements = { "Login_Id", "Password", "Is_Salting_Required","Secret_Data","Is_Update_Password" })
 @Root(name = "Login_Data")
-public class LoginData extends VOBase {
+public class LoginData extends VOBase implements IDCSLoginData {
 
 	private static final long serialVersionUID = -7760522616117573375L;
 

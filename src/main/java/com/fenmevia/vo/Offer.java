@@ -755,6 +755,76 @@ public class Offer extends VOBase {
 			private String state;
 			@Element(name = "Country", required = false)
 			private String country;
+			@Element(name = "Country_Code", required = false)
+			private String countryCode;
+			@Element(name = "Address1", required = false)
+			private String address1;
+			@Element(name = "Address2", required = false)
+			private String address2;
+			@Element(name = "Address_Type", required = false)
+			private String addressType;
+			@Element(name = "Careof", required = false)
+			private String careof;
+			@Element(name = "Force_Pincode_To_Save", required = false)
+			private String forcePincodeToSave;
+			@ElementList(name = "Address_Proof", entry = "Address_Proof", inline = true, required = false)
+			private List<AddressProof> addressProofs;
+
+			public String getCountryCode() {
+				return countryCode;
+			}
+
+			public void setCountryCode(String countryCode) {
+				this.countryCode = countryCode;
+			}
+
+			public String getAddress1() {
+				return address1;
+			}
+
+			public void setAddress1(String address1) {
+				this.address1 = address1;
+			}
+
+			public String getAddress2() {
+				return address2;
+			}
+
+			public void setAddress2(String address2) {
+				this.address2 = address2;
+			}
+
+			public String getAddressType() {
+				return addressType;
+			}
+
+			public void setAddressType(String addressType) {
+				this.addressType = addressType;
+			}
+
+			public String getCareof() {
+				return careof;
+			}
+
+			public void setCareof(String careof) {
+				this.careof = careof;
+			}
+
+			public String getForcePincodeToSave() {
+				return forcePincodeToSave;
+			}
+
+			public void setForcePincodeToSave(String forcePincodeToSave) {
+				this.forcePincodeToSave = forcePincodeToSave;
+			}
+
+			public List<AddressProof> getAddressProofs() {
+				return addressProofs;
+			}
+
+			public void setAddressProofs(List<AddressProof> addressProofs) {
+				this.addressProofs = addressProofs;
+			}
 
 			/**
 			 * All parts are optional strings, and none are validated here.

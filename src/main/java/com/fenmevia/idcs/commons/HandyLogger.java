@@ -51,6 +51,10 @@ public class HandyLogger{
 		}
 	}
 
+	public static void debugDetailed(Object msg) {
+		debug(msg);
+	}
+
 	public static void info(Object msg) {	
 		debug(msg);
 	}

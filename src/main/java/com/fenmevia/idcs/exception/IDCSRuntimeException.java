@@ -1,8 +1,26 @@
 package com.fenmevia.idcs.exception;
 
-import java.io.Serializable;
-import org.simpleframework.xml.Root;
+/**
+ * Unchecked failure of the IDCS helpers, optionally with an error code.
+ */
+public class IDCSRuntimeException extends RuntimeException {
 
-@Root(name = "IDCSRuntimeException")
-public class IDCSRuntimeException implements Serializable {
+	private String errorCode;
+
+	public IDCSRuntimeException(String message) {
+		super(message);
+	}
+
+	public IDCSRuntimeException(String errorCode, String message) {
+		super(message);
+		this.errorCode = errorCode;
+	}
+
+	public IDCSRuntimeException(Throwable cause) {
+		super(cause);
+	}
+
+	public String getErrorCode() {
+		return errorCode;
+	}
 }

@@ -5,4 +5,8 @@ import org.simpleframework.xml.Root;
 
 @Root(name = "SearchRQ")
 public class SearchDeviceRQ extends DeviceRequestBase implements Serializable {
+	public SearchDeviceRQ() {
+		this.key = DEVICE_SEARCH_RQ;
+	}
+
 }

@@ -8,8 +8,8 @@ public interface IPSGFValueType {
 	public void setFieldSetId(String id);
 	public String getFieldSetId();
 	
-	public void setSequence(int i);
-	public int getSequence();
+	public void setSequence(Integer i);
+	public Integer getSequence();
 	
 	public String getPsgfValue();
 	
