@@ -62,7 +62,7 @@ public class SecureConnecationToServer implements TargetInterface {
 
 			se = new StringEntity(requestxml, "UTF-8");
 
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 
 			HandyLogger.error(e);
 		}

@@ -9,24 +9,24 @@ import org.simpleframework.xml.Root;
 public class OtherAccountsBO implements Serializable {
 
 	@Element(name = "Key1_Other_Accounts_Id", required = false)
-	private String key1OtherAccountsId;
+	private byte[] key1OtherAccountsId;
 
 	@Element(name = "Key2_Other_Accounts_Id", required = false)
-	private String key2OtherAccountsId;
+	private byte[] key2OtherAccountsId;
 
-	public String getKey1OtherAccountsId() {
+	public byte[] getKey1OtherAccountsId() {
 		return key1OtherAccountsId;
 	}
 
-	public void setKey1OtherAccountsId(String key1OtherAccountsId) {
+	public void setKey1OtherAccountsId(byte[] key1OtherAccountsId) {
 		this.key1OtherAccountsId = key1OtherAccountsId;
 	}
 
-	public String getKey2OtherAccountsId() {
+	public byte[] getKey2OtherAccountsId() {
 		return key2OtherAccountsId;
 	}
 
-	public void setKey2OtherAccountsId(String key2OtherAccountsId) {
+	public void setKey2OtherAccountsId(byte[] key2OtherAccountsId) {
 		this.key2OtherAccountsId = key2OtherAccountsId;
 	}
 }

@@ -4,7 +4,7 @@ import com.fenmevia.idcs.entity.OtherAccountsBO;
 import com.fenmevia.idcs.exception.IDCSRuntimeException;
 import com.fenmevia.idcs.util.EncryptUtils;
 import com.fenmevia.idcs.util.StoreUtil;
-import com.fenmevia.idcs.util.StringUtil;
+import com.fenmevia.util.StringUtil;
 import com.sun.jersey.core.util.Base64;
 
 import java.lang.reflect.Method;
@@ -138,7 +138,7 @@ public class EncryptionService {
 	public static void init(String keyStorePassword, String newKeyPassword, String liveKeyPassword) throws Exception {
 		logger.info(" EncryptionService init() start");
 
-		if (!StringUtil.isNullOrBlank(newKeyPassword)) {
+		if (!StringUtil.isNull(newKeyPassword)) {
 			KeyMasterTable newKeyMasterTable = _instance.keyMasterTableDAO.get("NEW");
 			if (newKeyMasterTable != null) {
 				_instance.newKey = EncryptUtils.getKey(newKeyMasterTable.getKeyAlias(), newKeyPassword,
@@ -152,7 +152,7 @@ public class EncryptionService {
 			logger.info(" EncryptionService  _instance.newKey  is loaded");
 		}
 
-		if (!StringUtil.isNullOrBlank(liveKeyPassword)) {
+		if (!StringUtil.isNull(liveKeyPassword)) {
 			KeyMasterTable liveKeyMasterTablde = _instance.keyMasterTableDAO.get("LIVE");
 			if (liveKeyMasterTablde != null) {
 				_instance.liveKey = EncryptUtils.getKey(liveKeyMasterTablde.getKeyAlias(), liveKeyPassword,
@@ -349,7 +349,7 @@ public class EncryptionService {
 
 		StringBuilder whereCondition = new StringBuilder();
 		whereCondition.append(" ");
-		if (!StringUtil.isNullOrBlank(table_alias)) {
+		if (!StringUtil.isNull(table_alias)) {
 			whereCondition.append(table_alias + ".");
 		}
 		whereCondition.append(dbColName.toString() + convertToBeans.toString() + " = " + "'" + new String(encryptedData)
@@ -372,7 +372,7 @@ public class EncryptionService {
 		}
 
 		List<Object> colNameAndValue = new ArrayList<>();
-		if (!StringUtil.isNullOrBlank(attributName)) {
+		if (!StringUtil.isNull(attributName)) {
 			StringBuilder convertToBeans = new StringBuilder();
 			convertToBeans.append(attributName.substring(0, 1).toUpperCase());
 			if (attributName.length() > 1) {
@@ -405,7 +405,7 @@ public class EncryptionService {
 	}
 	
 	private byte[] fetchEncryptedValue(Object pojoEntity, String attributName) throws Exception {
-		if (!StringUtil.isNullOrBlank(attributName)) {
+		if (!StringUtil.isNull(attributName)) {
 			byte[] encriptedData = getValueOf(pojoEntity, attributName);
 			return encriptedData;
 		} else {
@@ -439,7 +439,7 @@ public class EncryptionService {
 		      throws Exception
 		   {
 		     byte[] encriptedData = (byte[])null;
-		     if (!StringUtil.isNullOrBlank(methodName))
+		     if (!StringUtil.isNull(methodName))
 		     {
 		       // Any name containing "Key1" reads getKey1OtherAccountsId; every other non-blank
 		       // name reads getKey2OtherAccountsId. A blank name yields null.

@@ -1,7 +1,7 @@
 package com.fenmevia.idcs.security;
 
 import com.fenmevia.idcs.exception.IDCSRuntimeException;
-import com.fenmevia.idcs.util.StringUtil;
+import com.fenmevia.util.StringUtil;
 import com.sun.jersey.core.util.Base64;
 
 import java.io.UnsupportedEncodingException;
@@ -156,7 +156,7 @@ public class IDCSCommonUtils {
 	 * 
 	 * */
 	public static String determineSensitiveDataFlag(HttpSession session,String key){
-		if(!StringUtil.isNullOrBlank(key)){	
+		if(!StringUtil.isNull(key)){	
 			Object objSensativeTime = session.getAttribute(key+"_SensitiveDataTime");
 			
 			if(objSensativeTime != null){
@@ -248,7 +248,7 @@ public class IDCSCommonUtils {
 	
 	public static boolean containsUserID(String newPassword, String loginId) {
 		boolean containsUserID = false;
-		if(!StringUtil.isNullOrBlank(loginId)) {
+		if(!StringUtil.isNull(loginId)) {
 			int iAtPos =  loginId.indexOf("@");
 			String userIdOnly = loginId;
 			if(iAtPos >= 0) {
