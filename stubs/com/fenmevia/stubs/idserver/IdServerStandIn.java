@@ -98,6 +98,40 @@ public class IdServerStandIn {
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
 	private HttpServer server;
 
+	public IdServerStandIn() {
+		on("GetDataListRQ", IdServerStandIn::dataList);
+		on("GetReportRQ", IdServerStandIn::dataList);
+	}
+
+	/** A data list or report answers with the list type asked for and the parameters sent. */
+	private static String dataList(Call call) {
+		Document d = call.reply.getOwnerDocument();
+		StringBuilder names = new StringBuilder();
+		Element list = d.createElement("List_Data");
+		Element fieldNames = d.createElement("Field_Names");
+		list.appendChild(fieldNames);
+		for (Element e : children(call.request)) {
+			if ("List_Type".equals(e.getTagName())) {
+				call.add(e);
+			}
+			if (!"List_Parameters".equals(e.getTagName())) {
+				continue;
+			}
+			for (Element p : children(e)) {
+				if ("Parameter_Name".equals(p.getTagName())) {
+					names.append(names.length() > 0 ? "," : "").append(p.getTextContent());
+				} else if ("Parameter_Value".equals(p.getTagName())) {
+					Element v = d.createElement("Field_Values");
+					v.setTextContent(p.getTextContent());
+					list.appendChild(v);
+				}
+			}
+		}
+		fieldNames.setTextContent(names.toString());
+		call.reply.appendChild(list);
+		return SUCCESS;
+	}
+
 	/** Registers the handler for one request element name, e.g. "LoginRQ". */
 	public IdServerStandIn on(String requestElement, Handler handler) {
 		handlers.put(requestElement, handler);
