@@ -330,7 +330,7 @@ public class IdServerStandIn {
 		return null;
 	}
 
-	/** Leaves of the request, outside Security_Data, whose name marks an id or a code. */
+	/** Leaves of the request, outside its frame elements, whose name marks an id or a code. */
 	private static Map<String, String> ids(Element request) {
 		Map<String, String> ids = new LinkedHashMap<String, String>();
 		collectIds(request, ids);
@@ -339,7 +339,7 @@ public class IdServerStandIn {
 
 	private static void collectIds(Element e, Map<String, String> ids) {
 		for (Element c : children(e)) {
-			if ("Security_Data".equals(c.getTagName())) {
+			if (FRAME.contains(c.getTagName())) {
 				continue;
 			}
 			if (leaf(c)) {
@@ -354,14 +354,21 @@ public class IdServerStandIn {
 		}
 	}
 
+	/** The record shares at least one id or code with the request, and none differs. */
 	private static boolean matchesId(Element record, Map<String, String> ids) {
 		Map<String, String> own = ids(record);
+		boolean shared = false;
 		for (Map.Entry<String, String> id : ids.entrySet()) {
-			if (id.getValue().equals(own.get(id.getKey()))) {
-				return true;
+			String mine = own.get(id.getKey());
+			if (mine == null) {
+				continue;
 			}
+			if (!id.getValue().equals(mine)) {
+				return false;
+			}
+			shared = true;
 		}
-		return false;
+		return shared;
 	}
 
 	/** Every non-empty leaf of the example has the same text in the record. */

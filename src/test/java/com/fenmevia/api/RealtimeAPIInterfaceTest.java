@@ -23,9 +23,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A2..A14: one typed call a reply group, through RealtimeAPIInterface against the ID-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class RealtimeAPIInterfaceTest {
 
 	private IdServerStandIn server;
@@ -45,7 +47,7 @@ public class RealtimeAPIInterfaceTest {
 
 	private static void assertSuccess(Status status) {
 		assertNotNull(status);
-		assertEquals(Status.SUCESS, status.getStatusCode());
+		assertEquals(Status.SUCESS, status.getCode());
 	}
 
 	@Test
@@ -64,14 +66,17 @@ public class RealtimeAPIInterfaceTest {
 	public void offerUpdateOfUnknownCodeReturnsFailingStatus() {
 		Offer o = new Offer();
 		o.setOfferCode("OFF-1");
+		o.setCompanyId(11);
 		CreateOfferRS created = api.createOffer(o, Collections.singletonList(3));
 		assertSuccess(created.getStatus());
 		assertEquals("OFF-1", created.getOffer().getOfferCode());
 
 		Offer unknown = new Offer();
 		unknown.setOfferCode("OFF-2");
+		unknown.setCompanyId(11);
+		unknown.setSchedule(new com.fenmevia.vo.Schedule());
 		UpdateOfferRS updated = api.updateOffer(unknown, Collections.singletonList(3));
-		assertNotEquals(Status.SUCESS, updated.getStatus().getStatusCode());
+		assertNotEquals(Status.SUCESS, updated.getStatus().getCode());
 	}
 
 	@Test
@@ -85,5 +90,80 @@ public class RealtimeAPIInterfaceTest {
 		assertSuccess(rs.getStatus());
 		assertEquals("COUNTRY", rs.getListData().getFieldNames());
 		assertEquals(Collections.singletonList("IN"), rs.getListData().getFieldValues());
+	}
+
+	@Test
+	public void shiftEnableIsAcknowledged() {
+		assertSuccess(api.enableShift("4").getStatus());
+	}
+
+	@Test
+	public void taskAndLeaveAreCreated() {
+		assertSuccess(api.createTask(new com.fenmevia.vo.TaskType()).getStatus());
+		com.fenmevia.vo.LeaveType leave = new com.fenmevia.vo.LeaveType();
+		leave.setStartDate("2026-01-02");
+		leave.setCompany(new com.fenmevia.vo.Company());
+		assertSuccess(api.createLeave(leave).getStatus());
+	}
+
+	@Test
+	public void alertIsCreated() {
+		com.fenmevia.vo.Alert alert = new com.fenmevia.vo.Alert();
+		alert.setAlertId("AL-1");
+		assertSuccess(api.createAlert(alert).getStatus());
+	}
+
+	@Test
+	public void programIsCreated() {
+		com.fenmevia.vo.Program program = new com.fenmevia.vo.Program();
+		program.setCode("PR-1");
+		program.setName("Points");
+		program.setLevel("1");
+		assertSuccess(api.createProgram(program, new ArrayList<com.fenmevia.vo.Location>()).getStatus());
+	}
+
+	@Test
+	public void deviceIsCreated() {
+		com.fenmevia.vo.Machine machine = new com.fenmevia.vo.Machine();
+		machine.setDeviceId("DEV-1");
+		machine.setMerchantId("5");
+		com.fenmevia.response.device.CreateDeviceRS rs = api.createDevice(machine);
+		assertSuccess(rs.getStatus());
+		assertEquals("DEV-1", rs.getMachine().getDeviceId());
+	}
+
+	@Test
+	public void merchantIsCreated() {
+		com.fenmevia.vo.Merchant merchant = new com.fenmevia.vo.Merchant();
+		merchant.setMerchantId(5);
+		com.fenmevia.response.merchant.CreateMerchantRS rs = api.createMerchantAsCompany(merchant);
+		assertSuccess(rs.getStatus());
+		assertEquals(Integer.valueOf(5), rs.getMerchant().getMerchantId());
+	}
+
+	@Test
+	public void customerIsCreated() {
+		com.fenmevia.vo.Person person = new com.fenmevia.vo.Person();
+		person.setName("Asha");
+		assertSuccess(api.createCustomer(person, "Asha", "Rao", "HC-1", 11).getStatus());
+	}
+
+	@Test
+	public void personLoginIsAnswered() {
+		assertSuccess(api.personLogin("asha", "pwd", "DC-1", "APP", null, "web", "SN-1", 9).getStatus());
+	}
+
+	@Test
+	public void transactionSearchWithNothingKeptIsNotFound() {
+		com.fenmevia.response.transaction.SearchRS rs = api.searchTransactionByCustomerId(9, "2026-01-01", "2026-01-31");
+		assertEquals(IdServerStandIn.NOT_FOUND, rs.getStatus().getCode());
+	}
+
+	@Test
+	public void genericProductCreateIsAnswered() {
+		com.fenmevia.ids.vo.Item item = new com.fenmevia.ids.vo.Item();
+		item.setItemCode("IT-1");
+		com.fenmevia.ids.vo.BaseOperationType rs = api.createProduct(Collections.singletonList(item));
+		assertEquals(Status.SUCESS, rs.getStatus().getStatusCode());
 	}
 }
