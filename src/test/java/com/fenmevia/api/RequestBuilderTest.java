@@ -1,0 +1,49 @@
+package com.fenmevia.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.fenmevia.vo.Schedule;
+import com.fenmevia.vo.ShiftRule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The builder rules the API jobs rest on: interval schedules and the default shift rules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RequestBuilderTest {
+
+	private final RequestBuilder builder = new RequestBuilder(7, "client-key", "DEV-1", 11, "user", "pwd");
+
+	@Test
+	public void scheduleTakesTheSectionOfItsInterval() {
+		Schedule hours = builder.createSchedule(null, null, APIConstants.FIXED_INTERVAL.HOURS, 2).getSchedule();
+		assertEquals(Integer.valueOf(2), hours.getHoursOfDay().getEvery());
+		assertNull(hours.getMinutes());
+
+		Schedule months = builder.createSchedule(null, null, APIConstants.FIXED_INTERVAL.MONTHS, 3).getSchedule();
+		assertNotNull(months.getMonthsOfYear());
+		assertNull(months.getDaysOfWeek());
+	}
+
+	@Test
+	public void defaultShiftRulesFollowTheirShiftFor() {
+		ShiftRule.TimeSpan ts = new ShiftRule.TimeSpan(10, "MINUTES");
+		ShiftRule early = builder.createDefaultShiftRule(APIConstants.ShiftFor.EARLY_EXIT, ts);
+		assertEquals("CLOCK_OUT", early.getEvent());
+		assertEquals("SHIFT_END", early.getCompareValue());
+		// the constant declared second takes the SHIFT_START rule
+		ShiftRule second = builder.createDefaultShiftRule(APIConstants.ShiftFor.values()[1], ts);
+		assertEquals("CLOCK_IN", second.getEvent());
+		assertEquals("SHIFT_START", second.getCompareValue());
+	}
+
+	@Test(expected = IllegalArgumentException.class)
+	public void shiftForWithoutDefaultRuleIsRefused() {
+		builder.createDefaultShiftRule(APIConstants.ShiftFor.NOTIFY, new ShiftRule.TimeSpan(1, "MINUTES"));
+	}
+}

@@ -1,0 +1,54 @@
+package com.fenmevia.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fenmevia.api.RequestBuilder;
+import com.fenmevia.ids.vo.GenericInterface;
+import com.fenmevia.ids.vo.Item;
+import com.fenmevia.request.Interface;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The two XML families written and read back through ObjectXMLMapper give the same document. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ObjectXMLMapperTest {
+
+	private final RequestBuilder builder = new RequestBuilder(7, "client-key", "DEV-1", 11, "user", "pwd");
+
+	@Test
+	public void interfaceRequestSurvivesRoundTrip() {
+		Interface request = builder.getSearchByEmployeeCodeForEmployee("EMP-9");
+		String xml = ObjectXMLMapper.toXML(request);
+		assertNotNull(xml);
+		assertTrue(xml.startsWith("<Interface>"));
+		assertTrue(xml.contains("EMP-9"));
+
+		Interface back = (Interface) ObjectXMLMapper.toObject(xml);
+		assertEquals(request.getEmployeeInterface().getSearchRequest().getKey(),
+				back.getEmployeeInterface().getSearchRequest().getKey());
+		assertEquals(xml, ObjectXMLMapper.toXML(back));
+	}
+
+	@Test
+	public void genericInterfaceRequestSurvivesRoundTrip() {
+		Item item = new Item();
+		item.setItemCode("IT-9");
+		GenericInterface request = builder.createProduct(Collections.singletonList(item));
+		String xml = ObjectXMLMapper.toXML(request);
+		assertNotNull(xml);
+		assertTrue(xml.startsWith("<GenericInterface>"));
+
+		GenericInterface back = ObjectXMLMapper.toObject(xml, GenericInterface.class);
+		Item itemBack = (Item) back.getBaseEntityType().getBaseOperationType().getBaseEntityDataLists().get(0);
+		assertEquals("IT-9", itemBack.getItemCode());
+		assertEquals(xml, ObjectXMLMapper.toXML(back));
+	}
+}
