@@ -1,5 +1,7 @@
 package com.fenmevia.vo;
 
+import com.fenmevia.ids.vo.I18N;
+
 import java.io.Serializable;
 import java.util.List;
 

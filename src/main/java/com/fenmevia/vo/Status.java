@@ -1,5 +1,7 @@
 package com.fenmevia.vo;
 
+import com.fenmevia.ids.vo.AdditionalCode;
+
 import java.io.Serializable;
 import java.util.List;
 

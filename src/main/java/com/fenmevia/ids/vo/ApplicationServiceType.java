@@ -1,5 +1,7 @@
 package com.fenmevia.ids.vo;
 
+import com.fenmevia.vo.BillingType;
+
 import java.io.Serializable;
 
 import org.simpleframework.xml.Element;

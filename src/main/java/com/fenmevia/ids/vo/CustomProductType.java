@@ -1,5 +1,7 @@
 package com.fenmevia.ids.vo;
 
+import com.fenmevia.vo.SummaryFieldFlow;
+
 import com.fenmevia.idcs.commons.vo.IPSGFValueType;
 
 import java.io.Serializable;

@@ -1,5 +1,7 @@
 package com.fenmevia.ids.vo;
 
+import com.fenmevia.vo.Image;
+
 import java.io.Serializable;
 import java.util.List;
 
