@@ -2,6 +2,7 @@ package com.fenmevia.peripheral.impl;
 
 import android.content.Context;
 
+import com.fenmevia.appit.utils.Constants;
 import com.fenmevia.apps.core.Idm;
 import com.fenmevia.peripheral.Device;
 import com.fenmevia.peripheral.impl.amdl.DeviceImpl;
@@ -29,7 +30,7 @@ public class DeviceFactory {
 			return new DeviceImpl(macAddress);
 		else if (vendorName.equals("Evolute Impress"))
 			return new com.fenmevia.peripheral.impl.evolute.DeviceImpl(macAddress);
-		else if (vendorName.equals(""))
+		else if (vendorName.equals(Constants.VENDOR_IDFYR))
 			return new com.fenmevia.peripheral.impl.idfyr.DeviceImpl(macAddress);
 		else if(vendorName.equals("Teklogik P200")){
 			return new com.fenmevia.peripheral.impl.DLP200.DeviceImpl(macAddress);

@@ -18,6 +18,7 @@ import com.fenmevia.appit.utils.Constants;
 import com.fenmevia.apps.core.Idm;
 import com.fenmevia.idcs.commons.HandyLogger;
 import com.fenmevia.peripheral.Device;
+import com.fenmevia.peripheral.impl.DLP25.CardService;
 import com.fenmevia.peripheral.impl.DLP200.global.Global;
 import com.fenmevia.peripheral.impl.datalogiclib.BmpFile;
 import com.fenmevia.peripheral.impl.datalogiclib.P200Commands;
@@ -276,9 +277,9 @@ public class DeviceImpl implements  Device{
 		
 			systemUtil = new SystemUtil(mAppitAppOld);
 			
-			if(systemUtil.isWorkedService("com.fenmevia.peripheral.impl.DLP200.CardService")){
+			if(systemUtil.isWorkedService("com.fenmevia.peripheral.impl.DLP25.CardService")){
 				System.out.println(TAG+"**********on Service is running*******");
-				mAppitAppOld.stopService(new Intent("com.fenmevia.peripheral.impl.DLP200.CardService"));
+				mAppitAppOld.stopService(new Intent("com.fenmevia.peripheral.impl.DLP25.CardService"));
 			}
 			
 			System.out.println(TAG+"**********startService 0*******");
@@ -292,6 +293,8 @@ public class DeviceImpl implements  Device{
 				 
 			}else{
 				Global.swipedCard = true;
+				Track1Data = cardService.getTrackone();
+				Track2Data = cardService.getTracktwo();
 			}
 			
 		}catch(Exception disconnectException){
@@ -634,8 +637,10 @@ public class DeviceImpl implements  Device{
 			 mCmd = P200Commands.getBarcodePrintingCmd(4, barCodeData, "100");
 		 }
 
-			if(mCmd != null)
+			if(mCmd != null) {
 				sendData(mCmd);
+				return true;
+			}
 			
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.fenmevia.peripheral.impl.DLP25;
 
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
@@ -9,9 +10,9 @@ import android.os.Message;
 import android.util.Log;
 
 import com.fenmevia.peripheral.impl.DLP25.lib.Global;
-import com.fenmevia.peripheral.impl.DLP25.lib.NumberUtil;
-import com.fenmevia.peripheral.impl.DLP25.lib.PocketPos;
-import com.fenmevia.peripheral.impl.DLP25.lib.StringUtil;
+import com.fenmevia.peripheral.impl.datalogiclib.NumberUtil;
+import com.fenmevia.peripheral.impl.datalogiclib.PocketPos;
+import com.fenmevia.peripheral.impl.datalogiclib.StringUtil;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,15 +28,22 @@ public class CardService extends Service
     
 	public  static InputStream mInputStream = null;
 	public static OutputStream mOutStream = null;
+	public static BluetoothAdapter mBtAdapter = null;
 	public byte[] btBuf;
 	public Vector<Byte> packdata = new Vector<Byte>(2048);
 	
     public ReceiveThread receivethread;
     
-    private String trackone="";
-    private String tracktwo="";
-    private String trackthree="";
+    private static String trackone="";
+    private static String tracktwo="";
+    private static String trackthree="";
     
+    public String getTrackone() { return trackone; }
+    public String getTracktwo() { return tracktwo; }
+    public String getTrackthree() { return trackthree; }
+    public void setTrackone(String track) { trackone = track; }
+    public void setTracktwo(String track) { tracktwo = track; }
+    public void setTrackthree(String track) { trackthree = track; }
     public void startReceiveThread() {
     	isreceive = true;
         receivethread = new ReceiveThread();

@@ -188,7 +188,7 @@ public class DeviceImpl implements Device {
 			cardService.mInputStream = mInStream;
 			cardService.mOutStream = mOutStream;
 			systemUtil = new SystemUtil(mAppitAppOld);
-			if (!systemUtil.isWorkedService("com.fenmevia.peripheral.impl.DLP200.CardService")) {
+			if (!systemUtil.isWorkedService("com.fenmevia.peripheral.impl.DLP25.CardService")) {
 				System.out.println(TAG + "***********service is not running*********");
 				Intent in = new Intent(mAppitAppOld, CardService.class);
 				mAppitAppOld.startService(in);

@@ -724,7 +724,7 @@ public class Printer implements PrinterConstants
 
     }
 
-	@Override
+
 	public boolean fingerPrintScannerMode() {
 		resetReturnCodes();
 
@@ -738,7 +738,7 @@ public class Printer implements PrinterConstants
 		return true;
 	}
 
-	@Override
+
 	public boolean peripheralSerialPortMode() {
 		resetReturnCodes();
 
@@ -752,7 +752,7 @@ public class Printer implements PrinterConstants
 		return true;
 	}
 
-	@Override
+
 	public boolean smartCardMode() {
 		resetReturnCodes();
 
@@ -767,7 +767,7 @@ public class Printer implements PrinterConstants
 
 	}
 
-	@Override
+
 	public boolean barcode(String barcodedata, int barcodeFormat) {
 		String barCode=null;
 		
