@@ -184,7 +184,7 @@ public class MagneticCardImpl extends MagneticCardImplBase
 
     private String Decryption(String szEnrypted)
     {
-        char temp[] = new char[szEnrypted.length()];
+        char temp[] = new char[szEnrypted.length() - 1];
         int display[] = new int[szEnrypted.length()];
         String szTemp;
         int jj = 0;

@@ -1,0 +1,76 @@
+package com.fenmevia.peripheral.impl.evolute;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The Impress card blocks: 8A, marker (D0 track 1, D1 track 2), scrambled track, 04, LRC
+ * (XOR of marker and body, then of 04). The reader first drops what is pending, so the swipe
+ * arrives after it starts reading.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class EvoluteMagneticCardTest {
+
+    private static byte[] block(int marker, String track, int lrcDelta) {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        b.write(0x8A);
+        b.write(marker);
+        int lrc = marker;
+        for (int j = 0; j < track.length(); j++) {
+            int k = "IMPRESSIVE".charAt(j % 10) & 7;
+            int v = ~track.charAt(j) & 0xFF;
+            int c = ((v << k) | (v >> (8 - k))) & 0xFF;
+            b.write(c);
+            lrc ^= c;
+        }
+        b.write(0x04);
+        b.write((lrc ^ 4) ^ lrcDelta);
+        return b.toByteArray();
+    }
+
+    private static MagneticCardImpl swipe(final byte[] data) throws Exception {
+        PipedInputStream in = new PipedInputStream(4096);
+        final PipedOutputStream device = new PipedOutputStream(in);
+        new Thread(() -> {
+            try {
+                Thread.sleep(200);
+                device.write(data);
+                device.flush();
+            } catch (Exception ignored) {
+            }
+        }).start();
+        MagneticCardImpl card = new MagneticCardImpl();
+        card.setInStream(in);
+        card.setOutStream(new ByteArrayOutputStream());
+        return card;
+    }
+
+    @Test
+    public void readsBothTracksAndStripsSentinels() throws Exception {
+        ByteArrayOutputStream s = new ByteArrayOutputStream();
+        s.write(block(0xD0, "%B4111111111111111^DOE/JOHN^2512?", 0));
+        s.write(block(0xD1, ";4111111111111111=2512?", 0));
+        MagneticCardImpl card = swipe(s.toByteArray());
+        card.readMagneticStripTrackData();
+        assertEquals("Track1DataBB4111111111111111^DOE/JOHN^2512", card.getData("Track1"));
+        assertEquals("Track2Data4111111111111111=2512", card.getData("Track2"));
+    }
+
+    @Test
+    public void wrongLrcStopsTheRead() throws Exception {
+        MagneticCardImpl card = swipe(block(0xD0, "%B41^X?", 0x01));
+        assertEquals("LRC ERROR ", card.readMagneticStripTrackData());
+        assertNull(card.getData("Track2"));
+        assertEquals("LRC ERROR", ((String[]) card.getReturnMsg())[0]);
+    }
+}

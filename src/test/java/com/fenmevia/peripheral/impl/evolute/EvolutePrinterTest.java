@@ -1,0 +1,56 @@
+package com.fenmevia.peripheral.impl.evolute;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The Impress printer frames: 8A C3, font byte, 24-column line, 04; the printer answers 0x80. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class EvolutePrinterTest {
+
+    private static ReceiptPrinterImpl printer(ByteArrayOutputStream out, int... replies) {
+        byte[] in = new byte[replies.length];
+        for (int i = 0; i < replies.length; i++) in[i] = (byte) replies[i];
+        ReceiptPrinterImpl p = new ReceiptPrinterImpl();
+        p.setInStream(new ByteArrayInputStream(in));
+        p.setOutStream(out);
+        return p;
+    }
+
+    @Test
+    public void printSendsOneFramedLineAndSucceedsOnAck() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        assertTrue(printer(out, 0x80).print("HELLO"));
+        byte[] expected = new byte[28];
+        Arrays.fill(expected, (byte) ' ');
+        expected[0] = (byte) 0x8A;
+        expected[1] = (byte) 0xC3;
+        expected[2] = (byte) 0x90;
+        System.arraycopy("HELLO".getBytes(), 0, expected, 3, 5);
+        expected[27] = 0x04;
+        assertArrayEquals(expected, out.toByteArray());
+    }
+
+    @Test
+    public void printFailsOnPaperOutAndOnSilence() throws Exception {
+        assertFalse(printer(new ByteArrayOutputStream(), 0x41).print("HELLO"));
+        assertFalse(printer(new ByteArrayOutputStream()).print("HELLO"));
+    }
+
+    @Test
+    public void barcodeSendsTextThenEtx() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        assertTrue(printer(out, 0x80).printBarcode("123", 1));
+        assertArrayEquals(new byte[] {'1', '2', '3', 0x04}, out.toByteArray());
+    }
+}
