@@ -244,11 +244,11 @@ public class PairDeviceActivity extends AppCompatActivity {
                         // Readiness depends on the model: IB Watson Mini asks the device, Morpho
                         // is assumed ready, and others are only initialized.
                         if (AppConstants2.currentUrl.equals("IB Watson Mini")) {
-                            res.set(device.isReadyToSwipe());
+                            res.set(device.isReady());
                         } else  if (AppConstants2.currentUrl.equals("Morpho MSO1300E2")) {
                             res.set(true);
                         } else {
-                            device.initialize();
+                            device.connect();
                         }
                         // A device status of 0 or 1 counts as connected, whatever the model check
                         // returned.
@@ -284,7 +284,7 @@ public class PairDeviceActivity extends AppCompatActivity {
 
         ConfigReader.saveMinImageSize("" + minImgSizeInput.getText().toString());
 
-        appContext.setFingerprintDevice(selectedDevice);
+        appContext.setFingerprintCapture(selectedDevice);
         finishWithStatus(ResponseStatusCode.SUCCESS);
     }
 
@@ -365,7 +365,7 @@ public class PairDeviceActivity extends AppCompatActivity {
                 if (device != null) {
                     if (device.connect()) {
                         // Morpho skips the swipe-readiness check and goes straight to the probe.
-                        if (!AppConstants2.currentUrl.equals("Morpho MSO1300E2") && !device.isReadyToSwipe()) {
+                        if (!AppConstants2.currentUrl.equals("Morpho MSO1300E2") && !device.isReady()) {
                             Log.d("PAIR_DEVICE","::::usbReconnect:::isReadyToSwipe false");
                             result = "usbReconnect";
                         } else if (isDeviceConnected()) {

@@ -58,6 +58,17 @@ public class FutronicFingerprintCapture implements Peripheral2 {
     }
 
     @Override
+    public boolean isReady() {
+        return device != null && device.deviceOpened;
+    }
+
+    @Override
+    public String cancel() {
+        cancelled = true;
+        return null;
+    }
+
+    @Override
     public boolean connect() {
 
         boolean flag = true;
@@ -257,7 +268,6 @@ public class FutronicFingerprintCapture implements Peripheral2 {
         return getModel()+"-"+ DeviceUtils.getDeviceId(AppContextHolder.getActivity());
     }
 
-    @Override
     public String getImageData() {
         return null;
     }

@@ -163,7 +163,7 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
         // The settings are reset on every start, including WebCancelScan=false, so a cancel left
         // from an earlier scan cannot end this one.
         initCaptureSettings();
-        AppConstants2.currentValue = peripheral.getPeripheralValue();
+        AppConstants2.currentValue = peripheral.getImageFormat();
         readFingerprint(peripheral);
         // The reader runs on its own executor, so the countdown starts right away and both run at
         // once.
@@ -246,7 +246,7 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
                     }
                     ConfigReader.setValue("ACTUAL_DEVICE_TIMEOUT_VALUE", "1");
                     if (peripheral != null) {
-                        peripheral.captureFingerprint();
+                        peripheral.capture();
                         if (Constants2.captureState == 1 || Constants2.captureState == 0) {
                             result.set(true);
                         }
@@ -280,7 +280,7 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
                 return readResult();
             }
             public Boolean readResult(){
-                String fpImage = peripheral.captureFingerprint();
+                String fpImage = peripheral.capture();
                 DeviceSettings.resetStartTime();
                 if (!StringUtils2.isEmpty(fpImage) && FutronicFingerprintCapture.captureDone) {
                     fingerprintResult.put("Fingerprint", fpImage);

@@ -34,7 +34,7 @@ public class ScannerPeripheral implements Peripheral2 {
     }
 
     @Override
-    public boolean openScanner() {
+    public boolean connect() {
         // Rescanning first sends permission requests and refreshes the device count before unit 0
         // is opened.
         refresh();
@@ -45,7 +45,7 @@ public class ScannerPeripheral implements Peripheral2 {
     }
 
     @Override
-    public String captureImage() {
+    public String capture() {
         boolean fpPreview = Constants2.previewEnabled;
         Constants2.maxImageSizeKb = DeviceSettings.getMinImageSize();
         captureDone = false;
@@ -63,7 +63,7 @@ public class ScannerPeripheral implements Peripheral2 {
                 if ((!TextUtils.isEmpty(base64) && captureDone && ((Constants2.captureState == 0) || (Constants2.captureState == 1))) || (!TextUtils.isEmpty(base64) && IBScanController.nfiqScore <= Constants2.nfiqThreshold)) {
 
                     Constants2.captureState = 0;
-                    DeviceSettings.setPreference("WebTemp", "WebFPModel", getProductName(), AppContextHolder.getContext());
+                    DeviceSettings.setPreference("WebTemp", "WebFPModel", getModel(), AppContextHolder.getContext());
                     DeviceSettings.setPreference("WebTemp", "WebFPSN", getSerialNumber(), AppContextHolder.getContext());
                     DeviceSettings.setPreference("WebTemp", "WebFPBC", "W", AppContextHolder.getContext());
                     DeviceSettings.setPreference("WebTemp", "FingerprintPreview", "Y", AppContextHolder.getContext());
@@ -84,25 +84,30 @@ public class ScannerPeripheral implements Peripheral2 {
     }
 
     @Override
-    public String cancelScan() {
+    public String cancel() {
         controller.cancelCapture();
         // Always returns null.
         return null;
     }
 
     @Override
-    public boolean ensureOpen() {
+    public boolean isConnected() {
         boolean open = controller.isDeviceOpened();
         if (!open) {
-            open = openScanner();
+            open = connect();
         }
 
         return open;
     }
 
     @Override
-    public String getProductName() {
+    public String getModel() {
         return controller.getProductName();
+    }
+
+    @Override
+    public boolean isReady() {
+        return controller.isDeviceOpened();
     }
 
     @Override

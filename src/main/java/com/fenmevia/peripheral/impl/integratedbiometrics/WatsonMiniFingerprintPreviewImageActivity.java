@@ -189,7 +189,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
         configureDevice();
 
         // Overwrites the model that configureDevice stored, so this line must stay after it.
-        AppConstants2.currentValue = device.getDeviceIdentifier();
+        AppConstants2.currentValue = device.getImageFormat();
 
         //capture fingerprint
         captureFingerprint(device);
@@ -205,7 +205,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
 
         ConfigReader.setConfigValue("deviceType", fingerprintCapture.getDeviceName());
         AppConstants2.currentUrl = fingerprintCapture.getDeviceName();
-        AppConstants2.initialized = fingerprintCapture.getNfiqThreshold();
+        AppConstants2.initialized = fingerprintCapture.isTimeoutEnabled();
         AppConstants2.currentValue = fingerprintCapture.getModel();
         //save device connection option
         Constants2.connectionType = fingerprintCapture.getConnectionType();
@@ -280,7 +280,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
             public Boolean processCapture() {
                 // Blocks on the worker thread until the peripheral returns data or is
                 // disconnected.
-                String fingerprintData = peripheral.getFingerprintData();
+                String fingerprintData = peripheral.capture();
                 DeviceSettings.resetStartTime();
 
                 //return to previous activity and report success when model returns data ...
@@ -330,7 +330,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
         }
         //check and cancel
         if (peripheral != null && AppConstants2.currentUrl.equals("IB Watson Mini")) {
-            peripheral.disconnect();
+            peripheral.cancel();
         }
     }
 
@@ -350,7 +350,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
         Constants2.captureStatus = 12;
 
         if (appitApp.getPeripheral() != null) {
-            appitApp.getPeripheral().disconnect();
+            appitApp.getPeripheral().cancel();
         }
     }
 

@@ -190,7 +190,7 @@ public class MorphoFingerprintPreviewImageActivity extends AppCompatActivity {
 	 */
 	private void startCapture(Peripheral2 peripheral) {
 		applyCaptureSettings();
-		AppConstants2.currentValue = peripheral.getDeviceName();
+		AppConstants2.currentValue = peripheral.getImageFormat();
 		captureFingerprint(peripheral);
 		startTimeoutCountdown();
 	}
@@ -275,7 +275,7 @@ public class MorphoFingerprintPreviewImageActivity extends AppCompatActivity {
 			}
 
 			public Boolean captureAndStore(){
-				String fingerprintImage = peripheral.getFingerprint();
+				String fingerprintImage = peripheral.capture();
 				DeviceSettings.resetStartTime();
 
 				if(!StringUtils2.isEmpty(fingerprintImage)){

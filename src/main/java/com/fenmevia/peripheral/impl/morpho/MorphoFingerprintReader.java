@@ -41,7 +41,7 @@ public class MorphoFingerprintReader implements Peripheral2 {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isConnected() {
         return device.probe();
     }
 
@@ -193,6 +193,11 @@ public class MorphoFingerprintReader implements Peripheral2 {
     }
 
     @Override
+    public boolean connect() {
+        return device.probe();
+    }
+
+    @Override
     public boolean isReady() {
 
         return device.probe();
@@ -204,7 +209,7 @@ public class MorphoFingerprintReader implements Peripheral2 {
     }
 
     @Override
-    public String getFormat() {
+    public String getImageFormat() {
         return "JPEG";
     }
 

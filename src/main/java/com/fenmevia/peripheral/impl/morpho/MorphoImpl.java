@@ -123,7 +123,7 @@ public class MorphoImpl {
         UsbManager manager;
         manager = (UsbManager) Idm.getActivity().getSystemService(Context.USB_SERVICE);
         for (UsbDevice device : manager.getDeviceList().values()) {
-            if (MorphoTools.isSupported(device.getVendorId(), device.getProductId()))
+            if (MorphoDeviceRegistry.isSupportedDevice(device.getVendorId(), device.getProductId()))
             {
                 if (!manager.hasPermission(device) && (Constants.alreadyAskedForPermission == false))
                 {
@@ -151,7 +151,7 @@ public class MorphoImpl {
         String sSensorNumber = "";
         manager = (UsbManager) Idm.getActivity().getSystemService(Context.USB_SERVICE);
         for (UsbDevice device : manager.getDeviceList().values()) {
-            if (MorphoTools.isSupported(device.getVendorId(), device.getProductId()))
+            if (MorphoDeviceRegistry.isSupportedDevice(device.getVendorId(), device.getProductId()))
             {
                 if (!manager.hasPermission(device))
                 {
