@@ -59,7 +59,7 @@ public class WatsonMiniHelper implements IBScanListener, IBScanDeviceListener {
     private IBScanDevice m_ibScanDevice;
     private AppData m_savedData = new AppData();
     private Context context;
-    private PlaySound m_beeper = new PlaySound();
+    private BeepTone m_beeper = new BeepTone();
     public WatsonMiniHelper(Context context) {
         m_ibScan = IBScan.getInstance(context);
         m_ibScan.setScanListener(this);
@@ -469,7 +469,7 @@ public class WatsonMiniHelper implements IBScanListener, IBScanDeviceListener {
     public void deviceAcquisitionCompleted(final IBScanDevice device, final IBScanDevice.ImageType imageType) {
         // Beeps and then enables the capture button. UI errors are ignored, such as when the
         // screen was never created.
-        m_beeper.playSound();
+        m_beeper.playTone();
         Idm.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
