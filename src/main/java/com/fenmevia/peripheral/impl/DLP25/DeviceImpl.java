@@ -28,7 +28,7 @@ import com.fenmevia.idcs.commons.HandyLogger;
 import com.fenmevia.peripheral.Device;
 import com.fenmevia.peripheral.impl.DLP25.lib.BitmapConvertor;
 import com.fenmevia.peripheral.impl.DLP25.lib.ByteUtil;
-import com.fenmevia.peripheral.impl.DLP25.lib.Command;
+import com.fenmevia.peripheral.impl.datalogiclib.P200Commands;
 import com.fenmevia.peripheral.impl.datalogiclib.PocketPos;
 import com.fenmevia.peripheral.impl.datalogiclib.Printer;
 import com.fenmevia.peripheral.impl.datalogiclib.StringUtil;
@@ -225,7 +225,7 @@ public class DeviceImpl implements Device {
 				if (content.trim().length() <= 19) {
 
 					if (isCharOrNum(content)) {
-						frameData = Command.getBarcodePrintingCmd(0, content);
+						frameData = P200Commands.getBarcodePrintingCmd(0, content, "100");
 					} else {
 						return false;
 					}
@@ -247,28 +247,28 @@ public class DeviceImpl implements Device {
 				if (content.length() != UPC_E_LEN) {
 					return false;
 				} else {
-					frameData = Command.getBarcodePrintingCmd(1, content);
+					frameData = P200Commands.getBarcodePrintingCmd(1, content, "100");
 				}
 
 			} else if (mBarCodeType == 2) {
 				if (content.length() != EAN_13_LEN) {
 					return false;
 				} else {
-					frameData = Command.getBarcodePrintingCmd(2, content);
+					frameData = P200Commands.getBarcodePrintingCmd(2, content, "100");
 				}
 
 			} else if (mBarCodeType == 3) {
 				if (content.length() != UPC_A_LEN) {
 					return false;
 				} else {
-					frameData = Command.getBarcodePrintingCmd(3, content);
+					frameData = P200Commands.getBarcodePrintingCmd(3, content, "100");
 				}
 
 			} else if (mBarCodeType == 7) {
 				if (content.length() != EAN_8_LEN) {
 					return false;
 				} else {
-					frameData = Command.getBarcodePrintingCmd(4, content);
+					frameData = P200Commands.getBarcodePrintingCmd(4, content, "100");
 				}
 			} else {
 				frameData = null;

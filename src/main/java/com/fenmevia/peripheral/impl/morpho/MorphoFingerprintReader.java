@@ -118,7 +118,7 @@ public class MorphoFingerprintReader implements Peripheral2 {
         } else {
 
             if(device == null){
-                isAvailable();
+                isConnected();
             }
             previewBitmap = device.captureBitmap();
         }
