@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayOutputStream;
-import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,8 +14,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The Impress card blocks: 8A, marker (D0 track 1, D1 track 2), scrambled track, 04, LRC
- * (XOR of marker and body, then of 04). The reader first drops what is pending, so the swipe
- * arrives after it starts reading.
+ * (XOR of marker and body, then of 04). The reader first drops what is pending.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -38,19 +37,24 @@ public class EvoluteMagneticCardTest {
         return b.toByteArray();
     }
 
-    private static MagneticCardImpl swipe(final byte[] data) throws Exception {
-        PipedInputStream in = new PipedInputStream(4096);
-        final PipedOutputStream device = new PipedOutputStream(in);
-        new Thread(() -> {
-            try {
-                Thread.sleep(200);
-                device.write(data);
-                device.flush();
-            } catch (Exception ignored) {
+    /** The card is swiped once the reader waits for it: nothing is pending before the first read. */
+    private static MagneticCardImpl swipe(final byte[] data) {
+        InputStream device = new ByteArrayInputStream(data) {
+            private boolean reading;
+
+            @Override
+            public synchronized int read() {
+                reading = true;
+                return super.read();
             }
-        }).start();
+
+            @Override
+            public synchronized int available() {
+                return reading ? super.available() : 0;
+            }
+        };
         MagneticCardImpl card = new MagneticCardImpl();
-        card.setInStream(in);
+        card.setInStream(device);
         card.setOutStream(new ByteArrayOutputStream());
         return card;
     }
