@@ -2,7 +2,7 @@ package com.talrito.engine;
 
 import android.content.Context;
 
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -35,18 +35,18 @@ public class GteEngineCreateTokenForFaceTask {
     public static void createTokenRequest(Context context, String faceDataUploadEnvironment) {
         // Missing preferences fall back to "", which is still sent as an empty username or
         // password.
-        String idDataUploadUsername = PreferenceUtils2.getString2(context, "FACE_TRAINING_DATA_AUTH_LOGIN", "");
-        String idDataUploadPassword = PreferenceUtils2.getString2(context, "FACE_TRAINING_DATA_AUTH_PWD", "");
+        String idDataUploadUsername = PreferenceUtils.getPreference(context, "FACE_TRAINING_DATA_AUTH_LOGIN", "");
+        String idDataUploadPassword = PreferenceUtils.getPreference(context, "FACE_TRAINING_DATA_AUTH_PWD", "");
 
         String clientSecret, requestPayload = "";
 
         // Only "KYC", in any letter case, selects the first endpoint and secret. Every other
         // value, including null, selects the demo pair.
         if ("KYC".equalsIgnoreCase(faceDataUploadEnvironment)) {
-            idServerUrl = "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token";
+            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_KYC_CLIENT_SECRET";
         } else {
-            idServerUrl = "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token";
+            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_DEMO_CLIENT_SECRET";
         }
         requestPayload = getToken(clientSecret, idDataUploadUsername, idDataUploadPassword);
@@ -119,16 +119,16 @@ public class GteEngineCreateTokenForFaceTask {
     public static void refreshTokenRequest(Context context, String faceDataUploadEnvironment) {
         // Sends the same password-grant payload as createTokenRequest and overwrites the stored
         // token with the reply. On failure the stored token is left unchanged.
-        String idDataUploadUsername = PreferenceUtils2.getString2(context, "FACE_TRAINING_DATA_AUTH_LOGIN", "");
-        String idDataUploadPassword = PreferenceUtils2.getString2(context, "FACE_TRAINING_DATA_AUTH_PWD", "");
+        String idDataUploadUsername = PreferenceUtils.getPreference(context, "FACE_TRAINING_DATA_AUTH_LOGIN", "");
+        String idDataUploadPassword = PreferenceUtils.getPreference(context, "FACE_TRAINING_DATA_AUTH_PWD", "");
 
         String clientSecret, requestPayload = "";
 
         if ("KYC".equalsIgnoreCase(faceDataUploadEnvironment)) {
-            idServerUrl = "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token";
+            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_KYC_CLIENT_SECRET";
         } else {
-            idServerUrl = "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token";
+            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_DEMO_CLIENT_SECRET";
         }
         requestPayload = getToken(clientSecret, idDataUploadUsername, idDataUploadPassword);

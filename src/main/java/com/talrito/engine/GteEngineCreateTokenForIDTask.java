@@ -2,7 +2,7 @@ package com.talrito.engine;
 
 import android.content.Context;
 
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -34,18 +34,18 @@ public class GteEngineCreateTokenForIDTask {
      */
     public static void createTokenRequest(Context context, String idDataUploadEnvironment) {
         // Absent preferences default to "", which is still posted as an empty value.
-        String idDataUploadUsername = PreferenceUtils2.getString2(context, "ID_TRAINING_DATA_AUTH_LOGIN", "");
-        String idDataUploadPassword = PreferenceUtils2.getString2(context, "ID_TRAINING_DATA_AUTH_PWD", "");
+        String idDataUploadUsername = PreferenceUtils.getPreference(context, "ID_TRAINING_DATA_AUTH_LOGIN", "");
+        String idDataUploadPassword = PreferenceUtils.getPreference(context, "ID_TRAINING_DATA_AUTH_PWD", "");
 
         String clientSecret, requestPayload = "";
 
         // Only "KYC", ignoring case, picks the first endpoint and secret. Any other value, null
         // included, picks the demo pair.
         if ("KYC".equalsIgnoreCase(idDataUploadEnvironment)) {
-            idServerUrl = "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token";
+            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_KYC_CLIENT_SECRET";
         } else {
-            idServerUrl = "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token";
+            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_DEMO_CLIENT_SECRET";
         }
         requestPayload = getToken(clientSecret, idDataUploadUsername, idDataUploadPassword);
@@ -114,16 +114,16 @@ public class GteEngineCreateTokenForIDTask {
     public static void refreshTokenRequest(Context context, String idDataUploadEnvironment) {
         // Posts the same password-grant body as createTokenRequest and replaces the stored token
         // with the new reply. The stored token stays as it was if anything fails.
-        String idDataUploadUsername = PreferenceUtils2.getString2(context, "ID_TRAINING_DATA_AUTH_LOGIN", "");
-        String idDataUploadPassword = PreferenceUtils2.getString2(context, "ID_TRAINING_DATA_AUTH_PWD", "");
+        String idDataUploadUsername = PreferenceUtils.getPreference(context, "ID_TRAINING_DATA_AUTH_LOGIN", "");
+        String idDataUploadPassword = PreferenceUtils.getPreference(context, "ID_TRAINING_DATA_AUTH_PWD", "");
 
         String clientSecret, requestPayload = "";
 
         if ("KYC".equalsIgnoreCase(idDataUploadEnvironment)) {
-            idServerUrl = "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token";
+            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_KYC_CLIENT_SECRET";
         } else {
-            idServerUrl = "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token";
+            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_DEMO_CLIENT_SECRET";
         }
         requestPayload = getToken(clientSecret, idDataUploadUsername, idDataUploadPassword);
