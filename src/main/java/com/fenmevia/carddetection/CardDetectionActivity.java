@@ -223,7 +223,7 @@ public class CardDetectionActivity extends AppCompatActivity {
                 // must be stored before the three files are deleted below.
                 String encCardImageFromData = ImageUtils.saveBitmapAsJpeg(bitmap, "tmp");
                 String blurCardImageOutputPath = ImageUtils.blurRedactedImage("tmp");
-                String cardJSON = ImageUtils.buildPhotoJson(blurCardImageOutputPath, ImageUtils.glareThreshold);
+                String cardJSON = ImageUtils.reduceFileSize(blurCardImageOutputPath, ImageUtils.glareThreshold);
                 try {
                     // Session strings are cleared before the new card image is stored.
                     SessionContext.stringValues.clear();

@@ -256,7 +256,7 @@ public class CardDetectionModelActivity extends DocumentDetectActivity implement
                         // temporary files are deleted afterwards.
                         String originalFileName = ImageUtils.saveBitmapAsJpeg(croppedBitmap, "tmp");
                         String redactedFileName = ImageUtils.blurRedactedImage("tmp");
-                        String cameraData = ImageUtils.buildPhotoJson(redactedFileName, ImageUtils.glareThreshold);
+                        String cameraData = ImageUtils.reduceFileSize(redactedFileName, ImageUtils.glareThreshold);
                         try {
                             SessionContext.stringValues.clear();
                             SessionData.setCardImage(FileUtils2.encodeFileBase64(new File(cameraData)));

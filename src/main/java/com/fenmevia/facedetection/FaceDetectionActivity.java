@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.fenmevia.acquisitionapp.forms.SessionContext;
 import com.fenmevia.acquisitionapp.format.ImageUtils;
-import com.fenmevia.acquisitionapp.views.CameraJavaView;
+import com.fenmevia.apitservicelib.web.CameraJavaView;
 import com.fenmevia.core.AppConstants2;
 import com.fenmevia.core.AppContextHolder;
 import com.fenmevia.core.FileUtils2;
@@ -776,7 +776,7 @@ public class FaceDetectionActivity extends Activity implements Camera.PictureCal
 									String diffStr = new DecimalFormat("#.##").format(nose_mouth_absolute_diff_percentage);
 									String lightStr = String.valueOf(light_score);
 									String focusStr = String.valueOf(focus_score);
-									jsonImageConfig = FaceDetectionNewActivity.buildImageConfig(lightStr, focusStr, diffStr, String.valueOf(DeviceUtils.getRotation()));
+									jsonImageConfig = com.fenmevia.facedetection.mlkit.FaceContourDetectionActivity.buildAdditionalData(lightStr, focusStr, diffStr, String.valueOf(DeviceUtils.getRotation()));
 									Bitmap last_img_to_show = ImageUtils.matToBitmap(keyFrame);    				    			
 									Bitmap res  = processBitmap(last_img_to_show);
 

@@ -26,6 +26,7 @@ import com.fenmevia.client.FaceImageType;
 import com.fenmevia.client.ImageProcessingSDK;
 import com.fenmevia.client.KinesisFirehose;
 import com.fenmevia.client.ResponseStatusCode;
+import com.fenmevia.apitservicelib.web.FaceDetectionOpenCVFotoapparat;
 import com.fenmevia.facedetection.mlkit.FaceContourDetectionActivity;
 import com.fenmevia.graphics.DeviceUtils;
 import com.fenmevia.graphics.LocaleUtils;
@@ -33,7 +34,7 @@ import com.fenmevia.imageprocessing.R;
 import com.fenmevia.imageprocessing.SessionData;
 import com.fenmevia.passivefacedetection.OfflineFaceDetectionUploadTask;
 import com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity;
-import com.fenmevia.passivefacedetection.processing.AppMode;
+import com.fenmevia.passivefacedetection.FaceProcessor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -318,9 +319,9 @@ extends AppCompatActivity {
         gradientDrawable2.setAlpha((int)(this.confirmButtonStyleAlpha * 255.0f));
         this.messageView.setTextColor(this.textLabelColorValue);
         this.messageView.setAlpha(this.textLabelAlpha);
-        // faceBitmap is static state shared with FaceDetectionActivity and is read here without
+        // resultImage is static state shared with FaceDetectionActivity and is read here without
         // being copied.
-        if (FaceDetectionActivity.faceBitmap != null) {
+        if (FaceDetectionActivity.resultImage != null) {
             if (this.autoCaptureEnabled) {
                 float f = 0.0f;
                 if (!StringUtils2.isEmpty(this.successMessageSize)) {
@@ -336,7 +337,7 @@ extends AppCompatActivity {
                 } else if ("DEFAULT_BOLD".equalsIgnoreCase(this.successMessageTypefaceType)) {
                     typeface3 = Typeface.DEFAULT_BOLD;
                 }
-                this.resultImageView.setImageBitmap(FaceDetectionActivity.faceBitmap);
+                this.resultImageView.setImageBitmap(FaceDetectionActivity.resultImage);
                 // The header is replaced by the success message with its own typeface, size, color
                 // and alpha, overriding the header styling applied above.
                 this.titleView.setText(this.successMessage);
@@ -382,7 +383,7 @@ extends AppCompatActivity {
                 if (!StringUtils2.isEmpty(string) && string.equals("NEW_FD_ACTIVITY")) {
                     if (FaceImagePreviewActivity.this.autoCaptureEnabled) {
                         Intent intent2 = new Intent(FaceImagePreviewActivity.this, PassiveFaceDetectionActivity.class);
-                        intent2.putExtra("APP_MODE", AppMode.LivenessPrediction);
+                        intent2.putExtra("APP_MODE", FaceProcessor.Mode.LivenessPrediction);
                         intent2.putExtra("Retry_Count", FaceImagePreviewActivity.this.retryCount);
                         intent = intent2;
                     } else {
@@ -420,13 +421,13 @@ extends AppCompatActivity {
                     SessionData.setFieldCounts(new HashMap<String, Integer>());
                     try {
                         try {
-                            FaceImagePreviewActivity.storeResultImages(FaceImagePreviewActivity.this, FaceDetectionActivity.faceBitmap, FaceDetectionActivity.resultFace, FaceDetectionActivity.resultFaceCopy, FaceImagePreviewActivity.this.autoCaptureFlag);
+                            FaceImagePreviewActivity.storeResultImages(FaceImagePreviewActivity.this, FaceDetectionActivity.resultImage, FaceDetectionActivity.resultFace, FaceDetectionActivity.resultFaceCopy, FaceImagePreviewActivity.this.autoCaptureFlag);
                         }
                         catch (IOException iOException) {
                             Logger2.log(TAG, "confirmButton storeResultImages Exc: " + iOException.getMessage());
-                            if (FaceDetectionActivity.faceBitmap != null && !FaceDetectionActivity.faceBitmap.isRecycled()) {
-                                FaceDetectionActivity.faceBitmap.recycle();
-                                FaceDetectionActivity.faceBitmap = null;
+                            if (FaceDetectionActivity.resultImage != null && !FaceDetectionActivity.resultImage.isRecycled()) {
+                                FaceDetectionActivity.resultImage.recycle();
+                                FaceDetectionActivity.resultImage = null;
                             }
                             if (FaceDetectionActivity.resultFace != null && !FaceDetectionActivity.resultFace.isRecycled()) {
                                 FaceDetectionActivity.resultFace.recycle();
@@ -439,9 +440,9 @@ extends AppCompatActivity {
                         }
                     }
                     catch (Throwable throwable) {
-                        if (FaceDetectionActivity.faceBitmap != null && !FaceDetectionActivity.faceBitmap.isRecycled()) {
-                            FaceDetectionActivity.faceBitmap.recycle();
-                            FaceDetectionActivity.faceBitmap = null;
+                        if (FaceDetectionActivity.resultImage != null && !FaceDetectionActivity.resultImage.isRecycled()) {
+                            FaceDetectionActivity.resultImage.recycle();
+                            FaceDetectionActivity.resultImage = null;
                         }
                         if (FaceDetectionActivity.resultFace != null && !FaceDetectionActivity.resultFace.isRecycled()) {
                             FaceDetectionActivity.resultFace.recycle();
@@ -456,9 +457,9 @@ extends AppCompatActivity {
                     }
                     // After a successful store the shared static bitmaps are recycled and nulled,
                     // so a later screen sees null instead of a recycled bitmap.
-                    if (FaceDetectionActivity.faceBitmap != null && !FaceDetectionActivity.faceBitmap.isRecycled()) {
-                        FaceDetectionActivity.faceBitmap.recycle();
-                        FaceDetectionActivity.faceBitmap = null;
+                    if (FaceDetectionActivity.resultImage != null && !FaceDetectionActivity.resultImage.isRecycled()) {
+                        FaceDetectionActivity.resultImage.recycle();
+                        FaceDetectionActivity.resultImage = null;
                     }
                     if (FaceDetectionActivity.resultFace != null && !FaceDetectionActivity.resultFace.isRecycled()) {
                         FaceDetectionActivity.resultFace.recycle();

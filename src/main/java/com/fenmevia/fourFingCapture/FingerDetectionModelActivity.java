@@ -823,7 +823,7 @@ public class FingerDetectionModelActivity extends Activity {
             Mat m = new Mat();
             for (int i = 0; i < tracker.fingers.size(); i++) {
                 String name = tracker.fingerNames.get(i);
-                Mat output = tracker.fingers.get(i).processImage(tempFingers.get(i).mat, aggressiveness);
+                Mat output = tracker.fingers.get(i).processImage(tempFingers.get(i).image, aggressiveness);
 // skip empty images
                 if (output.cols() * output.rows() > 0) {
 // condition to check for left and right hand

@@ -1025,7 +1025,7 @@ public class FingerDetector
  	    // The edge points are shifted inward in place, so the points stored in the finger are
  	    // changed too. For example, distance 32 gives offset 10, and avgDist grows by 30. Only
  	    // rows covered by both edges go into the hull.
- 	    int offset = fingers.get(i).distance()/3;
+ 	    int offset = fingers.get(i).meanDifference()/3;
  	    avgDist += offset*3;
  	    for (int a = 0; a < fingers.get(i).leftPoints.size(); a++)
  		{

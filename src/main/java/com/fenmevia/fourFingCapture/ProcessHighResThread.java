@@ -144,11 +144,11 @@ public class ProcessHighResThread extends Thread {
             Collections.sort(res, new LabeledBox.CenterYComparator());
 
             // Candidate i goes to finger i. Surplus candidates are dropped, and fingers without
-            // one keep their previous highResImage. The clone is required because the next job
+            // one keep their previous scratch image. The clone is required because the next job
             // overwrites tempOutput.
             for (int i = 0; i < result.fingers.size(); i++) {
                 if (res.size() > i) {
-                    result.fingers.get(i).highResImage = res.get(i).image.clone();
+                    result.fingers.get(i).scratch = res.get(i).image.clone();
                 }
             }
         }

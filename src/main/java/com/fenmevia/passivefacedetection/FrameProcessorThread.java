@@ -25,13 +25,13 @@ public class FrameProcessorThread extends Thread {
         }
     }
 
-    private ImageScorer source;
+    private TfLiteFaceMaskDetector source;
     private ProcessListener listener;
     private boolean running = true;
     private Vector<QueueItem> queue = new Vector<>();
     private boolean isSecondaryMode = true;
 
-    public FrameProcessorThread(ImageScorer source, ProcessListener listener, boolean isSecondaryMode) {
+    public FrameProcessorThread(TfLiteFaceMaskDetector source, ProcessListener listener, boolean isSecondaryMode) {
         this.source = source;
         this.listener = listener;
         this.isSecondaryMode = isSecondaryMode;

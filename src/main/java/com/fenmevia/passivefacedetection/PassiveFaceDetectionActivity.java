@@ -422,7 +422,7 @@ public class PassiveFaceDetectionActivity extends AppCompatActivity implements F
                 if (capturedBitmap != null) {
                     Bitmap croppedBitmap = cropFaceBitmap(capturedBitmap);
                     try {
-                        FaceDetectionActivity.resultBitmap = capturedBitmap;
+                        FaceDetectionActivity.resultImage = capturedBitmap;
                         if (croppedBitmap != null) {
                             FaceDetectionActivity.resultFaceCopy = croppedBitmap;
                             FaceDetectionActivity.resultFace = croppedBitmap;
@@ -430,7 +430,7 @@ public class PassiveFaceDetectionActivity extends AppCompatActivity implements F
                             FaceDetectionActivity.resultFaceCopy = capturedBitmap;
                             FaceDetectionActivity.resultFace = capturedBitmap;
                         }
-                        imageConfigJson = buildAdditionalDataJson("" + livenessScore, String.valueOf(DeviceUtils.getOperationTime()), TfLiteFaceMaskDetector.getFaceModelName(), TfLiteFaceMaskDetector.getFaceMaskModelName(), "" + maskScore);
+                        imageConfigJson = buildAdditionalDataJson("" + livenessScore, String.valueOf(DeviceUtils.getOperationTime()), TfLiteFaceMaskDetector.getLastImageName(), TfLiteFaceMaskDetector.getLastImagePath(), "" + maskScore);
                         JSONObject eventRecord = KinesisFirehose.getEventRecordJson("", "Selfie Capture", "Capture Selfie", "Image", "Camera", String.valueOf(DeviceUtils.getOperationTime()), DeviceUtils.formatTimestamp(System.currentTimeMillis()));
                         KinesisFirehose.getInstance(PassiveFaceDetectionActivity.this).saveKinesisRecords(PassiveFaceDetectionActivity.this, eventRecord);
                     } catch (Exception e) {
@@ -1037,7 +1037,7 @@ public class PassiveFaceDetectionActivity extends AppCompatActivity implements F
                     if (capturedImage != null) {
                         Bitmap croppedBitmap2 = cropFaceBitmap(capturedImage);
                         try {
-                            FaceDetectionActivity.resultBitmap = capturedImage;
+                            FaceDetectionActivity.resultImage = capturedImage;
                             if (croppedBitmap2 != null) {
                                 FaceDetectionActivity.resultFaceCopy = croppedBitmap2;
                                 FaceDetectionActivity.resultFace = croppedBitmap2;
@@ -1045,7 +1045,7 @@ public class PassiveFaceDetectionActivity extends AppCompatActivity implements F
                                 FaceDetectionActivity.resultFaceCopy = capturedImage;
                                 FaceDetectionActivity.resultFace = capturedImage;
                             }
-                            imageConfigJson = buildAdditionalDataJson("" + livenessScore, String.valueOf(DeviceUtils.getOperationTime()), TfLiteFaceMaskDetector.getFaceModelName(), TfLiteFaceMaskDetector.getFaceMaskModelName(), "" + this.maskScore);
+                            imageConfigJson = buildAdditionalDataJson("" + livenessScore, String.valueOf(DeviceUtils.getOperationTime()), TfLiteFaceMaskDetector.getLastImageName(), TfLiteFaceMaskDetector.getLastImagePath(), "" + this.maskScore);
                             JSONObject eventRecord = KinesisFirehose.getEventRecordJson("", "Selfie Capture", "Capture Selfie", "Image", "Camera", String.valueOf(DeviceUtils.getOperationTime()), DeviceUtils.formatTimestamp(System.currentTimeMillis()));
                             KinesisFirehose.getInstance(PassiveFaceDetectionActivity.this).saveKinesisRecords(PassiveFaceDetectionActivity.this, eventRecord);
                             // captureSucceeded keeps a later ready frame from reporting success
@@ -1500,7 +1500,7 @@ public class PassiveFaceDetectionActivity extends AppCompatActivity implements F
                         return;
                     } else {
                         try {
-                            FaceImagePreviewActivity.storeResultImages(PassiveFaceDetectionActivity.this, FaceDetectionActivity.resultBitmap, FaceDetectionActivity.resultFace, FaceDetectionActivity.resultFaceCopy, autoCapture ? "Y" : "N");
+                            FaceImagePreviewActivity.storeResultImages(PassiveFaceDetectionActivity.this, FaceDetectionActivity.resultImage, FaceDetectionActivity.resultFace, FaceDetectionActivity.resultFaceCopy, autoCapture ? "Y" : "N");
                         } catch (IOException e) {
                             Logger2.log("PassiveFaceDetection", "confirmButton storeResultImages Exc: " + e.getMessage());
                         }
@@ -1757,9 +1757,9 @@ public class PassiveFaceDetectionActivity extends AppCompatActivity implements F
     private void recycleBitmaps() {
         // Recycled bitmaps are also set to null, so later readers see no result rather than a
         // recycled bitmap.
-        if (FaceDetectionActivity.resultBitmap != null && !FaceDetectionActivity.resultBitmap.isRecycled()) {
-            FaceDetectionActivity.resultBitmap.recycle();
-            FaceDetectionActivity.resultBitmap = null;
+        if (FaceDetectionActivity.resultImage != null && !FaceDetectionActivity.resultImage.isRecycled()) {
+            FaceDetectionActivity.resultImage.recycle();
+            FaceDetectionActivity.resultImage = null;
         }
         if (FaceDetectionActivity.resultFace != null && !FaceDetectionActivity.resultFace.isRecycled()) {
             FaceDetectionActivity.resultFace.recycle();

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 
 import com.fenmevia.acquisitionapp.imageprocessing.ImageUtilsOld;
 import com.fenmevia.apitservicelib.R;
-import com.fenmevia.apitservicelib.camera.CameraUtils;
+import com.fenmevia.graphics.CameraUtils2;
 import com.fenmevia.apitservicelib.web.mlkit.CameraSource;
 import com.fenmevia.apitservicelib.web.mlkit.CameraSourcePreviewOld;
 import com.fenmevia.apitservicelib.web.mlkit.GraphicOverlay;
@@ -769,14 +769,14 @@ public class FaceContourDetectionActivity extends Activity {
 
         // Falls back to the back camera when the device reports no front camera.
         if (launch_front_camera) {
-            if (CameraUtils.getFrontCameraId() == -1) {
+            if (CameraUtils2.findFrontCamera() == -1) {
                 launch_front_camera = false;
             }
         }
 
         if (allow_both_camera) {
             // The switch button needs both cameras. With either missing, it stays hidden.
-            if (CameraUtils.getFrontCameraId() == -1 || CameraUtils.getBackCameraId() == -1) {
+            if (CameraUtils2.findFrontCamera() == -1 || CameraUtils2.findBackCamera() == -1) {
                 allow_both_camera = false;
             }
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.fenmevia.acquisitionapp.imageprocessing.ImageUtilsOld;
 import com.fenmevia.apitservicelib.R;
-import com.fenmevia.apitservicelib.camera.CameraUtils;
+import com.fenmevia.graphics.CameraUtils2;
 import com.fenmevia.appit.utils.BitmapUtils;
 import com.fenmevia.appit.utils.CommonUtils;
 import com.fenmevia.appit.utils.Constants;
@@ -382,7 +382,7 @@ public class FaceDetectionActivity extends Activity implements CameraBridgeViewB
 	public void onCameraViewStarted(int width, int height) {
 		try {
 			if (backCam) {
-				backCameraView.setCameraDisplayOrientation(this, CameraUtils.getBackCameraId());
+				backCameraView.setCameraDisplayOrientation(this, CameraUtils2.findBackCamera());
 				backCameraView.setContinuousAutoFocus();
 				if (!backCameraView.isFlashSupported()) {
 					btnFlash.setVisibility(View.GONE);
@@ -394,19 +394,19 @@ public class FaceDetectionActivity extends Activity implements CameraBridgeViewB
 				// The picture size is chosen once per camera and reused on later starts until a
 				// switch clears it.
 				if (mPictureSize == null) {
-					mPictureSize = CameraUtils.getClosestCameraSize(backCameraView.getPictureResolutionList(),
-							CameraUtils.CAMERA_RESOLUTION_WIDTH, CameraUtils.CAMERA_RESOLUTION_HEIGHT);
+					mPictureSize = WebUtils.getClosestCameraSize(backCameraView.getPictureResolutionList(),
+							CameraUtils2.previewWidth, CameraUtils2.previewHeight);
 				}
 				backCameraView.setPictureResolution(mPictureSize);
 			} else {
-				frontCameraView.setCameraDisplayOrientation(this, CameraUtils.getFrontCameraId());
+				frontCameraView.setCameraDisplayOrientation(this, CameraUtils2.findFrontCamera());
 				frontCameraView.setContinuousAutoFocus();
 				if (!frontCameraView.isFlashSupported()) {
 					btnFlash.setVisibility(View.GONE);
 				}
 				if (mPictureSize == null) {
-					mPictureSize = CameraUtils.getClosestCameraSize(frontCameraView.getPictureResolutionList(),
-							CameraUtils.CAMERA_RESOLUTION_WIDTH, CameraUtils.CAMERA_RESOLUTION_HEIGHT);
+					mPictureSize = WebUtils.getClosestCameraSize(frontCameraView.getPictureResolutionList(),
+							CameraUtils2.previewWidth, CameraUtils2.previewHeight);
 				}
 				frontCameraView.setPictureResolution(mPictureSize);
 			}

@@ -30,7 +30,8 @@ import com.google.android.gms.vision.face.FaceDetector;
 import com.google.android.gms.vision.face.Landmark;
 import com.fenmevia.acquisitionapp.imageprocessing.ImageUtilsOld;
 import com.fenmevia.apitservicelib.R;
-import com.fenmevia.apitservicelib.camera.CameraUtils;
+import com.fenmevia.graphics.CameraUtils2;
+import com.fenmevia.appit.utils.CommonUtils;
 import com.fenmevia.appit.utils.Constants;
 import com.fenmevia.appit.utils.FileUtils;
 import com.fenmevia.appit.utils.LogUtils;
@@ -203,7 +204,7 @@ public class FaceDetectionNewActivity extends Activity {
         this.getWindow().addFlags(128);
         this.getWindow().addFlags(1024);
         this.setContentView(R.layout.face_detection_new_activity_layout);
-        this.screenSize = (double) CameraUtils.getDeviceScreenSize(this);
+        this.screenSize = (double) CommonUtils.getDeviceScreenSize(this);
         LogUtils.printDebugLog("FACE_NEW", "Screen Size : " + this.screenSize);
         // Labels must be loaded first: initializeActivity sets the title text from
         // page_title_face_detection.
@@ -247,10 +248,10 @@ public class FaceDetectionNewActivity extends Activity {
         this.allow_both_camera = this.faceBundle.getBoolean("ALLOW_BOTH_CAMERA", this.allow_both_camera);
         // Front-camera launch falls back to the back camera when no front camera exists. The
         // switch button needs both cameras.
-        if (this.launch_front_camera && CameraUtils.getFrontCameraId() == -1) {
+        if (this.launch_front_camera && CameraUtils2.findFrontCamera() == -1) {
             this.launch_front_camera = false;
         }
-        if (this.allow_both_camera && (CameraUtils.getFrontCameraId() == -1 || CameraUtils.getBackCameraId() == -1)) {
+        if (this.allow_both_camera && (CameraUtils2.findFrontCamera() == -1 || CameraUtils2.findBackCamera() == -1)) {
             this.allow_both_camera = false;
         }
 

@@ -391,9 +391,9 @@ public final class FaceContourDetectionActivity extends Activity {
 
                         try {
                             //Storing the result into memory to be used on the Result and Image Preview Activity
-                            FaceDetectionActivity.resultFrame = lastFrameBitmap;
-                            FaceDetectionActivity.outlineFrame = bmp2;
-                            FaceDetectionActivity.croppedFaceFrame = croppedFace;
+                            FaceDetectionActivity.resultImage = lastFrameBitmap;
+                            FaceDetectionActivity.resultFace = bmp2;
+                            FaceDetectionActivity.resultFaceCopy = croppedFace;
                         } catch (Exception ex) {
                             Logger2.debug("FaceContourDetectionActivity", "onCameraFrame storeResultImages Exc: " + ex.getMessage());
                         }
@@ -1751,9 +1751,9 @@ public final class FaceContourDetectionActivity extends Activity {
                                                 // FaceDetectionActivity's static fields, which
                                                 // notifyResult reads when the preview screen is
                                                 // disabled.
-                                                FaceDetectionActivity.resultFrame = capturedBitmap;
-                                                FaceDetectionActivity.outlineFrame = bmp2;
-                                                FaceDetectionActivity.croppedFaceFrame = croppedFace;
+                                                FaceDetectionActivity.resultImage = capturedBitmap;
+                                                FaceDetectionActivity.resultFace = bmp2;
+                                                FaceDetectionActivity.resultFaceCopy = croppedFace;
 
                                             } catch (Exception ex) {
                                                 Logger2.debug("FaceContourDetectorProc", "onCameraFrame storeResultImages Exc: " + ex.getMessage());
@@ -1875,7 +1875,7 @@ public final class FaceContourDetectionActivity extends Activity {
                     } else {
                         try {
                             //Storing the result into memory to be used on the Result and Image Preview Activity
-                            FaceImagePreviewActivity.storeResultImages(FaceContourDetectionActivity.this, FaceDetectionActivity.resultFrame, FaceDetectionActivity.outlineFrame, FaceDetectionActivity.croppedFaceFrame,
+                            FaceImagePreviewActivity.storeResultImages(FaceContourDetectionActivity.this, FaceDetectionActivity.resultImage, FaceDetectionActivity.resultFace, FaceDetectionActivity.resultFaceCopy,
                                     (autoCapture) ? "Y" : "N");
                         } catch (IOException ex) {
                             Logger2.debug("FaceContourDetectionActivity", "confirmButton storeResultImages Exc: " + ex.getMessage());
