@@ -109,14 +109,14 @@ public abstract class BaseVisionProcessor<T> implements FrameProcessor2 {
             if(Build.MODEL.equalsIgnoreCase(" 6")
                     || Build.MODEL.equalsIgnoreCase("SVT4000 SE")
                     || Build.MODEL.equalsIgnoreCase("Nexus 6P")) {
-                ImageUtils.rotate(tempYuv,2);
+                ImageUtils.rotateMat(tempYuv,2);
             } else {
-                ImageUtils.rotate(tempYuv, 0);
+                ImageUtils.rotateMat(tempYuv, 0);
             }
             // Flips around the vertical axis, mirroring the image for this facing value.
             Core.flip(tempYuv, tempYuv, 1);
         } else {
-            ImageUtils.rotate(tempYuv,2);
+            ImageUtils.rotateMat(tempYuv,2);
         }
         Bitmap bitmap = ImageUtils.matToBitmap(tempYuv);
 

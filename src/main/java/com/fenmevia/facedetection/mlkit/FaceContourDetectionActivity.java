@@ -1435,7 +1435,7 @@ public final class FaceContourDetectionActivity extends Activity {
         }
 
         @Override
-        protected void processFrame(Bitmap currentFrameBitmap, List<Face> faces, FrameMetadata frameMetadata, GraphicOverlay graphicOverlay) {
+        protected void onResult(Bitmap currentFrameBitmap, List<Face> faces, FrameMetadata frameMetadata, GraphicOverlay graphicOverlay) {
 
             // This runs before the busy check, so the manual capture button follows every frame.
             // The kept frame is the latest one that has at least one face.

@@ -1,0 +1,87 @@
+package com.fenmevia.facedetection.mlkit;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.AttributeSet;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+
+import java.io.IOException;
+
+/**
+ * Shows a camera source's preview on a surface; the camera starts once the surface exists and
+ * the overlay is told the frame size and facing.
+ */
+public class CameraSourcePreview extends ViewGroup {
+    private final SurfaceView surfaceView;
+    private boolean startRequested;
+    private boolean surfaceAvailable;
+    private CameraSource cameraSource;
+    private GraphicOverlay overlay;
+
+    public CameraSourcePreview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        surfaceView = new SurfaceView(context);
+        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                surfaceAvailable = true;
+                try {
+                    startIfReady();
+                } catch (IOException e) {
+                    android.util.Log.e("CameraSourcePreview", "Could not start camera source.", e);
+                }
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+                surfaceAvailable = false;
+            }
+        });
+        addView(surfaceView);
+    }
+
+    public void start(CameraSource cameraSource, GraphicOverlay overlay) throws IOException {
+        this.overlay = overlay;
+        if (cameraSource == null) {
+            stop();
+        }
+        this.cameraSource = cameraSource;
+        if (this.cameraSource != null) {
+            startRequested = true;
+            startIfReady();
+        }
+    }
+
+    public void stop() {
+        if (cameraSource != null) {
+            cameraSource.stop();
+        }
+    }
+
+    private void startIfReady() throws IOException {
+        if (startRequested && surfaceAvailable) {
+            cameraSource.start(surfaceView.getHolder());
+            if (overlay != null && cameraSource.getPreviewSize() != null) {
+                int w = cameraSource.getPreviewSize().width;
+                int h = cameraSource.getPreviewSize().height;
+                boolean portrait = getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+                overlay.setCameraInfo(portrait ? h : w, portrait ? w : h, cameraSource.getCameraFacing() == 1);
+                overlay.clear();
+            }
+            startRequested = false;
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).layout(0, 0, right - left, bottom - top);
+        }
+    }
+}
