@@ -32,9 +32,9 @@ import androidx.core.content.ContextCompat;
 import com.fenmevia.acquisitionapp.imageprocessing.ImageUtilsOld;
 import com.fenmevia.apitservicelib.R;
 import com.fenmevia.graphics.CameraUtils2;
-import com.fenmevia.apitservicelib.web.mlkit.CameraSource;
-import com.fenmevia.apitservicelib.web.mlkit.CameraSourcePreviewOld;
-import com.fenmevia.apitservicelib.web.mlkit.GraphicOverlay;
+import com.fenmevia.facedetection.mlkit.CameraSource;
+import com.fenmevia.facedetection.mlkit.CameraSourcePreview;
+import com.fenmevia.facedetection.mlkit.GraphicOverlay;
 import com.fenmevia.appit.utils.BitmapUtils;
 import com.fenmevia.appit.utils.CommonUtils;
 import com.fenmevia.appit.utils.LogUtils;
@@ -92,7 +92,7 @@ public class FaceContourDetectionActivity extends Activity {
     private ImageView lightHintImgView, smileHintImgView, lightHintHeaderImgView, smileHintHeaderImgView, lightHintFooterImgView, smileHintFooterImgView, titleImageImgView, titleImageHeaderImgView, titleImageFooterImgView;
     private TextView thresholdText;
     private ImageView testAnimation, testAnimation_l, testAnimation_r, testAnimation_u, testAnimation_d;
-    private FaceViewNew faceView;
+    private FaceView faceView;
     private ImageButton backButton, btnCamSwitch;
     private ImageView faceOutlineImgView, faceOutlineBorderImgView;
     /**
@@ -107,7 +107,7 @@ public class FaceContourDetectionActivity extends Activity {
     private boolean isCheckArrow = true;
 
     private CameraSource cameraSource = null;
-    private CameraSourcePreviewOld preview;
+    private CameraSourcePreview preview;
     private GraphicOverlay graphicOverlay;
     private Rect faceRect;
     private String camera_error = "";
@@ -340,8 +340,8 @@ public class FaceContourDetectionActivity extends Activity {
         // 1024x768 gives 1.33 and switches, while 1920x1080 gives 1.78 and keeps the default. The
         // static request is set here, before createCameraSource runs at the end of onCreate.
         if ((displayHeight/(float)displayWidth) < 1.6){
-            CameraSource.requestedPreviewWidth = 640;
-            CameraSource.requestedPreviewHeight = 480;
+            CameraSource.requestedWidth = 640;
+            CameraSource.requestedHeight = 480;
         }
 
         // The order matters. getIntentValues must run first, because labels and views read the
@@ -352,7 +352,7 @@ public class FaceContourDetectionActivity extends Activity {
 
         CommonUtils.getStartTime();
 
-        preview = (CameraSourcePreviewOld) findViewById(R.id.firePreview);
+        preview = (CameraSourcePreview) findViewById(R.id.firePreview);
         if (preview == null) {
             LogUtils.printDebugLog(TAG, "Preview is null");
         }
@@ -836,7 +836,7 @@ public class FaceContourDetectionActivity extends Activity {
         }
 
         faceDetectionBaseView = (RelativeLayout) findViewById(R.id.face_detection_baseview);
-        faceView = (FaceViewNew) findViewById(R.id.faceView);
+        faceView = (FaceView) findViewById(R.id.faceView);
         thresholdText = (TextView) findViewById(R.id.threshold);
         lightHintHeaderImgView = (ImageView) findViewById(R.id.light_hint_imgview);
         smileHintHeaderImgView = (ImageView) findViewById(R.id.smile_hint_imgview);

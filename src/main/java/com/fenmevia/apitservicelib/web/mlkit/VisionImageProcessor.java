@@ -2,6 +2,8 @@ package com.fenmevia.apitservicelib.web.mlkit;
 
 import android.graphics.Bitmap;
 
+import com.fenmevia.facedetection.mlkit.GraphicOverlay;
+
 /** An interface to process bitmap images. */
 public interface VisionImageProcessor {
 
