@@ -810,6 +810,19 @@ public class FaceDetectionNewActivity extends Activity {
     }
 
     /**
+     * Writes the face, eye, nose and mouth cascades from the raw resources to the paths that the
+     * OpenCV face screen loads them from (it deletes each file once loaded).
+     */
+    public static void prepare(Activity activity) {
+        new File(com.fenmevia.core.AppConstants2.faceCascadePath).getParentFile().mkdirs();
+        FileUtils.copyRawToSd(R.raw.lbpcascade_frontalface_fd, com.fenmevia.core.AppConstants2.faceCascadePath, activity);
+        FileUtils.copyRawToSd(R.raw.haarcascade_eye, com.fenmevia.core.AppConstants2.eyeCascadePath, activity);
+        FileUtils.copyRawToSd(R.raw.eye, com.fenmevia.core.AppConstants2.eyeCascadeAltPath, activity);
+        FileUtils.copyRawToSd(R.raw.nose, com.fenmevia.core.AppConstants2.noseCascadePath, activity);
+        FileUtils.copyRawToSd(R.raw.mouth, com.fenmevia.core.AppConstants2.mouthCascadePath, activity);
+    }
+
+    /**
      * Returns the index of the first front-facing camera, or -1 when the device has none.
      */
     public static int getFrontCameraId() {
