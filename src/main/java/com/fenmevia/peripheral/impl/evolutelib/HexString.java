@@ -8,8 +8,8 @@ public class HexString {
     private static final char[] DIGITS = "0123456789ABCDEF".toCharArray();
 
     /**
-     * Mode frame 8A C9 90 04 plus check byte (XOR of C9, mode and 04), like the enter-FPS
-     * (8AC991045C) and print-mode (8AC992045F) frames: mode 90 resets the unit.
+     * Mode frame 8A C9 90 04 plus check byte (XOR of C9, mode and 04), built like the enter-FPS
+     * (8AC991045C) and print-mode (8AC992045F) frames; mode 90 is taken as the reset mode.
      */
     private static final String RESET_COMMAND = "8AC990045D";
 
