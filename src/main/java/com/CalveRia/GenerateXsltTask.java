@@ -399,8 +399,8 @@ public class GenerateXsltTask extends AsyncTask<String,String,String> {
     public static String getParsedBarcodeData(){
         StringBuilder barcodeXML = new StringBuilder();
 
-        String barcodeData = SessionData.getBarcodeData();
-        String mrzData = SessionData.getMrzData();
+        String barcodeData = SessionData.getSecureAttachment();
+        String mrzData = SessionData.getLabelText();
         if(!StringUtils2.isEmpty(barcodeData)&&!StringUtils2.isEmpty(mrzData)){
             barcodeData = getBarcodeMRZData(barcodeData,mrzData);
         }

@@ -1486,10 +1486,10 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 						// is set and there is data.
 						if ((mrzScanEnabled || mrzScanError || barcodeScanError || barcodeMrzScanError || StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData)) && !barcodeMrzScanEnabled) {
 							if (mrzScanEnabled && !mrzScanError) {
-								SessionData.setMrzData(GenerateXsltTask.barcodeExtractData);
+								SessionData.setLabelText(GenerateXsltTask.barcodeExtractData);
 							}
 						} else {
-							SessionData.setBarcodeData(GenerateXsltTask.barcodeExtractData);
+							SessionData.setSecureAttachment(GenerateXsltTask.barcodeExtractData);
 						}
 
 						try {
@@ -1689,8 +1689,8 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 									else if(barcodeMrzScanEnabled && !barcodeMrzScanError && !StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData)) {
 										extractResponseData.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 										GenerateXsltTask.barcodeExtractData = "";
-									} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-										extractResponseData.put(barcodeDataKey, SessionData.getBarcodeData());
+									} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+										extractResponseData.put(barcodeDataKey, SessionData.getSecureAttachment());
 									}
 								}
 								try {
@@ -1720,8 +1720,8 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 									} else if (barcodeMrzScanEnabled && !barcodeMrzScanError && !StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData)) {
 										extractResponseData.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 										GenerateXsltTask.barcodeExtractData = "";
-									} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-										extractResponseData.put(barcodeDataKey, SessionData.getBarcodeData());
+									} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+										extractResponseData.put(barcodeDataKey, SessionData.getSecureAttachment());
 									}
 								}
 								try {
@@ -1831,8 +1831,8 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 											else if(barcodeMrzScanEnabled && !barcodeMrzScanError && !StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData)) {
 												extractResponseData.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 												GenerateXsltTask.barcodeExtractData = "";
-											} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-												extractResponseData.put(barcodeDataKey, SessionData.getBarcodeData());
+											} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+												extractResponseData.put(barcodeDataKey, SessionData.getSecureAttachment());
 											}
 										}
 										try {
@@ -1862,8 +1862,8 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 											else if(barcodeMrzScanEnabled && !barcodeMrzScanError && !StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData)) {
 												extractResponseData.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 												GenerateXsltTask.barcodeExtractData = "";
-											} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-												extractResponseData.put(barcodeDataKey, SessionData.getBarcodeData());
+											} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+												extractResponseData.put(barcodeDataKey, SessionData.getSecureAttachment());
 											}
 										}
 										try {

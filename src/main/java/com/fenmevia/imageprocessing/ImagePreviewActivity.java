@@ -508,9 +508,9 @@ public class ImagePreviewActivity extends AppCompatActivity {
 					if ((scanMrzDataFlag || mrzErrorFlag || barcodeErrorFlag || barcodeMrzErrorFlag || StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData))
 							&& !scanBarcodeMrzDataFlag) {
 						if (scanMrzDataFlag && !mrzErrorFlag)
-							SessionData.setMrzExtractData(GenerateXsltTask.barcodeExtractData);
+							SessionData.setLabelText(GenerateXsltTask.barcodeExtractData);
 					} else {
-						SessionData.setBarcodeExtractData(GenerateXsltTask.barcodeExtractData);
+						SessionData.setSecureAttachment(GenerateXsltTask.barcodeExtractData);
 					}
 					try {
 						// Any exception from here on, including imageConfigData that is not valid
@@ -691,8 +691,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
 									}else if(scanBarcodeMrzDataFlag && !StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData)){
 										jpegImages.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 										GenerateXsltTask.barcodeExtractData="";
-									} else if (!barcodeErrorFlag && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-										jpegImages.put(barcodeDataKey, SessionData.getBarcodeData());
+									} else if (!barcodeErrorFlag && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+										jpegImages.put(barcodeDataKey, SessionData.getSecureAttachment());
 									}
 								}
 								try {
@@ -720,8 +720,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
 									}else if(scanBarcodeMrzDataFlag && !StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData)){
 										jpegImages.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 										GenerateXsltTask.barcodeExtractData="";
-									} else if (!barcodeErrorFlag && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-										jpegImages.put(barcodeDataKey, SessionData.getBarcodeData());
+									} else if (!barcodeErrorFlag && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+										jpegImages.put(barcodeDataKey, SessionData.getSecureAttachment());
 									}
 								}
 								try {
@@ -748,8 +748,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
 									jpegImages.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 									GenerateXsltTask.barcodeExtractData="";
 								}
-								else if (!barcodeErrorFlag && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-									jpegImages.put(barcodeDataKey, SessionData.getBarcodeData());
+								else if (!barcodeErrorFlag && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+									jpegImages.put(barcodeDataKey, SessionData.getSecureAttachment());
 								}
 								// imageTypeInfo is read only on this path, so
 								// SessionContext.imageTypes must hold an entry for this type or
@@ -881,8 +881,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
 									jpegImages.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 									GenerateXsltTask.barcodeExtractData="";
 								}
-								else if (!barcodeErrorFlag && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-									jpegImages.put(barcodeDataKey, SessionData.getBarcodeData());
+								else if (!barcodeErrorFlag && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+									jpegImages.put(barcodeDataKey, SessionData.getSecureAttachment());
 								}
 								try {
 									JSONObject deviceInfoJson = new JSONObject(imageConfigData);
@@ -906,8 +906,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
 									jpegImages.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 									GenerateXsltTask.barcodeExtractData="";
 								}
-								else if (!barcodeErrorFlag && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-									jpegImages.put(barcodeDataKey, SessionData.getBarcodeData());
+								else if (!barcodeErrorFlag && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+									jpegImages.put(barcodeDataKey, SessionData.getSecureAttachment());
 								}
 								try {
 									JSONObject deviceInfoJson = new JSONObject(imageConfigData);
@@ -931,8 +931,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
 									jpegImages.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 									GenerateXsltTask.barcodeExtractData="";
 								}
-								else if (!barcodeErrorFlag && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-									jpegImages.put(barcodeDataKey, SessionData.getBarcodeData());
+								else if (!barcodeErrorFlag && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+									jpegImages.put(barcodeDataKey, SessionData.getSecureAttachment());
 								}
 								jpegImages.put(imageType.toString(), imageTypeInfo.value);
 							}

@@ -143,15 +143,15 @@ public class CaptureSignatureActivity extends AppCompatActivity {
                         if (whiteBitmap == null) throw new FileNotFoundException();
                         // Line breaks are removed, so the stored base64 is a single line. The same
                         // string is used in the response map and in the session record.
-                        SessionData.setSignatureImage(ImageUtils.bitmapToBase64(whiteBitmap).replaceAll("[\r\n]+", ""));
-                        responseMap.put(CaptureSignatureActivity.this.imageKey, SessionData.getSignatureImage());
+                        SessionData.setTitleText(ImageUtils.bitmapToBase64(whiteBitmap).replaceAll("[\r\n]+", ""));
+                        responseMap.put(CaptureSignatureActivity.this.imageKey, SessionData.getTitleText());
                         responseMap.put(CaptureSignatureActivity.this.coordinatesKey, CaptureSignatureActivity.this.buildCoordinateJson(CaptureSignatureActivity.this.dataPoints).toString());
                         // A second JSON object is built so that adding fileContent leaves the
                         // coordinates string already placed in responseMap without the image.
                         JSONObject recordJson = CaptureSignatureActivity.this.buildCoordinateJson(CaptureSignatureActivity.this.dataPoints);
-                        recordJson.put("fileContent", SessionData.getSignatureImage());
+                        recordJson.put("fileContent", SessionData.getTitleText());
                         // This record is what buildSignatureXml embeds.
-                        SessionData.setSignatureData(recordJson.toString());
+                        SessionData.setHintText(recordJson.toString());
                         // The image processing listener is preferred. Otherwise the SDK listener
                         // is cast to SignatureCaptureListener, and the cast throws if it is
                         // another type.
@@ -216,9 +216,9 @@ public class CaptureSignatureActivity extends AppCompatActivity {
      */
     public static String buildSignatureXml() {
         StringBuilder xmlBuilder = new StringBuilder();
-        if (!StringUtils2.isEmpty(SessionData.getSignatureImage())) {
+        if (!StringUtils2.isEmpty(SessionData.getTitleText())) {
             xmlBuilder.append("<Signature_Data>");
-            xmlBuilder.append("<Signature_Image>").append(SessionData.getSignatureData()).append("</Signature_Image>");
+            xmlBuilder.append("<Signature_Image>").append(SessionData.getHintText()).append("</Signature_Image>");
             xmlBuilder.append("</Signature_Data>");
         } else {
             xmlBuilder.append("");

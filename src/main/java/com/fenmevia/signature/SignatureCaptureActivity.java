@@ -150,7 +150,7 @@ public class SignatureCaptureActivity extends AppCompatActivity {
                             responseMap.put(SignatureCaptureActivity.this.coordinatesKey, SignatureCaptureActivity.this.buildCoordinateJson(SignatureCaptureActivity.this.dataPoints).toString());
                             // Only the image is stored in SessionData here; setSignatureData is
                             // not called on this path.
-                            SessionData.setSignatureImage(CaptureSignatureActivity.signatureImageData);
+                            SessionData.setTitleText(CaptureSignatureActivity.signatureImageData);
                             // The image processing listener is preferred. Otherwise the SDK
                             // listener is cast to SignatureCaptureListener, and the cast throws if
                             // it is another type.
