@@ -39,7 +39,7 @@ public class MorphoFingerprintReader implements Peripheral2 {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isConnected() {
         return device.probe();
     }
 
@@ -116,7 +116,7 @@ public class MorphoFingerprintReader implements Peripheral2 {
         } else {
 
             if(device == null){
-                isAvailable();
+                isConnected();
             }
             previewBitmap = device.captureBitmap();
         }
@@ -191,6 +191,11 @@ public class MorphoFingerprintReader implements Peripheral2 {
     }
 
     @Override
+    public boolean connect() {
+        return device.probe();
+    }
+
+    @Override
     public boolean isReady() {
 
         return device.probe();
@@ -202,7 +207,7 @@ public class MorphoFingerprintReader implements Peripheral2 {
     }
 
     @Override
-    public String getFormat() {
+    public String getImageFormat() {
         return "JPEG";
     }
 
