@@ -144,7 +144,7 @@ public class UpdateAppitAssistActivity extends AppCompatActivity {
 					input.close();
 					
 					if (Utils.getChecksumString(strings[1]).equals(strings[3].trim())) {
-						AppitUtils.startInstallationWithoutRoot(strings[2]);
+						AppitUtils.startInstallationWithoutRoot(strings[1]);
 						
 						return true;
 					} else {
