@@ -1,0 +1,44 @@
+package com.fenmevia.apitservicelib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+
+import com.fenmevia.apitservicelib.web.WebConstants;
+import com.fenmevia.appit.utils.AppGlobalConstants;
+import com.fenmevia.apps.core.AppSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Pairing screen: the scanner timeout it saves must lie within 20..90 seconds. */
+@RunWith(RobolectricTestRunner.class)
+public class PairDeviceActivityOldTest {
+
+    @Test
+    public void usbPairingSavesOnlyATimeoutFrom20To90Seconds() {
+        PairDeviceActivityOld pairing = Robolectric.buildActivity(PairDeviceActivityOld.class).setup().get();
+        AppGlobalConstants.DEVICE_TYPE = "FUTRONIC";
+        AppGlobalConstants.USB_DEVICE = true;
+        WebConstants.USB_HOST_SUPPORTED = true;
+        AppSettings.setString("ACTUAL_DEVICE_TIMEOUT_VALUE", "50");
+        EditText timeout = (EditText) pairing.findViewById(R.id.etScannerTimeOut);
+
+        timeout.setText("19");
+        pairing.findViewById(R.id.pairAndConnectBt).performClick();
+        assertEquals("Minimum  timeout value 20 second", String.valueOf(timeout.getError()));
+        timeout.setText("91");
+        pairing.findViewById(R.id.pairAndConnectBt).performClick();
+        assertEquals("Maximum  timeout value 90 second", String.valueOf(timeout.getError()));
+        assertEquals("50", AppSettings.getString("ACTUAL_DEVICE_TIMEOUT_VALUE", ""));
+
+        timeout.setError(null);
+        timeout.setText("90");
+        pairing.findViewById(R.id.pairAndConnectBt).performClick();
+        assertNull(timeout.getError());
+        assertEquals("90", AppSettings.getString("ACTUAL_DEVICE_TIMEOUT_VALUE", ""));
+    }
+}

@@ -1,0 +1,86 @@
+package com.fenmevia.apitservicelib.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.fenmevia.apitservicelib.R;
+import com.fenmevia.apitservicelib.web.WebConstants;
+import com.fenmevia.apitservicelib.web.WebUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The web-app host: the settings' URL, the "Android" bridge and the password-guarded settings. */
+@RunWith(RobolectricTestRunner.class)
+public class WebKitActivityTest {
+
+    @Before
+    public void settings() {
+        WebUtils.createAppitXML();
+        WebUtils.setWebviewXMLData("URL", "http://127.0.0.1:1/app");
+        WebUtils.setWebviewXMLData("PASSWORD", WebUtils.getSha1Hex("1234"));
+        WebUtils.updateAppItXMLWithUserObj();
+        WebConstants.firstLaunch = true;
+    }
+
+    private static ShadowWebView web(WebKitActivity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.informwebview2));
+    }
+
+    @Test
+    public void invokeInformLoadsTheUrlWithItsExtrasAndBridgeAnswersTheCallback() throws Exception {
+        Intent start = new Intent("IDMission").putExtra("ProductID", "P1").putExtra("RequestID", "R1").putExtra("Token", "T1");
+        WebKitActivity activity = Robolectric.buildActivity(WebKitActivity.class, start).setup().get();
+        String url = web(activity).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:1/app/invokeInform?productId=P1&requestId=R1&tokenId=T1"));
+
+        // the page calls Android.testService(request); the handler's reply comes back to its callback
+        Object bridge = web(activity).getJavascriptInterface("Android");
+        bridge.getClass().getMethod("testService", String.class).invoke(bridge,
+                "{\"WebKey\":\"\",\"WebData\":\"\",\"WebAppitInfo\":\"\",\"CommonCallBackHandlerName\":\"onTest\"}");
+        for (int i = 0; i < 100 && !web(activity).getLastLoadedUrl().startsWith("javascript:"); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        String callback = web(activity).getLastLoadedUrl();
+        assertTrue(callback, callback.startsWith("javascript:onTest(\""));
+        assertTrue(callback, callback.contains("responseCode"));
+    }
+
+    @Test
+    public void settingsOpenOnlyWithThePasswordAndTheirOkReloads() {
+        WebKitActivity activity = Robolectric.buildActivity(WebKitActivity.class).setup().get();
+        Dialog dialog = activity.getSettingDialog();
+        dialog.show();
+        EditText password = (EditText) dialog.findViewById(R.id.setting_password_edttxt);
+
+        password.setText("4321");
+        dialog.findViewById(R.id.setting_ok_button).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.please_enter_correct_pass), String.valueOf(password.getError()));
+
+        password.setText("1234");
+        dialog.findViewById(R.id.setting_ok_button).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppItSettingsActivityOld.class.getName(), settings.getComponent().getClassName());
+
+        web(activity).clearLastLoadedUrl();
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1:1/app", web(activity).getLastLoadedUrl());
+    }
+}
