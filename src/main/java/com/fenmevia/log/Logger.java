@@ -333,7 +333,7 @@ public class Logger {
 	}
 	
 	private void getLastLogDate() {
-		SharedPreferences settings = mContext.getSharedPreferences("IDPOS", Context.MODE_WORLD_READABLE);
+		SharedPreferences settings = mContext.getSharedPreferences("IDPOS", Context.MODE_PRIVATE);
 		// Defaults to today, so a first run does not cause a date-based rotation.
 		mLastlogDate=settings.getString("LAST_LOG_DATE", getCurrentDateFormate());
 		System.out.println("mDate:"+mLastlogDate);
