@@ -45,7 +45,7 @@ public class DeviceActionReceiver extends BroadcastReceiver {
         // FLAG_UPDATE_CURRENT reuses the matching PendingIntent, so setting it again replaces the
         // pending alarm instead of adding another.
         mPendingIntent = PendingIntent.getBroadcast(context, 0,
-                new Intent("com.fenmevia.timetracker.action.TIMED_EVENT"), PendingIntent.FLAG_UPDATE_CURRENT);
+                new Intent("com.fenmevia.timetracker.action.TIMED_EVENT").setPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mAlarmM.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 600000L, mPendingIntent);
     }
 }

@@ -49,8 +49,8 @@ public class EventReceiver extends BroadcastReceiver {
 				.getSystemService(Context.ALARM_SERVICE);
 
 		mPendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(
-				"com.fenmevia.apps.appman.action.TIMED_EVENT"),
-				PendingIntent.FLAG_CANCEL_CURRENT);
+				"com.fenmevia.apps.appman.action.TIMED_EVENT").setPackage(context.getPackageName()),
+				PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		Date now = Calendar.getInstance().getTime();
 		if (now.getHours() < SCHEDULE_HOUR) {
 			now.setHours(SCHEDULE_HOUR);

@@ -657,7 +657,7 @@ public class AppitUtils
 		Idm.getContext().startActivity(intent);
 
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		PendingIntent pIntent = PendingIntent.getActivity(Idm.getActivity(), 0, intent, 0);
+		PendingIntent pIntent = PendingIntent.getActivity(Idm.getActivity(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(Idm.getActivity());
 		AppItService.setNotificationIcon(builder, R.drawable.icon, R.drawable.ic_notification);
 		builder.setContentTitle("Appit");

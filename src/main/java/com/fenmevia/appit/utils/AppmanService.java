@@ -49,7 +49,7 @@ public class AppmanService extends IntentService
 
     public static void startService(Context context)
     {
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, AppmanService.class);
         intent.setAction("com.fenmevia.apps.appman.action.CHECK_UPDATE");
         HandyLogger.debug("START SERVICE");
         context.startService(intent);
