@@ -37,7 +37,8 @@ import android.widget.RelativeLayout;
 
 import com.fenmevia.apitservicelib.APPITSetting;
 import com.fenmevia.apitservicelib.R;
-import com.fenmevia.apitservicelib.camera.CameraDimensionComparator.CameraDimension;
+import com.fenmevia.camera.CameraResolutionMatcher;
+import com.fenmevia.camera.CameraResolutionMatcher.CameraDimension;
 import com.fenmevia.appit.utils.AppitUtils;
 import com.fenmevia.idcs.commons.HandyLogger;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -372,7 +373,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 						list.add(new CameraDimension(size.width, size.height));
 					}
 					CameraDimension intendedDimension = new CameraDimension(mCameraSettings.getmImageWidth(), mCameraSettings.getmImageHeight());
-					CameraDimension closestDimension = new CameraDimensionComparator().getClosestDimension(list, intendedDimension);
+					CameraDimension closestDimension = new CameraResolutionMatcher().findBestDimension(list, intendedDimension);
 					param.setPictureSize(closestDimension.width, closestDimension.height);
 				}
 				else

@@ -63,11 +63,12 @@ public class VideoRecordingCommandHandler extends BaseCommandHandler implements 
                 entity.consumeContent();
             }
         }
+        final JSONObject myObj = processHandler(null, Idm.getActivity());
         EntityTemplate body =
                 new EntityTemplate(new ContentProducer() {
                     public void writeTo(final OutputStream outstream) throws IOException {
                         OutputStreamWriter writer = new OutputStreamWriter(outstream, "UTF-8");
-                        writer.write(((JSONObject) null).toString());
+                        writer.write(myObj.toString());
                         writer.flush();
                     }
                 });

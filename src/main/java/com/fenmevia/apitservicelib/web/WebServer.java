@@ -65,6 +65,7 @@ public class WebServer extends Thread {
 	public WebServer(Context context) throws Exception{
 		super(SERVER_NAME);
 		setContext(context);
+		initializeAppitWebServer();
 	}
 
 	// method to initialize the http web server parameters

@@ -114,6 +114,7 @@ public class WebServerSecure extends Thread {
 		// The set is synchronized because the acceptor adds workers, each worker removes itself
 		// from its own thread, and stopThread iterates it.
 		workers = Collections.synchronizedSet(new HashSet<Worker>());
+		initializeAppitWebServer();
 	}
 
 	// method to initialize the http web server parameters

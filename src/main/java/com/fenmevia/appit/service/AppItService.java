@@ -56,8 +56,8 @@ import com.fenmevia.log.Logger;
 import com.fenmevia.peripheral.Device;
 import com.fenmevia.peripheral.impl.IDTech.DeviceImpl;
 import com.fenmevia.peripheral.impl.amdl.GPSLocation;
-import com.fenmevia.peripheral.impl.evolutelib.BufferedReader;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;

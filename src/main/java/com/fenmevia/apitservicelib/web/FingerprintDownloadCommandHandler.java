@@ -1,0 +1,133 @@
+package com.fenmevia.apitservicelib.web;
+
+import com.fenmevia.appit.utils.StringUtil;
+import com.fenmevia.apps.core.Idm;
+import com.fenmevia.idcs.commons.HandyLogger;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpEntityEnclosingRequest;
+import org.apache.http.HttpException;
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpResponse;
+import org.apache.http.entity.ContentProducer;
+import org.apache.http.entity.EntityTemplate;
+import org.apache.http.protocol.HttpContext;
+import org.apache.http.protocol.HttpRequestHandler;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores the people's fingerprint templates that the page downloads, for the offline
+ * fingerprint lookup of /scanFingerprint (DatabaseHelper, Appit.db). WebData is
+ * {"fingerprintDownload":[{userName, productID, fpData, employeeID or customerID, ...}]}; a
+ * person's earlier entry is replaced, and the lookup's names and search values are kept in upper
+ * case as the lookup searches them. 11 when WebData has no row or a row lacks userName or productID.
+ */
+public class FingerprintDownloadCommandHandler extends BaseCommandHandler implements HttpRequestHandler {
+
+    public FingerprintDownloadCommandHandler() {
+        super();
+    }
+
+    public FingerprintDownloadCommandHandler(boolean isEncryptedCommunication, String requestJsonData) {
+        super(isEncryptedCommunication, requestJsonData);
+    }
+
+    public void handle(HttpRequest request, final HttpResponse response, HttpContext context) throws HttpException, IOException {
+        WebUtils.setSharedPreferencesString("WebTemp", "WebAction", "WebFingerprintDownload", Idm.getContext());
+        if (request instanceof HttpEntityEnclosingRequest) {
+            HttpEntity entity = ((HttpEntityEnclosingRequest) request).getEntity();
+            if (entity != null) {
+                requestMessage = EntityUtils.toString(entity, "UTF-8");
+                entity.consumeContent();
+            }
+        }
+
+        final JSONObject myObj = processHandler();
+
+        EntityTemplate body = new EntityTemplate(new ContentProducer() {
+            public void writeTo(final OutputStream outstream) throws IOException {
+                OutputStreamWriter writer = new OutputStreamWriter(outstream, "UTF-8");
+                writer.write(myObj.toString());
+                writer.flush();
+            }
+        });
+
+        clearData();
+        response.setHeader("Content-type", "text/html");
+        response.setHeader("Cache-control", "no-cache, no-store");
+        response.setHeader("Pragma", "no-cache");
+        response.setHeader("Expires", "-1");
+        response.setHeader("Access-Control-Allow-Origin", "*");
+        response.setHeader("Access-Control-Allow-Methods", "POST");
+        response.setHeader("Access-Control-Allow-Headers", "Content-Type");
+        response.setHeader("Access-Control-Max-Age", "86400");
+        response.setEntity(body);
+    }
+
+    public JSONObject processHandler() {
+        parseRequestData();
+        int stored = 0;
+        mResult = 11;
+        try {
+            JSONArray rows = new JSONObject(decryptedRequestWebDataMap.get("WebData")).getJSONArray("fingerprintDownload");
+            DatabaseHelper databaseHelper = new DatabaseHelper(Idm.getContext());
+            mResult = rows.length() > 0 ? 0 : 11;
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                String userName = row.optString("userName").toUpperCase();
+                String productID = row.optString("productID");
+                if (StringUtil.isEmpty(userName) || StringUtil.isEmpty(productID)) {
+                    mResult = 11;
+                    continue;
+                }
+                String employeeID = row.optString("employeeID").toUpperCase();
+                String customerID = row.optString("customerID").toUpperCase();
+                if (!StringUtil.isEmpty(employeeID)) {
+                    databaseHelper.deleteEmployee(userName, employeeID, productID);
+                }
+                if (!StringUtil.isEmpty(customerID)) {
+                    databaseHelper.deleteCustomer(userName, customerID, productID);
+                }
+                if (databaseHelper.persistRequest(userName, row.optString("userCompany"), row.optString("employeeCode").toUpperCase(),
+                        row.optString("employeeCreatedOn"), row.optString("employeeUpdatedOn"), row.optString("employeeEmail").toUpperCase(),
+                        row.optString("employeePhone").toUpperCase(), row.optString("clientCustomerNumber").toUpperCase(),
+                        row.optString("customerCreatedOn"), row.optString("customerUpdatedOn"), row.optString("customerEmail").toUpperCase(),
+                        row.optString("customerPhone").toUpperCase(), row.optString("fpData"), row.optString("personID"),
+                        customerID, employeeID, productID)) {
+                    stored++;
+                }
+            }
+            databaseHelper.close();
+        } catch (Exception e) {
+            HandyLogger.debug("FingerprintDownloadCommandHandler: WebData " + e);
+        }
+        processMessage(mResult);
+        return reply(mResult == 0 ? String.valueOf(stored) : null);
+    }
+
+    /** The reply {responseCode, responseMessage, responseData}; data (when given) is encrypted or Base64, then the transaction key. */
+    private JSONObject reply(String data) {
+        JSONArray rspData = new JSONArray();
+        if (data != null) {
+            rspData.put(isEncryptedCommunication ? encryptorTemplate(data) : encodeResponseToBase64String(data));
+            rspData.put("idmssmdi");
+        }
+        rspData.put(mEncryptedTransactionKey);
+        JSONObject myObj = new JSONObject();
+        try {
+            myObj.put("responseCode", "" + mResult);
+            myObj.put("responseMessage", mResultMessage);
+            myObj.put("responseData", rspData);
+        } catch (JSONException e) {
+            HandyLogger.error(":::::SERVER FingerprintDownloadCommandHandler.handle :: " + e);
+        }
+        return myObj;
+    }
+}
