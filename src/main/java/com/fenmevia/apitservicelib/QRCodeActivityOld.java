@@ -43,10 +43,10 @@ public class QRCodeActivityOld extends Activity {
         if (resultCode != RESULT_CANCELED) {
         	String scanResultFormat = intent.getStringExtra("SCAN_RESULT_FORMAT");
         	if (scanResultFormat != null) {
-        		// A "BULK_SCAN" result format returns here, so nothing reaches AppItService.
-        		if (scanResultFormat.equals("BULK_SCAN")) {
-        			// Bulk scan result is read but not forwarded
+        		// A bulk scan (started with QR_CODE_FEATURE "BULK_SCAN") answers the bulk-scan callback.
+        		if ("BULK_SCAN".equals(getIntent().getStringExtra("QR_CODE_FEATURE"))) {
                 	String result = intent.getStringExtra("SCAN_RESULT");
+                	AppItService.sendBulkSacnResponse(scanResultFormat, result);
                 	finish();
                 	return;
         		}

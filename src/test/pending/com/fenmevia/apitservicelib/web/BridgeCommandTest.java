@@ -1,0 +1,98 @@
+package com.fenmevia.apitservicelib.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.util.Base64;
+
+import com.fenmevia.apps.core.Idm;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The handlers through the WebView bridge (AppitJavascriptInterface): values come and go in
+ * Base64, the reply carries the page's callback name; and the AES form the HTTP path uses.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BridgeCommandTest {
+
+    private AppitJavascriptInterface bridge;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Idm.setContext(app);
+        bridge = new AppitJavascriptInterface(app);
+    }
+
+    private static String b64(String s) {
+        return Base64.encodeToString(s.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    private static String unb64(String s) {
+        return new String(Base64.decode(s, Base64.DEFAULT), StandardCharsets.UTF_8);
+    }
+
+    private static String request(String webKey, String webData) throws Exception {
+        JSONObject req = new JSONObject();
+        req.put("WebKey", b64(webKey));
+        req.put("WebData", b64(webData));
+        req.put("WebAppitInfo", "");
+        req.put("CommonCallBackHandlerName", "onAppitReply");
+        return req.toString();
+    }
+
+    @Test
+    public void resultIsBase64EncodedAndEndsWithTheTransactionKey() throws Exception {
+        ImageProcessingResultCommandHandler.RESPONSE_CODE = 0;
+        ImageProcessingResultCommandHandler.RESPONSE_DATA = "<Result><DOB>1990-01-31</DOB></Result>";
+        JSONObject reply = bridge.callImageProcessingResult(request("page-42", ""));
+
+        assertEquals("onAppitReply", reply.getString("CommonCallBackHandlerName"));
+        assertEquals("0", reply.getString("responseCode"));
+        JSONArray data = reply.getJSONArray("responseData");
+        assertEquals("<Result><DOB>1990-01-31</DOB></Result>", unb64(data.getString(0)));
+        assertEquals("page-42", unb64(data.getString(data.length() - 1)));
+    }
+
+    @Test
+    public void malformedRequestStillAnswersWithoutKeyOrData() throws Exception {
+        ImageProcessingResultCommandHandler.RESPONSE_CODE = 9;
+        JSONObject reply = bridge.callImageProcessingResult("{not json");
+        assertEquals("9", reply.getString("responseCode"));
+        JSONArray data = reply.getJSONArray("responseData");
+        assertEquals(1, data.length());
+        assertEquals("", data.getString(0));
+        assertFalse(reply.has("CommonCallBackHandlerName"));
+    }
+
+    @Test
+    public void signatureCaptureAnswersTheSdksCodeWhenItIsNotInitialized() throws Exception {
+        JSONObject reply = bridge.captureSignature(request("page-43", "{\"signatureCapture\":[{\"signature_text_color\":\"000000\"}]}"));
+        // ResponseStatusCode.INITIALIZATION_REQUIRED
+        assertEquals("1", reply.getString("responseCode"));
+        assertEquals(1, reply.getJSONArray("responseData").length());
+    }
+
+    @Test
+    public void aesValuesOpenOnlyWithTheirPassphrase() {
+        String sealed = BaseCommandHandler.encryptTask("pass-one", "{\"WebData\":\"x\"}");
+        assertEquals(3, sealed.split("::").length);
+        assertEquals("{\"WebData\":\"x\"}", BaseCommandHandler.decryptTask("pass-one", sealed));
+        assertNotEquals("{\"WebData\":\"x\"}", BaseCommandHandler.decryptTask("pass-two", sealed));
+        assertNull(BaseCommandHandler.decryptTask("pass-one", "no-separators"));
+    }
+}

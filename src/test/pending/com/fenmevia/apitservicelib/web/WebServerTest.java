@@ -1,0 +1,207 @@
+package com.fenmevia.apitservicelib.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.fenmevia.apitservicelib.R;
+import com.fenmevia.appit.service.AppItService;
+import com.fenmevia.apps.core.Idm;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The local command server as a page reaches it: AppItService.startServer starts WebServer (HTTP,
+ * 127.0.0.1:8080, firefox) or WebServerSecure (TLS, 127.0.0.1:55043, keystore R.raw.localhost),
+ * a page POSTs {WebKey, WebData, WebAppitInfo} with AES-encrypted values and reads
+ * {responseCode, responseMessage, responseData}. No scanner or printer is paired here.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebServerTest {
+
+    /** The passphrases the handlers decrypt with (their own, and BaseCommandHandler's session key). */
+    private static final String SESSION_KEY = "<WEB_SESSION_KEY>";
+    private static final String TEST_SERVICE_KEY = "<SERVER_PASSWORD>";
+    private static final String PRINT_KEY = "YOUR_ENCRYPTION_KEY";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Idm.setContext(app);
+        BaseCommandHandler.mResult = -1;
+    }
+
+    @After
+    public void stopServer() {
+        AppItService.startServer("stop");
+    }
+
+    private static String request(String password, String webKey, String webData) throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("WebKey", BaseCommandHandler.encryptTask(password, webKey));
+        body.put("WebData", BaseCommandHandler.encryptTask(password, webData));
+        body.put("WebAppitInfo", "");
+        return body.toString();
+    }
+
+    private static JSONObject post(HttpURLConnection conn, String body) throws Exception {
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        conn.setConnectTimeout(5000);
+        conn.setReadTimeout(20000);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, conn.getResponseCode());
+        assertEquals("*", conn.getHeaderField("Access-Control-Allow-Origin"));
+        try (InputStream in = conn.getInputStream()) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                buf.write(b, 0, n);
+            }
+            return new JSONObject(buf.toString("UTF-8"));
+        }
+    }
+
+    private static JSONObject postHttp(String path, String body) throws Exception {
+        return post((HttpURLConnection) new URL("http://127.0.0.1:8080" + path).openConnection(), body);
+    }
+
+    /** The last element of responseData is the page's transaction key, encrypted again. */
+    private static String transactionKey(JSONObject reply, String password) throws Exception {
+        JSONArray data = reply.getJSONArray("responseData");
+        return BaseCommandHandler.decryptTask(password, data.getString(data.length() - 1));
+    }
+
+    @Test
+    public void httpServerAnswersTestServiceAndPrintWithDeviceNotReady() throws Exception {
+        AppItService.startServer("firefox");
+
+        JSONObject test = postHttp("/testService", request(TEST_SERVICE_KEY, "tx-1",
+                "{\"testService\":[{\"RequestedFeature\":\"gpsCoordinates\"}]}"));
+        assertEquals("2", test.getString("responseCode"));
+        assertEquals("Y", test.getString("isFeaturePresent"));
+        assertEquals("tx-1", transactionKey(test, TEST_SERVICE_KEY));
+
+        JSONObject print = postHttp("/print", request(PRINT_KEY, "tx-2", "Receipt line"));
+        assertEquals(2, print.getInt("responseCode"));
+        assertEquals("tx-2", transactionKey(print, PRINT_KEY));
+
+        // An unregistered path finds no handler.
+        HttpURLConnection other = (HttpURLConnection) new URL("http://127.0.0.1:8080/nothing").openConnection();
+        other.setRequestMethod("POST");
+        other.setDoOutput(true);
+        other.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(501, other.getResponseCode());
+    }
+
+    @Test
+    public void tlsServerServesWithTheShippedKeystore() throws Exception {
+        AppItService.startServer("chrome");
+
+        KeyStore shipped = KeyStore.getInstance("PKCS12");
+        try (InputStream in = app.getResources().openRawResource(R.raw.localhost)) {
+            shipped.load(in, "<keystore-password>".toCharArray());
+        }
+        Certificate cert = shipped.getCertificate(shipped.aliases().nextElement());
+        KeyStore trust = KeyStore.getInstance(KeyStore.getDefaultType());
+        trust.load(null, null);
+        trust.setCertificateEntry("localhost", cert);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trust);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, tmf.getTrustManagers(), null);
+        HttpsURLConnection conn = (HttpsURLConnection) new URL("https://127.0.0.1:55043/imageProcResult").openConnection();
+        conn.setSSLSocketFactory(ssl.getSocketFactory());
+
+        ImageProcessingResultCommandHandler.RESPONSE_CODE = 0;
+        ImageProcessingResultCommandHandler.RESPONSE_DATA = "<Result><Name>ANA</Name></Result>";
+        JSONObject reply = post(conn, request(SESSION_KEY, "tx-3", ""));
+        assertEquals("0", reply.getString("responseCode"));
+        assertEquals("<Result><Name>ANA</Name></Result>",
+                BaseCommandHandler.decryptTask(SESSION_KEY, reply.getJSONArray("responseData").getString(0)));
+        assertEquals("tx-3", transactionKey(reply, SESSION_KEY));
+    }
+
+    @Test
+    public void fingerprintDownloadStoresRowsAndRejectsARowWithoutUser() throws Exception {
+        AppItService.startServer("firefox");
+        String rows = "{\"fingerprintDownload\":[{\"userName\":\"agent7\",\"productID\":\"12\",\"employeeID\":\"e-9\","
+                + "\"employeeCode\":\"emp9\",\"fpData\":\"RklOR0VS\"}]}";
+        JSONObject stored = postHttp("/fingerprintDownload", request(SESSION_KEY, "tx-4", rows));
+        assertEquals("0", stored.getString("responseCode"));
+
+        DatabaseHelper db = new DatabaseHelper(app);
+        java.util.List<FingerPrintData> found = db.getFingerPrintData("AGENT7", "employeeCode", "EMP9", "12");
+        assertEquals(1, found.size());
+        assertEquals("RklOR0VS", BaseCommandHandler.decryptTask(SESSION_KEY, found.get(0).getMultiFingerTemplate()));
+
+        JSONObject missing = postHttp("/fingerprintDownload", request(SESSION_KEY, "tx-5",
+                "{\"fingerprintDownload\":[{\"productID\":\"12\",\"fpData\":\"QQ==\"}]}"));
+        assertEquals("11", missing.getString("responseCode"));
+        assertEquals(1, missing.getJSONArray("responseData").length());
+    }
+
+    @Test
+    public void gpsCoordinatesAnswerTheLatestFixOrNotReady() throws Exception {
+        AppItService.startServer("firefox");
+        AppItService.gpsLocationPlayServices = null;
+        com.fenmevia.appit.utils.AppGlobalConstants.gpsCoordinates = null;
+        assertEquals("2", postHttp("/gpsCoordinates", request(SESSION_KEY, "tx-6", "")).getString("responseCode"));
+
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.5);
+        fix.setLongitude(-3.25);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppItService.gpsLocationPlayServices = new GPSLocationPlayServices(app);
+
+        JSONObject reply = postHttp("/gpsCoordinates", request(SESSION_KEY, "tx-7", ""));
+        assertEquals("0", reply.getString("responseCode"));
+        assertEquals("48.5,-3.25", BaseCommandHandler.decryptTask(SESSION_KEY, reply.getJSONArray("responseData").getString(0)));
+        AppItService.gpsLocationPlayServices.stopLocationUpdates();
+        AppItService.gpsLocationPlayServices = null;
+    }
+
+    @Test
+    public void imageProcessingResultIsPendingUntilTheScreenAnswers() throws Exception {
+        AppItService.startServer("firefox");
+        ImageProcessingResultCommandHandler.RESPONSE_CODE = 32;
+        JSONObject pending = postHttp("/imageProcResult", request(SESSION_KEY, "tx-8", ""));
+        assertEquals("32", pending.getString("responseCode"));
+        assertEquals(1, pending.getJSONArray("responseData").length());
+        assertNotNull(transactionKey(pending, SESSION_KEY));
+    }
+}
