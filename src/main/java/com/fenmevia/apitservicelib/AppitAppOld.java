@@ -38,7 +38,6 @@ import org.acra.annotation.ReportsCrashes;
  * logcat and shared preferences contents.
  */
 @ReportsCrashes( 
-        formKey = "",
         formUri = "",
         customReportContent = { 
                 ReportField.APP_VERSION_CODE, 
