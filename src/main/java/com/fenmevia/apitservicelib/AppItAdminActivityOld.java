@@ -40,9 +40,10 @@ public class AppItAdminActivityOld extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent timedEventIntent = new Intent();
-				// This is a broadcast: only receivers registered for this action get it, and
-				// nothing waits for a result.
+				// This is a broadcast: only this app's receivers registered for this action get it,
+				// and nothing waits for a result.
 				timedEventIntent.setAction("com.fenmevia.kyc.action.TIMED_EVENT");
+				timedEventIntent.setPackage(getPackageName());
 				sendBroadcast(timedEventIntent);
 			}
 		});

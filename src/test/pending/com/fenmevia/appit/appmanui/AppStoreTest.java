@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.fenmevia.apitservicelib.AppItAdminActivityOld;
+import com.fenmevia.apitservicelib.R;
 import com.fenmevia.appit.utils.AppInfo;
 import com.fenmevia.appit.utils.AppManSettings;
 import com.fenmevia.appit.utils.AppmanService;
@@ -71,8 +73,13 @@ public class AppStoreTest {
     }
 
     @Test
-    public void appListShowsTheStoresApps() {
-        AppListActivityOld list = Robolectric.buildActivity(AppListActivityOld.class).setup().get();
+    public void adminOpensTheAppListWhichShowsTheStoresApps() {
+        AppItAdminActivityOld admin = Robolectric.buildActivity(AppItAdminActivityOld.class).setup().get();
+        admin.findViewById(R.id.btnStartAppMan).performClick();
+        Intent open = shadowOf(admin).getNextStartedActivity();
+        assertEquals(AppListActivityOld.class.getName(), open.getComponent().getClassName());
+
+        AppListActivityOld list = Robolectric.buildActivity(AppListActivityOld.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         ListView listView = (ListView) list.findViewById(android.R.id.list);
