@@ -78,7 +78,7 @@ public class WebKitActivityTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppItSettingsActivityOld.class.getName(), settings.getComponent().getClassName());
 
-        web(activity).clearLastLoadedUrl();
+        // the page was loaded as "http://127.0.0.1:1/app/"; the reload takes the settings URL as saved
         shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://127.0.0.1:1/app", web(activity).getLastLoadedUrl());
