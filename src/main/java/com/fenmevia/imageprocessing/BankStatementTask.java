@@ -86,7 +86,7 @@ public class BankStatementTask extends AsyncTask<String, Void, String> {
             StringUtils2.log("BankStatementTask Request XML",
                     xmlFormat.replace("<Password>" + xmlText(this.password) + "</Password>", "<Password>****</Password>"));
             HttpRequester httpRequester = new HttpRequester(true);
-            String formTransformedXMLStr = httpRequester.postData(xmlFormat, this.idServerUrl);
+            String formTransformedXMLStr = httpRequester.postXml(xmlFormat, this.idServerUrl);
             StringUtils2.log("BankStatementTask Response XML", formTransformedXMLStr);
             if (!StringUtils2.isEmpty(formTransformedXMLStr)) {
                 responseMap = XmlResponseParser.convertTransformedXMLToMap(formTransformedXMLStr);
@@ -120,7 +120,7 @@ public class BankStatementTask extends AsyncTask<String, Void, String> {
         xmlStringBuilder.append("</Unique_Data>");
         xmlStringBuilder.append("<Password>"+xmlText(password)+"</Password>");
         xmlStringBuilder.append("<Merchant_Id>"+xmlText(merchantId)+"</Merchant_Id>");
-        xmlStringBuilder.append(SecurityXml.build());
+        xmlStringBuilder.append(GenerateTokenTask.buildAuthTokenXml());
         xmlStringBuilder.append("</Security_Data>");
 
         xmlStringBuilder.append("<FormDetails>");

@@ -100,7 +100,7 @@ public class EmployeeCreateTask extends AsyncTask<String, Void, String> {
 
         try {
             long startTime = System.currentTimeMillis();
-            String xml = this.buildRequestXml(this.loginId, AppConstants2.APPLICATION_CODE, this.password, this.merchantId,
+            String xml = this.buildRequestXml(this.loginId, AppConstants2.applicationCode, this.password, this.merchantId,
                     this.productId, this.elementName, this.employeeInfo, this.faceImage, this.faceData);
             // the password is masked before the request is logged
             StringUtils2.log("Employee Create Request XML", xml.replaceAll("(?s)<Password>.*?</Password>", "<Password>****</Password>"));
@@ -174,7 +174,7 @@ public class EmployeeCreateTask extends AsyncTask<String, Void, String> {
         sb.append("</Unique_Data>");
         sb.append("<Password>" + password + "</Password>");
         sb.append("<Merchant_Id>" + merchantId + "</Merchant_Id>");
-        sb.append(SecurityXml.build());
+        sb.append(GenerateTokenTask.buildAuthTokenXml());
         sb.append("</Security_Data>");
         sb.append("<FormDetails>");
         sb.append("<FormKey>" + SessionContext.getOrCreateSessionId() + "</FormKey>");
