@@ -23,7 +23,7 @@ import com.fenmevia.acquisitionapp.format.ImageUtils;
 import com.fenmevia.core.AppContextHolder;
 import com.fenmevia.core.FileUtils2;
 import com.fenmevia.core.HttpRequester;
-import com.fenmevia.core.StringUtils2;
+import com.fenmevia.core.SecurityXml;
 import com.fenmevia.core.XmlResponseParser;
 import com.fenmevia.client.CardCaptureListener;
 import com.fenmevia.client.CardImageType;
@@ -33,7 +33,7 @@ import com.fenmevia.client.ResponseStatusCode;
 import com.fenmevia.graphics.DeviceUtils;
 import com.fenmevia.graphics.LocaleUtils;
 import com.fenmevia.imageprocessing.GenerateTokenTask;
-import com.fenmevia.imageprocessing.ImageStore;
+import com.fenmevia.imageprocessing.SessionData;
 import com.fenmevia.imageprocessing.R;
 
 import io.card.payment.CardIOActivity;
@@ -227,7 +227,7 @@ public class CardDetectionActivity extends AppCompatActivity {
                 try {
                     // Session strings are cleared before the new card image is stored.
                     SessionContext.stringValues.clear();
-                    ImageStore.setCardImage(FileUtils2.encodeFileBase64(new File(cardJSON)));
+                    SessionData.setCardImage(FileUtils2.encodeFileBase64(new File(cardJSON)));
                 } catch (IOException ioe) {
                     Log.e("SDK", "" + ioe);
                 }
@@ -235,7 +235,7 @@ public class CardDetectionActivity extends AppCompatActivity {
                 FileUtils2.deleteFileObject(new File(encCardImageFromData));
                 FileUtils2.deleteFileObject(new File(blurCardImageOutputPath));
                 FileUtils2.deleteFileObject(new File(cardJSON));
-                resultFields.put(CardImageType.CARD.toString(), ImageStore.getCardImage());
+                resultFields.put(CardImageType.CARD.toString(), SessionData.getCardImage());
 
                 // The upload runs in parallel and is not awaited, so the activity can finish and
                 // report before it completes.
@@ -272,8 +272,8 @@ public class CardDetectionActivity extends AppCompatActivity {
      * one field.
      */
     public void processCardOnServer() {
-        String cardImageBase64 = ImageStore.getCardImage();
-        if (!StringUtils2.isNullOrEmpty(cardImageBase64)) {
+        String cardImageBase64 = SessionData.getCardImage();
+        if (!SecurityXml.isNullOrEmpty(cardImageBase64)) {
             // A non-empty image is wrapped in the photo JSON with the session ID, and an empty one
             // is sent unchanged.
             String cardJson = ImageUtils.buildPhotoJson(cardImageBase64, SessionContext.getOrCreateSessionId());
@@ -286,10 +286,10 @@ public class CardDetectionActivity extends AppCompatActivity {
             String xmlSent = buildRequestXml(loginId, applicationCode,
                     password, merchantId, productId, productName, cardImageBase64, additionalDataJSON);
 
-            StringUtils2.logDebug("ProcessCardImageOnServer Request XML", xmlSent);
+            SecurityXml.logDebug("ProcessCardImageOnServer Request XML", xmlSent);
             HttpRequester hr = new HttpRequester(true);
-            String xmlStr = hr.postXml(xmlSent, this.IDServerUrl);
-            StringUtils2.logDebug("ProcessCardImageOnServer Response XML", xmlStr);
+            String xmlStr = hr.sendRequest(xmlSent, this.IDServerUrl);
+            SecurityXml.logDebug("ProcessCardImageOnServer Response XML", xmlStr);
             // The elapsed time covers building, sending and receiving the request.
             long totalTimeTaken = System.currentTimeMillis() - start;
 
@@ -300,7 +300,7 @@ public class CardDetectionActivity extends AppCompatActivity {
 
             KinesisFirehose.getInstance(this).saveKinesisRecords(
                     CardDetectionActivity.this, processedCard);
-            if (!StringUtils2.isNullOrEmpty(xmlStr)) {
+            if (!SecurityXml.isNullOrEmpty(xmlStr)) {
                 fields = XmlResponseParser.parse(xmlStr);
             }
         } catch (Exception e1) {
@@ -479,7 +479,7 @@ public class CardDetectionActivity extends AppCompatActivity {
                             public void onSuccess(Text visionText) {
                                 // Task completed successfully
                                 String extractedText= extractText(visionText);
-                                if(!StringUtils2.isNullOrEmpty(extractedText)) {
+                                if(!SecurityXml.isNullOrEmpty(extractedText)) {
                                     // Keeps only ASCII letters and whitespace, then uppercases, so
                                     // "a. b-c" becomes "A BC".
                                     String cardName=extractedText.replaceAll("[^a-zA-Z\\s]", "").trim().toUpperCase();
@@ -525,14 +525,14 @@ public class CardDetectionActivity extends AppCompatActivity {
 
                     Text.Element element = elements.get(l);
 
-                    if(element==null || StringUtils2.isNullOrEmpty(element.getText())) {
+                    if(element==null || SecurityXml.isNullOrEmpty(element.getText())) {
                         continue;
                     }
 
                     String elemText= element.getText().trim();
                     // Testing the builder for emptiness keeps a leading space off the first
                     // element.
-                    if(StringUtils2.isNullOrEmpty(recognizedText.toString())) {
+                    if(SecurityXml.isNullOrEmpty(recognizedText.toString())) {
                         recognizedText.append(elemText);
                     } else {
                         recognizedText.append(" ");

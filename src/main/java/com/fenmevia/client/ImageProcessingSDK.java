@@ -32,7 +32,6 @@ import com.fenmevia.core.Constants2;
 import com.fenmevia.docdetect.IDCaptureModelActivity;
 import com.fenmevia.docdetect.IDCaptureModelLandscapeActivity;
 import com.fenmevia.graphics.FontUtils;
-import com.fenmevia.genericdocument.GenericDocumentUploadActivity;
 import com.fenmevia.imageprocessing.InstructionActivity;
 import com.fenmevia.imageprocessing.R;
 import com.fenmevia.imageprocessing.SkipImageProcessingFotoapparat;
@@ -58,7 +57,6 @@ import com.fenmevia.carddetection.CardDetectionActivity;
 import com.fenmevia.carddetection.CardDetectionModelActivity;
 import com.fenmevia.imageprocessing.GenericServiceCallActivity;
 import com.fenmevia.imageprocessing.IDValidationAndVideoMatchingActivity;
-import com.fenmevia.imageprocessing.ImageStore;
 import com.fenmevia.imageprocessing.ProgressTracker;
 import com.fenmevia.imageprocessing.VerifyAddressTask;
 import com.fenmevia.imageprocessing.EmployeeCreateTask;
@@ -1694,7 +1692,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 // Generic file upload ignores the portrait setting, and only document capture
                 // picks an activity by orientation.
                 if(genericFileUploadEnable){
-                    Intent documentcapturing = new Intent(activity, GenericDocumentUploadActivity.class);
+                    Intent documentcapturing = new Intent(activity, IDCaptureModelActivity.class);
                     documentcapturing.putExtra("SKIP_IMAGE_PROCESSING_BUNDLE", skipImageProcessingBundle);
                     activity.startActivity(documentcapturing);
                 }else {
@@ -3070,7 +3068,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 imageProcessingResponseListener.onVerifyAddressFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
             else
                 ((VerifyAddressListener) getInstance().getSDKResponseListener()).onVerifyAddressFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
-        } else if (ImageStore.getProtectedA() == null) {
+        } else if (SessionData.getSecureText() == null) {
             if (imageProcessingResponseListener != null)
                 imageProcessingResponseListener.onVerifyAddressFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.IMAGE_NOT_CAPTURED));
             else
@@ -3202,7 +3200,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 imageProcessingResponseListener.onVerifyEmployeeFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
             else
                 ((VerifyEmployeeListener) getInstance().getSDKResponseListener()).onVerifyEmployeeFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
-        } else if (StringUtils2.isEmpty(SessionContext.stringLabels.get(FaceImageType.FACE.toString())) && SessionData.getFingerprintData().isEmpty() && SessionData.getVoiceData().isEmpty()) {
+        } else if (StringUtils2.isEmpty(SessionContext.stringLabels.get(FaceImageType.FACE.toString())) && SessionData.getFingerprintLists().isEmpty() && SessionData.getVoiceRecording().isEmpty()) {
             if (imageProcessingResponseListener != null) {
                 Response response=ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_PARAMETER_NOT_AVAILABLE);
                 // Gives the generic message plus ": Fingerprint, Face or Voice" so the caller
@@ -3232,7 +3230,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 verifyData = new JSONObject();
             // Read only after validation passed. It may be empty when verification rests on
             // fingerprint or voice data alone.
-            String userFaceImage = SessionData.getFaceImage();
+            String userFaceImage = SessionData.getFaceImageText();
             if(resetSession) {
                 SessionContext.resetSessionId();
             }
@@ -3721,13 +3719,13 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                     SessionData.setCardImage(value);
                 } else if (key.equalsIgnoreCase(ImageType.POA_IMAGE.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setPoaImage(value);
+                    SessionData.setSecureText(value);
                 } else if (key.equalsIgnoreCase(ImageType.BANK_STATEMENT.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setBankStatementImage(value);
+                    SessionData.setSecureInput(value);
                 } else if (key.equalsIgnoreCase(ImageType.BIRTH_CERTIFICATE.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setBirthCertificateImage(value);
+                    SessionData.setSecureReference(value);
                 } else if (key.equalsIgnoreCase(ImageType.GENERIC_DOCUMENT.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
                     // Generic documents have no dedicated setter and are stored as a field value
@@ -3735,16 +3733,16 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                     SessionData.storeFieldValue(value, ImageType.GENERIC_DOCUMENT.toString(), "IMAGE");
                 } else if (key.equalsIgnoreCase(ImageType.SNIPPET_CAPTURE.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setSnippetImage(value);
+                    SessionData.setSecureDetail(value);
                 } else if (key.equalsIgnoreCase(ImageType.SLANTED_IMAGE_CAPTURE.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setSlantedImage(value);
+                    SessionData.setSecureNote(value);
                 } else if (key.equalsIgnoreCase(ImageType.FRONT_SECONDARY.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setFrontSecondaryImage(value);
+                    SessionData.setEncodedPayload(value);
                 } else if (key.equalsIgnoreCase(ImageType.BACK_SECONDARY.toString())) {
                     SessionData.addDeviceInfoEntry(key, deviceInfo);
-                    SessionData.setBackSecondaryImage(value);
+                    SessionData.setEncodedContent(value);
                 }
             }
         }
@@ -4714,20 +4712,20 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
     public boolean deleteData() {
         boolean status = false;
         try {
-            if (SessionContext.imageTypes != null || SessionContext.matrix != null) {
+            if (SessionContext.imageTypes != null || SessionContext.stringLabels != null) {
                 SessionContext.imageTypes.clear();
-                SessionContext.matrix.clear();
+                SessionContext.stringLabels.clear();
 
                 SessionContext.stringTags.clear();
                 SessionContext.stringValues.clear();
 
-                SessionData.setProtectedA("");
-                SessionData.setProtectedB("");
+                SessionData.setSecureText("");
+                SessionData.setSecureInput("");
                 SessionData.storeFieldValue("","","");
-                SessionData.setProtectedC("");
-                SessionData.setProtectedG("");
-                SessionData.setProtectedH("");
-                SessionData.setProtectedF("");
+                SessionData.setSecureReference("");
+                SessionData.setEncodedPayload("");
+                SessionData.setEncodedContent("");
+                SessionData.setSecureNote("");
                 SessionData.resetDeviceInfo();
 
                 VoiceRecordingActivity.setVoiceData("");
@@ -4742,16 +4740,16 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             }
 
             // These values are cleared on every call, whether or not the block above ran.
-            SessionData.setProtectedI("");
+            SessionData.setStoredImage("");
             BarcodeScannerActivity.barcodeContent = "";
             BarcodeScannerActivity.barcodeType = "";
-            SessionData.setProtectedJ("");
+            SessionData.setSecureAttachment("");
             Constants2.barcodeParsedData = "";
             Constants2.barcodeRawData = "";
             GenerateXsltTask.barcodeExtractData = "";
-            SessionData.setProtectedL("");
-            SessionData.setProtectedM("");
-            SessionData.setProtectedN("");
+            SessionData.setLabelText("");
+            SessionData.setTitleText("");
+            SessionData.setHintText("");
             VideoRecordingFragment2.videoFilePath = "";
             VoiceRecordingActivity.recordedVoice = "";
 
@@ -5757,8 +5755,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                         PUBLIC_KEY = "";
                     }
 
-                    SessionData.setUniqueKeyId(UNIQUE_KEY_ID);
-                    SessionData.setPublicKey(PUBLIC_KEY);
+                    SessionData.setMessageText(UNIQUE_KEY_ID);
+                    SessionData.setCaptionText(PUBLIC_KEY);
 
                     verificationStatus = 1;
                 } else {
@@ -5832,8 +5830,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
      * key-specific folder is started.
      */
     private static void downloadFaceMaskModel(Activity mContext) {
-        if (!StringUtils2.isEmpty(SessionData.getUniqueKeyId())) {
-            AppConstants2.faceMaskModelDirName = "PassiveFaceMaskTrainingModel_" + SessionData.getUniqueKeyId();
+        if (!StringUtils2.isEmpty(SessionData.getMessageText())) {
+            AppConstants2.faceMaskModelDirName = "PassiveFaceMaskTrainingModel_" + SessionData.getMessageText();
 
             String modelFilePath = AppConstants2.faceMaskModelRootPath + AppConstants2.faceMaskModelDirName + File.separator + AppConstants2.faceMaskModelFileName;
             if (FileUtils2.fileExists(modelFilePath) && FaceMaskModelDownloadTask.isValidModel(modelFilePath)) {
@@ -5872,15 +5870,15 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 FileUtils2.createDirectory(trainingModelDirectoryPath);
                 // Receives the bundled model's key id set just above, so that id must be stored
                 // before this call.
-                FaceMaskModelDownloadTask faceMaskModelDownloadTask = new FaceMaskModelDownloadTask(mContext, loginID, password, faceModelTrainingUrl, merchantID, AppConstants2.applicationCode, SessionData.getUniqueKeyId(), trainingModelDirectoryPath, SessionData.getFaceMaskModelKeyId());
+                FaceMaskModelDownloadTask faceMaskModelDownloadTask = new FaceMaskModelDownloadTask(mContext, loginID, password, faceModelTrainingUrl, merchantID, AppConstants2.applicationCode, SessionData.getMessageText(), trainingModelDirectoryPath, SessionData.getFaceMaskModelKeyId());
                 faceMaskModelDownloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
     }
 
     private static void downloadFaceModel(Activity mContext) {
-        if (!StringUtils2.isEmpty(SessionData.getUniqueKeyId())) {
-            AppConstants2.faceModelDirName = "PassiveFaceTrainingModel_" + SessionData.getUniqueKeyId();
+        if (!StringUtils2.isEmpty(SessionData.getMessageText())) {
+            AppConstants2.faceModelDirName = "PassiveFaceTrainingModel_" + SessionData.getMessageText();
 
             String modelFilePath = AppConstants2.faceModelRootPath + AppConstants2.faceModelDirName + File.separator + AppConstants2.faceModelFileName;
             if (FileUtils2.fileExists(modelFilePath) && FaceModelDownloadTask.isValidModel(modelFilePath)) {
@@ -5915,7 +5913,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 SessionData.setFaceModelKeyId("UNIQUE_KEY_ID_28472616_20210303000001");
 
                 FileUtils2.createDirectory(trainingModelDirectoryPath);
-                FaceModelDownloadTask faceModelDownloadTask = new FaceModelDownloadTask(mContext, loginID, password, faceModelTrainingUrl, merchantID, AppConstants2.applicationCode, SessionData.getUniqueKeyId(), trainingModelDirectoryPath, SessionData.getFaceModelKeyId());
+                FaceModelDownloadTask faceModelDownloadTask = new FaceModelDownloadTask(mContext, loginID, password, faceModelTrainingUrl, merchantID, AppConstants2.applicationCode, SessionData.getMessageText(), trainingModelDirectoryPath, SessionData.getFaceModelKeyId());
                 faceModelDownloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
@@ -5926,8 +5924,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
      * root, install the bundled model and start a download.
      */
     private static void downloadIdModel(Activity mContext) {
-        if (!StringUtils2.isEmpty(SessionData.getUniqueKeyId())) {
-            AppConstants2.idModelDirName = "IDTrainingModel_" + SessionData.getUniqueKeyId();
+        if (!StringUtils2.isEmpty(SessionData.getMessageText())) {
+            AppConstants2.idModelDirName = "IDTrainingModel_" + SessionData.getMessageText();
 
             String modelFilePath = AppConstants2.idModelRootPath + AppConstants2.idModelDirName + File.separator + AppConstants2.idModelFileName;
             if (FileUtils2.fileExists(modelFilePath) && ModelDownloadTask2.isValidModel(modelFilePath)) {
@@ -5962,7 +5960,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 SessionData.setIdModelKeyId("UNIQUE_KEY_ID_28472616_20210303000001");
 
                 FileUtils2.createDirectory(trainingModelDirectoryPath);
-                ModelDownloadTask2 modelDownloadTask2 = new ModelDownloadTask2(mContext, loginID, password, idModelTrainingUrl, merchantID, AppConstants2.applicationCode, SessionData.getUniqueKeyId(), trainingModelDirectoryPath, SessionData.getIdModelKeyId());
+                ModelDownloadTask2 modelDownloadTask2 = new ModelDownloadTask2(mContext, loginID, password, idModelTrainingUrl, merchantID, AppConstants2.applicationCode, SessionData.getMessageText(), trainingModelDirectoryPath, SessionData.getIdModelKeyId());
                 modelDownloadTask2.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
@@ -5973,8 +5971,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
      * key-specific folder; no download task is started.
      */
     private static void downloadIdDocModel(Activity mContext) {
-        if (!StringUtils2.isEmpty(SessionData.getUniqueKeyId())) {
-            AppConstants2.idDocModelDirName = "IDDocTrainingModel_" + SessionData.getUniqueKeyId();
+        if (!StringUtils2.isEmpty(SessionData.getMessageText())) {
+            AppConstants2.idDocModelDirName = "IDDocTrainingModel_" + SessionData.getMessageText();
 
             String modelFilePath = AppConstants2.idDocModelRootPath + AppConstants2.idDocModelDirName + File.separator + AppConstants2.idDocModelFileName;
             if (FileUtils2.fileExists(modelFilePath) && ModelDownloadTask.isValidModel(modelFilePath)) {
