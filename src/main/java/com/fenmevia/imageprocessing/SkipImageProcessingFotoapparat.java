@@ -1992,7 +1992,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
 
                                         if (idComponent != null) {
                                             String orient = idComponent.getFormat();
-                                            originalText = TextUtils2.correctText(originalText, orient);
+                                            originalText = TextUtils2.applyMask(originalText, orient);
                                         }
                                         // Removes ; ' , : . - ! and ?, uppercases the text, and
                                         // maps « to <.

@@ -10,7 +10,10 @@ import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
 
+import com.fenmevia.util.CollectionUtils;
+
 public class CustomCard extends MrzDocument {
+    public String template;
     /**
      * Insertion order is the template order, which parse depends on. A repeated name overwrites
      * the range but keeps the position of its first occurrence.
@@ -198,7 +201,7 @@ public class CustomCard extends MrzDocument {
         // Each listed field adds its raw text and then its own check digit, in list order. For
         // "IDNumber,DateofBirth" that is id, id digit, birth date, birth-date digit. Names that
         // are not found are skipped.
-        if (CollectionUtils2.isNotEmpty(checkDigitFields)) {
+        if (CollectionUtils.isNotEmpty(checkDigitFields)) {
             for (String s : checkDigitFields) {
                 if (vals.get(s) != null) {
                     checkDigitString += vals.get(s);

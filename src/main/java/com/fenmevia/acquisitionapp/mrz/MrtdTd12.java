@@ -31,7 +31,7 @@ public class MrtdTd12 extends MrzDocument {
                 } else
                     Sex = "F";
             } else
-                Sex = normalizeSexChar(ll[1].substring(7, 8));
+                Sex = normalizeGender(ll[1].substring(7, 8));
 
             ll[1] = ll[1].substring(0, 7) + Sex + ll[1].substring(next_char_index, ll[1].length());
         }
@@ -73,25 +73,25 @@ public class MrtdTd12 extends MrzDocument {
         try {
             // Positions follow the ICAO 9303 TD1 layout: document number 5-13, its check digit 14,
             // optional data 15-29 of the first line.
-            documentNumber = mrz.readValue(new FieldRange(5, 14, 0));
+            documentNumber = mrz.readString(new FieldRange(5, 14, 0));
         }catch(Exception e){
             errors +=" Invalid Document Number";
             valid="N";
         }
         //Optional 1 Check
         try {
-            optionalData = mrz.readValue(new FieldRange(15, 30, 0));
+            optionalData = mrz.readString(new FieldRange(15, 30, 0));
         }catch(Exception e){
             errors +=" Invalid Optional Number";
             valid ="N";
         }
         //Document Number Check digit, falling back to a document number that continues into the optional field
-        if (!skipsDocumentNumberCheck()) {
+        if (!skipDocumentNumberCheck()) {
             try {
                 // The checkDigit result is written back into the line before verifying, so the
                 // returned mrzText carries it.
-                mrz.setField(new FieldRange(14, 15, 0), checkDigit(mrz.readField(new FieldRange(14, 15, 0))));
-                mrz.fixCheckDigit(14, 0, new FieldRange(5, 14, 0), "document number");
+                mrz.replaceText(new FieldRange(14, 15, 0), fixDigits(mrz.rawText(new FieldRange(14, 15, 0))));
+                mrz.verifyCheckDigit(14, 0, new FieldRange(5, 14, 0), "document number");
             } catch (Exception e) {
                 try {
                     // A document number longer than nine characters continues into the optional
@@ -99,7 +99,7 @@ public class MrtdTd12 extends MrzDocument {
                     // "12345" the digit is at 19 and covers the nine characters, position 14 and
                     // "1234".
                     if (StringUtils.isNotBlank(optionalData) && !optionalData.replace("<", "").isEmpty())
-                        mrz.fixCheckDigit(15 + optionalData.length() - 1, 0, documentNumber + mrz.readField(new FieldRange(14, 15, 0)) + optionalData.substring(0, optionalData.length() - 1), "document number");
+                        mrz.verifyTextCheckDigit(15 + optionalData.length() - 1, 0, documentNumber + mrz.rawText(new FieldRange(14, 15, 0)) + optionalData.substring(0, optionalData.length() - 1), "document number");
                     else
                         throw e;
                 } catch (Exception e2) {
@@ -110,12 +110,12 @@ public class MrtdTd12 extends MrzDocument {
         }
         //Date of Birth
         try {
-            mrz.setField(new FieldRange(0, 6, 1), checkDigit(mrz.readField(new FieldRange(0, 6, 1))));
+            mrz.replaceText(new FieldRange(0, 6, 1), fixDigits(mrz.rawText(new FieldRange(0, 6, 1))));
             birthDate = mrz.readDate(new FieldRange(0, 6, 1));
         } catch (Exception e) {
             //try and recover
             try {
-                birthDate = recoverDate(new FieldRange(0, 6, 1), mrz);
+                birthDate = parseAlternateBirthDate(new FieldRange(0, 6, 1), mrz);
             } catch (Exception e1) {
                 birthDate = null;
                 errors += " Invalid birth date";
@@ -124,24 +124,24 @@ public class MrtdTd12 extends MrzDocument {
         }
         try {
             //Date of Birth Check Digit
-            mrz.setField(new FieldRange(6, 7, 1), checkDigit(mrz.readField(new FieldRange(6, 7, 1))));
-            mrz.fixCheckDigit(6, 1, new FieldRange(0, 6, 1), "date of birth");
+            mrz.replaceText(new FieldRange(6, 7, 1), fixDigits(mrz.rawText(new FieldRange(6, 7, 1))));
+            mrz.verifyCheckDigit(6, 1, new FieldRange(0, 6, 1), "date of birth");
         } catch (Exception e) {
             errors+=" Invalid birth date check digit";
             valid="N";
         }
         try{
             //Gender Check
-            gender = mrz.readRange(7, 1);
+            gender = mrz.readGender(7, 1);
         }catch(Exception e){
             errors+= " Invalid Gender";
             valid="N";
         }
         try {
             //Expiry Date
-            mrz.setField(new FieldRange(8,14,1), checkDigit(mrz.readField(new FieldRange(8, 14, 1))));
+            mrz.replaceText(new FieldRange(8,14,1), fixDigits(mrz.rawText(new FieldRange(8, 14, 1))));
             expiryDate= mrz.readDate(new FieldRange(8,14,1));
-            if("KYA".equalsIgnoreCase(mrz.readField(new FieldRange(2,5,0))))
+            if("KYA".equalsIgnoreCase(mrz.rawText(new FieldRange(2,5,0))))
             {
                 alternateExpiry = expiryDate;
                 expiryDate=null;
@@ -149,7 +149,7 @@ public class MrtdTd12 extends MrzDocument {
         } catch (Exception e) {
             //try and recover
             try {
-                expiryDate = recoverExpiry(new FieldRange(8, 14, 1), mrz);
+                expiryDate = parseAlternateExpiryDate(new FieldRange(8, 14, 1), mrz);
             } catch (Exception e1) {
                 expiryDate = null;
                 errors += " Invalid expiration date";
@@ -158,23 +158,23 @@ public class MrtdTd12 extends MrzDocument {
         }
         //Expiry Date Check Digit
         try {
-            mrz.setField(new FieldRange(14, 15, 1), checkDigit(mrz.readField(new FieldRange(14, 15, 1))));
-            mrz.fixCheckDigit(14, 1, new FieldRange(8, 14, 1), "expiration date");
+            mrz.replaceText(new FieldRange(14, 15, 1), fixDigits(mrz.rawText(new FieldRange(14, 15, 1))));
+            mrz.verifyCheckDigit(14, 1, new FieldRange(8, 14, 1), "expiration date");
         } catch (Exception e) {
             errors += " Invalid expiration date";
             valid = "N";
         }
         try{
             //Nationality
-            mrz.setField(new FieldRange(15,18,1), normalizeAlpha(mrz.readField(new FieldRange(15,18,1))));
-            nationality = mrz.readValue(new FieldRange(15, 18, 1));
+            mrz.replaceText(new FieldRange(15,18,1), fixLetters(mrz.rawText(new FieldRange(15,18,1))));
+            nationality = mrz.readString(new FieldRange(15, 18, 1));
         }catch(Exception e){
             errors+= " Invalid Nationality";
             valid="N";
         }
         // Optional2 Check
         try {
-            optional2Data = mrz.readValue(new FieldRange(18, 29, 1));
+            optional2Data = mrz.readString(new FieldRange(18, 29, 1));
         } catch (Exception e) {
             errors += " Invalid Optional2 number";
             valid = "N";
@@ -182,30 +182,30 @@ public class MrtdTd12 extends MrzDocument {
         //Composite Check digit, not checked for KYA documents
         if (!skipsCompositeCheck()) {
             try {
-                if (!"KYA".equalsIgnoreCase(mrz.readField(new FieldRange(2,5,0)))) {
+                if (!"KYA".equalsIgnoreCase(mrz.rawText(new FieldRange(2,5,0)))) {
                     // The composite covers line-1 positions 5-29 and line-2 birth date, expiry and
                     // optional data with their check digits; sex and nationality are excluded.
-                    mrz.fixCheckDigit(29, 1, mrz.readField(new FieldRange[]{new FieldRange(5, 30, 0), new FieldRange(0, 7, 1), new FieldRange(8, 15, 1), new FieldRange(18, 29, 1)}), "mrz");
+                    mrz.verifyTextCheckDigit(29, 1, mrz.rawText(new FieldRange[]{new FieldRange(5, 30, 0), new FieldRange(0, 7, 1), new FieldRange(8, 15, 1), new FieldRange(18, 29, 1)}), "mrz");
                 }
             } catch (Exception e) {
                 try {
                     //retry with the composite check digit shifted by 3
-                    String compositePlus3 = mrz.readField(new FieldRange(29, 30, 1));
-                    String expiryDate = mrz.readField(new FieldRange(8, 14, 1));
+                    String compositePlus3 = mrz.rawText(new FieldRange(29, 30, 1));
+                    String expiryDate = mrz.rawText(new FieldRange(8, 14, 1));
                     try {
                         try {
                             // A non-digit makes parseInt throw here and again below, ending in the
                             // failure message.
                             int newCheckComp = (Integer.parseInt(compositePlus3) + 3) % 10;
-                            mrz.setField(new FieldRange(29, 30, 1), Integer.toString(newCheckComp));
-                            mrz.fixCheckDigit(29, 1, mrz.readField(new FieldRange[]{new FieldRange(5, 30, 0), new FieldRange(0, 7, 1), new FieldRange(8, 15, 1), new FieldRange(18, 29, 1)}), "mrz");
+                            mrz.replaceText(new FieldRange(29, 30, 1), Integer.toString(newCheckComp));
+                            mrz.verifyTextCheckDigit(29, 1, mrz.rawText(new FieldRange[]{new FieldRange(5, 30, 0), new FieldRange(0, 7, 1), new FieldRange(8, 15, 1), new FieldRange(18, 29, 1)}), "mrz");
                         } catch (Exception ee) {
                             try {
                                 int newCheckComp = (Integer.parseInt(compositePlus3) + 3) % 10;
-                                mrz.setField(new FieldRange(29, 30, 1), Integer.toString(newCheckComp));
+                                mrz.replaceText(new FieldRange(29, 30, 1), Integer.toString(newCheckComp));
                                 //retry with the parsed expiry date written back, accepting the original or the shifted check digit
-                                mrz.setField(new FieldRange(8, 14, 1), formatDate(this.expiryDate));
-                                mrz.fixCheckDigit(mrz.readField(new FieldRange[]{new FieldRange(5, 30, 0), new FieldRange(0, 7, 1), new FieldRange(8, 15, 1), new FieldRange(18, 29, 1)}), "mrz", compositePlus3.charAt(0), Integer.toString(newCheckComp).charAt(0));
+                                mrz.replaceText(new FieldRange(8, 14, 1), formatDate(this.expiryDate));
+                                mrz.verifyTextCheckDigit(mrz.rawText(new FieldRange[]{new FieldRange(5, 30, 0), new FieldRange(0, 7, 1), new FieldRange(8, 15, 1), new FieldRange(18, 29, 1)}), "mrz", compositePlus3.charAt(0), Integer.toString(newCheckComp).charAt(0));
                             } catch (Exception eee) {
                                 //no check passed
                                 errors += " checkDigit validation Failed";
@@ -215,8 +215,8 @@ public class MrtdTd12 extends MrzDocument {
                     } finally {
                         // Runs whether or not a retry passed, so mrzText keeps the digit and
                         // expiry as read, not the trial values.
-                        mrz.setField(new FieldRange(29, 30, 1), compositePlus3);
-                        mrz.setField(new FieldRange(8, 14, 1), expiryDate);
+                        mrz.replaceText(new FieldRange(29, 30, 1), compositePlus3);
+                        mrz.replaceText(new FieldRange(8, 14, 1), expiryDate);
                     }
                 } catch (Exception e3) {
                     errors += " checkDigit validation Failed";
@@ -226,8 +226,8 @@ public class MrtdTd12 extends MrzDocument {
         }
         //Name
         try {
-            mrz.setField(new FieldRange(0, 30, 2), normalizeAlpha(mrz.readField(new FieldRange(0, 30, 2))));
-            parseName(mrz.readRaw(new FieldRange(0, 30, 2)));
+            mrz.replaceText(new FieldRange(0, 30, 2), fixLetters(mrz.rawText(new FieldRange(0, 30, 2))));
+            parseName(mrz.rawText(new FieldRange(0, 30, 2)));
         } catch (Exception e) {
             errors += " Invalid Name";
             valid = "N";

@@ -39,7 +39,7 @@ public class SlovakIdCardParser extends MrzDocument {
 
 
         try {
-            setName(parser.readText(new FieldRange(5, 34, 0)));
+            parseName(parser.rawText(new FieldRange(5, 34, 0)));
         } catch (Exception e) {
             errors += " Invalid Name";
             valid = "N";
@@ -51,7 +51,7 @@ public class SlovakIdCardParser extends MrzDocument {
             errors += " Invalid Document Number";
             valid = "N";
         }
-        if (!isDocumentNumberChecked()) {
+        if (!skipDocumentNumberCheck()) {
             try {
                 parser.verifyCheckDigit(9, 1, new FieldRange(0, 9, 1), "document number");
             } catch (Exception e) {
@@ -68,10 +68,10 @@ public class SlovakIdCardParser extends MrzDocument {
         }
 
         try {
-            dateOfBirth = parser.readDate(new FieldRange(13, 19, 1));
+            birthDate = parser.readDate(new FieldRange(13, 19, 1));
         } catch (Exception e) {
             try {
-                dateOfBirth = parseBirthDate(new FieldRange(13, 19, 1), parser);
+                birthDate = parseAlternateBirthDate(new FieldRange(13, 19, 1), parser);
             } catch (Exception e1) {
                 errors += " Invalid birth date";
                 valid = "N";
@@ -86,7 +86,7 @@ public class SlovakIdCardParser extends MrzDocument {
         }
 
         try {
-            gender = parser.readSingle(20, 1);
+            gender = parser.readGender(20, 1);
         } catch (Exception e) {
             errors += " Invalid Gender";
             valid = "N";
@@ -96,7 +96,7 @@ public class SlovakIdCardParser extends MrzDocument {
             expiryDate = parser.readDate(new FieldRange(21, 27, 1));
         } catch (Exception e) {
             try {
-                expiryDate = parseExpiryDate(new FieldRange(21, 27, 1), parser);
+                expiryDate = parseAlternateExpiryDate(new FieldRange(21, 27, 1), parser);
             } catch (Exception e2) {
                 errors += " Invalid expiration date";
                 valid = "N";
@@ -116,7 +116,7 @@ public class SlovakIdCardParser extends MrzDocument {
             errors += " Invalid Optional number";
             valid = "N";
         }
-        rawText = StringUtils.join(parser.lines, "\n");
+        mrzText = StringUtils.join(parser.lines, "\n");
     }
 
 
