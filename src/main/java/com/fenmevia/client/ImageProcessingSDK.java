@@ -57,7 +57,6 @@ import com.fenmevia.carddetection.CardDetectionActivity;
 import com.fenmevia.carddetection.CardDetectionModelActivity;
 import com.fenmevia.imageprocessing.GenericServiceCallActivity;
 import com.fenmevia.imageprocessing.IDValidationAndVideoMatchingActivity;
-import com.fenmevia.imageprocessing.ProgressTracker;
 import com.fenmevia.imageprocessing.VerifyAddressTask;
 import com.fenmevia.imageprocessing.EmployeeCreateTask;
 import com.fenmevia.imageprocessing.GenerateOtpTask;
@@ -105,7 +104,6 @@ import com.CalveRia.GenerateTemplateTask;
 import com.CalveRia.Template;
 import com.fenmevia.core.HttpRequester;
 import com.fenmevia.core.XmlResponseParser;
-import com.fenmevia.docdetect.ModelDownloadTask;
 import com.fenmevia.docdetect.ModelDownloadTask2;
 import com.fenmevia.docdetect.detection.TfLiteDetector2;
 import com.fenmevia.appit.utils.PreferenceUtils;
@@ -120,7 +118,7 @@ import java.util.List;
  * ImageProcessingSDK class contains methods , initialization logic, constants required at client application side
  */
 
-public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, VoiceRecordingCommandHandler2.VoiceRecordingListener
+public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, VoiceRecordingCommandHandler2.VoiceRecordingListener2
 {
 	private static final String TAG = "ImageProcessingSDK";
 	/**
@@ -2714,9 +2712,9 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         boolean okToProceed = false;
 
         /* Allow the call if no other com.fenmevia.client.ImageProcessingSDK.genericApiCall() is running */
-        if (ProgressTracker.canStart(ProgressTracker.Operation.PROCESS_GENERIC_API_CALL)) {
+        if (OperationGate.canStart(OperationGate.Operation.PROCESS_GENERIC_API_CALL)) {
             okToProceed = true;
-            ProgressTracker.markInProgress(ProgressTracker.Operation.PROCESS_GENERIC_API_CALL);
+            OperationGate.markInProgress(OperationGate.Operation.PROCESS_GENERIC_API_CALL);
         }
 
         if (!isSDKInitialized()) {
@@ -2737,7 +2735,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 imageProcessingSDK.getImageProcessingResponseListener().genericApiCallResponse(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
             else
                 ((GenericApiCallResponseListener) getInstance().getSDKResponseListener()).genericApiCallResponse(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
-        } else if (!okToProceed) {    // We know that ProgressTracker.canStart(ProgressTracker.Operation.PROCESS_GENERIC_API_CALL) == false.
+        } else if (!okToProceed) {    // We know that OperationGate.canStart(OperationGate.Operation.PROCESS_GENERIC_API_CALL) == false.
             // Unlike the branches above, the busy reply is routed through this instance's
             // completion callback.
             this.onGenericApiRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
@@ -2818,9 +2816,9 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         boolean okToProceed = false;
 
         /* Allow the call if no other com.fenmevia.client.ImageProcessingSDK.idValidationAndMatchVideo() is running */
-        if (ProgressTracker.canStart(ProgressTracker.Operation.PROCESS_IMAGE_MATCH_VIDEO)) {
+        if (OperationGate.canStart(OperationGate.Operation.PROCESS_IMAGE_MATCH_VIDEO)) {
             okToProceed = true;
-            ProgressTracker.markInProgress(ProgressTracker.Operation.PROCESS_IMAGE_MATCH_VIDEO);
+            OperationGate.markInProgress(OperationGate.Operation.PROCESS_IMAGE_MATCH_VIDEO);
         }
 
         if (!isSDKInitialized()) {
@@ -2829,7 +2827,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             onImageProcessingAndVideoMatchingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.NO_INTERNET_CONNECTIVITY));
         } else if (additionalDataJSON != null && additionalDataJSON.length() > 0 && false == isJSONKeyValidForXML(additionalDataJSON.keys())) {
             onImageProcessingAndVideoMatchingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
-        } else if (!okToProceed) {    // We know that ProgressTracker.canStart(Operation.PROCESS_IMAGE_MATCH_VIDEO) == false.
+        } else if (!okToProceed) {    // We know that OperationGate.canStart(OperationGate.Operation.PROCESS_IMAGE_MATCH_VIDEO) == false.
             this.onImageProcessingAndVideoMatchingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
         } else if (!isCorrectServiceID(additionalDataJSON)) {
             Response response = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
@@ -5817,7 +5815,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
     }
 
     public static String getFaceModelName(Activity fContext) {
-        return PreferenceUtils.getPreference(fContext, FaceModelDownloadTask.modelFileNameKey, "");
+        return PreferenceUtils.getPreference(fContext, FaceModelDownloadTask2.ID_MODEL_FILE_NAME, "");
     }
 
     public static String getIDDocModelName(Activity fContext) {
@@ -5834,14 +5832,14 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             AppConstants2.faceMaskModelDirName = "PassiveFaceMaskTrainingModel_" + SessionData.getMessageText();
 
             String modelFilePath = AppConstants2.faceMaskModelRootPath + AppConstants2.faceMaskModelDirName + File.separator + AppConstants2.faceMaskModelFileName;
-            if (FileUtils2.fileExists(modelFilePath) && FaceMaskModelDownloadTask.isValidModel(modelFilePath)) {
-                TfLiteFaceMaskDetector.lastImagePath = PreferenceUtils.getPreference(mContext, FaceMaskModelDownloadTask.modelFileNameKey, "");
+            if (FileUtils2.fileExists(modelFilePath) && FaceMaskModelDownloadTask2.isValidModel(modelFilePath)) {
+                TfLiteFaceMaskDetector.lastImagePath = PreferenceUtils.getPreference(mContext, FaceMaskModelDownloadTask2.ID_MODEL_FILE_NAME, "");
                 setIsFaceMaskModelDownloaded(true);
             } else {
                 setIsFaceMaskModelDownloaded(false);
                 String trainingModelDirectoryPath = AppConstants2.faceMaskModelRootPath + AppConstants2.faceMaskModelDirName;
-                PreferenceUtils.setPreference(mContext, FaceMaskModelDownloadTask.modelFileNameKey, "v00012-real-two-input-0002-0.8477.tflite");
-                TfLiteDetector2.modelVersion = PreferenceUtils.getPreference(mContext, FaceMaskModelDownloadTask.modelFileNameKey, "");
+                PreferenceUtils.setPreference(mContext, FaceMaskModelDownloadTask2.ID_MODEL_FILE_NAME, "v00012-real-two-input-0002-0.8477.tflite");
+                TfLiteDetector2.modelVersion = PreferenceUtils.getPreference(mContext, FaceMaskModelDownloadTask2.ID_MODEL_FILE_NAME, "");
 
                 String faceModelTrainingUrl = "";
                 try {
@@ -5881,8 +5879,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             AppConstants2.faceModelDirName = "PassiveFaceTrainingModel_" + SessionData.getMessageText();
 
             String modelFilePath = AppConstants2.faceModelRootPath + AppConstants2.faceModelDirName + File.separator + AppConstants2.faceModelFileName;
-            if (FileUtils2.fileExists(modelFilePath) && FaceModelDownloadTask.isValidModel(modelFilePath)) {
-                TfLiteFaceMaskDetector.lastImageName = PreferenceUtils.getPreference(mContext, FaceModelDownloadTask.modelFileNameKey, "");
+            if (FileUtils2.fileExists(modelFilePath) && FaceModelDownloadTask2.isValidModel(modelFilePath)) {
+                TfLiteFaceMaskDetector.lastImageName = PreferenceUtils.getPreference(mContext, FaceModelDownloadTask2.ID_MODEL_FILE_NAME, "");
                 setIsModelDownloaded(true);
             } else {
                 setIsModelDownloaded(false);
@@ -5890,8 +5888,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 SessionData.setCaptureCount(0);
 
                 String trainingModelDirectoryPath = AppConstants2.faceModelRootPath + AppConstants2.faceModelDirName;
-                PreferenceUtils.setPreference(mContext, FaceModelDownloadTask.modelFileNameKey, "v000046-two-face-0007-0.9724.tflite");
-                TfLiteFaceMaskDetector.lastImageName = PreferenceUtils.getPreference(mContext, FaceModelDownloadTask.modelFileNameKey, "");
+                PreferenceUtils.setPreference(mContext, FaceModelDownloadTask2.ID_MODEL_FILE_NAME, "v000046-two-face-0007-0.9724.tflite");
+                TfLiteFaceMaskDetector.lastImageName = PreferenceUtils.getPreference(mContext, FaceModelDownloadTask2.ID_MODEL_FILE_NAME, "");
 
                 String faceModelTrainingUrl = "";
                 try {
@@ -5975,15 +5973,15 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             AppConstants2.idDocModelDirName = "IDDocTrainingModel_" + SessionData.getMessageText();
 
             String modelFilePath = AppConstants2.idDocModelRootPath + AppConstants2.idDocModelDirName + File.separator + AppConstants2.idDocModelFileName;
-            if (FileUtils2.fileExists(modelFilePath) && ModelDownloadTask.isValidModel(modelFilePath)) {
-                TfLiteDetector2.modelVersion = PreferenceUtils.getPreference(mContext, ModelDownloadTask.modelFileNameKey, "");
+            if (FileUtils2.fileExists(modelFilePath) && ModelDownloadTask2.isValidModel(modelFilePath)) {
+                TfLiteDetector2.modelVersion = PreferenceUtils.getPreference(mContext, ModelDownloadTask2.ID_MODEL_FILE_NAME, "");
                 setIsIDDocModelDownloaded(true);
             } else {
 
                 setIsIDDocModelDownloaded(false);
                 String trainingModelDirectoryPath = AppConstants2.idDocModelRootPath + AppConstants2.idDocModelDirName;
-                PreferenceUtils.setPreference(mContext, ModelDownloadTask.modelFileNameKey, "v00012-real-two-input-0002-0.8477.tflite");
-                TfLiteDetector2.modelVersion = PreferenceUtils.getPreference(mContext, ModelDownloadTask.modelFileNameKey, "");
+                PreferenceUtils.setPreference(mContext, ModelDownloadTask2.ID_MODEL_FILE_NAME, "v00012-real-two-input-0002-0.8477.tflite");
+                TfLiteDetector2.modelVersion = PreferenceUtils.getPreference(mContext, ModelDownloadTask2.ID_MODEL_FILE_NAME, "");
 
                 try {
                     String[] urlSplit = url.split("upsert");

@@ -167,7 +167,7 @@ public class CustomizedProductExecutionActivity extends AppCompatActivity {
                                                String productDefinitionJSON,
                                                boolean isFinalSubmit) {
         String additionalDataXml = DeviceUtils.buildAdditionalDataXml(additionalDataJSON, username, merchantId, CustomizedProductExecutionActivity.this, productDefinitionJSON);
-        String employeeXml = EmployeeInformationXml.build(employeeDataJSON, productDefinitionJSON);
+        String employeeXml = DeviceUtils.buildEmployeeProductNode(employeeDataJSON, productDefinitionJSON);
         String productSectionsXml = getCustomProductExecutionXML(productDefinitionJSON);
 
         StringBuilder sb = new StringBuilder();

@@ -320,7 +320,7 @@ public class DocumentDetectionThread extends Thread {
                 if (haveDoc) {
                     Mat quadMat = new Mat(frame.mat, detectRect);
 
-                    boolean isQuad = evaluateQuadrants(quadMat, fScore, frame.glareResult, frame.glareWindow);
+                    boolean isQuad = evaluateQuadrants(quadMat, fScore, frame.glareScore, frame.lightScore);
 
                     Log.d("THREAD", "quad focus: " + isQuad);
                     Log.d("THREAD res", "Have doc: " + haveDoc + " isQuad: " + isQuad + " focus: " + (fScore > minFocus));

@@ -426,7 +426,7 @@ public class GenericServiceCallActivity extends AppCompatActivity {
 		String nodeAdditionalDataJson = DeviceUtils.buildAdditionalDataNode(additionalData, loginId, merchantId, this);
 		String nodeContact = DeviceUtils.buildContactNode(emailId, mobileNo, notificationType);
 		String nodeOtp = DeviceUtils.buildOtpNode(receivedOtp);
-		String customizedProductObjects = CustomizedProductExecutionActivity.buildAdditionalDataXml(productDefinitionJson);
+		String customizedProductObjects = CustomizedProductExecutionActivity.getCustomProductExecutionXML(productDefinitionJson);
 		String nodeEmployeeDataProduct = DeviceUtils.buildEmployeeProductNode(employeeDataJson,productDefinitionJson);
 
 		String nodeDedupeAddress = DeviceUtils.buildDedupeAddressNode(addressJson);

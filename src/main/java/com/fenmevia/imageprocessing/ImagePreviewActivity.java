@@ -549,13 +549,13 @@ public class ImagePreviewActivity extends AppCompatActivity {
 		// FRONT and BACK are stored as the raw Base64 string. Every other type first goes through
 		// processEncodedImage.
 		if (imageType.equals(ImageType.POA_IMAGE.toString())) {
-			SessionData.setSecureText(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setSecureText(com.fenmevia.acquisitionapp.format.ImageUtils.stripLineBreaks(mCapturedImage));
 		} else if (imageType.equals(ImageType.BANK_STATEMENT.toString())) {
-			SessionData.setSecureInput(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setSecureInput(com.fenmevia.acquisitionapp.format.ImageUtils.stripLineBreaks(mCapturedImage));
 		} else if (imageType.equals(ImageType.GENERIC_DOCUMENT.toString())) {
-			SessionData.storeFieldValue(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage), fieldName, "IMAGE");
+			SessionData.storeFieldValue(com.fenmevia.acquisitionapp.format.ImageUtils.stripLineBreaks(mCapturedImage), fieldName, "IMAGE");
 		} else if (imageType.equals(ImageType.BIRTH_CERTIFICATE.toString())) {
-			SessionData.setSecureReference(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setSecureReference(com.fenmevia.acquisitionapp.format.ImageUtils.stripLineBreaks(mCapturedImage));
 		} else if (imageType.equals(ImageType.FRONT.toString())) {
 			SessionData.setFrontImage(mCapturedImage);
 			// With clear_back_image set, a new front capture drops any BACK entry from the session
@@ -566,13 +566,13 @@ public class ImagePreviewActivity extends AppCompatActivity {
 		} else if (imageType.equals(ImageType.BACK.toString())) {
 			SessionData.setBackImage(mCapturedImage);
 		}else if (imageType.equals(ImageType.SLANTED_IMAGE_CAPTURE.toString())) {
-			SessionData.setSecureNote(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setSecureNote(com.fenmevia.acquisitionapp.format.ImageUtils.stripLineBreaks(mCapturedImage));
 		} else if (imageType.equals(ImageType.SNIPPET_CAPTURE.toString())) {
-			SessionData.setSecureDetail(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setSecureDetail(com.fenmevia.acquisitionapp.format.ImageUtils.stripLineBreaks(mCapturedImage));
 		} else if (imageType.equals(ImageType.FRONT_SECONDARY.toString())) {
-			SessionData.setEncodedPayload(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setEncodedPayload(com.fenmevia.acquisitionapp.format.ImageUtils.stripLineBreaks(mCapturedImage));
 		} else if (imageType.equals(ImageType.BACK_SECONDARY.toString())) {
-			SessionData.setEncodedContent(com.fenmevia.acquisitionapp.format.ImageUtils.processEncodedImage(mCapturedImage));
+			SessionData.setEncodedContent(com.fenmevia.acquisitionapp.format.ImageUtils.stripLineBreaks(mCapturedImage));
 		}
 		// The caller's bitmap is unusable after this. It is recycled even when imageType matches
 		// no branch and nothing was stored.

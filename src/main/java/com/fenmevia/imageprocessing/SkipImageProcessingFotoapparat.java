@@ -697,8 +697,8 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
                 Imgproc.cvtColor(roi1, roi1, Imgproc.COLOR_BGR2HSV_FULL);
                 Core.split(roi1, roi1ChannelsLight);
 
-                int lightVal = com.fenmevia.acquisitionapp.format.ImageUtils.getLightScore(currentFrameChannelsLight.get(2));
-                int focusVal = com.fenmevia.acquisitionapp.format.ImageUtils.getFocusScore(roi1ChannelsLight.get(2));
+                int lightVal = com.fenmevia.acquisitionapp.format.ImageUtils.meanBrightness(currentFrameChannelsLight.get(2));
+                int focusVal = com.fenmevia.acquisitionapp.format.ImageUtils.measureEdgeStrength(roi1ChannelsLight.get(2));
                 double glareValue = measureGlare(roi1ChannelsLight.get(2), true, lightVal, focusVal);
                 Logger2.debug("SKIP_FOTO", "Light Score: " + lightVal);
                 Logger2.debug("SKIP_FOTO", "Focus Score: " + focusVal);
@@ -722,7 +722,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
                     // clears the flag in onPostExecute. The scan's result lands in the static
                     // GenerateXsltTask.barcodeExtractData rather than being returned.
                     if (barcodeScanActive && barcodeScanEnabled && (!barcodeTaskRunning)) {
-                        lastFrameBitmap = com.fenmevia.acquisitionapp.format.ImageUtils.frameToBitmap(frame);
+                        lastFrameBitmap = com.fenmevia.acquisitionapp.format.ImageUtils.yuvFrameToBitmap(frame);
                         // Each launch made while barcode data is stored adds one to the count. The
                         // launch that finds the count at 5 clears both the data and the count, so
                         // a fresh read can replace the old one.
@@ -991,9 +991,8 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
                                         if (bitmapPhoto != null && bitmapPhoto.bitmap != null) {
                                             Bitmap source = bitmapPhoto.bitmap;
 
-                                            Bitmap notResized = com.fenmevia.acquisitionapp.format.ImageUtils.prepareBitmap(SkipImageProcessingFotoapparat.this,
-                                                    source, com.fenmevia.acquisitionapp.format.ImageUtils.defaultConfig);
-                                            notResized = com.fenmevia.acquisitionapp.format.ImageUtils.normalizeBitmap(notResized);
+                                            Bitmap notResized = com.fenmevia.acquisitionapp.format.ImageUtils.base64ToBitmap(com.fenmevia.acquisitionapp.format.ImageUtils.compressToSizeLimit(SkipImageProcessingFotoapparat.this,
+                                                    source, com.fenmevia.acquisitionapp.format.ImageUtils.glareThreshold));
 
                                             // The photo is cut to the template rectangle computed
                                             // on the photo's own size, then scaled to numerator x
@@ -1332,7 +1331,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
             // Formats with two decimals and no forced leading zero: 3.456 gives "3.46" and 0.5
             // gives ".50".
             DecimalFormat decimalFormat = new DecimalFormat("#.00");
-            final String glarePercentage = decimalFormat.format(result.glarePercent);
+            final String glarePercentage = decimalFormat.format(result.glareScore);
 
             // "Y" marks the scores as coming from the automatic path; the manual paths pass nulls
             // and "N".
@@ -1344,11 +1343,10 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
             resultSent = true;
 
             Bitmap bitmap = com.fenmevia.acquisitionapp.format.ImageUtils.matToBitmap(mat);
-            Bitmap notResized = com.fenmevia.acquisitionapp.format.ImageUtils.prepareBitmap(SkipImageProcessingFotoapparat.this,
-                    bitmap, com.fenmevia.acquisitionapp.format.ImageUtils.defaultConfig);
-            notResized = com.fenmevia.acquisitionapp.format.ImageUtils.normalizeBitmap(notResized);
+            Bitmap notResized = com.fenmevia.acquisitionapp.format.ImageUtils.base64ToBitmap(com.fenmevia.acquisitionapp.format.ImageUtils.compressToSizeLimit(SkipImageProcessingFotoapparat.this,
+                    bitmap, com.fenmevia.acquisitionapp.format.ImageUtils.glareThreshold));
             if (portraitMode) {
-                notResized = com.fenmevia.acquisitionapp.format.ImageUtils.rotate(notResized,90);
+                notResized = com.fenmevia.acquisitionapp.format.ImageUtils.rotateBitmap(notResized,90);
             }
 
             // MRZ OCR runs only when all of these hold: template or barcode-plus-MRZ mode is on, a
@@ -1365,7 +1363,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
             }
 
             if (scanMrz) {
-                Bitmap cropedBitmap = ImageUtils.rotate(notResized, 270);
+                Bitmap cropedBitmap = ImageUtils.rotateBitmap(notResized, 270);
                 Mat matSource = new Mat();
                 Utils.bitmapToMat(cropedBitmap, matSource);
                 int imgWidth = matSource.width();
@@ -1378,7 +1376,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
                 int colEnd = (int) ((imgWidth * (captureConfig.cropEndPercent - captureConfig.cropStartPercent)) / 100.0f);
                 Mat cropped = new Mat(matSource, new Rect(colStart, 0, colEnd, imgHeight));
                 Bitmap bitmap2 = com.fenmevia.acquisitionapp.format.ImageUtils.matToBitmap(cropped);
-                bitmap2 = ImageUtils.rotate(bitmap2, 90);
+                bitmap2 = ImageUtils.rotateBitmap(bitmap2, 90);
 
                 recognizeText(bitmap2,notResized, false,false);
             } else {
@@ -1496,7 +1494,8 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
      */
     private void sendBitmapResult(Bitmap bitmap,boolean manualCapture) {
         if (imageType.equals(ImageType.SNIPPET_CAPTURE.toString())) {
-            Mat source = com.fenmevia.acquisitionapp.format.ImageUtils.bitmapToMat(bitmap);
+            Mat source = new Mat();
+            Utils.bitmapToMat(bitmap, source);
             Bitmap snippetBitmap = com.fenmevia.acquisitionapp.format.ImageUtils.matToBitmap(source);
             SessionData.setSecureDetail(com.fenmevia.acquisitionapp.format.ImageUtils.stripLineBreaks(com.fenmevia.acquisitionapp.format.ImageUtils.bitmapToBase64(snippetBitmap)));
             // Clear old snippet data, if any
@@ -1513,7 +1512,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
                 new BarcodeScanTask(bitmap,true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new String[0]);
         }
         else if ( ((templateMode) && (manualCapture))  || ((barcodeMrzMode) && (manualCapture ))) {
-            Bitmap cropedBitmap = ImageUtils.rotate(bitmap, 270);
+            Bitmap cropedBitmap = ImageUtils.rotateBitmap(bitmap, 270);
             Mat matSource = new Mat();
             Utils.bitmapToMat(cropedBitmap, matSource);
             int imgWidth = matSource.width();
@@ -1522,7 +1521,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
             int colEnd = (int) ((imgWidth * (captureConfig.cropEndPercent - captureConfig.cropStartPercent)) / 100.0f);
             Mat cropped = new Mat(matSource, new Rect(colStart, 0, colEnd, imgHeight));
             Bitmap bitmap2 = com.fenmevia.acquisitionapp.format.ImageUtils.matToBitmap(cropped);
-            bitmap2 = ImageUtils.rotate(bitmap2, 90);
+            bitmap2 = ImageUtils.rotateBitmap(bitmap2, 90);
 
             recognizeText(bitmap2,bitmap,false,manualCapture);
         }
@@ -1543,8 +1542,8 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
         // off first, and the intent extras below read that value.
         if (barcodeMrzMode) {
             barcodeScanActive = false;
-            JSONObject fallback = SkipImageProcessingPortraitActivity.parseIdDataFallback(extractedData);
-            JSONObject secondary = SkipImageProcessingPortraitActivity.parseIdData(GenerateXsltTask.barcodeExtractData);
+            HashMap<String, String> fallback = SkipImageProcessingPortraitActivity.parseIdDataFallback(extractedData);
+            HashMap<String, String> secondary = SkipImageProcessingPortraitActivity.parseIdData(GenerateXsltTask.barcodeExtractData);
             JSONObject idData = SkipImageProcessingPortraitActivity.buildIdDataJson(fallback, secondary);
             if (idData.toString().equalsIgnoreCase("{}")) {
                 GenerateXsltTask.barcodeExtractData = "";
@@ -1817,7 +1816,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
             tmp = new Mat(roi, outerRect);
         }
 
-        double glarePercent = com.fenmevia.acquisitionapp.format.ImageUtils.getGlarePercent(tmp, avgLuminance, focusValue);
+        double glarePercent = com.fenmevia.acquisitionapp.format.ImageUtils.calculateGlareArea(tmp, avgLuminance, focusValue);
         return glarePercent;
     }
 

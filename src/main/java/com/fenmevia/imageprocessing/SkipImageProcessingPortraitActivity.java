@@ -622,7 +622,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
                                     public void whenDone(BitmapPhoto bitmapPhoto) {
                                         if (bitmapPhoto != null && bitmapPhoto.bitmap != null) {
                                             Bitmap bitmap = bitmapPhoto.bitmap;
-                                            bitmap=ImageUtils.normalizeBitmap(ImageUtils.compressToSizeLimit(SkipImageProcessingPortraitActivity.this, bitmap, ImageUtils.glareThreshold));
+                                            bitmap=ImageUtils.base64ToBitmap(ImageUtils.compressToSizeLimit(SkipImageProcessingPortraitActivity.this, bitmap, ImageUtils.glareThreshold));
                                             if (rotateCapture) {
                                                 bitmap = BitmapUtils.rotate(bitmap, 90);
                                             }
@@ -1412,7 +1412,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
             // Setting this first stops the frame analyzer from queuing more frames while this one
             // is converted and possibly sent to OCR.
             resultReceived = true;
-            Bitmap bitmap = ImageUtils.normalizeBitmap(ImageUtils.compressToSizeLimit(SkipImageProcessingPortraitActivity.this, ImageUtils.matToBitmap(mat), ImageUtils.glareThreshold));
+            Bitmap bitmap = ImageUtils.base64ToBitmap(ImageUtils.compressToSizeLimit(SkipImageProcessingPortraitActivity.this, ImageUtils.matToBitmap(mat), ImageUtils.glareThreshold));
 
             if (rotateCapture) {
                 bitmap = ImageUtils.rotateBitmap(bitmap, 90);
@@ -1953,7 +1953,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
                                 if (rezDocument != null) {
                                     parsedText = rezDocument.toString();
                                     try {
-                                        idData = MrzParser2.toFieldMap(rezDocument);
+                                        idData = MrzParser2.toMap(rezDocument);
                                     } catch(Exception ex) {
                                         ex.printStackTrace();
                                     }

@@ -30,7 +30,7 @@ public class SessionContext {
 
     protected String tag = "";
 
-    public Vector<Object> pending = new Vector<>();
+    public Vector<TemplateElement> pending = new Vector<>();
     public Vector<Object> processed = new Vector<>();
     public Vector<Object> extraItems = new Vector<>();
     public Vector<Object> results = new Vector<>();

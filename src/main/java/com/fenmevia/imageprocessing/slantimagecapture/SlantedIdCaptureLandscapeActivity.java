@@ -587,8 +587,7 @@ public class SlantedIdCaptureLandscapeActivity extends AppCompatActivity impleme
                                             return;
                                         } else {
                                             Bitmap photoBitmap = photo.bitmap;
-                                            Bitmap imageBmp = ImageUtils.compressToSizeLimit(SlantedIdCaptureLandscapeActivity.this, photoBitmap, ImageUtils.glareThreshold);
-                                            imageBmp = ImageUtils.rotateBitmapOpenCv(imageBmp);
+                                            Bitmap imageBmp = ImageUtils.base64ToBitmap(ImageUtils.compressToSizeLimit(SlantedIdCaptureLandscapeActivity.this, photoBitmap, ImageUtils.glareThreshold));
                                             // Crop to show image only within the frame
                                             Rect finalRect = computeIdRect(imageBmp.getWidth(), imageBmp.getHeight(), captureTemplate);
                                             Bitmap croppedPreview = Bitmap.createBitmap(imageBmp, finalRect.x, finalRect.y, finalRect.width, finalRect.height);
@@ -1096,15 +1095,15 @@ public class SlantedIdCaptureLandscapeActivity extends AppCompatActivity impleme
             // "#.00" always prints two decimals and drops a leading zero. Example: 3.456 becomes
             // "3.46" and 0.5 becomes ".50".
             final DecimalFormat df = new DecimalFormat("#.00");
-            String glarePercent = df.format(capturedImage.glarePercent);
-            imageConfig = ImagePreviewActivity.buildAdditionalDataJson(String.valueOf(capturedImage.focusValue), String.valueOf(capturedImage.lightValue), glarePercent, "Y", String.valueOf(DeviceUtils.getCaptureMetric()));
+            String glarePercent = df.format(capturedImage.glareScore);
+            imageConfig = ImagePreviewActivity.buildAdditionalDataJson(String.valueOf(capturedImage.focusScore), String.valueOf(capturedImage.lightScore), glarePercent, "Y", String.valueOf(DeviceUtils.getCaptureMetric()));
 
             // The flag is set before conversion so the frame analyzer stops at once. If conversion
             // fails, it is cleared and the outline is reset so detection can continue on the next
             // frames.
             resultReady = true;
             Bitmap acquiredBitmap = ImageUtils.matToBitmap(matAcquired);
-            Bitmap resultBitmap = ImageUtils.rotateBitmapOpenCv(ImageUtils.compressToSizeLimit(SlantedIdCaptureLandscapeActivity.this, acquiredBitmap, ImageUtils.glareThreshold));
+            Bitmap resultBitmap = ImageUtils.base64ToBitmap(ImageUtils.compressToSizeLimit(SlantedIdCaptureLandscapeActivity.this, acquiredBitmap, ImageUtils.glareThreshold));
             Bitmap finalResultBitmap = resultBitmap;
             if(portrait) {
                 Bitmap rotateimageBmp = ImageUtils.rotateBitmap(resultBitmap, 90);
