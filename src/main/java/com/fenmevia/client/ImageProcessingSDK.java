@@ -5815,7 +5815,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
     }
 
     public static String getFaceModelName(Activity fContext) {
-        return PreferenceUtils.getPreference(fContext, FaceModelDownloadTask2.ID_MODEL_FILE_NAME, "");
+        return PreferenceUtils.getPreference(fContext, FaceModelDownloadTask.modelFileNameKey, "");
     }
 
     public static String getIDDocModelName(Activity fContext) {
@@ -5832,14 +5832,14 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             AppConstants2.faceMaskModelDirName = "PassiveFaceMaskTrainingModel_" + SessionData.getMessageText();
 
             String modelFilePath = AppConstants2.faceMaskModelRootPath + AppConstants2.faceMaskModelDirName + File.separator + AppConstants2.faceMaskModelFileName;
-            if (FileUtils2.fileExists(modelFilePath) && FaceMaskModelDownloadTask2.isValidModel(modelFilePath)) {
-                TfLiteFaceMaskDetector.lastImagePath = PreferenceUtils.getPreference(mContext, FaceMaskModelDownloadTask2.ID_MODEL_FILE_NAME, "");
+            if (FileUtils2.fileExists(modelFilePath) && FaceMaskModelDownloadTask.isValidModel(modelFilePath)) {
+                TfLiteFaceMaskDetector.lastImagePath = PreferenceUtils.getPreference(mContext, FaceMaskModelDownloadTask.modelFileNameKey, "");
                 setIsFaceMaskModelDownloaded(true);
             } else {
                 setIsFaceMaskModelDownloaded(false);
                 String trainingModelDirectoryPath = AppConstants2.faceMaskModelRootPath + AppConstants2.faceMaskModelDirName;
-                PreferenceUtils.setPreference(mContext, FaceMaskModelDownloadTask2.ID_MODEL_FILE_NAME, "v00012-real-two-input-0002-0.8477.tflite");
-                TfLiteDetector2.modelVersion = PreferenceUtils.getPreference(mContext, FaceMaskModelDownloadTask2.ID_MODEL_FILE_NAME, "");
+                PreferenceUtils.setPreference(mContext, FaceMaskModelDownloadTask.modelFileNameKey, "v00012-real-two-input-0002-0.8477.tflite");
+                TfLiteDetector2.modelVersion = PreferenceUtils.getPreference(mContext, FaceMaskModelDownloadTask.modelFileNameKey, "");
 
                 String faceModelTrainingUrl = "";
                 try {
@@ -5879,8 +5879,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             AppConstants2.faceModelDirName = "PassiveFaceTrainingModel_" + SessionData.getMessageText();
 
             String modelFilePath = AppConstants2.faceModelRootPath + AppConstants2.faceModelDirName + File.separator + AppConstants2.faceModelFileName;
-            if (FileUtils2.fileExists(modelFilePath) && FaceModelDownloadTask2.isValidModel(modelFilePath)) {
-                TfLiteFaceMaskDetector.lastImageName = PreferenceUtils.getPreference(mContext, FaceModelDownloadTask2.ID_MODEL_FILE_NAME, "");
+            if (FileUtils2.fileExists(modelFilePath) && FaceModelDownloadTask.isValidModel(modelFilePath)) {
+                TfLiteFaceMaskDetector.lastImageName = PreferenceUtils.getPreference(mContext, FaceModelDownloadTask.modelFileNameKey, "");
                 setIsModelDownloaded(true);
             } else {
                 setIsModelDownloaded(false);
@@ -5888,8 +5888,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 SessionData.setCaptureCount(0);
 
                 String trainingModelDirectoryPath = AppConstants2.faceModelRootPath + AppConstants2.faceModelDirName;
-                PreferenceUtils.setPreference(mContext, FaceModelDownloadTask2.ID_MODEL_FILE_NAME, "v000046-two-face-0007-0.9724.tflite");
-                TfLiteFaceMaskDetector.lastImageName = PreferenceUtils.getPreference(mContext, FaceModelDownloadTask2.ID_MODEL_FILE_NAME, "");
+                PreferenceUtils.setPreference(mContext, FaceModelDownloadTask.modelFileNameKey, "v000046-two-face-0007-0.9724.tflite");
+                TfLiteFaceMaskDetector.lastImageName = PreferenceUtils.getPreference(mContext, FaceModelDownloadTask.modelFileNameKey, "");
 
                 String faceModelTrainingUrl = "";
                 try {
