@@ -72,7 +72,7 @@ public class DocumentDetectActivity extends CameraActivity implements ImageReade
 
     private Detector2 objectDetector;
     ModelDecryptor trainedClassifier;
-    EncryptedModelLoader docClassifier;
+    ModelDecryptor docClassifier;
     public boolean idModelDownloaded;
     public boolean idDocModelDownloaded;
     private TfLiteDetector2 labelClassifier;
@@ -160,11 +160,11 @@ public class DocumentDetectActivity extends CameraActivity implements ImageReade
         // The downloaded document model is used only when the version, the key and the file are
         // all present. Otherwise the bundled default folder is loaded with the default key.
         if (!StringUtils2.isNullOrEmpty(SessionData.getDocModelVersion()) && !StringUtils2.isNullOrEmpty(SessionData.getDocModelKey()) && FileUtils2.fileExists(docFilePath)) {
-            docClassifier = new EncryptedModelLoader(docFilePath, SessionData.getDocModelKey());
+            docClassifier = new ModelDecryptor(docFilePath, SessionData.getDocModelKey());
             ImageProcessingSDK.setIsIDDocModelDownloaded(true);
             this.idDocModelDownloaded = true;
         } else {
-            docClassifier = new EncryptedModelLoader(AppConstants2.DOC_MODEL_DIR + AppConstants2.DEFAULT_DOC_MODEL_FOLDER + File.separator + AppConstants2.DOC_MODEL_FILE, SessionData.getDefaultModelKey());
+            docClassifier = new ModelDecryptor(AppConstants2.DOC_MODEL_DIR + AppConstants2.DEFAULT_DOC_MODEL_FOLDER + File.separator + AppConstants2.DOC_MODEL_FILE, SessionData.getDefaultModelKey());
             this.idDocModelDownloaded = false;
         }
 
