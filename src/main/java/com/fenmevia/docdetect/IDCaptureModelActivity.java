@@ -91,6 +91,7 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 		ImageTextListener, CameraFrameListener ,MrzResultListener,ParsedResultListener{
 
 	private JSONObject imageConfigJson = new JSONObject();
+	public static IDCaptureModelActivity activityInstance;
 	private ImageButton exitButton, captureButton,uploadButton;
 	private String backButtonColor = "487D95";
 	private String textLabelColor = "FFFFFF";
@@ -2171,7 +2172,7 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 									noCaptureFrameCount++;
 									if(noCaptureFrameCount >= 15){
 										imageConfigJson = buildMetaData("Y", String.valueOf(DeviceUtils.getElapsedSeconds()));
-										finishWithResult(frameStore.getStoredFrame(),"", "", "", "", frameStore.describeFocus());
+										finishWithResult(frameStore.getBestFrame(),"", "", "", "", frameStore.describeFocus());
 									}
 								}
 							}

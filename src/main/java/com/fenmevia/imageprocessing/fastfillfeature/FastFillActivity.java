@@ -740,10 +740,10 @@ public class FastFillActivity extends AppCompatActivity
     @Override
     public void setGlareFlags(boolean orangeTopLeft, boolean orangeTopRight, boolean orangeBottomLeft,
                               boolean orangeBottomRight) {
-        overlayView.orangeTopLeft = orangeTopLeft;
-        overlayView.orangeTopRight = orangeTopRight;
-        overlayView.orangeBottomLeft = orangeBottomLeft;
-        overlayView.orangeBottomRight = orangeBottomRight;
+        overlayView.topLeftFlagged = orangeTopLeft;
+        overlayView.topRightFlagged = orangeTopRight;
+        overlayView.bottomLeftFlagged = orangeBottomLeft;
+        overlayView.bottomRightFlagged = orangeBottomRight;
     }
 
     @Override

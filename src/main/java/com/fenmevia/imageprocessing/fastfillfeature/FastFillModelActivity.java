@@ -381,11 +381,11 @@ public class FastFillModelActivity extends DocumentDetectActivity implements Ima
                                     if (detectionConfig.mrzPassport || detectionConfig.mrzNid){
                                         // Only one MRZ recognition runs at a time; frames arriving
                                         // while it runs are dropped, not queued.
-                                        if (mrzTask != null && mrzTask.running) {
+                                        if (mrzTask != null && mrzTask.isProcessing) {
                                             Log.d("MRZ", "##### MRZ #####  task already running");
                                         } else {
                                             mrzTask = new MrzRecognizer(this, matchedBitmap, mrzTemplate, detectionConfig, analyzer, null);
-                                            mrzTask.start();
+                                            mrzTask.recognize();
                                             Log.d("MRZ", "##### MRZ #####  start mrz extraction");
                                         }
                                     }
