@@ -10,7 +10,9 @@
  * what a create sends is kept, and later searches, updates and deletes find it again. A search
  * that finds nothing, or an update/delete of an unknown record, answers with NOT_FOUND.
  * There are no business rules. New request kinds are added by registering a Handler under the
- * request element's name with on(...).
+ * request element's name with on(...). An Employee_Interface LoginRQ checks the Login_Id and
+ * Password against the accounts registered with account(...). A bare request document (root element ending in "RQ", as
+ * the capture SDK's ThirdPartyFormUpdateRQ) is answered with the RS document of the same name.
  *
  * Start from a shell: java -cp target/classes com.fenmevia.stubs.idserver.IdServerStandIn [port]
  */
@@ -98,9 +100,45 @@ public class IdServerStandIn {
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
 	private HttpServer server;
 
+	private final Map<String, String[]> accounts = new HashMap<String, String[]>();
+	private final Map<String, Map<String, String>> accountValues = new HashMap<String, Map<String, String>>();
+
 	public IdServerStandIn() {
 		on("GetDataListRQ", IdServerStandIn::dataList);
 		on("GetReportRQ", IdServerStandIn::dataList);
+		on("LoginRQ", this::login);
+	}
+
+	/**
+	 * Registers a login: an Employee_Interface LoginRQ (the capture SDK's) with this Login_Id and
+	 * Password answers SUCCESS with the values
+	 * given (e.g. Company_Id, SUBSCRIBED_SDK_SERVICES, UNIQUE_KEY_ID), any other login BAD_REQUEST.
+	 */
+	public IdServerStandIn account(String loginId, String password, Map<String, String> values) {
+		accounts.put(loginId, new String[]{password});
+		accountValues.put(loginId, new LinkedHashMap<String, String>(values));
+		return this;
+	}
+
+	private String login(Call call) {
+		if (!"Employee_Interface".equals(call.group)) {
+			return records(call);
+		}
+		Map<String, String> sent = new HashMap<String, String>();
+		for (Element e : children(call.request)) {
+			sent.put(e.getTagName(), e.getTextContent());
+		}
+		String[] account = accounts.get(sent.get("Login_Id"));
+		if (account == null || !account[0].equals(sent.get("Password"))) {
+			return BAD_REQUEST;
+		}
+		Document d = call.reply.getOwnerDocument();
+		for (Map.Entry<String, String> v : accountValues.get(sent.get("Login_Id")).entrySet()) {
+			Element e = d.createElement(v.getKey());
+			e.setTextContent(v.getValue());
+			call.reply.appendChild(e);
+		}
+		return SUCCESS;
 	}
 
 	/** A data list or report answers with the list type asked for and the parameters sent. */
@@ -197,6 +235,17 @@ public class IdServerStandIn {
 		Document out = f.newDocumentBuilder().newDocument();
 		Element root = in.getDocumentElement();
 		String family = root.getTagName();
+		if (family.endsWith("RQ")) {
+			// A bare request document (the capture SDK's ThirdPartyFormUpdateRQ): answered with
+			// the RS document of the same name, its status first.
+			Element rs = out.createElement(family.substring(0, family.length() - 2) + "RS");
+			out.appendChild(rs);
+			Call call = new Call(family, family, family.substring(0, family.length() - 2), root, rs);
+			Handler h = handlers.get(family);
+			String status = h != null ? h.handle(call) : records(call);
+			rs.insertBefore(status(out, "Interface", status), rs.getFirstChild());
+			return serialize(out);
+		}
 		if (!"Interface".equals(family) && !"GenericInterface".equals(family)) {
 			throw new IllegalArgumentException("not an Interface or GenericInterface: " + family);
 		}
@@ -222,6 +271,10 @@ public class IdServerStandIn {
 			}
 			outRoot.appendChild(outGroup);
 		}
+		return serialize(out);
+	}
+
+	private static String serialize(Document out) throws Exception {
 		StringWriter sw = new StringWriter();
 		javax.xml.transform.Transformer t = TransformerFactory.newInstance().newTransformer();
 		t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
