@@ -127,6 +127,8 @@ public class SkipImageProcessingActivity extends AppCompatActivity
 
     private SessionContext template;
     public static Bitmap previewBitmap;
+    /** The web command's source key; the old capture screens store their result image under it. */
+    public static String currentSourcePSGFKey = "";
     private Rect templateRect;
     private Mat frameCopy;
 
@@ -389,16 +391,16 @@ public class SkipImageProcessingActivity extends AppCompatActivity
         catch (Exception e) {
             Logger2.log("SKIP_IMAGE","Unable to parse id_outside_outline_color "+e);}
 
-        overlayView.outlinePaint.setColor(face_outline_color);
+        overlayView.cornerPaint.setColor(face_outline_color);
         // Alphas are given as 0..1. For example, 0.5 becomes 127.
-        overlayView.outlinePaint.setAlpha((int) (idOutlineAlpha*255));
+        overlayView.cornerPaint.setAlpha((int) (idOutlineAlpha*255));
 
-        overlayView.detectedOutlinePaint.setColor(detected_id_outline_color);
-        overlayView.detectedOutlinePaint.setAlpha((int) (detectedIdOutlineAlpha*255));
+        overlayView.sidePaint.setColor(detected_id_outline_color);
+        overlayView.sidePaint.setAlpha((int) (detectedIdOutlineAlpha*255));
 
-        overlayView.outsideOutlinePaint.setColor(id_outside_outline_color);
-        overlayView.outsideOutlinePaint.setAlpha((int) (idOutsideOutlineAlpha*255));
-        overlayView.highlightEnabled=false;
+        overlayView.backgroundPaint.setColor(id_outside_outline_color);
+        overlayView.backgroundPaint.setAlpha((int) (idOutsideOutlineAlpha*255));
+        overlayView.drawFrame=false;
         exitButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.back_cancel_arrow));
         exitButton.setColorFilter(face_outline_color);
         exitButton.setAlpha(idOutlineAlpha);
@@ -886,8 +888,8 @@ public class SkipImageProcessingActivity extends AppCompatActivity
     private void updateOverlay(final boolean status) {
         // When a document is detected the outer outline switches to the detected colour. The
         // overlay is redrawn on the UI thread because this is called from the camera frame thread.
-        overlayView.outsideOutlinePaint.setColor(detectedIdOutsideOutlineParsed);
-        overlayView.outsideOutlinePaint.setAlpha((int) (detectedIdOutsideOutlineAlpha*255));
+        overlayView.backgroundPaint.setColor(detectedIdOutsideOutlineParsed);
+        overlayView.backgroundPaint.setAlpha((int) (detectedIdOutsideOutlineAlpha*255));
         overlayView.setSidesOn(status);
         runOnUiThread(new Runnable() {
             @Override

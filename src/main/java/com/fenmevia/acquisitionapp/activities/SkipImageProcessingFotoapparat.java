@@ -31,7 +31,8 @@ import com.fenmevia.acquisitionapp.template.ProcessedImages;
 import com.fenmevia.acquisitionapp.template.XmlTemplate;
 import com.fenmevia.acquisitionapp.views.OverlayView1;
 import com.fenmevia.apitservicelib.R;
-import com.fenmevia.apitservicelib.camera.CameraUtils;
+import com.fenmevia.graphics.CameraUtils2;
+import com.fenmevia.imageprocessing.SkipImageProcessingActivity;
 import com.fenmevia.apitservicelib.snippet.SnippetCaptureActivityOld;
 import com.fenmevia.apitservicelib.snippet.SnippetData;
 import com.fenmevia.apitservicelib.snippet.SnippetViewOld;
@@ -244,8 +245,8 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity implements
         xmlTemplate.width = highResolutionImageWidth;
 
         // Recycle existing preview image if any
-        if (SkipImageProcessingActivity.PREVIEW_IMAGE != null && !SkipImageProcessingActivity.PREVIEW_IMAGE.isRecycled()) {
-            SkipImageProcessingActivity.PREVIEW_IMAGE.recycle();
+        if (SkipImageProcessingActivity.previewBitmap != null && !SkipImageProcessingActivity.previewBitmap.isRecycled()) {
+            SkipImageProcessingActivity.previewBitmap.recycle();
         }
 
         // Labels must be loaded before initializeActivity, which puts page_title_image_capture on
@@ -274,7 +275,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity implements
 
         try {
             // A value of -1 means no back camera. Mats are allocated only after OpenCV loads.
-            if (CameraUtils.getBackCameraId() > -1) {
+            if (CameraUtils2.findBackCamera() > -1) {
                 if (OpenCVLoader.initDebug()) {
                     mRgba = new Mat();
                     resMat = new Mat();
@@ -508,7 +509,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity implements
         }
 
         // OpenCV is also loaded here, behind the same back-camera check as in onResume.
-        if (CameraUtils.getBackCameraId() > -1) {
+        if (CameraUtils2.findBackCamera() > -1) {
             OpenCVLoader.initDebug();
         } else {
             Toast.makeText(this, getString(R.string.back_camera_not_found), Toast.LENGTH_LONG).show();

@@ -29,7 +29,8 @@ import com.fenmevia.acquisitionapp.template.ProcessedImages;
 import com.fenmevia.acquisitionapp.template.XmlTemplate;
 import com.fenmevia.acquisitionapp.views.OverlayView1;
 import com.fenmevia.apitservicelib.R;
-import com.fenmevia.apitservicelib.camera.CameraUtils;
+import com.fenmevia.graphics.CameraUtils2;
+import com.fenmevia.imageprocessing.SkipImageProcessingActivity;
 import com.fenmevia.apitservicelib.snippet.SnippetCaptureActivityOld;
 import com.fenmevia.apitservicelib.snippet.SnippetData;
 import com.fenmevia.apitservicelib.snippet.SnippetViewOld;
@@ -236,8 +237,8 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity
         xmlTemplate.width = highResolutionImageHeight;
         // The preview bitmap shared through SkipImageProcessingActivity is freed before a new
         // capture. Nothing may draw it after this point.
-        if(SkipImageProcessingActivity.PREVIEW_IMAGE != null && !SkipImageProcessingActivity.PREVIEW_IMAGE.isRecycled()){
-            SkipImageProcessingActivity.PREVIEW_IMAGE.recycle();
+        if(SkipImageProcessingActivity.previewBitmap != null && !SkipImageProcessingActivity.previewBitmap.isRecycled()){
+            SkipImageProcessingActivity.previewBitmap.recycle();
         }
         initializeActivity();
     }
@@ -366,7 +367,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity
 
         // OpenCV native code is loaded only when a back camera exists. Otherwise the user just
         // gets a toast.
-        if (CameraUtils.getBackCameraId() > -1) {
+        if (CameraUtils2.findBackCamera() > -1) {
             OpenCVLoader.initDebug();
         } else {
             Toast.makeText(this, getString(R.string.back_camera_not_found), Toast.LENGTH_LONG).show();
@@ -491,7 +492,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity
         // Working mats are allocated only once OpenCV has loaded. onPause releases them.
         try {
             // Check back camera is available on the device
-            if (CameraUtils.getBackCameraId() > -1) {
+            if (CameraUtils2.findBackCamera() > -1) {
                 if (OpenCVLoader.initDebug()) {
                     mRgba = new Mat();
                     resMat = new Mat();

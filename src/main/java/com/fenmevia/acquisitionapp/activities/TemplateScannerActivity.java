@@ -32,7 +32,7 @@ import com.fenmevia.acquisitionapp.imageprocessing.containers.Frame;
 import com.fenmevia.acquisitionapp.template.AcquisitionSettings;
 import com.fenmevia.acquisitionapp.template.ProcessedImages;
 import com.fenmevia.acquisitionapp.template.XmlTemplate;
-import com.fenmevia.acquisitionapp.views.OpenCVCameraView1;
+import com.fenmevia.acquisitionapp.views.OpenCVCameraView;
 import com.fenmevia.acquisitionapp.views.OverlayView1;
 import com.fenmevia.apitservicelib.R;
 import com.fenmevia.apitservicelib.dialog.InformSpinnerDialog;
@@ -81,7 +81,7 @@ public class TemplateScannerActivity extends AppCompatActivity
 
     private static final String TAG = "DocScanner::MainActivity";
     public static final String TEMPLATE_IMAGE_PROCESSING_BUNDLE = "TEMPLATE_IMAGE_PROCESSING_BUNDLE";
-    OpenCVCameraView1 mOpenCvCameraView;
+    OpenCVCameraView mOpenCvCameraView;
     OverlayView1 mOverlay;
 
     private TextView mExtraInfoTextView;
@@ -164,7 +164,7 @@ public class TemplateScannerActivity extends AppCompatActivity
         setContentView(R.layout.id_validation_main_layout);
         getSupportActionBar().hide();
 
-        mOpenCvCameraView = (OpenCVCameraView1) findViewById(R.id.camera_surface_view);
+        mOpenCvCameraView = (OpenCVCameraView) findViewById(R.id.camera_surface_view);
         mOpenCvCameraView.setCvCameraViewListener(this);
 
         mOverlay = (OverlayView1) findViewById(R.id.overlay_view);
@@ -705,7 +705,7 @@ public class TemplateScannerActivity extends AppCompatActivity
             System.gc();
         }
         this.rgbaMat = inputFrame.rgba();
-        if (OpenCVCameraView1.fixOrientation && this.rgbaMat != null)
+        if (OpenCVCameraView.fixOrientation && this.rgbaMat != null)
             Core.flip(this.rgbaMat, this.rgbaMat, 0); // flip vertically to correct orientation
         // Frames are withheld from the detector while autofocus runs and once manual capture is
         // enabled.

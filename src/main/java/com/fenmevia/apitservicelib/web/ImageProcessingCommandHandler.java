@@ -3,7 +3,7 @@ package com.fenmevia.apitservicelib.web;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.fenmevia.acquisitionapp.activities.SkipImageProcessingActivity;
+import com.fenmevia.imageprocessing.SkipImageProcessingActivity;
 import com.fenmevia.acquisitionapp.activities.TemplateScannerActivity;
 import com.fenmevia.acquisitionapp.imageprocessing.DataExtractorThread;
 import com.fenmevia.acquisitionapp.imageprocessing.GoodImageDetectorThread;
