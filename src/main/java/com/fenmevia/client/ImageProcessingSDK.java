@@ -98,7 +98,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.fenmevia.facedetection.FaceDetectionNewActivity;
+import com.fenmevia.apitservicelib.web.FaceDetectionNewActivity;
 import com.fenmevia.launch.GeoLocation;
 import com.CalveRia.GenerateTemplateTask;
 import com.CalveRia.Template;

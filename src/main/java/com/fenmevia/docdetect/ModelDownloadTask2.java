@@ -99,7 +99,7 @@ public class ModelDownloadTask2 extends AsyncTask {
                     if (StringUtils2.isEmpty(keyUniqueId))
                         keyUniqueId = "";
                     // Only download when the server offers a model other than the current one
-                    if (!keyUniqueId.equals(SessionData.getKeyUniqueId())) {
+                    if (!keyUniqueId.equals(SessionData.getIdModelKeyId())) {
                         downloadModel(url, destinationPath, modelName);
                     }
                 }
@@ -146,7 +146,7 @@ public class ModelDownloadTask2 extends AsyncTask {
                 PreferenceUtils.setPreference(activity, ModelDownloadTask2.ID_MODEL_FILE_NAME, modelFileName);
                 ImageProcessingSDK.setIsIDModelDownloaded(true);
                 FileUtils2.deleteSubdirectories(AppConstants2.MODEL_BASE_PATH, AppConstants2.MODEL_FOLDER);
-                SessionData.setKeyUniqueId("");
+                SessionData.setIdModelKeyId("");
                 SessionData.setPreviousPublicKey("");
                 PreferenceUtils.setPreference(activity, ModelDownloadTask2.SAVE_URL_ID_MODEL, serverUrl);
             } else {

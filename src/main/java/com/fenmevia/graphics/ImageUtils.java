@@ -51,4 +51,22 @@ public class ImageUtils extends com.fenmevia.acquisitionapp.format.ImageUtils {
         Constants2.imageSize = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT).length() / 1000;
         return Constants2.imageSize > Constants2.minImageSize;
     }
+
+    /** Scales so that the longer side is at most 800 pixels; smaller bitmaps come back as given. */
+    public static Bitmap scaleDownTo800(Bitmap source) {
+        int longer = Math.max(source.getWidth(), source.getHeight());
+        if (longer <= 800) {
+            return source;
+        }
+        float scale = 800f / longer;
+        return Bitmap.createScaledBitmap(source, Math.round(source.getWidth() * scale),
+                Math.round(source.getHeight() * scale), true);
+    }
+
+    /** The size in bytes of the bitmap encoded as JPEG at full quality. */
+    public static long jpegSize(Bitmap bitmap) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+        return stream.size();
+    }
 }

@@ -24,7 +24,7 @@ import com.fenmevia.core.Logger2;
 import com.fenmevia.core.StringUtils2;
 import com.fenmevia.docdetect.IDCaptureModelActivity;
 import com.fenmevia.docdetect.IDCaptureModelLandscapeActivity;
-import com.fenmevia.facedetection.FaceDetectionOpenCVFotoapparat;
+import com.fenmevia.apitservicelib.web.FaceDetectionOpenCVFotoapparat;
 import com.fenmevia.facedetection.GifDecoderView;
 import com.fenmevia.fourFingCapture.FingerDetectionModelActivity;
 import com.fenmevia.graphics.DeviceUtils;

@@ -732,4 +732,209 @@ public class SessionData {
 
     // endregion
 
+    // region Model Keys, Extracted Data & Capture Flags
+    /**
+     * Plain values: the model versions and keys the downloads and detectors share, the snippet and
+     * fast-fill results, and whether each ID side was captured automatically ("Y"/"N").
+     */
+    private static String idModelVersion = "";
+    private static String idModelKey = "";
+    private static String idModelKeyId = "";
+    private static String docModelVersion = "";
+    private static String docModelKey = "";
+    private static String idDocModelKeyId = "";
+    private static String faceModelVersion = "";
+    private static String faceModelKey = "";
+    private static String faceModelKeyId = "";
+    private static String faceMaskModelVersion = "";
+    private static String faceMaskModelKey = "";
+    private static String faceMaskModelKeyId = "";
+    private static String defaultModelKey = "";
+    private static String previousPublicKey = "";
+    private static String facePreviousPublicKey = "";
+    private static String faceMaskPreviousPublicKey = "";
+    private static String snippetData = "";
+    private static String extractedData = "";
+    private static String frontAutoCapture = "";
+    private static String backAutoCapture = "";
+    private static String frontSecondaryAutoCapture = "";
+    private static String backSecondaryAutoCapture = "";
+
+    public static String getIdModelVersion() {
+        return idModelVersion;
+    }
+
+    public static void setIdModelVersion(String value) {
+        idModelVersion = value;
+    }
+
+    public static String getIdModelKey() {
+        return idModelKey;
+    }
+
+    public static void setIdModelKey(String value) {
+        idModelKey = value;
+    }
+
+    public static String getIdModelKeyId() {
+        return idModelKeyId;
+    }
+
+    public static void setIdModelKeyId(String value) {
+        idModelKeyId = value;
+    }
+
+    public static String getDocModelVersion() {
+        return docModelVersion;
+    }
+
+    public static void setDocModelVersion(String value) {
+        docModelVersion = value;
+    }
+
+    public static String getDocModelKey() {
+        return docModelKey;
+    }
+
+    public static void setDocModelKey(String value) {
+        docModelKey = value;
+    }
+
+    public static String getIdDocModelKeyId() {
+        return idDocModelKeyId;
+    }
+
+    public static void setIdDocModelKeyId(String value) {
+        idDocModelKeyId = value;
+    }
+
+    public static String getFaceModelVersion() {
+        return faceModelVersion;
+    }
+
+    public static void setFaceModelVersion(String value) {
+        faceModelVersion = value;
+    }
+
+    public static String getFaceModelKey() {
+        return faceModelKey;
+    }
+
+    public static void setFaceModelKey(String value) {
+        faceModelKey = value;
+    }
+
+    public static String getFaceModelKeyId() {
+        return faceModelKeyId;
+    }
+
+    public static void setFaceModelKeyId(String value) {
+        faceModelKeyId = value;
+    }
+
+    public static String getFaceMaskModelVersion() {
+        return faceMaskModelVersion;
+    }
+
+    public static void setFaceMaskModelVersion(String value) {
+        faceMaskModelVersion = value;
+    }
+
+    public static String getFaceMaskModelKey() {
+        return faceMaskModelKey;
+    }
+
+    public static void setFaceMaskModelKey(String value) {
+        faceMaskModelKey = value;
+    }
+
+    public static String getFaceMaskModelKeyId() {
+        return faceMaskModelKeyId;
+    }
+
+    public static void setFaceMaskModelKeyId(String value) {
+        faceMaskModelKeyId = value;
+    }
+
+    public static String getDefaultModelKey() {
+        return defaultModelKey;
+    }
+
+    public static void setDefaultModelKey(String value) {
+        defaultModelKey = value;
+    }
+
+    public static String getPreviousPublicKey() {
+        return previousPublicKey;
+    }
+
+    public static void setPreviousPublicKey(String value) {
+        previousPublicKey = value;
+    }
+
+    public static String getFacePreviousPublicKey() {
+        return facePreviousPublicKey;
+    }
+
+    public static void setFacePreviousPublicKey(String value) {
+        facePreviousPublicKey = value;
+    }
+
+    public static String getFaceMaskPreviousPublicKey() {
+        return faceMaskPreviousPublicKey;
+    }
+
+    public static void setFaceMaskPreviousPublicKey(String value) {
+        faceMaskPreviousPublicKey = value;
+    }
+
+    public static String getSnippetData() {
+        return snippetData;
+    }
+
+    public static void setSnippetData(String value) {
+        snippetData = value;
+    }
+
+    public static String getExtractedData() {
+        return extractedData;
+    }
+
+    public static void setExtractedData(String value) {
+        extractedData = value;
+    }
+
+    public static String getFrontAutoCapture() {
+        return frontAutoCapture;
+    }
+
+    public static void setFrontAutoCapture(String value) {
+        frontAutoCapture = value;
+    }
+
+    public static String getBackAutoCapture() {
+        return backAutoCapture;
+    }
+
+    public static void setBackAutoCapture(String value) {
+        backAutoCapture = value;
+    }
+
+    public static String getFrontSecondaryAutoCapture() {
+        return frontSecondaryAutoCapture;
+    }
+
+    public static void setFrontSecondaryAutoCapture(String value) {
+        frontSecondaryAutoCapture = value;
+    }
+
+    public static String getBackSecondaryAutoCapture() {
+        return backSecondaryAutoCapture;
+    }
+
+    public static void setBackSecondaryAutoCapture(String value) {
+        backSecondaryAutoCapture = value;
+    }
+
+    // endregion
 }

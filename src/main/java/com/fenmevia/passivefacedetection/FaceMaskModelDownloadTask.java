@@ -100,7 +100,7 @@ public class FaceMaskModelDownloadTask extends AsyncTask {
                     String savePath = saveDirectory + File.separator + AppConstants2.FACE_MASK_MODEL_FILE;
                     String keyUniqueId = !StringUtils2.isEmpty(responseMap.get("KeyUniqueId")) ? responseMap.get("KeyUniqueId") : "";
                     // Only download when the server offers a different model
-                    if (!keyUniqueId.equals(SessionData.getFaceMaskKeyUniqueId())) {
+                    if (!keyUniqueId.equals(SessionData.getFaceMaskModelKeyId())) {
                         downloadFile(url,savePath,fileName);
                     }
                 }
@@ -186,7 +186,7 @@ public class FaceMaskModelDownloadTask extends AsyncTask {
                 PreferenceUtils.setPreference(activity,modelFileNameKey, fileName);
                 ImageProcessingSDK.setIsFaceMaskModelDownloaded(true);
                 FileUtils2.deleteSubdirectories(AppConstants2.FACE_MASK_MODEL_ROOT, AppConstants2.FACE_MASK_MODEL_FOLDER);
-                SessionData.setFaceMaskKeyUniqueId("");
+                SessionData.setFaceMaskModelKeyId("");
                 SessionData.setFaceMaskPreviousPublicKey("");
                 PreferenceUtils.setPreference(activity, saveUrlKey, this.url);
             }else{

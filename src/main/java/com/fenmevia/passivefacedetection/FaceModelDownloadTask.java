@@ -100,7 +100,7 @@ public class FaceModelDownloadTask extends AsyncTask {
                     String savePath = saveDirectory + File.separator + AppConstants2.FACE_MODEL_FILE;
                     String keyUniqueId = !StringUtils2.isEmpty(responseMap.get("KeyUniqueId")) ? responseMap.get("KeyUniqueId") : "";
                     // Only download when the server offers a different model
-                    if (!keyUniqueId.equals(SessionData.getFaceKeyUniqueId())) {
+                    if (!keyUniqueId.equals(SessionData.getFaceModelKeyId())) {
                         downloadFile(url,savePath,fileName);
                     }
                 }
@@ -185,7 +185,7 @@ public class FaceModelDownloadTask extends AsyncTask {
                 PreferenceUtils.setPreference(activity,modelFileNameKey, fileName);
                 ImageProcessingSDK.setIsModelDownloaded(true);
                 FileUtils2.deleteSubdirectories(AppConstants2.FACE_MODEL_ROOT, AppConstants2.FACE_MODEL_FOLDER);
-                SessionData.setFaceKeyUniqueId("");
+                SessionData.setFaceModelKeyId("");
                 SessionData.setFacePreviousPublicKey("");
                 PreferenceUtils.setPreference(activity, saveUrlKey, this.url);
             }else{

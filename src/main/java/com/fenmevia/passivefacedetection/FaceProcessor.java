@@ -113,17 +113,17 @@ public class FaceProcessor implements  FrameProcessorThread.ProcessListener {
             AppConstants2.sdCardPath + "/faceid/" + System.currentTimeMillis()
         ));
 
-        String trainingModelPath = AppConstants2.installDir + "PassiveFaceTrainingModel_" + SessionData.getLivenessModelVersion()
+        String trainingModelPath = AppConstants2.installDir + "PassiveFaceTrainingModel_" + SessionData.getFaceModelVersion()
                 + File.separator + AppConstants2.livenessModelFile;
 
         // The downloaded training model is used only when its version, its key and its file all
         // exist. Otherwise the bundled model with the default key is loaded.
-        if(!StringUtils2.isEmpty(SessionData.getLivenessModelVersion())
-                && !StringUtils2.isEmpty(SessionData.getLivenessModelKey())
+        if(!StringUtils2.isEmpty(SessionData.getFaceModelVersion())
+                && !StringUtils2.isEmpty(SessionData.getFaceModelKey())
                 && FileUtils2.fileExists(trainingModelPath)) {
             livenessModel = EncryptedModel.getInstance(
                     trainingModelPath,
-                    SessionData.getLivenessModelKey());
+                    SessionData.getFaceModelKey());
             ImageProcessingSDK.setIsModelDownloaded(true);
             livenessModelFromDisk = true;
         } else {
@@ -134,16 +134,16 @@ public class FaceProcessor implements  FrameProcessorThread.ProcessListener {
             livenessModelFromDisk = false;
         }
 
-        String trainingFaceMaskModelPath = AppConstants2.maskInstallDir + "PassiveFaceMaskTrainingModel_" + SessionData.getMaskModelVersion()
+        String trainingFaceMaskModelPath = AppConstants2.maskInstallDir + "PassiveFaceMaskTrainingModel_" + SessionData.getFaceMaskModelVersion()
                 + File.separator + AppConstants2.maskModelFile;
 
-        if(!StringUtils2.isEmpty(SessionData.getMaskModelVersion())
-                && !StringUtils2.isEmpty(SessionData.getMaskModelKey())
+        if(!StringUtils2.isEmpty(SessionData.getFaceMaskModelVersion())
+                && !StringUtils2.isEmpty(SessionData.getFaceMaskModelKey())
                 && FileUtils2.fileExists(trainingFaceMaskModelPath)){
 
             maskModel = SecureDataCache.getInstance(
                 trainingFaceMaskModelPath,
-                SessionData.getMaskModelKey());
+                SessionData.getFaceMaskModelKey());
             ImageProcessingSDK.setIsFaceMaskModelDownloaded(true);
             maskModelFromDisk = true;
             TfLiteFaceMaskDetector.lastImagePath = AppConstants2.maskModelFile;

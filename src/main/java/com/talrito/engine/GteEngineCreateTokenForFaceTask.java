@@ -43,10 +43,10 @@ public class GteEngineCreateTokenForFaceTask {
         // Only "KYC", in any letter case, selects the first endpoint and secret. Every other
         // value, including null, selects the demo pair.
         if ("KYC".equalsIgnoreCase(faceDataUploadEnvironment)) {
-            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
+            idServerUrl = PreferenceUtils.getPreference(context, "GTE_ENGINE_AUTH_URL", "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_KYC_CLIENT_SECRET";
         } else {
-            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
+            idServerUrl = PreferenceUtils.getPreference(context, "GTE_ENGINE_AUTH_URL", "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_DEMO_CLIENT_SECRET";
         }
         requestPayload = getToken(clientSecret, idDataUploadUsername, idDataUploadPassword);
@@ -125,10 +125,10 @@ public class GteEngineCreateTokenForFaceTask {
         String clientSecret, requestPayload = "";
 
         if ("KYC".equalsIgnoreCase(faceDataUploadEnvironment)) {
-            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
+            idServerUrl = PreferenceUtils.getPreference(context, "GTE_ENGINE_AUTH_URL", "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_KYC_CLIENT_SECRET";
         } else {
-            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
+            idServerUrl = PreferenceUtils.getPreference(context, "GTE_ENGINE_AUTH_URL", "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_DEMO_CLIENT_SECRET";
         }
         requestPayload = getToken(clientSecret, idDataUploadUsername, idDataUploadPassword);

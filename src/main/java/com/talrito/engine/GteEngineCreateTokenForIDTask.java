@@ -42,10 +42,10 @@ public class GteEngineCreateTokenForIDTask {
         // Only "KYC", ignoring case, picks the first endpoint and secret. Any other value, null
         // included, picks the demo pair.
         if ("KYC".equalsIgnoreCase(idDataUploadEnvironment)) {
-            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
+            idServerUrl = PreferenceUtils.getPreference(context, "GTE_ENGINE_AUTH_URL", "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_KYC_CLIENT_SECRET";
         } else {
-            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
+            idServerUrl = PreferenceUtils.getPreference(context, "GTE_ENGINE_AUTH_URL", "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_DEMO_CLIENT_SECRET";
         }
         requestPayload = getToken(clientSecret, idDataUploadUsername, idDataUploadPassword);
@@ -120,10 +120,10 @@ public class GteEngineCreateTokenForIDTask {
         String clientSecret, requestPayload = "";
 
         if ("KYC".equalsIgnoreCase(idDataUploadEnvironment)) {
-            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
+            idServerUrl = PreferenceUtils.getPreference(context, "GTE_ENGINE_AUTH_URL", "https://auth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_KYC_CLIENT_SECRET";
         } else {
-            idServerUrl = PreferenceUtils2.getString2(context, "GTE_ENGINE_AUTH_URL", "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
+            idServerUrl = PreferenceUtils.getPreference(context, "GTE_ENGINE_AUTH_URL", "https://demoauth.example/auth/realms/gte-microservice/protocol/openid-connect/token");
             clientSecret = "YOUR_DEMO_CLIENT_SECRET";
         }
         requestPayload = getToken(clientSecret, idDataUploadUsername, idDataUploadPassword);

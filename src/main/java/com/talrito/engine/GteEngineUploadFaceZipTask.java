@@ -9,7 +9,7 @@ import com.fenmevia.core.AppContextHolder;
 import com.fenmevia.core.FileUtils2;
 import com.fenmevia.core.HttpRequester;
 import com.fenmevia.client.ImageProcessingSDK;
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.graphics.DeviceUtils;
 import com.fenmevia.passivefacedetection.FaceProcessor;
 
@@ -79,16 +79,16 @@ public class GteEngineUploadFaceZipTask extends AsyncTask<String, String, String
     private void generateTemplateRequest() {
         // Set the URL for the face zip file upload
         if ("KYC".equalsIgnoreCase(idDataUploadEnvironment)) {
-            url = PreferenceUtils2.getString2(context, "GTE_ENGINE_UPLOAD_URL", "https://prodk8s.example/gtewrapper/v1/upload-data/zip");
+            url = PreferenceUtils.getPreference(context, "GTE_ENGINE_UPLOAD_URL", "https://prodk8s.example/gtewrapper/v1/upload-data/zip");
         } else {
-            url = PreferenceUtils2.getString2(context, "GTE_ENGINE_UPLOAD_URL", "https://demok8s.example/gtewrapper/v1/upload-data/zip");
+            url = PreferenceUtils.getPreference(context, "GTE_ENGINE_UPLOAD_URL", "https://demok8s.example/gtewrapper/v1/upload-data/zip");
         }
 
         // Zip the file
         File zip = null;
         try {
             processor.dumpHistory();
-            zip = processor.storage.getFile();
+            zip = processor.storage.zipFaceData();
         } catch (IOException e) {
             e.printStackTrace();
         }

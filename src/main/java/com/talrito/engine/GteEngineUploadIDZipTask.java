@@ -8,7 +8,7 @@ import android.util.Log;
 import com.fenmevia.core.FileUtils2;
 import com.fenmevia.core.HttpRequester;
 import com.fenmevia.client.ImageProcessingSDK;
-import com.fenmevia.graphics.PreferenceUtils2;
+import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.docdetect.FolderArchiver;
 
 import java.io.File;
@@ -81,9 +81,9 @@ public class GteEngineUploadIDZipTask extends AsyncTask<String, String, String> 
     private void generateTemplateRequest() {
         // Set the URL for the API endpoint
         if ("KYC".equalsIgnoreCase(idDataUploadEnvironment)) {
-            url = PreferenceUtils2.getString2(context, "GTE_ENGINE_UPLOAD_URL", "https://prodk8s.example/gtewrapper/v1/upload-data/zip");
+            url = PreferenceUtils.getPreference(context, "GTE_ENGINE_UPLOAD_URL", "https://prodk8s.example/gtewrapper/v1/upload-data/zip");
         } else {
-            url = PreferenceUtils2.getString2(context, "GTE_ENGINE_UPLOAD_URL", "https://demok8s.example/gtewrapper/v1/upload-data/zip");
+            url = PreferenceUtils.getPreference(context, "GTE_ENGINE_UPLOAD_URL", "https://demok8s.example/gtewrapper/v1/upload-data/zip");
         }
 
         File zip = null;

@@ -527,7 +527,7 @@ public class FastFillActivity extends AppCompatActivity
                     JSONObject eventRecordJSON = KinesisFirehose.getEventRecordJson("", "Auto fill", GenerateXsltTask.convertImageType(idSide), "Image", "Camera",
                             String.valueOf(DeviceUtils.getOperationTime()), DeviceUtils.formatTimestamp(System.currentTimeMillis()));
                     KinesisFirehose.getInstance(FastFillActivity.this).saveKinesisRecords(FastFillActivity.this, eventRecordJSON);
-                    SessionData.addMetaData("AUTOFILL", getAdditionalDataJson(String.valueOf(DeviceUtils.getOperationTime())));
+                    SessionData.addDeviceInfoEntry("AUTOFILL", getAdditionalDataJson(String.valueOf(DeviceUtils.getOperationTime())));
                     // OCR keys already carry _MRZ and barcode keys receive _BARCODE, so both sets
                     // survive the merge.
                     HashMap<String, String> ocrdHm = parseOcrData(ocrResult);

@@ -14,7 +14,7 @@ import com.fenmevia.apitservicelib.web.WebConstants;
 import com.fenmevia.appit.service.IMagneticCardResponse;
 import com.fenmevia.apps.core.Idm;
 import com.fenmevia.peripheral.Device;
-import com.zallatia.unimag.util.Log;
+import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
