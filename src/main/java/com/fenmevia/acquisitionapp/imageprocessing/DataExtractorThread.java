@@ -88,7 +88,14 @@ public class DataExtractorThread extends Thread {
 
     protected void extract(Frame frame, XmlTemplate template) {
         if (mSaveImages.get()) {
-            Imgcodecs.imwrite(FileUtils.filename(frame.id, mThreadStartTime, "", frame.high_res ? "highres" : "frame", ".jpg"), frame.rgba);
+            // Preview frames are RGBA; the high-resolution picture was read as BGR.
+            Mat bgr = new Mat();
+            if (frame.rgba.channels() == 4)
+                Imgproc.cvtColor(frame.rgba, bgr, Imgproc.COLOR_RGBA2BGR);
+            else
+                frame.rgba.copyTo(bgr);
+            Imgcodecs.imwrite(FileUtils.filename(frame.id, mThreadStartTime, "", frame.high_res ? "highres" : "frame", ".jpg"), bgr);
+            ImageUtilsOld.releaseMat(bgr);
         }
         Rect roi = frame.roi != null ? frame.roi : new Rect(0, 0, frame.rgba.cols(), frame.rgba.rows());
         Mat area = new Mat(frame.rgba, roi);
