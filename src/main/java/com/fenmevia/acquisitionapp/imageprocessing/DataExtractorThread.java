@@ -17,6 +17,7 @@ import com.fenmevia.appit.utils.FileUtils;
 import com.fenmevia.appit.utils.StringUtil;
 import com.fenmevia.idcs.commons.HandyLogger;
 import com.google.android.gms.vision.Frame.Builder;
+import com.google.android.gms.vision.face.FaceDetector;
 import com.google.android.gms.vision.text.Text;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
@@ -41,7 +42,7 @@ import org.opencv.imgproc.Imgproc;
  * readings are votes (TextComponent), an MRZ reading counts only when its check digits pass.
  * With SKIP_TEMPLATE_FOR_BARCODE_MRZ the barcode and MRZ are looked for in the whole frame rather
  * than in the template's regions. The high-resolution picture's face and image regions are kept
- * as images.
+ * as images, a face region marked found when the face detector finds one in it.
  */
 public class DataExtractorThread extends Thread {
     public static boolean SKIP_TEMPLATE_FOR_BARCODE_MRZ = true;
@@ -144,8 +145,13 @@ public class DataExtractorThread extends Thread {
 
         if (frame.high_res) {
             for (FaceComponent component : template.faceRegions) {
-                if (fits(component.roi.toRect(), document))
-                    component.setFaceImage(crop(document, component.roi.toRect()));
+                if (!fits(component.roi.toRect(), document))
+                    continue;
+                Mat region = new Mat(document, component.roi.toRect());
+                component.setFaceImage(ImageUtilsOld.matToBase64(region));
+                if (hasFace(region))
+                    component.foundFace.set(true);
+                ImageUtilsOld.releaseMat(region);
             }
             for (ImageComponent component : template.imageRegions) {
                 if (fits(component.roi.toRect(), document)) {
@@ -194,6 +200,17 @@ public class DataExtractorThread extends Thread {
             }
         }
         return sb.length() == 0 ? null : sb.toString();
+    }
+
+    /** True when the face detector finds a face in the image. */
+    protected boolean hasFace(Mat image) {
+        Bitmap bitmap = Bitmap.createBitmap(image.cols(), image.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(image, bitmap);
+        FaceDetector detector = new FaceDetector.Builder(mContext).setTrackingEnabled(false).build();
+        boolean found = detector.isOperational() && detector.detect(new Builder().setBitmap(bitmap).build()).size() > 0;
+        detector.release();
+        bitmap.recycle();
+        return found;
     }
 
     private static boolean fits(Rect r, Mat m) {
