@@ -95,6 +95,7 @@ public class Iddk2000Apis {
         return new IddkResult(OK);
     }
 
+    /** Closes the device; a capture still running ends aborted (status 5). */
     public IddkResult closeDevice(HIRICAMM handle) {
         if (handle.connection == null) {
             return new IddkResult(NOT_OPEN);
@@ -103,9 +104,12 @@ public class Iddk2000Apis {
         handle.connection = null;
         handle.device = null;
         handle.cameraReady = false;
-        handle.status = 0;
-        handle.eye = null;
-        handle.result = null;
+        synchronized (handle) {
+            if (handle.status == 1 || handle.status == 2) {
+                handle.status = 5;
+            }
+            handle.result = null;
+        }
         return new IddkResult(OK);
     }
 
