@@ -60,6 +60,7 @@ public class WebServer extends Thread {
 	private BasicHttpContext httpContext = null;
 	private HttpService httpService = null;
 	private HttpRequestHandlerRegistry registry = null;
+	private volatile ServerSocket serverSocket = null;
 
 	// constructor
 	public WebServer(Context context) throws Exception{
@@ -120,13 +121,14 @@ public class WebServer extends Thread {
 		super.run();
 		try{
 			ServerSocket socket = new ServerSocket();
+			serverSocket = socket;
 			// This only takes effect if set before bind. It lets a restarted server bind the port
 			// again while old connections linger.
 			socket.setReuseAddress(true);
 			// The server binds to loopback, so only processes on the same device can connect.
 			socket.bind(new InetSocketAddress("127.0.0.1", serverPort));
 			
-			// The loop sees stopThread only after accept returns with the next connection.
+			// stopThread closes the socket, so a blocked accept throws and the loop ends.
 			while(isRunning){
 				try {
 					// Set up HTTP connection
@@ -163,6 +165,13 @@ public class WebServer extends Thread {
 	// method to stop the execution of the thread
 	public synchronized void stopThread(){
 		isRunning = false;
+		try {
+			if (serverSocket != null) {
+				serverSocket.close();
+			}
+		} catch (IOException e) {
+			HandyLogger.error(":::::SERVER WebServer.stopThread :: "+ e);
+		}
 	}
 
 	// method to set the reference to Application Context

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.util.Base64;
 
 import com.fenmevia.apps.core.Idm;
+import com.fenmevia.core.AppContextHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,6 +36,7 @@ public class BridgeCommandTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         Idm.setContext(app);
+        AppContextHolder.setContext(app);
         bridge = new AppitJavascriptInterface(app);
     }
 

@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import com.fenmevia.apitservicelib.R;
 import com.fenmevia.appit.service.AppItService;
 import com.fenmevia.apps.core.Idm;
+import com.fenmevia.core.AppContextHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,12 +58,25 @@ public class WebServerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Idm.setContext(app);
+        AppContextHolder.setContext(app);
         BaseCommandHandler.mResult = -1;
     }
 
     @After
     public void stopServer() {
         AppItService.startServer("stop");
+    }
+
+    /** Starts WebServer and waits until its thread listens (an empty probe connection is dropped by the server). */
+    private static void startHttpServer() throws Exception {
+        AppItService.startServer("firefox");
+        for (int i = 0; i < 50; i++) {
+            try (java.net.Socket probe = new java.net.Socket("127.0.0.1", 8080)) {
+                return;
+            } catch (java.net.ConnectException e) {
+                Thread.sleep(100);
+            }
+        }
     }
 
     private static String request(String password, String webKey, String webData) throws Exception {
@@ -105,13 +119,15 @@ public class WebServerTest {
 
     @Test
     public void httpServerAnswersTestServiceAndPrintWithDeviceNotReady() throws Exception {
-        AppItService.startServer("firefox");
+        startHttpServer();
 
         JSONObject test = postHttp("/testService", request(TEST_SERVICE_KEY, "tx-1",
                 "{\"testService\":[{\"RequestedFeature\":\"gpsCoordinates\"}]}"));
         assertEquals("2", test.getString("responseCode"));
         assertEquals("Y", test.getString("isFeaturePresent"));
-        assertEquals("tx-1", transactionKey(test, TEST_SERVICE_KEY));
+        // testService puts the key first, then the device timeout in seconds
+        assertEquals("tx-1", BaseCommandHandler.decryptTask(TEST_SERVICE_KEY, test.getJSONArray("responseData").getString(0)));
+        assertEquals(20, test.getJSONArray("responseData").getInt(1));
 
         JSONObject print = postHttp("/print", request(PRINT_KEY, "tx-2", "Receipt line"));
         assertEquals(2, print.getInt("responseCode"));
@@ -155,7 +171,7 @@ public class WebServerTest {
 
     @Test
     public void fingerprintDownloadStoresRowsAndRejectsARowWithoutUser() throws Exception {
-        AppItService.startServer("firefox");
+        startHttpServer();
         String rows = "{\"fingerprintDownload\":[{\"userName\":\"agent7\",\"productID\":\"12\",\"employeeID\":\"e-9\","
                 + "\"employeeCode\":\"emp9\",\"fpData\":\"RklOR0VS\"}]}";
         JSONObject stored = postHttp("/fingerprintDownload", request(SESSION_KEY, "tx-4", rows));
@@ -174,7 +190,7 @@ public class WebServerTest {
 
     @Test
     public void gpsCoordinatesAnswerTheLatestFixOrNotReady() throws Exception {
-        AppItService.startServer("firefox");
+        startHttpServer();
         AppItService.gpsLocationPlayServices = null;
         com.fenmevia.appit.utils.AppGlobalConstants.gpsCoordinates = null;
         assertEquals("2", postHttp("/gpsCoordinates", request(SESSION_KEY, "tx-6", "")).getString("responseCode"));
@@ -197,7 +213,7 @@ public class WebServerTest {
 
     @Test
     public void imageProcessingResultIsPendingUntilTheScreenAnswers() throws Exception {
-        AppItService.startServer("firefox");
+        startHttpServer();
         ImageProcessingResultCommandHandler.RESPONSE_CODE = 32;
         JSONObject pending = postHttp("/imageProcResult", request(SESSION_KEY, "tx-8", ""));
         assertEquals("32", pending.getString("responseCode"));

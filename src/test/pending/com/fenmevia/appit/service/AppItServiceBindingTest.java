@@ -13,6 +13,7 @@ import com.fenmevia.apitservicelib.camera.CameraCaptureActivityOld;
 import com.fenmevia.apitservicelib.camera.CustomCameraActivityOld;
 import com.fenmevia.apitservicelib.camera.CustomCameraAutoCaptureActivityOld;
 import com.fenmevia.apps.core.Idm;
+import com.fenmevia.core.AppContextHolder;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,6 +45,7 @@ public class AppItServiceBindingTest {
     public void bind() {
         app = RuntimeEnvironment.getApplication();
         Idm.setContext(app);
+        AppContextHolder.setContext(app);
         Intent intent = new Intent(app, AppItService.class);
         service = IAppitService.Stub.asInterface(Robolectric.buildService(AppItService.class, intent).get().onBind(intent));
     }
