@@ -91,6 +91,7 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 		ImageTextListener, CameraFrameListener ,MrzResultListener,ParsedResultListener{
 
 	private JSONObject imageConfigJson = new JSONObject();
+	public static IDCaptureModelActivity activityInstance;
 	private ImageButton exitButton, captureButton,uploadButton;
 	private String backButtonColor = "487D95";
 	private String textLabelColor = "FFFFFF";
@@ -1486,10 +1487,10 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 						// is set and there is data.
 						if ((mrzScanEnabled || mrzScanError || barcodeScanError || barcodeMrzScanError || StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData)) && !barcodeMrzScanEnabled) {
 							if (mrzScanEnabled && !mrzScanError) {
-								SessionData.setMrzData(GenerateXsltTask.barcodeExtractData);
+								SessionData.setLabelText(GenerateXsltTask.barcodeExtractData);
 							}
 						} else {
-							SessionData.setBarcodeData(GenerateXsltTask.barcodeExtractData);
+							SessionData.setSecureAttachment(GenerateXsltTask.barcodeExtractData);
 						}
 
 						try {
@@ -1689,8 +1690,8 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 									else if(barcodeMrzScanEnabled && !barcodeMrzScanError && !StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData)) {
 										extractResponseData.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 										GenerateXsltTask.barcodeExtractData = "";
-									} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-										extractResponseData.put(barcodeDataKey, SessionData.getBarcodeData());
+									} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+										extractResponseData.put(barcodeDataKey, SessionData.getSecureAttachment());
 									}
 								}
 								try {
@@ -1720,8 +1721,8 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 									} else if (barcodeMrzScanEnabled && !barcodeMrzScanError && !StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData)) {
 										extractResponseData.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 										GenerateXsltTask.barcodeExtractData = "";
-									} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-										extractResponseData.put(barcodeDataKey, SessionData.getBarcodeData());
+									} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+										extractResponseData.put(barcodeDataKey, SessionData.getSecureAttachment());
 									}
 								}
 								try {
@@ -1831,8 +1832,8 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 											else if(barcodeMrzScanEnabled && !barcodeMrzScanError && !StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData)) {
 												extractResponseData.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 												GenerateXsltTask.barcodeExtractData = "";
-											} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-												extractResponseData.put(barcodeDataKey, SessionData.getBarcodeData());
+											} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+												extractResponseData.put(barcodeDataKey, SessionData.getSecureAttachment());
 											}
 										}
 										try {
@@ -1862,8 +1863,8 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 											else if(barcodeMrzScanEnabled && !barcodeMrzScanError && !StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData)) {
 												extractResponseData.put(extractDataKey, GenerateXsltTask.barcodeExtractData);
 												GenerateXsltTask.barcodeExtractData = "";
-											} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getBarcodeData())) {
-												extractResponseData.put(barcodeDataKey, SessionData.getBarcodeData());
+											} else if(!barcodeScanError && !StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
+												extractResponseData.put(barcodeDataKey, SessionData.getSecureAttachment());
 											}
 										}
 										try {
@@ -2171,7 +2172,7 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 									noCaptureFrameCount++;
 									if(noCaptureFrameCount >= 15){
 										imageConfigJson = buildMetaData("Y", String.valueOf(DeviceUtils.getElapsedSeconds()));
-										finishWithResult(frameStore.getStoredFrame(),"", "", "", "", frameStore.describeFocus());
+										finishWithResult(frameStore.getBestFrame(),"", "", "", "", frameStore.describeFocus());
 									}
 								}
 							}
