@@ -154,6 +154,11 @@ public class BaseCommandHandler {
 		return encryptTask(WEB_SESSION_KEY, data);
 	}
 
+	/** Decrypts reply data that encryptorTemplate made (templates stored for offline matching). */
+	public static String decryptorTemplate(String data) {
+		return decryptTask(WEB_SESSION_KEY, data);
+	}
+
 	/** AES-encrypts data with the passphrase; null when data is null or encryption fails. */
 	public static String encryptTask(String password, String data) {
 		if (data == null) {

@@ -220,4 +220,12 @@ public class WebServerTest {
         assertEquals(1, pending.getJSONArray("responseData").length());
         assertNotNull(transactionKey(pending, SESSION_KEY));
     }
+
+    @Test
+    public void updateToAVersionNotNewerThanTheInstalledOneAnswers3() throws Exception {
+        startHttpServer();
+        JSONObject reply = postHttp("/updateAppit", request(SESSION_KEY, "tx-9", "https$//store.local$appit.apk,9f86d081,0"));
+        assertEquals(3, reply.getInt("responseCode"));
+        assertEquals("tx-9", transactionKey(reply, SESSION_KEY));
+    }
 }
