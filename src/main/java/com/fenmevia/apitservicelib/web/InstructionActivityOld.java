@@ -1,5 +1,6 @@
 package com.fenmevia.apitservicelib.web;
 
+import com.fenmevia.facedetection.GifDecoderView;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -41,7 +42,7 @@ public class InstructionActivityOld extends Activity {
     private int layout_id, layout_id_2;
     private String instructiontype;
     private TextView instructionText;
-    private GifDecoderViewOld instructionImage;
+    private GifDecoderView instructionImage;
     private RelativeLayout containerRL;
     private Button continueBtn;
     private Handler handler;
@@ -101,7 +102,7 @@ public class InstructionActivityOld extends Activity {
 
     private void initializeView() {
         containerRL = (RelativeLayout) findViewById(R.id.instruction_container);
-        instructionImage = (GifDecoderViewOld) findViewById(R.id.instruction_image);
+        instructionImage = (GifDecoderView) findViewById(R.id.instruction_image);
         instructionText = (TextView) findViewById(R.id.instruction_text);
         continueBtn = (Button) findViewById(R.id.continue_btn);
         int text_label_color_Int = 0, inst_btn_color_Int = 0, id_outside_outline_Int = 0, inst_btn_txt_color_Int = 0, id_outside_Face_inner_Int = 0;
@@ -206,7 +207,7 @@ public class InstructionActivityOld extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        instructionImage.playGif(inputStream);
+        instructionImage.loadGif(inputStream);
     }
 
     @Override
