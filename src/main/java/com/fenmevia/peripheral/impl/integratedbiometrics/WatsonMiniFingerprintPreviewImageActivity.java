@@ -96,7 +96,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
 
         //setup device
         fingerprintCapture = new FingerprintDevice(FingerprintDevice.IB_WATSON_MINI_LABEL, deviceTimeout, minImageSize, nfiqThreshold, true, imageFormat);
-        Constants2.previewActive = true;
+        Constants2.previewEnabled = true;
         previewImage = (ImageView) findViewById(R.id.preview_image);
         captureButton = (ImageButton) findViewById(R.id.captureFpBtn);
         cancelButton = (ImageButton) findViewById(R.id.cancleFpBtn);
@@ -142,7 +142,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Constants2.previewActive = false;
+        Constants2.previewEnabled = false;
 
         // The preview bitmap is recycled here because the view is static and would otherwise hold
         // it after the activity is gone.
@@ -189,7 +189,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
         configureDevice();
 
         // Overwrites the model that configureDevice stored, so this line must stay after it.
-        AppConstants2.currentValue = device.getDeviceIdentifier();
+        AppConstants2.currentValue = device.getImageFormat();
 
         //capture fingerprint
         captureFingerprint(device);
@@ -205,7 +205,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
 
         ConfigReader.setConfigValue("deviceType", fingerprintCapture.getDeviceName());
         AppConstants2.currentUrl = fingerprintCapture.getDeviceName();
-        AppConstants2.initialized = fingerprintCapture.getNfiqThreshold();
+        AppConstants2.initialized = fingerprintCapture.isTimeoutEnabled();
         AppConstants2.currentValue = fingerprintCapture.getModel();
         //save device connection option
         Constants2.connectionType = fingerprintCapture.getConnectionType();
@@ -250,7 +250,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
                 // that set the flag.
                 if (elapsedSeconds >= timeout) {
                     // Status 1 marks a timeout, while stopCapture uses 12.
-                    Constants2.captureStatus = 1;
+                    Constants2.captureState = 1;
                     ScannerPeripheral.captureDone = false;
                     ScannerPeripheral.captureFailed = true;
 
@@ -280,7 +280,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
             public Boolean processCapture() {
                 // Blocks on the worker thread until the peripheral returns data or is
                 // disconnected.
-                String fingerprintData = peripheral.getFingerprintData();
+                String fingerprintData = peripheral.capture();
                 DeviceSettings.resetStartTime();
 
                 //return to previous activity and report success when model returns data ...
@@ -330,7 +330,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
         }
         //check and cancel
         if (peripheral != null && AppConstants2.currentUrl.equals("IB Watson Mini")) {
-            peripheral.disconnect();
+            peripheral.cancel();
         }
     }
 
@@ -347,10 +347,10 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
         ScannerPeripheral.captureFailed = true;
         ScannerPeripheral.captureDone = false;
         cancelScan(AppContextHolder.getActivity());
-        Constants2.captureStatus = 12;
+        Constants2.captureState = 12;
 
         if (appitApp.getPeripheral() != null) {
-            appitApp.getPeripheral().disconnect();
+            appitApp.getPeripheral().cancel();
         }
     }
 
