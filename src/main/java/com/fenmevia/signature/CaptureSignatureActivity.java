@@ -143,15 +143,15 @@ public class CaptureSignatureActivity extends AppCompatActivity {
                         if (whiteBitmap == null) throw new FileNotFoundException();
                         // Line breaks are removed, so the stored base64 is a single line. The same
                         // string is used in the response map and in the session record.
-                        SessionData.setSignatureImage(ImageUtils.bitmapToBase64(whiteBitmap).replaceAll("[\r\n]+", ""));
-                        responseMap.put(CaptureSignatureActivity.this.imageKey, SessionData.getSignatureImage());
+                        SessionData.setSecureAttachment(ImageUtils.bitmapToBase64(whiteBitmap).replaceAll("[\r\n]+", ""));
+                        responseMap.put(CaptureSignatureActivity.this.imageKey, SessionData.getSecureAttachment());
                         responseMap.put(CaptureSignatureActivity.this.coordinatesKey, CaptureSignatureActivity.this.buildCoordinateJson(CaptureSignatureActivity.this.dataPoints).toString());
                         // A second JSON object is built so that adding fileContent leaves the
                         // coordinates string already placed in responseMap without the image.
                         JSONObject recordJson = CaptureSignatureActivity.this.buildCoordinateJson(CaptureSignatureActivity.this.dataPoints);
-                        recordJson.put("fileContent", SessionData.getSignatureImage());
+                        recordJson.put("fileContent", SessionData.getSecureAttachment());
                         // This record is what buildSignatureXml embeds.
-                        SessionData.setSignatureData(recordJson.toString());
+                        SessionData.setSecureExtra(recordJson.toString());
                         // The image processing listener is preferred. Otherwise the SDK listener
                         // is cast to SignatureCaptureListener, and the cast throws if it is
                         // another type.
@@ -211,14 +211,14 @@ public class CaptureSignatureActivity extends AppCompatActivity {
 
     /**
      * Returns "" when no signature image is stored. Presence is tested on the image, but the
-     * element carries the JSON record from setSignatureData. That record holds the coordinates
+     * element carries the JSON record from setSecureExtra. That record holds the coordinates
      * plus the image as fileContent.
      */
     public static String buildSignatureXml() {
         StringBuilder xmlBuilder = new StringBuilder();
-        if (!StringUtils2.isEmpty(SessionData.getSignatureImage())) {
+        if (!StringUtils2.isEmpty(SessionData.getSecureAttachment())) {
             xmlBuilder.append("<Signature_Data>");
-            xmlBuilder.append("<Signature_Image>").append(SessionData.getSignatureData()).append("</Signature_Image>");
+            xmlBuilder.append("<Signature_Image>").append(SessionData.getSecureExtra()).append("</Signature_Image>");
             xmlBuilder.append("</Signature_Data>");
         } else {
             xmlBuilder.append("");

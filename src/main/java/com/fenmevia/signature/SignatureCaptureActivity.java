@@ -148,9 +148,9 @@ public class SignatureCaptureActivity extends AppCompatActivity {
                         if (!StringUtils2.isEmpty(CaptureSignatureActivity.signatureImageData)) {
                             responseMap.put(SignatureCaptureActivity.this.imageKey, CaptureSignatureActivity.signatureImageData);
                             responseMap.put(SignatureCaptureActivity.this.coordinatesKey, SignatureCaptureActivity.this.buildCoordinateJson(SignatureCaptureActivity.this.dataPoints).toString());
-                            // Only the image is stored in SessionData here; setSignatureData is
+                            // Only the image is stored in SessionData here; setSecureExtra is
                             // not called on this path.
-                            SessionData.setSignatureImage(CaptureSignatureActivity.signatureImageData);
+                            SessionData.setSecureAttachment(CaptureSignatureActivity.signatureImageData);
                             // The image processing listener is preferred. Otherwise the SDK
                             // listener is cast to SignatureCaptureListener, and the cast throws if
                             // it is another type.

@@ -99,12 +99,15 @@ public class SignalingClient {
         webSocket.sendText(message.toString());
     }
 
+    private SignalingListener listener;
+
     /**
      * Bind the returned listener to this client's own socket, because it reads this client's
-     * fields directly.
+     * fields directly. The same listener is returned each time, so it can be removed again.
      */
-    public SignalingListener createListener() {
-        return new SignalingListener(this);
+    public SignalingListener getListener() {
+        if (listener == null) listener = new SignalingListener(this);
+        return listener;
     }
 
     /**

@@ -601,7 +601,7 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
             Map<String,Object> message=new LinkedHashMap<>();
 
             message.put("id","incomingCallResponse");
-            message.put("from",signalingClient.getSenderId());
+            message.put("from",signalingClient.getConnectionName());
             message.put("callResponse", "accept");
             message.put("sdpOffer", localSdpOffer.description);
             message.put("webVideoUrl",webVideoUrl);
@@ -673,7 +673,7 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
         signalingClient.sendMessage(messageBody);
 
         // The listener is closed only after cancelCall is handed to sendMessage.
-        signalingClient.getListener().close();
+        signalingClient.getListener().stopCommunication();
         // Must be set before exitConference, which picks the reported status from
         // conferenceResultCode.
         Constants2.videoConferenceResultCode = 45;
@@ -738,7 +738,7 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
         Log.d(TAG, "MN:onDataChannel: ");
         // Answers a data channel opened by the remote side with one named after the connection id
         // plus "DataChannel".
-        connection.createDataChannel(signalingClient.getConnectionId() + "DataChannel", dataChannelInit);
+        connection.createDataChannel(signalingClient.getConnectionName() + "DataChannel", dataChannelInit);
     }
 
     @Override

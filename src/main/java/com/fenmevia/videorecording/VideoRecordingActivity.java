@@ -110,7 +110,7 @@ public class VideoRecordingActivity extends FragmentActivity {
         Bundle bundle = getIntent().getBundleExtra("VIDEO_RECORDING_BUNDLE");
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        VideoRecordingOldFragment videoRecordingFragment = new VideoRecordingOldFragment();
+        VideoRecordingFragment videoRecordingFragment = new VideoRecordingFragment();
         videoRecordingFragment.setArguments(bundle);
         fragmentTransaction.replace(android.R.id.content, videoRecordingFragment);
         fragmentTransaction.commit();

@@ -1033,9 +1033,9 @@ public class VideoRecordingFragment extends Fragment {
             ex.printStackTrace();
         }
 
-        // The video is sent as Base64 text, encrypted with the same form key that appears in
-        // FormKey.
-        String encryptedVideoData = ImageUtils.encryptData(videoData, SessionContext.getOrCreateSessionId());
+        // The video is sent as Base64 text in a JSON block tagged with the same form key that
+        // appears in FormKey.
+        String encryptedVideoData = ImageUtils.buildVideoJson(videoData, SessionContext.getOrCreateSessionId());
 
         StringBuilder requestXmlBuilder = new StringBuilder();
 
@@ -1066,7 +1066,7 @@ public class VideoRecordingFragment extends Fragment {
         requestXmlBuilder.append("<" + productName + ">");
         requestXmlBuilder.append("<IDmission_Image_Processing>");
 
-        requestXmlBuilder.append(BarcodeScannerActivity.getImageProcessingXml());
+        requestXmlBuilder.append(BarcodeScannerActivity.buildBarcodeXml());
 
         requestXmlBuilder.append("<Additional_Data>");
         requestXmlBuilder.append(additionalData);

@@ -998,7 +998,7 @@ public class VideoRecordingFragment2 extends Fragment {
 		// values escaped with escapeXml10.
 		requestBuilder.append("<" + formElement + ">");
 		requestBuilder.append("<IDmission_Image_Processing>");
-		requestBuilder.append(BarcodeScannerActivity.getImageProcessingXml());
+		requestBuilder.append(BarcodeScannerActivity.buildBarcodeXml());
 		requestBuilder.append("<Additional_Data>");
 		requestBuilder.append(additionalData);
 		requestBuilder.append("</Additional_Data>");

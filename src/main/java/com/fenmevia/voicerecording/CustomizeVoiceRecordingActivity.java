@@ -717,8 +717,8 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
             e.printStackTrace();
         }
 
-        // The voice data is encoded with the session form key, the same key sent in FormKey below.
-        String strVoiceData = ImageUtils.encode(VoiceRecordingActivity.recordedVoice, SessionContext.getOrCreateSessionId());
+        // The voice data is wrapped with the session form key, the same key sent in FormKey below.
+        String strVoiceData = ImageUtils.buildAudioJson(VoiceRecordingActivity.recordedVoice, SessionContext.getOrCreateSessionId());
 
         StringBuilder xmlBuilder = new StringBuilder();
         xmlBuilder.append("<ThirdPartyFormUpdateRQ>");
@@ -740,7 +740,7 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
         // malformed.
         xmlBuilder.append("<" + productName + ">");
         xmlBuilder.append("<IDmission_Image_Processing>");
-        xmlBuilder.append(BarcodeScannerActivity.getProcessingXml());
+        xmlBuilder.append(BarcodeScannerActivity.buildBarcodeXml());
         xmlBuilder.append("<Additional_Data>");
         xmlBuilder.append(strAdditionalData);
         xmlBuilder.append("</Additional_Data>");

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
 import com.fenmevia.apitservicelib.R;
-import com.fenmevia.apitservicelib.camera.CameraUtils;
+import com.fenmevia.graphics.CameraUtils2;
 import com.fenmevia.appit.utils.Constants;
 import com.fenmevia.appit.utils.FileUtils;
 import com.fenmevia.appit.utils.StringUtil;
@@ -149,7 +149,7 @@ public class VideoRecordingActivityOld extends Activity {
 				} catch (Exception e) {
 					Log.d(TAG, "surfaceChanged: " + e);
 				}
-				CameraUtils.setCameraDisplayOrientation(
+				CameraUtils2.setCameraDisplayOrientation(
 						VideoRecordingActivityOld.this, cameraId, camera);
 				try {
 					camera.setPreviewDisplay(holder);
@@ -326,8 +326,8 @@ public class VideoRecordingActivityOld extends Activity {
 		try {
 			camProfile = CamcorderProfile.get(cameraId,
 					CamcorderProfile.QUALITY_HIGH);
-			camera = CameraUtils.getCameraInstance(cameraId);
-			CameraUtils.setCameraDisplayOrientation(
+			camera = CameraUtils2.openCamera(cameraId);
+			CameraUtils2.setCameraDisplayOrientation(
 					VideoRecordingActivityOld.this, cameraId, camera);
 			camera.setPreviewDisplay(holder);
 			camera.startPreview();
@@ -338,7 +338,7 @@ public class VideoRecordingActivityOld extends Activity {
 
 	private boolean prepareVideoRecorder() {
 		if (camera == null) {
-			camera = CameraUtils.getCameraInstance(cameraId);
+			camera = CameraUtils2.openCamera(cameraId);
 		}
 		mediaRecorder = new MediaRecorder();
 
@@ -360,7 +360,7 @@ public class VideoRecordingActivityOld extends Activity {
 				&& getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT)
 			mediaRecorder.setOrientationHint(270);
 		else
-			mediaRecorder.setOrientationHint(CameraUtils.CameraDisplayOrientation);
+			mediaRecorder.setOrientationHint(CameraUtils2.displayOrientation);
 
 		mediaRecorder.setVideoSize(640, 480);
 		mediaRecorder.setVideoEncodingBitRate(750000);
@@ -422,7 +422,7 @@ public class VideoRecordingActivityOld extends Activity {
 			playVideoPreview.setVisibility(View.GONE);
 			videoView.setVisibility(View.GONE);
 		}
-		CameraUtils.lockOrientation(this);
+		CameraUtils2.lockLandscape(this);
 	}
 
 	public void disableVideoPreview() {
@@ -434,7 +434,7 @@ public class VideoRecordingActivityOld extends Activity {
 			surfaceView.setVisibility(View.VISIBLE);
 			header.setVisibility(View.VISIBLE);
 			footer.setVisibility(View.VISIBLE);
-			CameraUtils.unlockOrientation(this);
+			CameraUtils2.applyAutoOrientation(this);
 		}
 	}
 
