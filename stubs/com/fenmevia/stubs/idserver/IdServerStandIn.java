@@ -10,7 +10,8 @@
  * what a create sends is kept, and later searches, updates and deletes find it again. A search
  * that finds nothing, or an update/delete of an unknown record, answers with NOT_FOUND.
  * There are no business rules. New request kinds are added by registering a Handler under the
- * request element's name with on(...).
+ * request element's name with on(...), also for a request that is a document of its own
+ * (ThirdPartyConferenceCreateRQ, ThirdPartyConferenceUpdateRQ: the video-conference create and rejoin).
  *
  * Start from a shell: java -cp target/classes com.fenmevia.stubs.idserver.IdServerStandIn [port]
  */
@@ -101,6 +102,48 @@ public class IdServerStandIn {
 	public IdServerStandIn() {
 		on("GetDataListRQ", IdServerStandIn::dataList);
 		on("GetReportRQ", IdServerStandIn::dataList);
+		on("ThirdPartyConferenceCreateRQ", IdServerStandIn::conference);
+		on("ThirdPartyConferenceUpdateRQ", IdServerStandIn::conference);
+	}
+
+	/**
+	 * A conference create opens a new conference (ConferenceId, VideoConferenceId); an update
+	 * (rejoin) finds the one its VideoConferenceId names, or answers NOT_FOUND.
+	 */
+	private static String conference(Call call) {
+		Map<String, List<Element>> records = call.records();
+		Element data = null;
+		for (Element e : children(call.request)) {
+			if ("ConferenceData".equals(e.getTagName())) data = e;
+		}
+		if (data == null) return BAD_REQUEST;
+		Document d = call.reply.getOwnerDocument();
+		synchronized (records) {
+			List<Element> kept = list(records, "Conference");
+			if (call.verb.endsWith("Create")) {
+				Element c = d.createElement("Conference");
+				String n = String.valueOf(kept.size() + 1);
+				for (String[] kv : new String[][] {{"ConferenceId", "CONF-" + n}, {"VideoConferenceId", "VC-" + n}}) {
+					Element v = d.createElement(kv[0]);
+					v.setTextContent(kv[1]);
+					c.appendChild(v);
+				}
+				kept.add(c);
+				for (Element v : children(c)) call.add(v);
+				return SUCCESS;
+			}
+			String wanted = "";
+			for (Element e : children(data)) {
+				if ("VideoConferenceId".equals(e.getTagName())) wanted = e.getTextContent();
+			}
+			for (Element c : kept) {
+				if (wanted.equals(children(c).get(1).getTextContent())) {
+					for (Element v : children(c)) call.add(v);
+					return SUCCESS;
+				}
+			}
+			return NOT_FOUND;
+		}
 	}
 
 	/** A data list or report answers with the list type asked for and the parameters sent. */
@@ -197,6 +240,15 @@ public class IdServerStandIn {
 		Document out = f.newDocumentBuilder().newDocument();
 		Element root = in.getDocumentElement();
 		String family = root.getTagName();
+		if (handlers.containsKey(family) && family.endsWith("RQ")) {
+			// A request that stands as a document of its own (ThirdParty...RQ) is answered as one; such
+			// requests share one store of records.
+			Element rs = out.createElement(family.substring(0, family.length() - 2) + "RS");
+			out.appendChild(rs);
+			String status = handlers.get(family).handle(new Call("ThirdParty", "", family.substring(0, family.length() - 2), root, rs));
+			rs.insertBefore(status(out, "Interface", status), rs.getFirstChild());
+			return text(out);
+		}
 		if (!"Interface".equals(family) && !"GenericInterface".equals(family)) {
 			throw new IllegalArgumentException("not an Interface or GenericInterface: " + family);
 		}
@@ -222,6 +274,10 @@ public class IdServerStandIn {
 			}
 			outRoot.appendChild(outGroup);
 		}
+		return text(out);
+	}
+
+	private static String text(Document out) throws Exception {
 		StringWriter sw = new StringWriter();
 		javax.xml.transform.Transformer t = TransformerFactory.newInstance().newTransformer();
 		t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");

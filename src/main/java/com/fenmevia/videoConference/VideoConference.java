@@ -528,7 +528,7 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
         signalingClient.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                String url = Constants2.videoConferenceUrl.replace("https", "wss").concat("/call");
+                String url = Constants2.videoConferenceServerUrl.replace("https", "wss").concat("/call");
                 try {
                     WebSocket websocket = SocketFactory.createWebSocket(url);
                     signalingClient.setWebSocket(websocket);
