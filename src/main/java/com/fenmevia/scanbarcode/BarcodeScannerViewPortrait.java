@@ -11,18 +11,18 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.fenmevia.acquisitionapp.format.ImageUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.integration.android.IntentIntegrator_Sdk;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.Map;
@@ -35,8 +35,9 @@ import io.fotoapparat.view.CameraView;
 
 /**
  * Capture screen that IntentIntegrator_Sdk starts for BarcodeScannerActivity: shows the back camera
- * with the prompt, reads each preview frame with ZXing (only the formats in SCAN_FORMATS, when
- * given) and answers the first read with its text, format and, when asked, the frame as a PNG file.
+ * with the prompt, reads each preview frame (its luminance) with ZXing (only the formats in SCAN_FORMATS, when
+ * given) and answers the first read with its text, format and, when asked, the frame as a gray PNG
+ * file.
  * Back cancels (no contents).
  */
 public class BarcodeScannerViewPortrait extends Activity {
@@ -99,12 +100,13 @@ public class BarcodeScannerViewPortrait extends Activity {
         return reader;
     }
 
-    /** The barcode in the bitmap, or null when the reader finds none of its formats. */
-    static Result decode(MultiFormatReader reader, Bitmap bitmap) {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+    /**
+     * The barcode in a camera frame's luminance (the Y plane of NV21, w x h), or null when the
+     * reader finds none of its formats.
+     */
+    static Result decode(MultiFormatReader reader, byte[] luminance, int w, int h) {
         try {
-            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))));
+            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(luminance, w, h, 0, 0, w, h, false))));
         } catch (Exception e) {
             return null;
         } finally {
@@ -116,11 +118,18 @@ public class BarcodeScannerViewPortrait extends Activity {
         if (done) {
             return;
         }
-        Bitmap bitmap = ImageUtils.yuvFrameToBitmap(frame);
+        int w = frame.getSize().width, h = frame.getSize().height;
+        byte[] luminance = Arrays.copyOf(frame.getImage(), w * h);
+        // In portrait the sensor's frame is turned 90 degrees clockwise to stand upright.
         if (isPortrait()) {
-            bitmap = ImageUtils.rotateBitmap(bitmap, 90);
+            byte[] turned = new byte[w * h];
+            for (int y = 0; y < h; y++)
+                for (int x = 0; x < w; x++)
+                    turned[x * h + (h - 1 - y)] = luminance[y * w + x];
+            luminance = turned;
+            int t = w; w = h; h = t;
         }
-        Result result = decode(reader, bitmap);
+        Result result = decode(reader, luminance, w, h);
         if (result == null) {
             return;
         }
@@ -130,6 +139,9 @@ public class BarcodeScannerViewPortrait extends Activity {
         data.putExtra(IntentIntegrator_Sdk.SCAN_RESULT_FORMAT, result.getBarcodeFormat().name());
         if (getIntent().getBooleanExtra(IntentIntegrator_Sdk.BARCODE_IMAGE_ENABLED, false)) {
             File imageFile = new File(getCacheDir(), "barcodeimage.png");
+            int[] gray = new int[w * h];
+            for (int i = 0; i < gray.length; i++) gray[i] = 0xFF000000 | (luminance[i] & 0xFF) * 0x010101;
+            Bitmap bitmap = Bitmap.createBitmap(gray, w, h, Bitmap.Config.ARGB_8888);
             try (FileOutputStream out = new FileOutputStream(imageFile)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 data.putExtra(IntentIntegrator_Sdk.SCAN_RESULT_IMAGE_PATH, imageFile.getAbsolutePath());
