@@ -16,12 +16,10 @@ package com.fenmevia.stubs.signaling;
 
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -118,8 +116,15 @@ public class SignalingServer {
         try {
             InputStream in = socket.getInputStream();
             String key = null;
-            BufferedReader head = new BufferedReader(new InputStreamReader(new HeaderStream(in), StandardCharsets.ISO_8859_1));
-            for (String line = head.readLine(); line != null && !line.isEmpty(); line = head.readLine()) {
+            // The handshake is read byte by byte up to its blank line, so no frame byte is taken.
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            for (int last4 = 0; last4 != 0x0D0A0D0A; ) {
+                int b = in.read();
+                if (b < 0) return;
+                head.write(b);
+                last4 = (last4 << 8) | b;
+            }
+            for (String line : head.toString("ISO-8859-1").split("\r\n")) {
                 if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
             }
             if (key == null) {
@@ -188,33 +193,6 @@ public class SignalingServer {
         from.partner = to;
         to.partner = from;
         to.sendText(text);
-    }
-
-    /** Reads the handshake byte by byte, so no frame byte after the blank line is taken. */
-    private static class HeaderStream extends InputStream {
-        private final InputStream in;
-        private int last3;
-
-        HeaderStream(InputStream in) {
-            this.in = in;
-        }
-
-        @Override
-        public int read() throws IOException {
-            if (last3 == 0x0D0A0D0A) return -1;
-            int b = in.read();
-            last3 = (last3 << 8) | (b & 0xFF);
-            return b;
-        }
-
-        @Override
-        public int read(byte[] buf, int off, int len) throws IOException {
-            if (len == 0) return 0;
-            int b = read();
-            if (b < 0) return -1;
-            buf[off] = (byte) b;
-            return 1;
-        }
     }
 
     public static void main(String[] args) throws Exception {
