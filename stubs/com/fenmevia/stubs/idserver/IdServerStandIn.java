@@ -11,7 +11,8 @@
  * that finds nothing, or an update/delete of an unknown record, answers with NOT_FOUND.
  * There are no business rules. New request kinds are added by registering a Handler under the
  * request element's name with on(...), also for a request that is a document of its own
- * (ThirdPartyConferenceCreateRQ, ThirdPartyConferenceUpdateRQ: the video-conference create and rejoin).
+ * (ThirdPartyConferenceCreateRQ, ThirdPartyConferenceUpdateRQ: the video-conference create and rejoin;
+ * ThirdPartyFormUpdateRQ: an upload).
  *
  * Start from a shell: java -cp target/classes com.fenmevia.stubs.idserver.IdServerStandIn [port]
  */
@@ -104,6 +105,20 @@ public class IdServerStandIn {
 		on("GetReportRQ", IdServerStandIn::dataList);
 		on("ThirdPartyConferenceCreateRQ", IdServerStandIn::conference);
 		on("ThirdPartyConferenceUpdateRQ", IdServerStandIn::conference);
+		on("ThirdPartyFormUpdateRQ", IdServerStandIn::formUpdate);
+	}
+
+	/** A form update (an upload: voice, video, images) is kept and answered with its FormKey. */
+	private static String formUpdate(Call call) {
+		for (Element e : children(call.request)) {
+			if (!"FormDetails".equals(e.getTagName())) continue;
+			list(call.records(), "FormDetails").add(e);
+			for (Element k : children(e)) {
+				if ("FormKey".equals(k.getTagName())) call.add(k);
+			}
+			return SUCCESS;
+		}
+		return BAD_REQUEST;
 	}
 
 	/**
