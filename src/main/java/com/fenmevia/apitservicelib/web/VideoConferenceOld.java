@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.fenmevia.apitservicelib.R;
 import com.fenmevia.apitservicelib.videoConference.IDMRuntimeException;
-import com.fenmevia.apitservicelib.videoConference.NaiveSSLContext;
+import com.fenmevia.videoConference.SocketFactory;
 import com.fenmevia.apitservicelib.videoConference.WebSocketWrapper;
 import com.fenmevia.apps.core.Idm;
 import com.fenmevia.idcs.commons.HandyLogger;
@@ -180,7 +180,7 @@ public class VideoConferenceOld extends AppCompatActivity implements NBMWebRTCPe
             public void run() {
                 String url = WebConstants.VIDEO_CONFERENCE_SERVER_URL.replace("https", "wss").concat("/call");
                 try {
-                    WebSocket websocket = NaiveSSLContext.getWebsocket(url);
+                    WebSocket websocket = SocketFactory.createWebSocket(url);
                     webSocketWrapper.setWebSocket(websocket);
                     websocket.addListener(webSocketWrapper.getListener());
                     websocket.connect();
