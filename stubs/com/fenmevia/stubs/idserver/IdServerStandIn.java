@@ -10,9 +10,10 @@
  * what a create sends is kept, and later searches, updates and deletes find it again. A search
  * that finds nothing, or an update/delete of an unknown record, answers with NOT_FOUND.
  * There are no business rules. New request kinds are added by registering a Handler under the
- * request element's name with on(...), also for a request that is a document of its own
- * (ThirdPartyConferenceCreateRQ, ThirdPartyConferenceUpdateRQ: the video-conference create and rejoin;
- * ThirdPartyFormUpdateRQ: an upload).
+ * request element's name with on(...). An Employee_Interface LoginRQ checks the Login_Id and
+ * Password against the accounts registered with account(...). A bare request document (root element ending in "RQ", as
+ * the capture SDK's ThirdPartyFormUpdateRQ) is answered with the RS document of the same name; the
+ * video-conference create and rejoin (ThirdPartyConferenceCreateRQ/UpdateRQ) give and find conference ids.
  *
  * Start from a shell: java -cp target/classes com.fenmevia.stubs.idserver.IdServerStandIn [port]
  */
@@ -100,50 +101,40 @@ public class IdServerStandIn {
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
 	private HttpServer server;
 
+	private final Map<String, String[]> accounts = new HashMap<String, String[]>();
+	private final Map<String, Map<String, String>> accountValues = new HashMap<String, Map<String, String>>();
+
 	public IdServerStandIn() {
 		on("GetDataListRQ", IdServerStandIn::dataList);
 		on("GetReportRQ", IdServerStandIn::dataList);
-		on("ThirdPartyConferenceCreateRQ", IdServerStandIn::conference);
-		on("ThirdPartyConferenceUpdateRQ", IdServerStandIn::conference);
-		on("ThirdPartyFormUpdateRQ", IdServerStandIn::formUpdate);
+		on("LoginRQ", this::login);
+		on("ThirdPartyConferenceCreateRQ", this::conference);
+		on("ThirdPartyConferenceUpdateRQ", this::conference);
 	}
 
-	/** A form update (an upload: voice, video, images) is kept and answered with its FormKey. */
-	private static String formUpdate(Call call) {
-		for (Element e : children(call.request)) {
-			if (!"FormDetails".equals(e.getTagName())) continue;
-			list(call.records(), "FormDetails").add(e);
-			for (Element k : children(e)) {
-				if ("FormKey".equals(k.getTagName())) call.add(k);
-			}
-			return SUCCESS;
-		}
-		return BAD_REQUEST;
-	}
+	private final List<Element> conferences = new ArrayList<Element>();
 
 	/**
-	 * A conference create opens a new conference (ConferenceId, VideoConferenceId); an update
+	 * A video-conference create opens a new conference (ConferenceId, VideoConferenceId); an update
 	 * (rejoin) finds the one its VideoConferenceId names, or answers NOT_FOUND.
 	 */
-	private static String conference(Call call) {
-		Map<String, List<Element>> records = call.records();
+	private String conference(Call call) {
 		Element data = null;
 		for (Element e : children(call.request)) {
 			if ("ConferenceData".equals(e.getTagName())) data = e;
 		}
 		if (data == null) return BAD_REQUEST;
 		Document d = call.reply.getOwnerDocument();
-		synchronized (records) {
-			List<Element> kept = list(records, "Conference");
+		synchronized (conferences) {
 			if (call.verb.endsWith("Create")) {
 				Element c = d.createElement("Conference");
-				String n = String.valueOf(kept.size() + 1);
+				String n = String.valueOf(conferences.size() + 1);
 				for (String[] kv : new String[][] {{"ConferenceId", "CONF-" + n}, {"VideoConferenceId", "VC-" + n}}) {
 					Element v = d.createElement(kv[0]);
 					v.setTextContent(kv[1]);
 					c.appendChild(v);
 				}
-				kept.add(c);
+				conferences.add(c);
 				for (Element v : children(c)) call.add(v);
 				return SUCCESS;
 			}
@@ -151,7 +142,7 @@ public class IdServerStandIn {
 			for (Element e : children(data)) {
 				if ("VideoConferenceId".equals(e.getTagName())) wanted = e.getTextContent();
 			}
-			for (Element c : kept) {
+			for (Element c : conferences) {
 				if (wanted.equals(children(c).get(1).getTextContent())) {
 					for (Element v : children(c)) call.add(v);
 					return SUCCESS;
@@ -159,6 +150,38 @@ public class IdServerStandIn {
 			}
 			return NOT_FOUND;
 		}
+	}
+
+	/**
+	 * Registers a login: an Employee_Interface LoginRQ (the capture SDK's) with this Login_Id and
+	 * Password answers SUCCESS with the values
+	 * given (e.g. Company_Id, SUBSCRIBED_SDK_SERVICES, UNIQUE_KEY_ID), any other login BAD_REQUEST.
+	 */
+	public IdServerStandIn account(String loginId, String password, Map<String, String> values) {
+		accounts.put(loginId, new String[]{password});
+		accountValues.put(loginId, new LinkedHashMap<String, String>(values));
+		return this;
+	}
+
+	private String login(Call call) {
+		if (!"Employee_Interface".equals(call.group)) {
+			return records(call);
+		}
+		Map<String, String> sent = new HashMap<String, String>();
+		for (Element e : children(call.request)) {
+			sent.put(e.getTagName(), e.getTextContent());
+		}
+		String[] account = accounts.get(sent.get("Login_Id"));
+		if (account == null || !account[0].equals(sent.get("Password"))) {
+			return BAD_REQUEST;
+		}
+		Document d = call.reply.getOwnerDocument();
+		for (Map.Entry<String, String> v : accountValues.get(sent.get("Login_Id")).entrySet()) {
+			Element e = d.createElement(v.getKey());
+			e.setTextContent(v.getValue());
+			call.reply.appendChild(e);
+		}
+		return SUCCESS;
 	}
 
 	/** A data list or report answers with the list type asked for and the parameters sent. */
@@ -255,14 +278,16 @@ public class IdServerStandIn {
 		Document out = f.newDocumentBuilder().newDocument();
 		Element root = in.getDocumentElement();
 		String family = root.getTagName();
-		if (handlers.containsKey(family) && family.endsWith("RQ")) {
-			// A request that stands as a document of its own (ThirdParty...RQ) is answered as one; such
-			// requests share one store of records.
+		if (family.endsWith("RQ")) {
+			// A bare request document (the capture SDK's ThirdPartyFormUpdateRQ): answered with
+			// the RS document of the same name, its status first.
 			Element rs = out.createElement(family.substring(0, family.length() - 2) + "RS");
 			out.appendChild(rs);
-			String status = handlers.get(family).handle(new Call("ThirdParty", "", family.substring(0, family.length() - 2), root, rs));
+			Call call = new Call(family, family, family.substring(0, family.length() - 2), root, rs);
+			Handler h = handlers.get(family);
+			String status = h != null ? h.handle(call) : records(call);
 			rs.insertBefore(status(out, "Interface", status), rs.getFirstChild());
-			return text(out);
+			return serialize(out);
 		}
 		if (!"Interface".equals(family) && !"GenericInterface".equals(family)) {
 			throw new IllegalArgumentException("not an Interface or GenericInterface: " + family);
@@ -289,10 +314,10 @@ public class IdServerStandIn {
 			}
 			outRoot.appendChild(outGroup);
 		}
-		return text(out);
+		return serialize(out);
 	}
 
-	private static String text(Document out) throws Exception {
+	private static String serialize(Document out) throws Exception {
 		StringWriter sw = new StringWriter();
 		javax.xml.transform.Transformer t = TransformerFactory.newInstance().newTransformer();
 		t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");

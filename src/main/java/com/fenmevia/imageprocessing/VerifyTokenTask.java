@@ -134,7 +134,7 @@ public class VerifyTokenTask extends AsyncTask<String, String, String> {
 
         request.append("<IDmission_Image_Processing>");
         request.append(ImageProcessingSDK.getCaptureSignatureNode());
-        request.append(BarcodeScannerActivity.getBarcodeNode());
+        request.append(BarcodeScannerActivity.buildBarcodeXml());
         request.append("<Additional_Data>");
         request.append(additionalDataNode);
         request.append("</Additional_Data>");
