@@ -12,7 +12,8 @@
  * There are no business rules. New request kinds are added by registering a Handler under the
  * request element's name with on(...). An Employee_Interface LoginRQ checks the Login_Id and
  * Password against the accounts registered with account(...). A bare request document (root element ending in "RQ", as
- * the capture SDK's ThirdPartyFormUpdateRQ) is answered with the RS document of the same name.
+ * the capture SDK's ThirdPartyFormUpdateRQ) is answered with the RS document of the same name; the
+ * video-conference create and rejoin (ThirdPartyConferenceCreateRQ/UpdateRQ) give and find conference ids.
  *
  * Start from a shell: java -cp target/classes com.fenmevia.stubs.idserver.IdServerStandIn [port]
  */
@@ -107,6 +108,48 @@ public class IdServerStandIn {
 		on("GetDataListRQ", IdServerStandIn::dataList);
 		on("GetReportRQ", IdServerStandIn::dataList);
 		on("LoginRQ", this::login);
+		on("ThirdPartyConferenceCreateRQ", this::conference);
+		on("ThirdPartyConferenceUpdateRQ", this::conference);
+	}
+
+	private final List<Element> conferences = new ArrayList<Element>();
+
+	/**
+	 * A video-conference create opens a new conference (ConferenceId, VideoConferenceId); an update
+	 * (rejoin) finds the one its VideoConferenceId names, or answers NOT_FOUND.
+	 */
+	private String conference(Call call) {
+		Element data = null;
+		for (Element e : children(call.request)) {
+			if ("ConferenceData".equals(e.getTagName())) data = e;
+		}
+		if (data == null) return BAD_REQUEST;
+		Document d = call.reply.getOwnerDocument();
+		synchronized (conferences) {
+			if (call.verb.endsWith("Create")) {
+				Element c = d.createElement("Conference");
+				String n = String.valueOf(conferences.size() + 1);
+				for (String[] kv : new String[][] {{"ConferenceId", "CONF-" + n}, {"VideoConferenceId", "VC-" + n}}) {
+					Element v = d.createElement(kv[0]);
+					v.setTextContent(kv[1]);
+					c.appendChild(v);
+				}
+				conferences.add(c);
+				for (Element v : children(c)) call.add(v);
+				return SUCCESS;
+			}
+			String wanted = "";
+			for (Element e : children(data)) {
+				if ("VideoConferenceId".equals(e.getTagName())) wanted = e.getTextContent();
+			}
+			for (Element c : conferences) {
+				if (wanted.equals(children(c).get(1).getTextContent())) {
+					for (Element v : children(c)) call.add(v);
+					return SUCCESS;
+				}
+			}
+			return NOT_FOUND;
+		}
 	}
 
 	/**

@@ -189,7 +189,7 @@ public class VerifyOtpTask extends AsyncTask<String, String, String> {
         request.append("<"+formElementName+">");
         request.append("<IDmission_Image_Processing>");
         request.append(ImageProcessingSDK.getCaptureSignatureNode());
-        request.append(BarcodeScannerActivity.getBarcodeNode());
+        request.append(BarcodeScannerActivity.buildBarcodeXml());
         request.append("<Generate_and_Verify_OTP>");
         request.append("<Received_OTP>"+escapeXml(otp)+"</Received_OTP>");
         request.append("</Generate_and_Verify_OTP>");

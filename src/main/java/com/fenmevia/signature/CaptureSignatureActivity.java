@@ -211,7 +211,7 @@ public class CaptureSignatureActivity extends AppCompatActivity {
 
     /**
      * Returns "" when no signature image is stored. Presence is tested on the image, but the
-     * element carries the JSON record from setSignatureData. That record holds the coordinates
+     * element carries the JSON record from setHintText. That record holds the coordinates
      * plus the image as fileContent.
      */
     public static String buildSignatureXml() {

@@ -148,7 +148,7 @@ public class SignatureCaptureActivity extends AppCompatActivity {
                         if (!StringUtils2.isEmpty(CaptureSignatureActivity.signatureImageData)) {
                             responseMap.put(SignatureCaptureActivity.this.imageKey, CaptureSignatureActivity.signatureImageData);
                             responseMap.put(SignatureCaptureActivity.this.coordinatesKey, SignatureCaptureActivity.this.buildCoordinateJson(SignatureCaptureActivity.this.dataPoints).toString());
-                            // Only the image is stored in SessionData here; setSignatureData is
+                            // Only the image is stored in SessionData here; setHintText is
                             // not called on this path.
                             SessionData.setTitleText(CaptureSignatureActivity.signatureImageData);
                             // The image processing listener is preferred. Otherwise the SDK
