@@ -33,7 +33,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.fenmevia.apitservicelib.R;
-import com.fenmevia.apitservicelib.camera.CameraUtils;
+import com.fenmevia.graphics.CameraUtils2;
 import com.fenmevia.appit.utils.Constants;
 import com.fenmevia.appit.utils.FileUtils;
 import com.fenmevia.appit.utils.StringUtil;
@@ -264,7 +264,7 @@ public class VideoRecordingClass {
 
                 // The display orientation is reapplied on every surface change, between stopping
                 // and restarting the preview.
-                CameraUtils.setCameraDisplayOrientation(context, cameraId, camera);
+                CameraUtils2.setCameraDisplayOrientation(context, cameraId, camera);
 
                 try {
                     if ( ! recording) {
@@ -777,10 +777,10 @@ public class VideoRecordingClass {
             camProfile = CamcorderProfile.get(positionId, CamcorderProfile.QUALITY_480P);
 
             // Create an instance of Camera
-            this.camera = CameraUtils.getCameraInstance(positionId);
+            this.camera = CameraUtils2.openCamera(positionId);
 
             //Configure the Camera
-            CameraUtils.setCameraDisplayOrientation(context, positionId, camera);
+            CameraUtils2.setCameraDisplayOrientation(context, positionId, camera);
 
             Camera.Parameters params = camera.getParameters();
 
@@ -805,7 +805,7 @@ public class VideoRecordingClass {
     private boolean prepareVideoRecorder() {
 
         if (camera == null) {
-            camera = CameraUtils.getCameraInstance(cameraId);
+            camera = CameraUtils2.openCamera(cameraId);
         }
         isStartStop = false;
         mediaRecorder = new MediaRecorder();
@@ -851,7 +851,7 @@ public class VideoRecordingClass {
                 mediaRecorder.setOrientationHint(270);
             }
         } else {
-            mediaRecorder.setOrientationHint(CameraUtils.CameraDisplayOrientation);
+            mediaRecorder.setOrientationHint(CameraUtils2.displayOrientation);
         }
 
         // Step 5: Prepare the MediaRecorder
@@ -986,7 +986,7 @@ public class VideoRecordingClass {
             videoView.seekTo(1000);
         }
         // Lock the orientation
-        CameraUtils.lockOrientation(context);
+        CameraUtils2.lockLandscape(context);
     }
 
     public void disableVideoPreview() {
