@@ -29,10 +29,11 @@ public class MyStartupIntentRecieverTest {
 
         new MyStartupIntentReciever().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
 
-        Intent pairing = shadowOf(app).getNextStartedActivity();
-        assertEquals(PairDeviceActivityOld.class.getName(), pairing.getComponent().getClassName());
+        // getNextStartedActivity hands back the most recent start first
         Intent relaunch = shadowOf(app).getNextStartedActivity();
         assertEquals(RealSplash.class.getName(), relaunch.getComponent().getClassName());
+        Intent pairing = shadowOf(app).getNextStartedActivity();
+        assertEquals(PairDeviceActivityOld.class.getName(), pairing.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

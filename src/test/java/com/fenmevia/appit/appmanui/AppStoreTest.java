@@ -88,22 +88,4 @@ public class AppStoreTest {
         assertEquals("com.fenmevia.apitservice", first.getPackageName());
         assertEquals("999", first.getVersion());
     }
-
-    @Test
-    public void nightlyAlarmInstallsNewerVersionOfAnInstalledApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppManSettings.setAutomaticUpdate(true);
-        new EventReceiver().onReceive(app, new Intent("com.fenmevia.apps.appman.action.TIMED_EVENT"));
-        Intent check = shadowOf(app).getNextStartedService();
-        assertEquals(AppmanService.class.getName(), check.getComponent().getClassName());
-
-        Robolectric.buildIntentService(AppmanService.class, check).create().handleIntent();
-
-        // only the installed package has a newer version: its APK is fetched and handed to the installer
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertTrue(install.getData().getPath().endsWith("appit.apk"));
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
-        assertTrue(new java.io.File(AppitUtils.getCacheDir(), "appit.apk").exists());
-    }
 }

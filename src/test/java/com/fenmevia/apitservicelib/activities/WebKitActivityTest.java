@@ -64,6 +64,8 @@ public class WebKitActivityTest {
     @Test
     public void settingsOpenOnlyWithThePasswordAndTheirOkReloads() {
         WebKitActivity activity = Robolectric.buildActivity(WebKitActivity.class).setup().get();
+        // the permission request made on start is not what this test looks at
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
         Dialog dialog = activity.getSettingDialog();
         dialog.show();
         EditText password = (EditText) dialog.findViewById(R.id.setting_password_edttxt);
