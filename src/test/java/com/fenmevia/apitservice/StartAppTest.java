@@ -14,12 +14,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenmevia.apitservicelib.R;
+import com.fenmevia.apitservicelib.RealSplash;
 import com.fenmevia.apitservicelib.web.WebConstants;
 import com.fenmevia.apitservicelib.web.WebUtils;
 import com.fenmevia.apps.core.AppSettings;
 import com.fenmevia.apps.core.Idm;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +32,6 @@ import java.util.concurrent.Executor;
 /**
  * Starts the app as the launcher does (MAIN/LAUNCHER intent to RealSplash) and prints the screen
  * it reaches and the service it started: mvn -B -q test -Dtest=StartAppTest
- * RealSplash is looked up by name: while it is still excluded from the build the tests say so and
- * are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
@@ -41,15 +39,7 @@ public class StartAppTest {
     private static final String SPLASH = "com.fenmevia.apitservicelib.RealSplash";
 
     /** Sends the launcher intent with the settings' WEBVIEW as given; returns the started splash. */
-    @SuppressWarnings("unchecked")
     private Activity launch(String webview) {
-        Class<? extends Activity> splashClass = null;
-        try {
-            splashClass = (Class<? extends Activity>) Class.forName(SPLASH);
-        } catch (ClassNotFoundException e) {
-            System.out.println("screen: none; service: none (" + SPLASH + " is not compiled yet)");
-        }
-        Assume.assumeTrue(splashClass != null);
         if (Idm.getContext() == null) {
             Idm.setContext(RuntimeEnvironment.getApplication());
         }
@@ -67,7 +57,7 @@ public class StartAppTest {
         });
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SPLASH);
-        Activity splash = Robolectric.buildActivity(splashClass, launcher).setup().get();
+        Activity splash = Robolectric.buildActivity(RealSplash.class, launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return splash;
     }
