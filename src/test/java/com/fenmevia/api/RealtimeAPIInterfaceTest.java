@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 
 /** A2..A14: one typed call a reply group, through RealtimeAPIInterface against the ID-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RealtimeAPIInterfaceTest {
 
 	private IdServerStandIn server;

@@ -14,7 +14,6 @@ import org.robolectric.annotation.Config;
 
 /** The builder rules the API jobs rest on: interval schedules and the default shift rules. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RequestBuilderTest {
 
 	private final RequestBuilder builder = new RequestBuilder(7, "client-key", "DEV-1", 11, "user", "pwd");

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
  * camera's frames with ZXing, only in the formats the integrator asked for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BarcodeScannerViewTest {
 
     @After

@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 
 /** The two XML families written and read back through ObjectXMLMapper give the same document. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ObjectXMLMapperTest {
 
 	private final RequestBuilder builder = new RequestBuilder(7, "client-key", "DEV-1", 11, "user", "pwd");

@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 
 /** The web path's video screen: record until the time limit, then the preview of the field's file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VideoRecordingActivityOldTest {
 
     @After

@@ -27,7 +27,6 @@ import java.nio.charset.StandardCharsets;
  * Base64, the reply carries the page's callback name; and the AES form the HTTP path uses.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BridgeCommandTest {
 
     private AppitJavascriptInterface bridge;

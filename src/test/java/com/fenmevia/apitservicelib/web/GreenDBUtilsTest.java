@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 
 /** The inform-db store as WebKitActivity's GreenDB bridge drives it, with the page's JSON. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class GreenDBUtilsTest {
 
     private SQLiteDatabase db;

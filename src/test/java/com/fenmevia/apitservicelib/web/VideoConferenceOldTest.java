@@ -30,7 +30,6 @@ import org.robolectric.annotation.Config;
  * register, additional data and readyForCall, incoming call answered with an offer, stop.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VideoConferenceOldTest {
     private SignalingServer server;
     private WebSocket portal;

@@ -44,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
  * {responseCode, responseMessage, responseData}. No scanner or printer is paired here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WebServerTest {
 
     /** The passphrases the handlers decrypt with (their own, and BaseCommandHandler's session key). */

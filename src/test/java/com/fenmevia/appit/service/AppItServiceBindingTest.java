@@ -31,7 +31,6 @@ import java.io.FileOutputStream;
 
 /** IAppitService as another app calls it: bound, through the AIDL stub, answered by its callbacks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppItServiceBindingTest {
 
     @Rule

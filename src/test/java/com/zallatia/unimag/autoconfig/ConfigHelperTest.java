@@ -9,7 +9,6 @@ import org.robolectric.annotation.Config;
 
 /** The card reader's audio auto-config stepping through its candidate settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ConfigHelperTest {
 
     @Test

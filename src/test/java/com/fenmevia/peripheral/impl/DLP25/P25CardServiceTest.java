@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
  * track text; the service's receive thread decodes it from the device stream.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class P25CardServiceTest {
 
     private CardService service;

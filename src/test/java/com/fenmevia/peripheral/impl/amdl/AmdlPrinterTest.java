@@ -14,7 +14,6 @@ import org.robolectric.annotation.Config;
 
 /** AMDL frames: 7E B2, one F0 record of 24 columns, 04, XOR check of B2..04; 0x80 acknowledges. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AmdlPrinterTest {
 
     @Test

@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config;
  * reply yields its data unstuffed, and the frame is acknowledged with 02 'b' counter.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SagemFrameTest {
 
     @Test

@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config;
  * (XOR of marker and body, then of 04). The reader first drops what is pending.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class EvoluteMagneticCardTest {
 
     private static byte[] block(int marker, String track, int lrcDelta) {

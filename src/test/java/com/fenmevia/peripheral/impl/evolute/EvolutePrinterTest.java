@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config;
 
 /** The Impress printer frames: 8A C3, font byte, 24-column line, 04; the printer answers 0x80. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class EvolutePrinterTest {
 
     private static ReceiptPrinterImpl printer(ByteArrayOutputStream out, int... replies) {
