@@ -1,0 +1,127 @@
+package com.fenmevia.appit.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fenmevia.appit.service.AppItService;
+import com.fenmevia.appit.service.IAppitService;
+import com.fenmevia.apps.core.Idm;
+import com.fenmevia.apps.core.Utils;
+import com.fenmevia.stubs.idserver.IdServerStandIn;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.w3c.dom.Element;
+
+/**
+ * S8: AppItService.startDeviceActionService -> DeviceActionReceiver -> DeviceActionService, against
+ * the ID-server stand-in; the downloaded APK whose SHA-256 differs from the server's is not installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceActionServiceTest {
+
+    private IdServerStandIn idServer;
+    private HttpServer files;
+
+    @After
+    public void tearDown() {
+        if (idServer != null) idServer.stop();
+        if (files != null) files.stop(0);
+    }
+
+    @Test
+    public void tamperedApkIsRefusedAndReportedAsFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        Idm.setActivity(activity, true);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+
+        // the server's checksum is that of the genuine APK; the download serves other bytes
+        File genuine = File.createTempFile("genuine", ".apk");
+        try (FileOutputStream out = new FileOutputStream(genuine)) {
+            out.write("genuine apk".getBytes("US-ASCII"));
+        }
+        String checksum = Utils.getChecksumString(genuine.getPath());
+        genuine.delete();
+        final byte[] tampered = "tampered apk".getBytes("US-ASCII");
+        files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        files.createContext("/appit.apk", ex -> {
+            ex.sendResponseHeaders(200, tampered.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(tampered); }
+        });
+        files.start();
+        final String apkUrl = "http://127.0.0.1:" + files.getAddress().getPort() + "/appit.apk";
+
+        final List<String> results = new ArrayList<>();
+        idServer = new IdServerStandIn()
+                .on("GetActionsRQ", call -> {
+                    Element a = call.reply.getOwnerDocument().createElement("Actions");
+                    Element n = call.reply.getOwnerDocument().createElement("Parameter_Name");
+                    n.setTextContent("DOWNLOAD_APP");
+                    Element v = call.reply.getOwnerDocument().createElement("Parameter_Value");
+                    v.setTextContent("APPIT");
+                    a.appendChild(n);
+                    a.appendChild(v);
+                    call.reply.appendChild(a);
+                    return IdServerStandIn.SUCCESS;
+                })
+                .on("GetDataListRQ", call -> {
+                    Element list = call.reply.getOwnerDocument().createElement("List_Data");
+                    Element f = call.reply.getOwnerDocument().createElement("Field_Values");
+                    f.setTextContent("1,APPIT,AppIt,2.0," + apkUrl + ",x,x," + checksum);
+                    list.appendChild(f);
+                    call.reply.appendChild(list);
+                    return IdServerStandIn.SUCCESS;
+                })
+                .on("SendActionResultsRQ", call -> {
+                    results.add(call.request.getTextContent());
+                    return IdServerStandIn.SUCCESS;
+                })
+                .start(0);
+
+        Intent bind = new Intent(app, AppItService.class);
+        IAppitService service = IAppitService.Stub.asInterface(
+                Robolectric.buildService(AppItService.class, bind).get().onBind(bind));
+        service.startDeviceActionService("APPIT", idServer.getUrl(), "M1", "D1", app.getPackageName(), "", "appit.apk");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the receiver got the broadcast and started the service
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals(Constants.DEVICE_ACTION_UPDATE, started.getAction());
+        assertEquals(DeviceActionService.class.getName(), started.getComponent().getClassName());
+
+        DeviceActionService das = Robolectric.buildService(DeviceActionService.class, started).create().get();
+        das.onHandleIntent(started);
+
+        assertTrue(new File(AppitUtils.getCacheDir(), "appit.apk").exists());
+        assertEquals(1, results.size());
+        assertTrue(results.get(0), results.get(0).contains("FAIL"));
+        assertFalse(AppManSettings.getUpdateResult());
+        // no reinstall, no relaunch
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
