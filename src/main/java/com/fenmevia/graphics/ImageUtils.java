@@ -43,13 +43,18 @@ public class ImageUtils extends com.fenmevia.acquisitionapp.format.ImageUtils {
     /**
      * Measures the scanned image as JPEG (quality 90) Base64 text in thousands of characters,
      * keeps that in Constants2.imageSize, and tells whether it is above Constants2.minImageSize
-     * (a smaller image is taken as an empty scan).
+     * (a smaller image is taken as an empty scan); a large enough one is kept in Constants2.jpegData.
      */
     public static boolean storeIfTooLarge(Bitmap bitmap) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-        Constants2.imageSize = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT).length() / 1000;
-        return Constants2.imageSize > Constants2.minImageSize;
+        String jpeg = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+        Constants2.imageSize = jpeg.length() / 1000;
+        if (Constants2.imageSize > Constants2.minImageSize) {
+            Constants2.jpegData = jpeg;
+            return true;
+        }
+        return false;
     }
 
     /** Scales so that the longer side is at most 800 pixels; smaller bitmaps come back as given. */
