@@ -12,6 +12,11 @@ public class StringUtils2 extends StringUtilHelper {
         return isNullOrBlank(string);
     }
 
+    /** Null counts as blank here, as the SDK's config and language fallbacks expect. */
+    public static boolean isBlank(String string) {
+        return isNullOrBlank(string);
+    }
+
     public static void log(String title, String text) {
         Logger2.debug(title, text);
     }

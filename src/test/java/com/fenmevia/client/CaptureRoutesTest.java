@@ -1,0 +1,108 @@
+package com.fenmevia.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Bundle;
+
+import com.fenmevia.carddetection.CardDetectionModelActivity;
+import com.fenmevia.fourFingCapture.FingerDetectionModelActivity;
+import com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity;
+import com.fenmevia.scanbarcode.BarcodeScannerActivity;
+import com.fenmevia.scanbarcode.MLkitBarcodeScannerActivity;
+import com.fenmevia.signature.CaptureSignatureActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+
+/** Jobs C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data. */
+@RunWith(RobolectricTestRunner.class)
+public class CaptureRoutesTest {
+
+    static final String URL = "https://127.0.0.1/IDS/service";
+    Activity host;
+    ImageProcessingSDK sdk;
+
+    @Before
+    public void setUp() {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageProcessingSDK.setIsAppitEnabled(true);
+        sdk = ImageProcessingSDK.initialize(host, URL, "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
+        assertTrue(sdk.isSDKInitialized());
+    }
+
+    Intent next() {
+        Intent i = shadowOf(host).getNextStartedActivity();
+        assertNotNull("no screen started", i);
+        return i;
+    }
+
+    @Test
+    public void detectFaceOpensPassiveLivenessScreen() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        sdk.detectFace(host, new JSONObject().put("fd_minimum_camera_megapixel", "0"), new JSONObject().put("Service_ID", "660"));
+        Intent i = next();
+        assertEquals(PassiveFaceDetectionActivity.class.getName(), i.getComponent().getClassName());
+        Bundle b = i.getBundleExtra("FACE_DETECTION_BUNDLE");
+        assertEquals(URL, b.getString("IDServerUrl"));
+        assertTrue(b.getBoolean("OFFLINE_BACKGROUND_CALL"));
+        assertEquals("DEMO", b.getString("fd_data_upload_environment"));
+    }
+
+    @Test
+    public void detectCardOpensCardModelScreen() throws Exception {
+        sdk.detectCard(host, new JSONObject().put("k", "v"), new JSONObject().put("card_is_embossed_card", "N"));
+        Intent i = next();
+        assertEquals(CardDetectionModelActivity.class.getName(), i.getComponent().getClassName());
+        Bundle b = i.getBundleExtra("CARD_DETECTION_BUNDLE");
+        assertEquals("user1", b.getString("loginId"));
+        assertEquals("7", b.getString("productId"));
+        assertEquals("{\"k\":\"v\"}", b.getString("additionalDataJSON"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void captureFourFingerprintOpensFingerScreen() throws Exception {
+        sdk.captureFourFingerprint(host, new JSONObject().put("cfc_show_instruction_screen", "N"));
+        Intent i = next();
+        assertEquals(FingerDetectionModelActivity.class.getName(), i.getComponent().getClassName());
+        assertNotNull(i.getBundleExtra("FINGER_CAPTURE_BUNDLE"));
+    }
+
+    @Test
+    public void scanBarcodeOpensScanners() throws Exception {
+        sdk.scanBarcode(host, null, true, "plain");
+        Intent i = next();
+        assertEquals(BarcodeScannerActivity.class.getName(), i.getComponent().getClassName());
+        Bundle b = i.getBundleExtra("BARCODE_SCAN_BUNDLE");
+        assertEquals("plain", b.getString("barcodeinstructiondata"));
+        assertEquals("m1", b.getString("merchantId"));
+        assertTrue(ImageProcessingSDK.getIsBarcodeScreenPortrait());
+
+        sdk.scanBarcode(host, new JSONObject().put("barcode_max_image_size", "800"));
+        i = next();
+        assertEquals(MLkitBarcodeScannerActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(800, i.getBundleExtra("BARCODE_SCAN_BUNDLE").getInt("BARCODE_MAX_IMAGE_SIZE"));
+    }
+
+    @Test
+    public void captureSignatureOpensSignatureScreen() {
+        sdk.captureSignature(host);
+        Intent i = next();
+        assertEquals(CaptureSignatureActivity.class.getName(), i.getComponent().getClassName());
+        assertNotNull(i.getBundleExtra("SIGNATURE_CAPTURE_BUNDLE"));
+    }
+}
