@@ -2,6 +2,7 @@ package com.fenmevia.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,14 @@ import com.fenmevia.scanbarcode.BarcodeScannerActivity;
 import com.fenmevia.scanbarcode.MLkitBarcodeScannerActivity;
 import com.fenmevia.signature.CaptureSignatureActivity;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +48,25 @@ public class CaptureRoutesTest {
         ImageProcessingSDK.setIsAppitEnabled(true);
         sdk = ImageProcessingSDK.initialize(host, URL, "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
         assertTrue(sdk.isSDKInitialized());
+    }
+
+    @After
+    public void tearDown() {
+        sdk.setImageProcessingResponseListener(null);
+    }
+
+    /** Records "method:statusCode" for each listener call. */
+    List<String> recordResults() {
+        final List<String> calls = new ArrayList<>();
+        sdk.setImageProcessingResponseListener((ImageProcessingResponseListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{ImageProcessingResponseListener.class},
+                (proxy, m, args) -> {
+                    if (args != null && args.length == 2 && args[1] instanceof Response) {
+                        calls.add(m.getName() + ":" + ((Response) args[1]).getStatusCode());
+                    }
+                    return null;
+                }));
+        return calls;
     }
 
     Intent next() {
@@ -104,5 +131,29 @@ public class CaptureRoutesTest {
         Intent i = next();
         assertEquals(CaptureSignatureActivity.class.getName(), i.getComponent().getClassName());
         assertNotNull(i.getBundleExtra("SIGNATURE_CAPTURE_BUNDLE"));
+    }
+
+    @Test
+    public void failedInitializeLeavesCaptureCallsRefused() throws Exception {
+        List<String> calls = recordResults();
+        ImageProcessingSDK.onInitializeRequestComplete(new HashMap<String, String>(),
+                ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED));
+        int code = ResponseStatusCode.INITIALIZATION_REQUIRED.getStatusCode();
+        sdk.detectCard(host);
+        sdk.captureSignature(host);
+        sdk.scanBarcode(host, null);
+        sdk.captureFourFingerprint(host, new JSONObject());
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(Arrays.asList("onInitializationResultAvailable:" + code, "onCardDetectionResultAvailable:" + code,
+                "onCaptureSignatureFinished:" + code, "onScanBarcodeFinished:" + code,
+                "onFourFingerCaptureFinished:" + code), calls);
+    }
+
+    @Test
+    public void fourFingerprintOnSmallScreenIsNotSupported() {
+        List<String> calls = recordResults();
+        sdk.captureFourFingerprint(host, null);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(Arrays.asList("onFourFingerCaptureFinished:" + ResponseStatusCode.DEVICE_NOT_SUPPORTED.getStatusCode()), calls);
     }
 }
