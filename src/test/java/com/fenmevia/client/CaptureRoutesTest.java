@@ -1,6 +1,7 @@
 package com.fenmevia.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenmevia.imageprocessing.R;
 
 import com.fenmevia.carddetection.CardDetectionModelActivity;
 import com.fenmevia.fourFingCapture.FingerDetectionModelActivity;
@@ -23,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -57,11 +64,17 @@ public class CaptureRoutesTest {
 
     /** Records "method:statusCode" for each listener call. */
     List<String> recordResults() {
+        return recordResults(new HashMap<String, String>());
+    }
+
+    @SuppressWarnings("unchecked")
+    List<String> recordResults(final Map<String, String> result) {
         final List<String> calls = new ArrayList<>();
         sdk.setImageProcessingResponseListener((ImageProcessingResponseListener) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{ImageProcessingResponseListener.class},
                 (proxy, m, args) -> {
                     if (args != null && args.length == 2 && args[1] instanceof Response) {
+                        if (args[0] != null) result.putAll((Map<String, String>) args[0]);
                         calls.add(m.getName() + ":" + ((Response) args[1]).getStatusCode());
                     }
                     return null;
@@ -131,6 +144,25 @@ public class CaptureRoutesTest {
         Intent i = next();
         assertEquals(CaptureSignatureActivity.class.getName(), i.getComponent().getClassName());
         assertNotNull(i.getBundleExtra("SIGNATURE_CAPTURE_BUNDLE"));
+    }
+
+    @Test
+    public void signatureDrawnAndSavedReachesListener() {
+        final Map<String, String> result = new HashMap<>();
+        List<String> calls = recordResults(result);
+        sdk.captureSignature(host);
+        CaptureSignatureActivity screen = Robolectric.buildActivity(CaptureSignatureActivity.class, next()).setup().get();
+        View pad = screen.findViewById(R.id.signature_view);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 40, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 45, 0));
+        screen.findViewById(R.id.save_sign).performClick();
+        assertEquals(Arrays.asList("onCaptureSignatureFinished:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        assertFalse(result.get("SignatureImage").isEmpty());
+        assertTrue(result.get("SignatureDataCoordinates").startsWith("{"));
+        assertTrue(screen.isFinishing());
+        assertTrue(ImageProcessingSDK.getCaptureSignatureNode().startsWith("<Signature_Data><Signature_Image>{"));
     }
 
     @Test
