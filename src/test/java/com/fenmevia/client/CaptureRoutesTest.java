@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -179,6 +181,16 @@ public class CaptureRoutesTest {
         assertEquals(Arrays.asList("onInitializationResultAvailable:" + code, "onCardDetectionResultAvailable:" + code,
                 "onCaptureSignatureFinished:" + code, "onScanBarcodeFinished:" + code,
                 "onFourFingerCaptureFinished:" + code), calls);
+    }
+
+    @Test
+    public void detectCardOfflineReportsNoConnectivity() {
+        List<String> calls = recordResults();
+        ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        sdk.detectCard(host);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(Arrays.asList("onCardDetectionResultAvailable:" + ResponseStatusCode.NO_INTERNET_CONNECTIVITY.getStatusCode()), calls);
     }
 
     @Test
