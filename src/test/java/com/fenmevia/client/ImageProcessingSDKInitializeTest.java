@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.fenmevia.stubs.idserver.IdServerStandIn;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -33,12 +28,6 @@ public class ImageProcessingSDKInitializeTest {
 
     @Before
     public void setUp() throws Exception {
-        // A Gradle build's manifest merge adds Play services' version tag, which HttpRequester's
-        // ProviderInstaller reads.
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        if (info.metaData == null) info.metaData = new Bundle();
-        info.metaData.putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         server = new IdServerStandIn().account("host", "secret", Collections.singletonMap("Company_Id", "77")).start(0);
         ImageProcessingSDK.getInstance().setImageProcessingResponseListener(null);
         ImageProcessingSDK.getInstance().setSDKResponseListener((InitializationResultListener) (h, r) -> result[0] = r);
