@@ -3,7 +3,9 @@ package com.fenmevia.apitservicelib.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -18,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -185,6 +188,38 @@ public class WebServerTest {
                 "{\"fingerprintDownload\":[{\"productID\":\"12\",\"fpData\":\"QQ==\"}]}"));
         assertEquals("11", missing.getString("responseCode"));
         assertEquals(1, missing.getJSONArray("responseData").length());
+    }
+
+    /** The offline lookup /scanFingerprint runs (convertAndMatch) for a person, then the matcher screen's answer. */
+    private int lookUp(String identifierName, String value, String productId, String scanned) throws Exception {
+        WebConstants.scanSafetyResult = 13;
+        new FingerprintCommandHandler().convertAndMatch("{\"scanFingerprint\":[{\"user\":{\"userName\":\"Agent8\",\"userCompany\":\"Acme\"},"
+                + "\"searchIdentifier\":{\"searchIdentifierName\":\"" + identifierName + "\",\"searchIdentifierValue\":\"" + value + "\"},"
+                + "\"productID\":\"" + productId + "\"}]}");
+        Intent match = shadowOf(app).getNextStartedActivity();
+        if (match != null) {
+            assertEquals(FingerprintMatchActivity.class.getName(), match.getComponent().getClassName());
+            AppItService.FingerPrintData = scanned;
+            Robolectric.buildActivity(FingerprintMatchActivity.class, match).setup();
+        }
+        return WebConstants.scanSafetyResult;
+    }
+
+    @Test
+    public void downloadedFingerprintIsFoundByTheOfflineLookup() throws Exception {
+        startHttpServer();
+        Idm.setActivity(Robolectric.buildActivity(Activity.class).setup().get(), true);
+        String row = "{\"fingerprintDownload\":[{\"userName\":\"agent8\",\"productID\":\"12\",\"customerID\":\"c-3\","
+                + "\"customerPhone\":\"555a\",\"fpData\":\"%s\"}]}";
+        postHttp("/fingerprintDownload", request(SESSION_KEY, "tx-10", String.format(row, "T0xE")));
+        // a second download of the same person replaces the first entry
+        assertEquals("0", postHttp("/fingerprintDownload", request(SESSION_KEY, "tx-11", String.format(row, "TkVX"))).getString("responseCode"));
+        assertEquals(1, new DatabaseHelper(app).getUserData("AGENT8", "12").size());
+
+        assertEquals(0, lookUp("Customer Phone Number", "555A", "12", "TkVX"));
+        assertEquals(9, lookUp("Customer Phone Number", "555A", "12", "T0xE"));
+        assertEquals(21, lookUp("Customer Phone Number", "555A", "13", "TkVX"));
+        assertEquals(21, lookUp("Client Customer Number", "555A", "12", "TkVX"));
     }
 
     @Test
