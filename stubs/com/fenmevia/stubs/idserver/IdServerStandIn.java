@@ -11,8 +11,9 @@
  * that finds nothing, or an update/delete of an unknown record, answers with NOT_FOUND.
  * There are no business rules. New request kinds are added by registering a Handler under the
  * request element's name with on(...). An Employee_Interface LoginRQ checks the Login_Id and
- * Password against the accounts registered with account(...). A bare request document (root element ending in "RQ", as
- * the capture SDK's ThirdPartyFormUpdateRQ) is answered with the RS document of the same name; the
+ * Password against the accounts registered with account(...). A bare request document (root element ending in "RQ" or
+ * "Rq", as the capture SDK's ThirdPartyFormUpdateRQ) is answered with the RS document of the same name (gzipped when
+ * the request asks so with Accept-Encoding-IDM-SDK); the
  * video-conference create and rejoin (ThirdPartyConferenceCreateRQ/UpdateRQ) give and find conference ids.
  *
  * Start from a shell: java -cp target/classes com.fenmevia.stubs.idserver.IdServerStandIn [port]
@@ -38,6 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
@@ -249,6 +251,14 @@ public class IdServerStandIn {
 				in = new GZIPInputStream(in);
 			}
 			out = answer(readAll(in)).getBytes(StandardCharsets.UTF_8);
+			// the SDK's training-model requests ask for a gzipped reply
+			if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Accept-Encoding-IDM-SDK"))) {
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
+				GZIPOutputStream gz = new GZIPOutputStream(bos);
+				gz.write(out);
+				gz.close();
+				out = bos.toByteArray();
+			}
 		} catch (Exception e) {
 			code = 400;
 			out = String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8);
@@ -278,9 +288,9 @@ public class IdServerStandIn {
 		Document out = f.newDocumentBuilder().newDocument();
 		Element root = in.getDocumentElement();
 		String family = root.getTagName();
-		if (family.endsWith("RQ")) {
-			// A bare request document (the capture SDK's ThirdPartyFormUpdateRQ): answered with
-			// the RS document of the same name, its status first.
+		if (family.endsWith("RQ") || family.endsWith("Rq")) {
+			// A bare request document (the capture SDK's ThirdPartyFormUpdateRQ, its
+			// ThirdPartyTrainingDataDownloadRq): answered with the RS document of the same name, its status first.
 			Element rs = out.createElement(family.substring(0, family.length() - 2) + "RS");
 			out.appendChild(rs);
 			Call call = new Call(family, family, family.substring(0, family.length() - 2), root, rs);

@@ -23,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,7 +47,7 @@ public class ModelDownloadTask2 extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return runDownload((String[]) params);
+        return runDownload(Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override
