@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,18 +22,29 @@ import android.view.View;
 import com.fenmevia.imageprocessing.R;
 
 import com.fenmevia.carddetection.CardDetectionModelActivity;
+import com.fenmevia.imageprocessing.ImagePreviewActivity;
+import com.fenmevia.imageprocessing.InstructionActivity;
+import com.fenmevia.imageprocessing.SessionData;
+import com.fenmevia.imageprocessing.SkipImageProcessingFotoapparat;
 import com.fenmevia.fourFingCapture.FingerDetectionModelActivity;
 import com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity;
 import com.fenmevia.scanbarcode.BarcodeScannerActivity;
 import com.fenmevia.scanbarcode.MLkitBarcodeScannerActivity;
 import com.fenmevia.signature.CaptureSignatureActivity;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,10 +53,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Jobs C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data. */
+/**
+ * Jobs C2, C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data;
+ * an ID front runs from autoCapture through its screens to the listener.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureRoutesTest {
 
@@ -165,6 +182,70 @@ public class CaptureRoutesTest {
         assertTrue(result.get("SignatureDataCoordinates").startsWith("{"));
         assertTrue(screen.isFinishing());
         assertTrue(ImageProcessingSDK.getCaptureSignatureNode().startsWith("<Signature_Data><Signature_Image>{"));
+    }
+
+    /** Runs the main looper until the screen starts its next screen, or the wait ends. */
+    Intent nextFrom(Activity screen, long waitMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + waitMs;
+        Intent i;
+        while ((i = shadowOf(screen).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no screen started", i);
+        return i;
+    }
+
+    @Test
+    public void autoCaptureFrontThroughInstructionCameraAndPreviewReachesListener() throws Exception {
+        final Map<String, String> result = new HashMap<>();
+        List<String> calls = recordResults(result);
+        BufferedImage card = new BufferedImage(1280, 960, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = card.createGraphics();
+        // a dim card: frames fail the light check, so nothing is captured before the capture button
+        g.setColor(new Color(20, 20, 20));
+        g.fillRect(0, 0, 1280, 960);
+        g.setColor(new Color(70, 70, 70));
+        g.fillRect(200, 220, 880, 540);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 48));
+        for (int y = 320; y < 740; y += 90) g.drawString("DRIVER LICENSE 0123456789", 240, y);
+        File picture = File.createTempFile("card", ".png");
+        ImageIO.write(card, "png", picture);
+        System.setProperty("stubs.camera.picture", picture.getPath());
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ImageProcessingSDK.callNewIdDetection = false;
+        try {
+            sdk.autoCapture(host, ImageType.FRONT, new JSONObject().put("id_show_instruction", "Y")
+                    .put("id_type", "DL").put("id_country", "US"), null, null);
+            Intent i = next();
+            assertEquals(InstructionActivity.class.getName(), i.getComponent().getClassName());
+            InstructionActivity instruction = Robolectric.buildActivity(InstructionActivity.class, i).setup().get();
+            View go = instruction.findViewById(R.id.continue_btn);
+            for (int n = 0; n < 3 && shadowOf(instruction).peekNextStartedActivity() == null; n++) go.performClick();
+            i = nextFrom(instruction, 1000);
+            assertEquals(SkipImageProcessingFotoapparat.class.getName(), i.getComponent().getClassName());
+            ActivityController<SkipImageProcessingFotoapparat> camera = Robolectric.buildActivity(SkipImageProcessingFotoapparat.class, i).setup();
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+            camera.get().findViewById(R.id.capture_btn).performClick();
+            i = nextFrom(camera.get(), 8000);
+            camera.pause();
+            assertEquals(ImagePreviewActivity.class.getName(), i.getComponent().getClassName());
+            ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, i).setup().get();
+            preview.findViewById(R.id.confirm_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ImageProcessingSDK.callNewIdDetection = true;
+            System.clearProperty("stubs.camera.picture");
+        }
+        assertEquals(Arrays.asList("onAutoImageCaptureResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        assertFalse(result.get("FRONT").isEmpty());
+        assertEquals(result.get("FRONT"), SessionData.getFrontImageText());
+        assertEquals("N", result.get("Is_Auto_Capture_Front"));
     }
 
     @Test
