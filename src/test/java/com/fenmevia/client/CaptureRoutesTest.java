@@ -22,6 +22,7 @@ import android.view.View;
 import com.fenmevia.imageprocessing.R;
 
 import com.fenmevia.carddetection.CardDetectionModelActivity;
+import com.fenmevia.imageprocessing.CustomizedProductExecutionActivity;
 import com.fenmevia.imageprocessing.ImagePreviewActivity;
 import com.fenmevia.imageprocessing.InstructionActivity;
 import com.fenmevia.imageprocessing.SessionData;
@@ -31,6 +32,7 @@ import com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity;
 import com.fenmevia.scanbarcode.BarcodeScannerActivity;
 import com.fenmevia.scanbarcode.MLkitBarcodeScannerActivity;
 import com.fenmevia.signature.CaptureSignatureActivity;
+import com.fenmevia.stubs.idserver.IdServerStandIn;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -59,7 +61,8 @@ import org.robolectric.shadows.ShadowCamera;
 
 /**
  * Jobs C2, C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data;
- * an ID front runs from autoCapture through its screens to the listener.
+ * an ID front runs from autoCapture through its screens to the listener. C5: a generic request reaches
+ * the ID-server stand-in and its reply, or its failure, the listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureRoutesTest {
@@ -246,6 +249,47 @@ public class CaptureRoutesTest {
         assertFalse(result.get("FRONT").isEmpty());
         assertEquals(result.get("FRONT"), SessionData.getFrontImageText());
         assertEquals("N", result.get("Is_Auto_Capture_Front"));
+    }
+
+    /** C5: executeGenericRequest posts the product to the ID-server stand-in; returns the listener's calls. */
+    List<String> executeGenericRequest(IdServerStandIn server, Map<String, String> result) throws Exception {
+        List<String> calls = recordResults(result);
+        server.start(0);
+        try {
+            sdk = ImageProcessingSDK.initialize(host, server.getUrl(), "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
+            sdk.executeGenericRequest(host, new JSONObject().put("Customer_Data", new JSONObject().put("Customer_Name", "Ann")),
+                    new JSONObject().put("Service_ID", "10"), null, true, true);
+            Intent i = next();
+            assertEquals(CustomizedProductExecutionActivity.class.getName(), i.getComponent().getClassName());
+            Robolectric.buildActivity(CustomizedProductExecutionActivity.class, i).setup();
+            for (int n = 0; n < 200 && calls.isEmpty(); n++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.stop();
+        }
+        return calls;
+    }
+
+    @Test
+    public void executeGenericRequestReportsTheServersParsedReply() throws Exception {
+        Map<String, String> result = new HashMap<>();
+        List<String> calls = executeGenericRequest(new IdServerStandIn(), result);
+        assertEquals(Arrays.asList("onExecuteCustomProductCall:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        assertEquals(IdServerStandIn.SUCCESS, result.get("Status_Code"));
+        assertEquals("7", result.get("ProductId"));
+        assertEquals("Ann", result.get("Customer_Name"));
+    }
+
+    @Test
+    public void executeGenericRequestRefusedByServerReportsUnhandledException() throws Exception {
+        Map<String, String> result = new HashMap<>();
+        List<String> calls = executeGenericRequest(new IdServerStandIn().on("ThirdPartyFormUpdateRQ", call -> {
+            throw new IllegalStateException("form store down");
+        }), result);
+        assertEquals(Arrays.asList("onExecuteCustomProductCall:" + ResponseStatusCode.UNHANDLED_EXCEPTION.getStatusCode()), calls);
+        assertTrue(result.isEmpty());
     }
 
     @Test
