@@ -21,9 +21,11 @@ import android.view.View;
 
 import com.fenmevia.imageprocessing.R;
 
+import com.fenmevia.acquisitionapp.forms.SessionContext;
 import com.fenmevia.carddetection.CardDetectionModelActivity;
 import com.fenmevia.imageprocessing.CustomizedProductExecutionActivity;
 import com.fenmevia.imageprocessing.ImagePreviewActivity;
+import com.fenmevia.imageprocessing.ImageProcessingUploadActivity;
 import com.fenmevia.imageprocessing.InstructionActivity;
 import com.fenmevia.imageprocessing.SessionData;
 import com.fenmevia.imageprocessing.SkipImageProcessingFotoapparat;
@@ -49,6 +51,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
+import org.w3c.dom.Element;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,8 +64,8 @@ import org.robolectric.shadows.ShadowCamera;
 
 /**
  * Jobs C2, C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data;
- * an ID front runs from autoCapture through its screens to the listener. C5: a generic request reaches
- * the ID-server stand-in and its reply, or its failure, the listener.
+ * an ID front runs from autoCapture through its screens to the listener. C5: a generic request and an
+ * image processing call reach the ID-server stand-in and its reply, or its failure, the listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureRoutesTest {
@@ -251,17 +254,20 @@ public class CaptureRoutesTest {
         assertEquals("N", result.get("Is_Auto_Capture_Front"));
     }
 
-    /** C5: executeGenericRequest posts the product to the ID-server stand-in; returns the listener's calls. */
-    List<String> executeGenericRequest(IdServerStandIn server, Map<String, String> result) throws Exception {
+    interface SdkCall {
+        void run() throws Exception;
+    }
+
+    /** C5: an SDK server call, made against the ID-server stand-in, opens its spinner screen; returns the listener's calls. */
+    List<String> callServer(IdServerStandIn server, Map<String, String> result, Class<? extends Activity> screen, SdkCall call) throws Exception {
         List<String> calls = recordResults(result);
         server.start(0);
         try {
             sdk = ImageProcessingSDK.initialize(host, server.getUrl(), "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
-            sdk.executeGenericRequest(host, new JSONObject().put("Customer_Data", new JSONObject().put("Customer_Name", "Ann")),
-                    new JSONObject().put("Service_ID", "10"), null, true, true);
+            call.run();
             Intent i = next();
-            assertEquals(CustomizedProductExecutionActivity.class.getName(), i.getComponent().getClassName());
-            Robolectric.buildActivity(CustomizedProductExecutionActivity.class, i).setup();
+            assertEquals(screen.getName(), i.getComponent().getClassName());
+            Robolectric.buildActivity(screen, i).setup();
             for (int n = 0; n < 200 && calls.isEmpty(); n++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -270,6 +276,12 @@ public class CaptureRoutesTest {
             server.stop();
         }
         return calls;
+    }
+
+    List<String> executeGenericRequest(IdServerStandIn server, Map<String, String> result) throws Exception {
+        return callServer(server, result, CustomizedProductExecutionActivity.class, () -> sdk.executeGenericRequest(host,
+                new JSONObject().put("Customer_Data", new JSONObject().put("Customer_Name", "Ann")),
+                new JSONObject().put("Service_ID", "10"), null, true, true));
     }
 
     @Test
@@ -290,6 +302,29 @@ public class CaptureRoutesTest {
         }), result);
         assertEquals(Arrays.asList("onExecuteCustomProductCall:" + ResponseStatusCode.UNHANDLED_EXCEPTION.getStatusCode()), calls);
         assertTrue(result.isEmpty());
+    }
+
+    @Test
+    public void processImageSendsTheFrontAndKeepsTheProcessedImageForTheSession() throws Exception {
+        Map<String, String> result = new HashMap<>();
+        final Map<String, String> sent = new HashMap<>();
+        SessionData.setFrontImage("QUJDRA==");
+        IdServerStandIn server = new IdServerStandIn().on("ThirdPartyFormUpdateRQ", call -> {
+            for (String tag : new String[]{"ID_Country", "ID_Image_Front"})
+                sent.put(tag, call.request.getElementsByTagName(tag).item(0).getTextContent());
+            Element processed = call.reply.getOwnerDocument().createElement("Processed_Image");
+            processed.setTextContent("UFJPQw==");
+            call.reply.appendChild(processed);
+            return IdServerStandIn.SUCCESS;
+        });
+        List<String> calls = callServer(server, result, ImageProcessingUploadActivity.class,
+                () -> sdk.processImage(host, "US", "", null));
+        assertEquals(Arrays.asList("onImageProcessingResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        assertEquals("US", sent.get("ID_Country"));
+        assertTrue(sent.get("ID_Image_Front").contains("QUJDRA=="));
+        assertEquals(IdServerStandIn.SUCCESS, result.get("Status_Code"));
+        assertFalse(result.containsKey("Processed_Image"));
+        assertEquals("UFJPQw==", SessionContext.stringTags.get(ImageType.FRONT_PROCESSED.toString()));
     }
 
     @Test
