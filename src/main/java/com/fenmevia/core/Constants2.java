@@ -50,7 +50,7 @@ public class Constants2 {
     public static final String IMAGE_TYPE = "imageType";
     public static final String LABEL_IMAGE_TYPE = IMAGE_TYPE;
     public static final String imageTypeKey = IMAGE_TYPE;
-    public static final String objImageType = "imageTypeDescription";
+    public static final String objImageType = IMAGE_TYPE;
     public static final String IMAGE_WIDTH = "targetWidth";
     public static final String TARGET_WIDTH = IMAGE_WIDTH;
     public static final String IMAGE_HEIGHT = "targetHeight";

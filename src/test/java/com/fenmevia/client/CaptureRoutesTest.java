@@ -16,6 +16,7 @@ import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Size;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import com.fenmevia.imageprocessing.R;
 
 import com.fenmevia.acquisitionapp.forms.SessionContext;
 import com.fenmevia.carddetection.CardDetectionModelActivity;
+import com.fenmevia.docdetect.IDCaptureModelActivity;
 import com.fenmevia.imageprocessing.CustomizedProductExecutionActivity;
 import com.fenmevia.imageprocessing.ImagePreviewActivity;
 import com.fenmevia.imageprocessing.ImageProcessingUploadActivity;
@@ -61,10 +63,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs C2, C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data;
- * an ID front runs from autoCapture through its screens to the listener. C5: a generic request and an
+ * Jobs C2, C3, C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data;
+ * an ID front runs from autoCapture through its screens to the listener; new ID detection stops at its model. C5: a generic request and an
  * image processing call reach the ID-server stand-in and its reply, or its failure, the listener.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -188,6 +191,21 @@ public class CaptureRoutesTest {
         assertTrue(result.get("SignatureDataCoordinates").startsWith("{"));
         assertTrue(screen.isFinishing());
         assertTrue(ImageProcessingSDK.getCaptureSignatureNode().startsWith("<Signature_Data><Signature_Image>{"));
+    }
+
+    @Test
+    public void newIdDetectionStopsWhereTheDocumentModelWouldLoad() throws Exception {
+        List<String> calls = recordResults();
+        sdk.autoCapture(host, ImageType.FRONT, new JSONObject().put("id_capture_portrait", "Y")
+                .put("id_type", "DL").put("id_country", "US"), null, null);
+        Intent i = next();
+        assertEquals(IDCaptureModelActivity.class.getName(), i.getComponent().getClassName());
+        IDCaptureModelActivity screen = Robolectric.buildActivity(IDCaptureModelActivity.class, i).setup().get();
+        // the first preview frame fixes the size and builds the detector; the maker's model is not in the tree
+        screen.onPreviewSizeChosen(new Size(1280, 720), 90);
+        assertEquals("Classifier could not be initialized", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertTrue(calls.isEmpty());
     }
 
     /** Runs the main looper until the screen starts its next screen, or the wait ends. */
