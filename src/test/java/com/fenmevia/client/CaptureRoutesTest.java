@@ -39,7 +39,6 @@ import com.fenmevia.signature.CaptureSignatureActivity;
 import com.fenmevia.stubs.idserver.IdServerStandIn;
 
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -232,8 +231,7 @@ public class CaptureRoutesTest {
         g.setColor(new Color(70, 70, 70));
         g.fillRect(200, 220, 880, 540);
         g.setColor(Color.BLACK);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 48));
-        for (int y = 320; y < 740; y += 90) g.drawString("DRIVER LICENSE 0123456789", 240, y);
+        for (int y = 300; y < 740; y += 90) g.fillRect(240, y, 600, 30);
         File picture = File.createTempFile("card", ".png");
         ImageIO.write(card, "png", picture);
         System.setProperty("stubs.camera.picture", picture.getPath());
