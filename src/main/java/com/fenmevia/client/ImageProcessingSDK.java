@@ -3037,6 +3037,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 imageProcessingResponseListener.onCaptureProofOfAddressResultAvailable(null, response);
             else
                 ((ProofOfAddressResultListener) getInstance().getSDKResponseListener()).onCaptureProofOfAddressResultAvailable(null, response);
+        } else {
+            autoCapture(currentActivity, ImageType.POA_IMAGE, null, employeeDataJSON, null);
         }
     }
 
@@ -3499,6 +3501,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                     return;
                 }
                 ((BankStatementResultListener) getInstance().getSDKResponseListener()).onCaptureBankStatementResultAvailable(null, response2);
+            } else {
+                autoCapture(activity, ImageType.BANK_STATEMENT, null, serviceDataJson, null);
             }
         } else if (imageProcessingResponseListener != null) {
             imageProcessingResponseListener.onCaptureBankStatementResultAvailable(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
@@ -3561,6 +3565,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                     return;
                 }
                 ((GenericDocumentResultListener) getInstance().getSDKResponseListener()).onCaptureGenericDocumentResultAvailable(null, response2);
+            } else {
+                autoCapture(activity, ImageType.GENERIC_DOCUMENT, null, serviceDataJson, null);
             }
         } else if (imageProcessingResponseListener != null) {
             imageProcessingResponseListener.onCaptureGenericDocumentResultAvailable(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
@@ -3661,6 +3667,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                     return;
                 }
                 ((BirthCertificateResultListener) getInstance().getSDKResponseListener()).onCaptureBirthCertificateResultAvailable(null, response2);
+            } else {
+                autoCapture(activity, ImageType.BIRTH_CERTIFICATE, null, serviceDataJson, null);
             }
         } else if (imageProcessingResponseListener != null) {
             imageProcessingResponseListener.onCaptureBirthCertificateResultAvailable(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));

@@ -116,6 +116,18 @@ public class CaptureRoutesTest {
     }
 
     @Test
+    /** C2: the bank statement, birth certificate, proof of address and generic document calls open the capture screen for their kind. */
+    public void documentCapturesOpenTheirCaptureScreens() throws Exception {
+        sdk.captureBankStatement(host);
+        sdk.captureBirthCertificate(host);
+        sdk.captureProofOfAddress(host);
+        sdk.captureGenericDocument(host);
+        for (ImageType kind : new ImageType[]{ImageType.GENERIC_DOCUMENT, ImageType.POA_IMAGE, ImageType.BIRTH_CERTIFICATE, ImageType.BANK_STATEMENT}) {
+            assertEquals(kind.toString(), next().getBundleExtra("SKIP_IMAGE_PROCESSING_BUNDLE").getString("imageType"));
+        }
+    }
+
+    @Test
     public void detectFaceOpensPassiveLivenessScreen() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
