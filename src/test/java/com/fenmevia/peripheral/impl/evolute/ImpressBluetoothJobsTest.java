@@ -1,0 +1,163 @@
+package com.fenmevia.peripheral.impl.evolute;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+
+import com.appit.bluetooth.BluetoothImpl;
+import com.fenmevia.apitservicelib.web.BaseCommandHandler;
+import com.fenmevia.apitservicelib.web.CardSwipeCommandHandler;
+import com.fenmevia.apitservicelib.web.PrintCommandHandler;
+import com.fenmevia.appit.utils.AppGlobalConstants;
+import com.fenmevia.appit.utils.Constants;
+
+import org.apache.http.HttpVersion;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.message.BasicHttpEntityEnclosingRequest;
+import org.apache.http.message.BasicHttpResponse;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpRequestHandler;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.UUID;
+
+/**
+ * P1 over Bluetooth: the /print and /swipeCard handlers reach the paired Evolute Impress through
+ * AppItService, DeviceFactory and the BluetoothImpl stand-in. The test plays the Impress at the
+ * other end of the RFCOMM socket: it acknowledges print packets with 0x80 and, once reset, sends
+ * a swipe.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImpressBluetoothJobsTest {
+
+    private static final String MAC = "00:11:22:AA:BB:CC";
+    private static final byte[] RESET = {(byte) 0x8A, (byte) 0xC9, (byte) 0x90, 0x04, 0x5D};
+    private static final byte[] PRINT_MODE = {(byte) 0x8A, (byte) 0xC9, (byte) 0x92, 0x04, 0x5F};
+
+    private Thread impress;
+    private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+
+    @Before
+    public void pair() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppIt", Context.MODE_PRIVATE).edit()
+                .putString("MAC_CODE", MAC).putString("DEVICE_TYPE", "Evolute Impress").commit();
+        AppGlobalConstants.USB_DEVICE = false;
+        Constants.isConnected = false;
+    }
+
+    @After
+    public void unpair() {
+        impress.interrupt();
+        new BluetoothImpl(MAC).disconnect();
+        Constants.isConnected = false;
+    }
+
+    /** The Impress: records what it gets, acks each print packet (8A C3 .. 04), swipes the card after a reset. */
+    private void startImpress(final byte[] swipe) throws Exception {
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)
+                .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        final InputStream fromApp = shadowOf(socket).getOutputStreamSink();
+        final OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
+        impress = new Thread(() -> {
+            try {
+                int b, prev = -1;
+                boolean printing = false;
+                while ((b = fromApp.read()) != -1) {
+                    received.write(b);
+                    if (prev == 0x8A) {
+                        printing = b == 0xC3;
+                        if (b == 0xC9 && swipe != null) {
+                            Thread.sleep(2000);
+                            toApp.write(swipe);
+                            toApp.flush();
+                        }
+                    } else if (printing && b == 0x04) {
+                        printing = false;
+                        toApp.write(0x80);
+                        toApp.flush();
+                    }
+                    prev = b;
+                }
+            } catch (Exception stopped) {
+                // the test is over
+            }
+        });
+        impress.setDaemon(true);
+        impress.start();
+    }
+
+    private static JSONObject post(HttpRequestHandler handler, String path, String password, String key, String data) throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("WebKey", BaseCommandHandler.encryptTask(password, key));
+        body.put("WebData", BaseCommandHandler.encryptTask(password, data));
+        body.put("WebAppitInfo", "");
+        BasicHttpEntityEnclosingRequest request = new BasicHttpEntityEnclosingRequest("POST", path);
+        request.setEntity(new StringEntity(body.toString(), "UTF-8"));
+        BasicHttpResponse response = new BasicHttpResponse(HttpVersion.HTTP_1_1, 200, "OK");
+        handler.handle(request, response, new BasicHttpContext());
+        return new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
+    }
+
+    @Test
+    public void printHandlerPrintsTheReceiptOnThePairedImpress() throws Exception {
+        startImpress(null);
+        JSONObject reply = post(new PrintCommandHandler(), "/print", "YOUR_ENCRYPTION_KEY", "tx-1", "HELLO");
+
+        assertEquals(0, reply.getInt("responseCode"));
+        JSONArray data = reply.getJSONArray("responseData");
+        assertEquals("tx-1", BaseCommandHandler.decryptTask("YOUR_ENCRYPTION_KEY", data.getString(0)));
+        byte[] line = new byte[28];
+        Arrays.fill(line, (byte) ' ');
+        line[0] = (byte) 0x8A;
+        line[1] = (byte) 0xC3;
+        line[2] = (byte) 0x90;
+        System.arraycopy("HELLO".getBytes("US-ASCII"), 0, line, 3, 5);
+        line[27] = 0x04;
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        expected.write(RESET);
+        expected.write(PRINT_MODE);
+        expected.write(line);
+        assertArrayEquals(expected.toByteArray(), received.toByteArray());
+    }
+
+    @Test
+    public void swipeCardHandlerAnswersTheSwipedCardsFields() throws Exception {
+        // the Impress leaves track 1's format code out: the app puts its "B" back
+        ByteArrayOutputStream swipe = new ByteArrayOutputStream();
+        swipe.write(EvoluteMagneticCardTest.block(0xD0, "%4111111111111111^DOE/JOHN^2512?", 0));
+        swipe.write(EvoluteMagneticCardTest.block(0xD1, ";4111111111111111=2512?", 0));
+        startImpress(swipe.toByteArray());
+        JSONObject reply = post(new CardSwipeCommandHandler(), "/swipeCard", "YOUR_AES_KEY_16B", "tx-2", "");
+
+        assertEquals(0, reply.getInt("responseCode"));
+        JSONArray data = reply.getJSONArray("responseData");
+        String[] fields = new String[data.length()];
+        for (int i = 0; i < 6; i++) {
+            fields[i] = BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(i));
+        }
+        assertEquals("DOE/JOHN", fields[0]);
+        assertEquals("VISA", fields[1]);
+        assertEquals("12/25", fields[2]);
+        assertEquals("4111111111111111", fields[3]);
+        assertEquals("B4111111111111111^DOE/JOHN^2512", fields[4]);
+        assertEquals("4111111111111111=2512", fields[5]);
+        assertEquals("tx-2", BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(7)));
+        assertArrayEquals(RESET, received.toByteArray());
+    }
+}
