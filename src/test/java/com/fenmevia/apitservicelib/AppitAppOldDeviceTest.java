@@ -6,20 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbManager;
 import android.util.Base64;
 
+import com.fenmevia.apitservicelib.web.BaseCommandHandler;
+import com.fenmevia.apitservicelib.web.FingerprintCommandHandler;
 import com.fenmevia.apitservicelib.web.WebUtils;
 import com.fenmevia.appit.utils.AppGlobalConstants;
+import com.fenmevia.apps.core.AppSettings;
 import com.fenmevia.apps.core.Idm;
 import com.fenmevia.peripheral.Device;
+import com.fenmevia.peripheral.UsbScannerFixture;
+import com.fenmevia.peripheral.impl.futronic.FutronicFingerprintPreviewImageActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -27,11 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Random;
+import java.util.concurrent.FutureTask;
 
 /** P1: AppitAppOld.initDevice -> DeviceFactory -> Futronic Device, scanning the stand-in's PGM. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,33 +41,35 @@ public class AppitAppOldDeviceTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private AppitAppOld app;
+    private Activity host;
+
+    @Before
+    public void plugFutronic() throws Exception {
+        app = (AppitAppOld) RuntimeEnvironment.getApplication();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        Idm.setActivity(host, true);
+        // a noisy 96x96 finger, high contrast (NFIQ 1)
+        UsbScannerFixture.fingerOnGlass(tmp, 96, 96, 127);
+        UsbScannerFixture.attach(app, UsbScannerFixture.FUTRONIC_VENDOR, "Futronic", "FS88");
+        WebUtils.setDeviceMinImageSize("1");
+        AppGlobalConstants.IMAGE_TYPE = null;
+    }
+
     @After
     public void tearDown() {
-        System.clearProperty("fingerprint.image");
+        UsbScannerFixture.clear();
+        AppGlobalConstants.DEVICE_TYPE = null;
+        AppGlobalConstants.USB_DEVICE = false;
+    }
+
+    private static Bitmap decode(String base64) {
+        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     @Test
     public void futronicScanReturnsTheScannersImage() throws Exception {
-        AppitAppOld app = (AppitAppOld) RuntimeEnvironment.getApplication();
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        Idm.setActivity(activity, true);
-        // a noisy 96x96 finger, high contrast (NFIQ 1)
-        File pgm = tmp.newFile("finger.pgm");
-        byte[] px = new byte[96 * 96];
-        new Random(7).nextBytes(px);
-        try (FileOutputStream out = new FileOutputStream(pgm)) {
-            out.write("P5\n96 96\n255\n".getBytes("US-ASCII"));
-            out.write(px);
-        }
-        System.setProperty("fingerprint.image", pgm.getPath());
-        UsbDevice scanner = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x1491, 0x20, 0, 0, 0,
-                "Futronic", "FS88", "1.0", new UsbConfiguration[0], "1", false, false, false, false, false)
-                .build(new android.hardware.usb.IUsbSerialReader.Default());
-        UsbManager usb = (UsbManager) app.getSystemService(Context.USB_SERVICE);
-        Shadows.shadowOf(usb).addOrUpdateUsbDevice(scanner, true);
-        WebUtils.setDeviceMinImageSize("1");
-        AppGlobalConstants.IMAGE_TYPE = null;
-
         assertTrue(app.initDevice("Futronic FS80/FS88", ""));
         Device device = app.getmDevice();
         assertEquals("USB", device.getDeviceConnectivityOptions());
@@ -74,9 +77,36 @@ public class AppitAppOldDeviceTest {
 
         assertFalse(jpeg.isEmpty());
         assertEquals("JPEG", device.getDeviceFingerprintDataFormats());
-        byte[] bytes = Base64.decode(jpeg, Base64.DEFAULT);
-        Bitmap image = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        Bitmap image = decode(jpeg);
         assertNotNull(image);
+        assertEquals(96, image.getWidth());
+        assertEquals(96, image.getHeight());
+    }
+
+    /** /scanFingerprint on a paired Futronic: the SDK's preview screen captures, the reply carries the image. */
+    @Test
+    public void scanFingerprintHandlerAnswersThePreviewsCapture() throws Exception {
+        UsbScannerFixture.initializedSdk(host);
+        AppGlobalConstants.DEVICE_TYPE = "Futronic FS80/FS88";
+        AppGlobalConstants.USB_DEVICE = true;
+        AppSettings.setString("ACTUAL_DEVICE_TIMEOUT_VALUE", "20");
+        JSONObject body = new JSONObject()
+                .put("WebKey", BaseCommandHandler.encryptorTemplate("tx-5"))
+                .put("WebData", BaseCommandHandler.encryptorTemplate("{\"scanFingerprint\":[{\"fingerOutputFormat\":\"JPEG\"}]}"));
+        final FingerprintCommandHandler handler = new FingerprintCommandHandler(true, body.toString());
+        FutureTask<JSONObject> scan = new FutureTask<>(handler::processHandler);
+        new Thread(scan).start();
+
+        Intent preview = UsbScannerFixture.awaitStarted(host);
+        assertEquals(FutronicFingerprintPreviewImageActivity.class.getName(), preview.getComponent().getClassName());
+        Robolectric.buildActivity(FutronicFingerprintPreviewImageActivity.class, preview).setup();
+        UsbScannerFixture.pressCaptureUntil(() -> FutronicFingerprintPreviewImageActivity.captureButton, scan::isDone);
+        JSONObject reply = scan.get();
+
+        assertEquals("0", reply.getString("responseCode"));
+        JSONObject result = new JSONObject(BaseCommandHandler.decryptTask("YOUR_16_CHAR_KEY", reply.getJSONArray("responseData").getString(0)));
+        assertEquals("1", result.getString("Finger_NFIQ"));
+        Bitmap image = decode(result.getString("Fingerprint"));
         assertEquals(96, image.getWidth());
         assertEquals(96, image.getHeight());
     }

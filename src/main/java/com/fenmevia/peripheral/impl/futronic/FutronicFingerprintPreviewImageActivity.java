@@ -175,7 +175,7 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
         AppConstants2.currentUrl = captureConfig.getDeviceName();
         AppConstants2.initialized = captureConfig.isTimeoutEnabled();
         AppConstants2.currentValue = captureConfig.getModel();
-        Constants2.connectionType = captureConfig.getConnectionType();
+        Constants2.nfiqThreshold = captureConfig.getConnectionType();
         Constants2.fingerprintEnabled = true;
         Constants2.captureOffsetX = 0;
         Constants2.captureOffsetY = 0;

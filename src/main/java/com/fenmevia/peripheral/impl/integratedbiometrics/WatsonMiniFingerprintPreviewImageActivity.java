@@ -208,7 +208,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
         AppConstants2.initialized = fingerprintCapture.isTimeoutEnabled();
         AppConstants2.currentValue = fingerprintCapture.getModel();
         //save device connection option
-        Constants2.connectionType = fingerprintCapture.getConnectionType();
+        Constants2.nfiqThreshold = fingerprintCapture.getConnectionType();
         Constants2.captureActive = true;
         Constants2.counterA = 0;
         Constants2.counterB = 0;

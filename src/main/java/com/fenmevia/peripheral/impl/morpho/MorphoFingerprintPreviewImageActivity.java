@@ -205,7 +205,7 @@ public class MorphoFingerprintPreviewImageActivity extends AppCompatActivity {
 		AppConstants2.currentUrl = fingerprintCapture.getDeviceName();
 		AppConstants2.initialized = fingerprintCapture.isTimeoutEnabled();
 		AppConstants2.currentValue = fingerprintCapture.getModel();
-		Constants2.connectionType = fingerprintCapture.getConnectionType();
+		Constants2.nfiqThreshold = fingerprintCapture.getConnectionType();
 		Constants2.useFingerprintDevice = true;
 		Constants2.captureAttempts = 0;
 		Constants2.captureRetries = 0;

@@ -1,0 +1,116 @@
+package com.fenmevia.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+
+import com.fenmevia.core.Constants2;
+import com.fenmevia.peripheral.UsbScannerFixture;
+import com.fenmevia.peripheral.impl.futronic.FutronicFingerprintPreviewImageActivity;
+import com.fenmevia.peripheral.impl.integratedbiometrics.WatsonMiniFingerprintPreviewImageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * C13: a host app calls ImageProcessingSDK.captureFingerprint; the SDK opens the preview screen of
+ * the USB scanner, which connects it through AppitApp.connectPeripheral, previews the finger of
+ * the scanner stand-in, and answers the host's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CaptureFingerprintTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Activity host;
+    private ImageProcessingSDK sdk;
+    private Map<String, String> result;
+    private Response response;
+
+    @Before
+    public void setUp() throws Exception {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        sdk = UsbScannerFixture.initializedSdk(host);
+        sdk.setSDKResponseListener((FingerprintCaptureListener) (values, r) -> {
+            result = values;
+            response = r;
+        });
+    }
+
+    @After
+    public void tearDown() {
+        UsbScannerFixture.clear();
+        Constants2.nfiqThreshold = 3;
+    }
+
+    private Intent preview(Class<?> screen) throws InterruptedException {
+        Intent started = UsbScannerFixture.awaitStarted(host);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private static Bitmap decode(String base64) {
+        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    @Test
+    public void watsonMiniPreviewAnswersTheCapturedFinger() throws Exception {
+        UsbScannerFixture.fingerOnGlass(tmp, 120, 100, 127);
+        UsbScannerFixture.attach(host, UsbScannerFixture.IB_VENDOR, "Integrated Biometrics", "Watson Mini");
+
+        sdk.captureFingerprint(host, FingerprintDeviceType.IB_WATSON, FingerType.RIFINGER, 3, 20, 1);
+        Robolectric.buildActivity(WatsonMiniFingerprintPreviewImageActivity.class, preview(WatsonMiniFingerprintPreviewImageActivity.class)).setup();
+        UsbScannerFixture.pressCaptureUntil(() -> WatsonMiniFingerprintPreviewImageActivity.captureButton, () -> response != null);
+
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), response.getStatusCode());
+        assertEquals("RIFINGER", result.get("FingerType"));
+        Bitmap image = decode(result.get("Fingerprint"));
+        assertNotNull(image);
+        assertEquals(120, image.getWidth());
+        assertEquals(100, image.getHeight());
+    }
+
+    /** The caller's NFIQ limit decides which finger the preview offers: NFIQ 4 passes a limit of 4. */
+    @Test
+    public void futronicPreviewTakesAFingerWithinTheCallersNfiq() throws Exception {
+        UsbScannerFixture.fingerOnGlass(tmp, 96, 96, 35);
+        UsbScannerFixture.attach(host, UsbScannerFixture.FUTRONIC_VENDOR, "Futronic", "FS88");
+
+        sdk.captureFingerprint(host, FingerprintDeviceType.FUTRONIC, FingerType.RIFINGER, 4, 20, 1);
+        Robolectric.buildActivity(FutronicFingerprintPreviewImageActivity.class, preview(FutronicFingerprintPreviewImageActivity.class)).setup();
+        UsbScannerFixture.pressCaptureUntil(() -> FutronicFingerprintPreviewImageActivity.captureButton, () -> response != null);
+
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), response.getStatusCode());
+        assertEquals("4", result.get("Finger_NFIQ"));
+        assertEquals(96, decode(result.get("Fingerprint")).getWidth());
+    }
+
+    /** No finger taken before the device timeout: the preview closes and the listener hears "cancelled". */
+    @Test
+    public void futronicPreviewGivesUpAtTheDeviceTimeout() throws Exception {
+        UsbScannerFixture.fingerOnGlass(tmp, 96, 96, 127);
+        UsbScannerFixture.attach(host, UsbScannerFixture.FUTRONIC_VENDOR, "Futronic", "FS88");
+
+        sdk.captureFingerprint(host, FingerprintDeviceType.FUTRONIC, FingerType.RIFINGER, 3, 2, 1);
+        Robolectric.buildActivity(FutronicFingerprintPreviewImageActivity.class, preview(FutronicFingerprintPreviewImageActivity.class)).setup();
+        UsbScannerFixture.pressCaptureUntil(() -> FutronicFingerprintPreviewImageActivity.captureButton, () -> response != null);
+
+        assertEquals(ResponseStatusCode.OPERATION_CANCEL.getStatusCode(), response.getStatusCode());
+        assertEquals(0, result.size());
+    }
+}
