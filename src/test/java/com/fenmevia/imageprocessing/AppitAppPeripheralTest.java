@@ -3,24 +3,29 @@ package com.fenmevia.imageprocessing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.hardware.usb.IUsbSerialReader;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Base64;
 
+import com.fenmevia.config.AppConstants2;
 import com.fenmevia.core.AppContextHolder;
+import com.fenmevia.core.Constants2;
 import com.fenmevia.fingerprintcapture.FingerprintDevice;
 import com.fenmevia.peripheral.Peripheral2;
+import com.fenmevia.peripheral.UsbScannerFixture;
 import com.fenmevia.peripheral.impl.futronic.FutronicFingerprintCapture;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -28,12 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Random;
 
 /** P2: AppitApp.connectPeripheral -> PeripheralFactory -> Peripheral2 capture from the Futronic stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,28 +43,26 @@ public class AppitAppPeripheralTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private AppitApp app;
+
+    @Before
+    public void plugFutronic() {
+        app = (AppitApp) RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        AppContextHolder.setActivity(activity, true);
+        UsbScannerFixture.attach(app, UsbScannerFixture.FUTRONIC_VENDOR, "Futronic", "FS88");
+    }
+
     @After
     public void tearDown() {
-        System.clearProperty("fingerprint.image");
+        UsbScannerFixture.clear();
+        AppConstants2.currentUrl = null;
+        Constants2.nfiqThreshold = 3;
     }
 
     @Test
     public void futronicCaptureReturnsTheScannersImage() throws Exception {
-        AppitApp app = (AppitApp) RuntimeEnvironment.getApplication();
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        AppContextHolder.setActivity(activity, true);
-        File pgm = tmp.newFile("finger.pgm");
-        byte[] px = new byte[200 * 160];
-        new Random(3).nextBytes(px);
-        try (FileOutputStream out = new FileOutputStream(pgm)) {
-            out.write("P5\n200 160\n255\n".getBytes("US-ASCII"));
-            out.write(px);
-        }
-        System.setProperty("fingerprint.image", pgm.getPath());
-        UsbDevice scanner = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x1491, 0x20, 0, 0, 0,
-                "Futronic", "FS88", "1.0", new UsbConfiguration[0], "1", false, false, false, false, false)
-                .build(new IUsbSerialReader.Default());
-        Shadows.shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(scanner, true);
+        UsbScannerFixture.fingerOnGlass(tmp, 200, 160, 127);
 
         assertFalse(app.connectPeripheral("Unknown scanner", ""));
         assertTrue(app.connectPeripheral(FingerprintDevice.FUTRONIC_LABEL, "SN-1"));
@@ -80,5 +78,34 @@ public class AppitAppPeripheralTest {
         assertNotNull(image);
         assertEquals(200, image.getWidth());
         assertEquals(160, image.getHeight());
+    }
+
+    /** A finger above the NFIQ limit, or an image under the minimum size (20 KB), gives no capture. */
+    @Test
+    public void captureRefusesAPoorFingerAndAnUndersizedImage() throws Exception {
+        assertTrue(app.connectPeripheral(FingerprintDevice.FUTRONIC_LABEL, ""));
+        UsbScannerFixture.fingerOnGlass(tmp, 300, 240, 35);
+        assertTrue(TextUtils.isEmpty(app.getPeripheral().capture()));
+        Constants2.nfiqThreshold = 4;
+        assertFalse(TextUtils.isEmpty(app.getPeripheral().capture()));
+
+        UsbScannerFixture.fingerOnGlass(tmp, 40, 40, 127);
+        assertTrue(TextUtils.isEmpty(app.getPeripheral().capture()));
+    }
+
+    /** Plugging a scanner in reconnects the scanner the settings name, except a Morpho. */
+    @Test
+    public void usbAttachReconnectsTheConfiguredScanner() throws Exception {
+        UsbScannerFixture.fingerOnGlass(tmp, 200, 160, 127);
+        AppConstants2.currentUrl = FingerprintDevice.MORPHO_LABEL;
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(app.getPeripheral());
+
+        AppConstants2.currentUrl = FingerprintDevice.FUTRONIC_LABEL;
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.getPeripheral() instanceof FutronicFingerprintCapture);
+        assertTrue(app.getPeripheral().isConnected());
     }
 }
