@@ -13,6 +13,7 @@ import android.util.Base64;
 
 import com.fenmevia.apitservicelib.web.BaseCommandHandler;
 import com.fenmevia.apitservicelib.web.FingerprintCommandHandler;
+import com.fenmevia.apitservicelib.web.TestDeviceCommandHandler;
 import com.fenmevia.apitservicelib.web.WebUtils;
 import com.fenmevia.appit.utils.AppGlobalConstants;
 import com.fenmevia.apps.core.AppSettings;
@@ -81,6 +82,23 @@ public class AppitAppOldDeviceTest {
         assertNotNull(image);
         assertEquals(96, image.getWidth());
         assertEquals(96, image.getHeight());
+    }
+
+    /** /testService (device info and test) with the Futronic plugged in: ready, with its model and the pairing's timeout. */
+    @Test
+    public void testServiceReportsThePluggedScannerReady() throws Exception {
+        AppSettings.setString("deviceType", "Futronic FS80/FS88");
+        AppSettings.setString("ACTUAL_DEVICE_TIMEOUT_VALUE", "30");
+        JSONObject body = new JSONObject()
+                .put("WebKey", BaseCommandHandler.encryptTask("<SERVER_PASSWORD>", "tx-6"))
+                .put("WebData", BaseCommandHandler.encryptTask("<SERVER_PASSWORD>", "{\"testService\":[{\"RequestedFeature\":\"scanFingerprint\"}]}"));
+        JSONObject reply = new TestDeviceCommandHandler(true, body.toString()).processHandler();
+
+        assertEquals("0", reply.getString("responseCode"));
+        assertEquals("Y", reply.getString("isFeaturePresent"));
+        assertEquals("FS80", reply.getString("model"));
+        assertEquals("tx-6", BaseCommandHandler.decryptTask("<SERVER_PASSWORD>", reply.getJSONArray("responseData").getString(0)));
+        assertEquals(30, reply.getJSONArray("responseData").getInt(1));
     }
 
     /** /scanFingerprint on a paired Futronic: the SDK's preview screen captures, the reply carries the image. */

@@ -160,4 +160,16 @@ public class ImpressBluetoothJobsTest {
         assertEquals("tx-2", BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(7)));
         assertArrayEquals(RESET, received.toByteArray());
     }
+
+    /** A swipe whose LRC does not match answers 6 and drops the Bluetooth link. */
+    @Test
+    public void swipeWithABadLrcAnswers6AndDisconnects() throws Exception {
+        startImpress(EvoluteMagneticCardTest.block(0xD0, "%4111^X?", 0x01));
+        JSONObject reply = post(new CardSwipeCommandHandler(), "/swipeCard", "YOUR_AES_KEY_16B", "tx-3", "");
+
+        assertEquals(6, reply.getInt("responseCode"));
+        assertEquals(1, reply.getJSONArray("responseData").length());
+        assertEquals(false, Constants.isConnected);
+        assertEquals(false, BluetoothImpl.isConnect());
+    }
 }
