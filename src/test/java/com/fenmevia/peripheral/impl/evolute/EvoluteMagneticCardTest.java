@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class EvoluteMagneticCardTest {
 
-    static byte[] block(int marker, String track, int lrcDelta) {
+    public static byte[] block(int marker, String track, int lrcDelta) {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         b.write(0x8A);
         b.write(marker);

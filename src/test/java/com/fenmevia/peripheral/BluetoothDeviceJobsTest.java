@@ -1,4 +1,4 @@
-package com.fenmevia.peripheral.impl.evolute;
+package com.fenmevia.peripheral;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +14,7 @@ import com.fenmevia.apitservicelib.web.CardSwipeCommandHandler;
 import com.fenmevia.apitservicelib.web.PrintCommandHandler;
 import com.fenmevia.appit.utils.AppGlobalConstants;
 import com.fenmevia.appit.utils.Constants;
+import com.fenmevia.peripheral.impl.evolute.EvoluteMagneticCardTest;
 
 import org.apache.http.HttpVersion;
 import org.apache.http.entity.StringEntity;
@@ -38,13 +39,13 @@ import java.util.Arrays;
 import java.util.UUID;
 
 /**
- * P1 over Bluetooth: the /print and /swipeCard handlers reach the paired Evolute Impress through
- * AppItService, DeviceFactory and the BluetoothImpl stand-in. The test plays the Impress at the
- * other end of the RFCOMM socket: it acknowledges print packets with 0x80 and, once reset, sends
- * a swipe.
+ * P1 over Bluetooth: the /print and /swipeCard handlers reach the paired printer through
+ * AppItService, DeviceFactory and the BluetoothImpl stand-in. The test plays the device at the
+ * other end of the RFCOMM socket (Robolectric's, the one the stand-in opens): as an Evolute Impress
+ * it acknowledges print packets with 0x80 and, once reset, sends a swipe.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ImpressBluetoothJobsTest {
+public class BluetoothDeviceJobsTest {
 
     private static final String MAC = "00:11:22:AA:BB:CC";
     private static final byte[] RESET = {(byte) 0x8A, (byte) 0xC9, (byte) 0x90, 0x04, 0x5D};
@@ -54,9 +55,7 @@ public class ImpressBluetoothJobsTest {
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
 
     @Before
-    public void pair() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("AppIt", Context.MODE_PRIVATE).edit()
-                .putString("MAC_CODE", MAC).putString("DEVICE_TYPE", "Evolute Impress").commit();
+    public void unplugUsb() {
         AppGlobalConstants.USB_DEVICE = false;
         Constants.isConnected = false;
     }
@@ -68,8 +67,10 @@ public class ImpressBluetoothJobsTest {
         Constants.isConnected = false;
     }
 
-    /** The Impress: records what it gets, acks each print packet (8A C3 .. 04), swipes the card after a reset. */
-    private void startImpress(final byte[] swipe) throws Exception {
+    /** Pairs the device; as an Impress it records what it gets, acks each print packet (8A C3 .. 04), swipes the card after a reset. */
+    private void pair(String deviceType, final byte[] swipe) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppIt", Context.MODE_PRIVATE).edit()
+                .putString("MAC_CODE", MAC).putString("DEVICE_TYPE", deviceType).commit();
         BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)
                 .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         final InputStream fromApp = shadowOf(socket).getOutputStreamSink();
@@ -116,7 +117,7 @@ public class ImpressBluetoothJobsTest {
 
     @Test
     public void printHandlerPrintsTheReceiptOnThePairedImpress() throws Exception {
-        startImpress(null);
+        pair("Evolute Impress", null);
         JSONObject reply = post(new PrintCommandHandler(), "/print", "YOUR_ENCRYPTION_KEY", "tx-1", "HELLO");
 
         assertEquals(0, reply.getInt("responseCode"));
@@ -142,7 +143,7 @@ public class ImpressBluetoothJobsTest {
         ByteArrayOutputStream swipe = new ByteArrayOutputStream();
         swipe.write(EvoluteMagneticCardTest.block(0xD0, "%4111111111111111^DOE/JOHN^2512?", 0));
         swipe.write(EvoluteMagneticCardTest.block(0xD1, ";4111111111111111=2512?", 0));
-        startImpress(swipe.toByteArray());
+        pair("Evolute Impress", swipe.toByteArray());
         JSONObject reply = post(new CardSwipeCommandHandler(), "/swipeCard", "YOUR_AES_KEY_16B", "tx-2", "");
 
         assertEquals(0, reply.getInt("responseCode"));
@@ -164,12 +165,34 @@ public class ImpressBluetoothJobsTest {
     /** A swipe whose LRC does not match answers 6 and drops the Bluetooth link. */
     @Test
     public void swipeWithABadLrcAnswers6AndDisconnects() throws Exception {
-        startImpress(EvoluteMagneticCardTest.block(0xD0, "%4111^X?", 0x01));
+        pair("Evolute Impress", EvoluteMagneticCardTest.block(0xD0, "%4111^X?", 0x01));
         JSONObject reply = post(new CardSwipeCommandHandler(), "/swipeCard", "YOUR_AES_KEY_16B", "tx-3", "");
 
         assertEquals(6, reply.getInt("responseCode"));
         assertEquals(1, reply.getJSONArray("responseData").length());
         assertEquals(false, Constants.isConnected);
         assertEquals(false, BluetoothImpl.isConnect());
+    }
+
+    /** A P25 gets the receipt as one C0 'D' frame: length, ESC/POS font, alignment and spacing, the text, XOR check, C1. */
+    @Test
+    public void printHandlerFramesTheReceiptForAPairedP25() throws Exception {
+        pair("Teklogik P25", null);
+        JSONObject reply = post(new PrintCommandHandler(), "/print", "YOUR_ENCRYPTION_KEY", "tx-4", "HELLO");
+
+        assertEquals(0, reply.getInt("responseCode"));
+        byte[] payload = {0x1B, 0x21, 0, 0x1B, 0x61, 49, 0x1B, 0x33, 10, 0x1B, 0x20, 0, 'H', 'E', 'L', 'L', 'O', 0x0A};
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        frame.write(0xC0);
+        frame.write('D');
+        frame.write("0018".getBytes("US-ASCII"));
+        frame.write(payload);
+        int check = 0;
+        byte[] sofar = frame.toByteArray();
+        for (int i = 1; i < sofar.length; i++) check ^= sofar[i];
+        frame.write(check);
+        frame.write(0xC1);
+        for (int i = 0; i < 20 && received.size() < frame.size(); i++) Thread.sleep(50);
+        assertArrayEquals(frame.toByteArray(), received.toByteArray());
     }
 }
