@@ -2,14 +2,23 @@ package com.fenmevia.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.util.Base64;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.fenmevia.core.Constants2;
+import com.fenmevia.fingerprintcapture.FingerprintDevice;
+import com.fenmevia.fingerprintcapture.PairDeviceActivity;
+import com.fenmevia.imageprocessing.AppitApp;
+import com.fenmevia.imageprocessing.R;
 import com.fenmevia.peripheral.UsbScannerFixture;
 import com.fenmevia.peripheral.impl.futronic.FutronicFingerprintPreviewImageActivity;
 import com.fenmevia.peripheral.impl.integratedbiometrics.WatsonMiniFingerprintPreviewImageActivity;
@@ -28,7 +37,8 @@ import java.util.Map;
 /**
  * C13: a host app calls ImageProcessingSDK.captureFingerprint; the SDK opens the preview screen of
  * the USB scanner, which connects it through AppitApp.connectPeripheral, previews the finger of
- * the scanner stand-in, and answers the host's listener.
+ * the scanner stand-in, and answers the host's listener. The SDK's pairing screen answers the same
+ * listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureFingerprintTest {
@@ -112,5 +122,25 @@ public class CaptureFingerprintTest {
 
         assertEquals(ResponseStatusCode.OPERATION_CANCEL.getStatusCode(), response.getStatusCode());
         assertEquals(0, result.size());
+    }
+
+    /** P2 pairing: the pairing screen connects the chosen USB scanner and tells the listener the saved settings. */
+    @Test
+    public void pairDeviceScreenConnectsTheChosenScanner() throws Exception {
+        UsbScannerFixture.fingerOnGlass(tmp, 96, 96, 127);
+        UsbScannerFixture.attach(host, UsbScannerFixture.FUTRONIC_VENDOR, "Futronic", "FS88");
+        PairDeviceActivity pairing = Robolectric.buildActivity(PairDeviceActivity.class).setup().get();
+
+        ((Spinner) pairing.findViewById(R.id.device_type_spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) pairing.findViewById(R.id.timeout_value_edttxt)).setText("30");
+        pairing.findViewById(R.id.pairAndConnectBt).performClick();
+        UsbScannerFixture.idleUntil(() -> response != null);
+
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), response.getStatusCode());
+        assertEquals(FingerprintDevice.FUTRONIC_LABEL, result.get("DeviceType"));
+        assertEquals("30", result.get("DeviceTimeout"));
+        assertEquals("20", result.get("ImageSize"));
+        assertTrue(((AppitApp) host.getApplication()).getPeripheral().isConnected());
     }
 }

@@ -84,12 +84,17 @@ public final class UsbScannerFixture {
     public static void pressCaptureUntil(Supplier<View> captureButton, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (captureButton.get().getVisibility() == View.VISIBLE) {
+            if (captureButton.get() != null && captureButton.get().getVisibility() == View.VISIBLE) {
                 captureButton.get().performClick();
             }
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done (10 s at most). */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        pressCaptureUntil(() -> null, done);
     }
 
     public static void clear() {

@@ -8,6 +8,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Base64;
 import android.util.Log;
@@ -41,7 +42,7 @@ public class FutronicFingerprintDevice {
     private UsbDeviceDataExchangeImpl usbExchange = null;
     boolean deviceOpened = true;
     Context context;
-    private final Handler messageHandler = new Handler() {
+    private final Handler messageHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             // Device state messages are ignored.
