@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
+import android.media.AudioManager;
 
 import com.appit.bluetooth.BluetoothImpl;
+import com.fenmevia.apitservicelib.AppitAppOld;
 import com.fenmevia.apitservicelib.web.BaseCommandHandler;
 import com.fenmevia.apitservicelib.web.CardSwipeCommandHandler;
 import com.fenmevia.apitservicelib.web.PrintCommandHandler;
@@ -27,29 +29,37 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.UUID;
 
 /**
- * P1 over Bluetooth: the /print and /swipeCard handlers reach the paired printer through
- * AppItService, DeviceFactory and the BluetoothImpl stand-in. The test plays the device at the
- * other end of the RFCOMM socket (Robolectric's, the one the stand-in opens): as an Evolute Impress
- * it acknowledges print packets with 0x80 and, once reset, sends a swipe.
+ * P1 printers and card readers: the /print and /swipeCard handlers reach the paired Bluetooth
+ * device through AppItService, DeviceFactory and the BluetoothImpl stand-in. The test plays the
+ * device at the other end of the RFCOMM socket (Robolectric's, the one the stand-in opens): as an
+ * Evolute Impress it acknowledges print packets with 0x80 and, once reset, sends a swipe. The
+ * audio-jack uniMag reader takes the swipe when one is plugged in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BluetoothDeviceJobsTest {
+public class PrinterAndCardReaderJobsTest {
 
     private static final String MAC = "00:11:22:AA:BB:CC";
     private static final byte[] RESET = {(byte) 0x8A, (byte) 0xC9, (byte) 0x90, 0x04, 0x5D};
     private static final byte[] PRINT_MODE = {(byte) 0x8A, (byte) 0xC9, (byte) 0x92, 0x04, 0x5F};
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     private Thread impress;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
@@ -62,7 +72,7 @@ public class BluetoothDeviceJobsTest {
 
     @After
     public void unpair() {
-        impress.interrupt();
+        if (impress != null) impress.interrupt();
         new BluetoothImpl(MAC).disconnect();
         Constants.isConnected = false;
     }
@@ -194,5 +204,29 @@ public class BluetoothDeviceJobsTest {
         frame.write(0xC1);
         for (int i = 0; i < 20 && received.size() < frame.size(); i++) Thread.sleep(50);
         assertArrayEquals(frame.toByteArray(), received.toByteArray());
+    }
+
+    /** The audio-jack uniMag reader (AppitAppOld.initDeviceAJ) takes the swipe when one is plugged in. */
+    @Test
+    public void swipeCardHandlerReadsTheUniMagReader() throws Exception {
+        AppitAppOld app = (AppitAppOld) RuntimeEnvironment.getApplication();
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
+        File card = tmp.newFile("swipe.txt");
+        Files.write(card.toPath(), "%B5500000000000004^ROE/ANN^2711?;5500000000000004=2711?".getBytes("US-ASCII"));
+        System.setProperty("unimag.card", card.getPath());
+        app.initDeviceAJ();
+        try {
+            JSONObject reply = post(new CardSwipeCommandHandler(), "/swipeCard", "YOUR_AES_KEY_16B", "tx-5", "");
+
+            assertEquals(0, reply.getInt("responseCode"));
+            JSONArray data = reply.getJSONArray("responseData");
+            assertEquals("ROE/ANN", BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(0)));
+            assertEquals("MASTERCARD", BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(1)));
+            assertEquals("11/27", BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(2)));
+            assertEquals("5500000000000004", BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(3)));
+        } finally {
+            System.clearProperty("unimag.card");
+            ((com.fenmevia.peripheral.impl.IDTech.DeviceImpl) app.getAJDevice()).onReceiveMsgDisconnected();
+        }
     }
 }
