@@ -119,6 +119,7 @@ public class AppitAppOld extends AppitApp implements Application.ActivityLifecyc
         WebUtils.setSharedPreferencesString("WebTemp", "AppName", getResources().getString(R.string.app_name), Idm.getContext());
         // Runs asynchronously; onCreate does not wait for it.
         new CreateIdValidationEnvironment().execute();
+        new InitUniMagReaderTask().execute();
 
 
 	     // Runs only while the flag is absent or true, i.e. on first launch after install or data

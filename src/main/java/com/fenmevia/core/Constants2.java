@@ -94,7 +94,6 @@ public class Constants2 {
     public static long fingerprintTimeout = 20000;
     public static long lastActivityTime = 0;
     public static int connectionType = 0;
-    public static boolean continuousMode = false;
     public static boolean deviceConnected = false;
     public static boolean deviceError = false;
     public static boolean deviceSelected = false;

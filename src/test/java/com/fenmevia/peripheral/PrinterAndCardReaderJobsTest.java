@@ -206,7 +206,7 @@ public class PrinterAndCardReaderJobsTest {
         assertArrayEquals(frame.toByteArray(), received.toByteArray());
     }
 
-    /** The audio-jack uniMag reader (AppitAppOld.initDeviceAJ) takes the swipe when one is plugged in. */
+    /** The audio-jack uniMag reader (that AppitAppOld starts) takes the swipe when one is plugged in. */
     @Test
     public void swipeCardHandlerReadsTheUniMagReader() throws Exception {
         AppitAppOld app = (AppitAppOld) RuntimeEnvironment.getApplication();
@@ -214,7 +214,7 @@ public class PrinterAndCardReaderJobsTest {
         File card = tmp.newFile("swipe.txt");
         Files.write(card.toPath(), "%B5500000000000004^ROE/ANN^2711?;5500000000000004=2711?".getBytes("US-ASCII"));
         System.setProperty("unimag.card", card.getPath());
-        app.initDeviceAJ();
+        for (int i = 0; i < 100 && app.getAJDevice() == null; i++) Thread.sleep(20); // started by AppitAppOld.onCreate
         try {
             JSONObject reply = post(new CardSwipeCommandHandler(), "/swipeCard", "YOUR_AES_KEY_16B", "tx-5", "");
 

@@ -65,7 +65,7 @@ public class MorphoFingerprintReader implements Peripheral2 {
         if (timeoutVal >= 20) {
             // Continuous mode polls every 200 ms and hands each frame to the UI thread, the only
             // place the preview views are touched.
-            if(Constants2.continuousMode) {
+            if(Constants2.previewEnabled) {
                 while (!captureDone && !cancelled) {
                     try {
                         Thread.sleep(200);
