@@ -26,6 +26,11 @@ public class AppmanService extends IntentService
         if (action.equals("com.fenmevia.apps.appman.action.CHECK_UPDATE"))
         {
             Idm.Log("ALARM!!");
+            // the alarm may start a fresh process: take the store URL as saved, as AppListActivityOld does
+            if (!StringUtil.isEmpty(AppManSettings.getStoreUrl()))
+            {
+                Constants.STORE_URL = AppManSettings.getStoreUrl();
+            }
             AppitUtils.downloadCsvFile();
             List<AppInfo> appInfoList = new ArrayList<AppInfo>();
             appInfoList = AppitUtils.parseCsvFile("apps_list.csv");

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -27,11 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Executor;
 
 /** The in-house app store, served from a folder over HTTP on this machine (the store URL setting). */
@@ -39,6 +48,7 @@ import java.util.concurrent.Executor;
 public class AppStoreTest {
 
     private HttpServer store;
+    private final List<String> requests = new ArrayList<String>();
 
     @Before
     public void startStore() throws Exception {
@@ -48,8 +58,9 @@ public class AppStoreTest {
         store.createContext("/", new HttpHandler() {
             public void handle(HttpExchange ex) throws java.io.IOException {
                 String path = ex.getRequestURI().getPath();
+                requests.add(path);
                 byte[] body = path.endsWith("apps_list.csv")
-                        ? ("AppIt,com.fenmevia.apitservice,999,appit.apk," + base + ",,the shell app\n"
+                        ? ("AppIt,com.fenmevia.apitservice,2003071609,appit.apk," + base + ",,the shell app\n"
                            + "Other,org.example.other,3,other.apk," + base + ",,not installed\n").getBytes("UTF-8")
                         : "APK".getBytes("UTF-8");
                 ex.sendResponseHeaders(path.endsWith(".csv") || path.endsWith(".apk") ? 200 : 404, body.length);
@@ -86,6 +97,28 @@ public class AppStoreTest {
         assertEquals(2, listView.getAdapter().getCount());
         AppInfo first = (AppInfo) listView.getAdapter().getItem(0);
         assertEquals("com.fenmevia.apitservice", first.getPackageName());
-        assertEquals("999", first.getVersion());
+        assertEquals("2003071609", first.getVersion());
+    }
+
+    @Test
+    public void nightlyAlarmDownloadsTheNewerVersionOfAnInstalledApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppManSettings.setAutomaticUpdate(true);
+        EventReceiver.setAlarm(app);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        alarms.getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent check = shadowOf(app).getNextStartedService();
+        assertEquals(AppmanService.class.getName(), check.getComponent().getClassName());
+        Method handle = AppmanService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(Robolectric.buildService(AppmanService.class, check).create().get(), check);
+
+        // the installed AppIt (2003071608) is older: fetched; the store's other app is not installed
+        assertEquals(Arrays.asList("/apps_list.csv", "/appit.apk"), requests);
+        assertEquals("APK", new String(Files.readAllBytes(new File(AppitUtils.getCacheDir(), "appit.apk").toPath()), "UTF-8"));
+        // the alarm is posted again for the next night
+        assertTrue(alarms.getNextScheduledAlarm() != null);
     }
 }
