@@ -1,11 +1,13 @@
 package com.fenmevia.apitservicelib.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.fenmevia.apitservicelib.R;
+import com.fenmevia.apitservicelib.RealSplash;
 import com.fenmevia.apitservicelib.web.WebConstants;
 import com.fenmevia.apitservicelib.web.WebUtils;
 
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -84,5 +89,29 @@ public class WebKitActivityTest {
         shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://127.0.0.1:1/app", web(activity).getLastLoadedUrl());
+    }
+
+    @Test
+    public void menuRefreshesGuardsSettingsShowsTheVersionAndClearsDataThroughTheSplash() {
+        WebKitActivity activity = Robolectric.buildActivity(WebKitActivity.class).setup().get();
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+
+        shadowOf(activity).clickMenuItem(R.id.crosswalk_action_refresh);
+        assertEquals(1, web(activity).getReloadInvocations());
+
+        shadowOf(activity).clickMenuItem(R.id.crosswalk_action_settings);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.setting_password_edttxt));
+
+        shadowOf(activity).clickMenuItem(R.id.crosswalk_action_about);
+        assertEquals("Version 8.3.6.14", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        shadowOf(activity).clickMenuItem(R.id.crosswalk_action_resume);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RealSplash.class.getName(), restart.getComponent().getClassName());
+        assertTrue(restart.getBooleanExtra("clearData", false));
+        assertTrue(activity.isFinishing());
     }
 }
