@@ -1,14 +1,19 @@
 package com.fenmevia.apitservicelib.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.fenmevia.apitservicelib.PairDeviceActivityOld;
+import com.fenmevia.apitservicelib.SplashFC;
+import com.fenmevia.apps.core.Idm;
 import com.fenmevia.appit.service.AppItService;
 
 import org.junit.Test;
@@ -20,7 +25,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.concurrent.Executor;
 
-/** A browser page's appit://splash link starts the local server for its browser and opens pairing. */
+/** A browser page's appit:// links (splash, web) and the headless SplashFC start the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
@@ -36,11 +41,43 @@ public class SplashTest {
                 Uri.parse("appit://splash?browser=firefox&product=P1&addon=no&configure=yes"))).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent server = shadowOf(app).getNextStartedService();
-        assertEquals(AppItService.class.getName(), server.getComponent().getClassName());
-        assertEquals("com.fenmevia.appit.service.action.start", server.getAction());
-        assertEquals("firefox", server.getStringExtra("Data"));
+        assertServerStarted("firefox");
         assertEquals("P1", WebUtils.getSharedPreferencesString("Web", "WebProduct", app));
         assertEquals(PairDeviceActivityOld.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void assertServerStarted(String browser) {
+        Intent server = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AppItService.class.getName(), server.getComponent().getClassName());
+        assertEquals("com.fenmevia.appit.service.action.start", server.getAction());
+        assertEquals(browser, server.getStringExtra("Data"));
+    }
+
+    @Test
+    public void webLinkStartsTheServerForItsBrowserAndItsCancelLinksStopVoiceAndScan() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebActivityOld web = Robolectric.buildActivity(WebActivityOld.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("appit://web?browser=chrome"))).create().get();
+        assertServerStarted("chrome");
+        assertTrue(web.isFinishing());
+
+        // a scan is running on the app's screen when the page cancels it and stops the recording
+        Idm.setActivity(Robolectric.buildActivity(Activity.class).create().get(), false);
+        VoiceRecordingCommandHandler.recordingStopped = false;
+        Robolectric.buildActivity(WebActivityOld.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("appit://web?stopVoiceRecording=1&cancelscan=1&browser=chrome"))).create();
+        assertTrue(VoiceRecordingCommandHandler.recordingStopped);
+        assertTrue(WebUtils.getSharedPreferencesBoolean("WebTemp", "WebCancelScan", app));
+        assertEquals(12, WebConstants.scanSafetyResult);
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void headlessSplashStartsTheServiceOnlyWhenAskedWithFC() {
+        Robolectric.buildActivity(SplashFC.class, new Intent()).create();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        SplashFC splash = Robolectric.buildActivity(SplashFC.class, new Intent().putExtra("FC", true)).create().get();
+        assertServerStarted(null);
+        assertTrue(splash.isFinishing());
     }
 }
