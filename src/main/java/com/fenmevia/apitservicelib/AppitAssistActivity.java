@@ -166,7 +166,7 @@ public class AppitAssistActivity extends AppCompatActivity {
                     input.close();
                     String curCheckSum = Utils.getChecksumString(params[1]);
                     if (curCheckSum.equals(params[3].trim())) {
-                        AppitUtils.startInstallationWithoutRoot(params[2]);
+                        AppitUtils.startInstallationWithoutRoot(params[1]);
                         return true;
                     } else {
                         msg = "An error occured during the update.";

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
 
+import com.fenmevia.apitservicelib.AppitAssistActivity;
 import com.fenmevia.apitservicelib.R;
 import com.fenmevia.apps.core.Idm;
 import com.sun.net.httpserver.HttpExchange;
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -32,7 +36,7 @@ import java.net.InetSocketAddress;
 import java.security.MessageDigest;
 import java.util.concurrent.Executor;
 
-/** The AppIt update screen: download from this machine, SHA-256 check, installer intent. */
+/** The AppIt and AppitAssist install/update screens: download from this machine, SHA-256 check, installer intent. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateActivityTest {
 
@@ -103,5 +107,42 @@ public class UpdateActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(11, BaseCommandHandler.mResult);
         assertFalse(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "Appit.apk").exists());
+    }
+
+    private String apkUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/Appit.apk";
+    }
+
+    @Test
+    public void pageInstallsAppitAssistAfterItsChecksumMatches() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        new AppitJavascriptInterface(RuntimeEnvironment.getApplication()).launchConfigureAppit(apkUrl(), sha256(APK), "1", true);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppitAssistActivity.class.getName(), open.getComponent().getClassName());
+
+        AppitAssistActivity assist = Robolectric.buildActivity(AppitAssistActivity.class, open).setup().get();
+        Idm.setActivity(assist, false);
+        assist.findViewById(R.id.btnInstallContinue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals(new File(assist.getExternalCacheDir(), "AppitAssist.apk").getPath(), installer.getData().getPath());
+        assertEquals("Continue", ((Button) assist.findViewById(R.id.btnInstallContinue)).getText().toString());
+    }
+
+    @Test
+    public void appitAssistUpdateRefusesATamperedDownload() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        WebUtils.setSharedPreferencesString("Web", "WebAAUpdateURL", apkUrl(), RuntimeEnvironment.getApplication());
+        WebUtils.setSharedPreferencesString("Web", "WebAAUpdateChecksum", sha256("the published apk".getBytes()), RuntimeEnvironment.getApplication());
+        UpdateAppitAssistActivity update = Robolectric.buildActivity(UpdateAppitAssistActivity.class).setup().get();
+        Idm.setActivity(update, false);
+        update.findViewById(R.id.btnInstallContinue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Download Error. An error occured during the update.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Install", ((Button) update.findViewById(R.id.btnInstallContinue)).getText().toString());
     }
 }
