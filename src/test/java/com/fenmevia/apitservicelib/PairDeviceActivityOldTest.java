@@ -2,19 +2,25 @@ package com.fenmevia.apitservicelib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 
 import android.widget.EditText;
 
 import com.fenmevia.apitservicelib.web.WebConstants;
 import com.fenmevia.appit.utils.AppGlobalConstants;
 import com.fenmevia.apps.core.AppSettings;
+import com.fenmevia.apps.core.Idm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Pairing screen: the scanner timeout it saves must lie within 20..90 seconds. */
+/** Pairing screen: the scanner timeout it saves must lie within 20..90 seconds; StartFpsActivityOld leads to it. */
 @RunWith(RobolectricTestRunner.class)
 public class PairDeviceActivityOldTest {
 
@@ -40,5 +46,18 @@ public class PairDeviceActivityOldTest {
         pairing.findViewById(R.id.pairAndConnectBt).performClick();
         assertNull(timeout.getError());
         assertEquals("90", AppSettings.getString("ACTUAL_DEVICE_TIMEOUT_VALUE", ""));
+    }
+
+    @Test
+    public void startFpsInitialisesTheSavedDeviceAndOpensPairingOnResume() {
+        AppitAppOld app = (AppitAppOld) RuntimeEnvironment.getApplication();
+        Idm.setContext(app);
+        app.getSharedPreferences("AppIt", Context.MODE_PRIVATE).edit()
+                .putString("MAC_CODE", "00:12:6F:07:DC:2D").putString("DEVICE_TYPE", "Evolute Impress").commit();
+
+        StartFpsActivityOld start = Robolectric.buildActivity(StartFpsActivityOld.class).setup().get();
+
+        assertTrue(app.getmDevice() instanceof com.fenmevia.peripheral.impl.evolute.DeviceImpl);
+        assertEquals(PairDeviceActivityOld.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 }

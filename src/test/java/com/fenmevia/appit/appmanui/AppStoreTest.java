@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.fenmevia.apitservicelib.AppItAdminActivityOld;
+import com.fenmevia.apitservicelib.PairDeviceActivityOld;
 import com.fenmevia.apitservicelib.R;
 import com.fenmevia.appit.utils.AppInfo;
 import com.fenmevia.appit.utils.AppManSettings;
@@ -98,6 +99,20 @@ public class AppStoreTest {
         AppInfo first = (AppInfo) listView.getAdapter().getItem(0);
         assertEquals("com.fenmevia.apitservice", first.getPackageName());
         assertEquals("2003071609", first.getVersion());
+    }
+
+    @Test
+    public void adminOpensPairingAndItsTimedEventStartsTheStoreCheck() {
+        AppManSettings.setAutomaticUpdate(true);
+        AppItAdminActivityOld admin = Robolectric.buildActivity(AppItAdminActivityOld.class).setup().get();
+        admin.findViewById(R.id.btnSelectDevice).performClick();
+        assertEquals(PairDeviceActivityOld.class.getName(), shadowOf(admin).getNextStartedActivity().getComponent().getClassName());
+
+        admin.findViewById(R.id.btnStartIconChange).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AppmanService.class.getName(), check.getComponent().getClassName());
+        assertEquals("com.fenmevia.apps.appman.action.CHECK_UPDATE", check.getAction());
     }
 
     @Test
