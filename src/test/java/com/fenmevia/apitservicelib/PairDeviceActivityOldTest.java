@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 
 import android.widget.EditText;
 
+import com.fenmevia.apitservicelib.activities.AppItSettingsActivityOld;
+import com.fenmevia.apitservicelib.web.NeuroLicenseActivity;
 import com.fenmevia.apitservicelib.web.WebConstants;
+import com.fenmevia.apitservicelib.web.WebUtils;
 import com.fenmevia.appit.utils.AppGlobalConstants;
 import com.fenmevia.apps.core.AppSettings;
 import com.fenmevia.apps.core.Idm;
@@ -19,8 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Pairing screen: the scanner timeout it saves must lie within 20..90 seconds; StartFpsActivityOld leads to it. */
+/** Pairing screen: the timeout (20..90 s) and minimum image size it saves, its menu; StartFpsActivityOld leads to it. */
 @RunWith(RobolectricTestRunner.class)
 public class PairDeviceActivityOldTest {
 
@@ -43,9 +48,33 @@ public class PairDeviceActivityOldTest {
 
         timeout.setError(null);
         timeout.setText("90");
+        ((EditText) pairing.findViewById(R.id.etMinImageSize)).setText("40");
         pairing.findViewById(R.id.pairAndConnectBt).performClick();
         assertNull(timeout.getError());
         assertEquals("90", AppSettings.getString("ACTUAL_DEVICE_TIMEOUT_VALUE", ""));
+        assertEquals("40", WebUtils.getDeviceMinImageSize());
+    }
+
+    @Test
+    public void menuOpensTheLicenceScreenAndSettingsBehindThePasswordAndBackSavesTheMinimumSize() {
+        WebUtils.createAppitXML();
+        WebUtils.setWebviewXMLData("PASSWORD", WebUtils.getSha1Hex("1234"));
+        PairDeviceActivityOld pairing = Robolectric.buildActivity(PairDeviceActivityOld.class).setup().get();
+        while (shadowOf(pairing).getNextStartedActivity() != null) { }
+
+        shadowOf(pairing).clickMenuItem(R.id.action_license_manager);
+        assertEquals(NeuroLicenseActivity.class.getName(), shadowOf(pairing).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(pairing).clickMenuItem(R.id.crosswalk_action_settings);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.setting_password_edttxt)).setText("1234");
+        dialog.findViewById(R.id.setting_ok_button).performClick();
+        assertEquals(AppItSettingsActivityOld.class.getName(), shadowOf(pairing).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        ((EditText) pairing.findViewById(R.id.etMinImageSize)).setText("35");
+        shadowOf(pairing).clickMenuItem(android.R.id.home);
+        assertEquals("35", WebUtils.getDeviceMinImageSize());
+        assertTrue(pairing.isFinishing());
     }
 
     @Test
