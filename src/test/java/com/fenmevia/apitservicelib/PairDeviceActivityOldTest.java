@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.fenmevia.apitservicelib.activities.AppItSettingsActivityOld;
 import com.fenmevia.apitservicelib.web.NeuroLicenseActivity;
@@ -23,7 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.concurrent.Executor;
 
 /** Pairing screen: the timeout (20..90 s) and minimum image size it saves, its menu; StartFpsActivityOld leads to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +88,38 @@ public class PairDeviceActivityOldTest {
         shadowOf(pairing).clickMenuItem(android.R.id.home);
         assertEquals("35", WebUtils.getDeviceMinImageSize());
         assertTrue(pairing.isFinishing());
+    }
+
+    @Test
+    public void bluetoothScanListsPairedAndFoundDevicesAndRefusesAnUnpairedOne() {
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            public void execute(Runnable r) {
+                r.run();
+            }
+        });
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice scanner = ShadowBluetoothDevice.newInstance("00:12:6F:07:DC:2D");
+        shadowOf(scanner).setName("Impress");
+        shadowOf(adapter).setBondedDevices(new HashSet<BluetoothDevice>(Arrays.asList(scanner)));
+        PairDeviceActivityOld pairing = Robolectric.buildActivity(PairDeviceActivityOld.class).setup().get();
+        AppGlobalConstants.DEVICE_TYPE = "Evolute Impress";
+        AppGlobalConstants.USB_DEVICE = false;
+
+        pairing.findViewById(R.id.scanBt).performClick();
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:12:6F:AA:BB:CC");
+        shadowOf(printer).setName("Printer");
+        pairing.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView found = (ListView) pairing.findViewById(R.id.listNewScanedDevices);
+        assertEquals("Impress\n00:12:6F:07:DC:2D-Paired", found.getAdapter().getItem(0));
+        assertEquals("Printer\n00:12:6F:AA:BB:CC", found.getAdapter().getItem(1));
+
+        found.performItemClick(found.getAdapter().getView(1, null, found), 1, 1);
+        pairing.findViewById(R.id.pairAndConnectBt).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("Device is not paired", ShadowToast.getTextOfLatestToast());
+        assertNull(AppGlobalConstants.DEVICE_TYPE);
     }
 
     @Test
