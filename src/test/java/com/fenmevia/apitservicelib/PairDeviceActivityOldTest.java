@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.concurrent.Executor;
 
 /** Pairing screen: the timeout (20..90 s) and minimum image size it saves, its menu; StartFpsActivityOld leads to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,11 +91,7 @@ public class PairDeviceActivityOldTest {
 
     @Test
     public void bluetoothScanListsPairedAndFoundDevicesAndRefusesAnUnpairedOne() {
-        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-            public void execute(Runnable r) {
-                r.run();
-            }
-        });
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice scanner = ShadowBluetoothDevice.newInstance("00:12:6F:07:DC:2D");
