@@ -46,6 +46,31 @@ public class SplashTest {
         assertEquals(PairDeviceActivityOld.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Opens the link in Splash, runs its task and returns the screen it went on to. */
+    private static Intent open(String link) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.buildActivity(Splash.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void newerVersionLinkOpensTheUpdateScreenAndChromeWithoutTheCertificateItsInstaller() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent update = open("appit://splash?browser=firefox&configure=no&url=http://127.0.0.1:1/Appit.apk"
+                + "&checksum=abc&versioncode=2003071609");
+        assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/Appit.apk", WebUtils.getSharedPreferencesString("Web", "WebUpdateURL", app));
+        assertEquals("2003071609", WebUtils.getSharedPreferencesString("Web", "WebUpdateVersionCode", app));
+
+        // the installed version is not older: no update; Chrome needs the CA certificate first
+        Intent certificate = open("appit://splash?browser=chrome&configure=yes&url=http://127.0.0.1:1/Old.apk"
+                + "&checksum=abc&versioncode=2003071608");
+        assertEquals(InstallCertificateActivity.class.getName(), certificate.getComponent().getClassName());
+        assertEquals("yes", certificate.getStringExtra("configureReq"));
+        assertEquals("http://127.0.0.1:1/Appit.apk", WebUtils.getSharedPreferencesString("Web", "WebUpdateURL", app));
+    }
+
     private static void assertServerStarted(String browser) {
         Intent server = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AppItService.class.getName(), server.getComponent().getClassName());
