@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -113,5 +116,27 @@ public class WebKitActivityTest {
         assertEquals(RealSplash.class.getName(), restart.getComponent().getClassName());
         assertTrue(restart.getBooleanExtra("clearData", false));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void debugSettingAsksBeforeGoingPastACertificateError() {
+        WebUtils.setWebviewXMLData("DEBUG", "on");
+        WebUtils.updateAppItXMLWithUserObj();
+        WebKitActivity activity = Robolectric.buildActivity(WebKitActivity.class).setup().get();
+        assertEquals("Inform(Debug Mode)(Android Webview)", activity.getSupportActionBar().getTitle().toString());
+
+        final boolean[] proceeded = {false};
+        web(activity).getWebViewClient().onReceivedSslError(activity.findViewById(R.id.informwebview2), new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                proceeded[0] = true;
+            }
+        }, new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The certificate authority is not trusted. Do you want to continue anyway?", shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(proceeded[0]);
+        WebUtils.setWebviewXMLData("DEBUG", "off");
     }
 }
