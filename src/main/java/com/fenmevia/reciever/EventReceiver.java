@@ -36,7 +36,10 @@ public class EventReceiver extends BroadcastReceiver {
 	}
 
 	public static void cancelAlarm(Context context) {
-		mAlarmM.cancel(mPendingIntent);
+		// no alarm was set in this process; one left from an earlier process finds automatic update off
+		if (mAlarmM != null) {
+			mAlarmM.cancel(mPendingIntent);
+		}
 	}
 
 	/**

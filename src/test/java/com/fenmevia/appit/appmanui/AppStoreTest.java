@@ -1,6 +1,7 @@
 package com.fenmevia.appit.appmanui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fenmevia.apitservicelib.AppItAdminActivityOld;
@@ -99,6 +105,36 @@ public class AppStoreTest {
         AppInfo first = (AppInfo) listView.getAdapter().getItem(0);
         assertEquals("com.fenmevia.apitservice", first.getPackageName());
         assertEquals("2003071609", first.getVersion());
+    }
+
+    @Test
+    public void listRowUpgradesItsAppShowsItsDetailsAndOptionsSaveTheStore() throws Exception {
+        AppListActivityOld list = Robolectric.buildActivity(AppListActivityOld.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView listView = (ListView) list.findViewById(android.R.id.list);
+        View row = listView.getAdapter().getView(0, null, listView);
+
+        Button install = (Button) row.findViewById(R.id.installBtn);
+        assertEquals("Upgrade", install.getText().toString());
+        install.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(requests.toString(), requests.contains("/appit.apk"));
+        assertEquals("APK", new String(Files.readAllBytes(new File(AppitUtils.getCacheDir(), "appit.apk").toPath()), "UTF-8"));
+
+        row.findViewById(R.id.detailsBtn).performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+        AppDetailsViewActivityOld page = Robolectric.buildActivity(AppDetailsViewActivityOld.class, details).setup().get();
+        assertEquals(AppManSettings.getStoreUrl() + "details.html",
+                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        list.findViewById(R.id.optionsBtn).performClick();
+        AppManOptionsActivityOld options = Robolectric.buildActivity(AppManOptionsActivityOld.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) options.findViewById(R.id.etServerUrl)).setText("http://127.0.0.1:1/store/");
+        ((CheckBox) options.findViewById(R.id.cbAutomaticUpdate)).setChecked(false);
+        options.findViewById(R.id.btnOk).performClick();
+        assertEquals("http://127.0.0.1:1/store/", AppManSettings.getStoreUrl());
+        assertFalse(AppManSettings.getAutomaticUpdate());
     }
 
     @Test
