@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 
 import com.fenmevia.apitservicelib.R;
 import com.fenmevia.apitservicelib.fileselector.FileSelectionActivity;
@@ -23,7 +25,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
 
-/** Licence screen: serial-number files are loaded, and the licences stay to be activated. */
+/** Licence screen: serial-number files are picked in FileSelectionActivity and loaded; the licences stay to be activated. */
 @RunWith(RobolectricTestRunner.class)
 public class NeuroLicenseActivityTest {
 
@@ -39,15 +41,24 @@ public class NeuroLicenseActivityTest {
         Intent select = shadowOf(licence).getNextStartedActivityForResult().intent;
         assertEquals(FileSelectionActivity.class.getName(), select.getComponent().getClassName());
 
-        ArrayList<File> picked = new ArrayList<File>();
+        // the serial-number files are picked in the file selector, which starts at external storage
         for (String name : new String[]{"client.sn", "matcher.sn"}) {
-            File sn = new File(licence.getCacheDir(), name);
-            FileWriter w = new FileWriter(sn);
+            FileWriter w = new FileWriter(new File(Environment.getExternalStorageDirectory(), name));
             w.write("SERIAL-" + name);
             w.close();
-            picked.add(sn);
         }
-        shadowOf(licence).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("upload", picked));
+        FileSelectionActivity picker = Robolectric.buildActivity(FileSelectionActivity.class, select).setup().get();
+        // the selector's layout, made in code: the Select button, then the list
+        ViewGroup screen = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView files = (ListView) screen.getChildAt(1);
+        for (int i = 0; i < files.getCount(); i++) {
+            if (String.valueOf(files.getItemAtPosition(i)).endsWith(".sn")) {
+                files.performItemClick(files.getAdapter().getView(i, null, files), i, i);
+            }
+        }
+        screen.getChildAt(0).performClick();
+        assertEquals(2, ((ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("upload")).size());
+        shadowOf(licence).receiveResult(select, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         // no licence file was issued for them: the screen asks for activation, never shows them active
         assertEquals("Activate", button.getText().toString());
