@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.fenmevia.apitservicelib.PairDeviceActivityOld;
+import com.fenmevia.apitservicelib.R;
 import com.fenmevia.apitservicelib.SplashFC;
 import com.fenmevia.apps.core.Idm;
 import com.fenmevia.appit.service.AppItService;
@@ -55,7 +56,7 @@ public class SplashTest {
     }
 
     @Test
-    public void newerVersionLinkOpensTheUpdateScreenAndChromeWithoutTheCertificateItsInstaller() {
+    public void newerVersionLinkOpensTheUpdateScreenAndChromeAndFirefoxTheirInstallersFirst() {
         Application app = RuntimeEnvironment.getApplication();
         Intent update = open("appit://splash?browser=firefox&configure=no&url=http://127.0.0.1:1/Appit.apk"
                 + "&checksum=abc&versioncode=2003071609");
@@ -69,6 +70,13 @@ public class SplashTest {
         assertEquals(InstallCertificateActivity.class.getName(), certificate.getComponent().getClassName());
         assertEquals("yes", certificate.getStringExtra("configureReq"));
         assertEquals("http://127.0.0.1:1/Appit.apk", WebUtils.getSharedPreferencesString("Web", "WebUpdateURL", app));
+
+        // Firefox asks for the add-on first; its Continue goes on to pairing
+        Intent addon = open("appit://splash?browser=firefox&addon=yes&configure=yes");
+        assertEquals(InstallPluginActivity.class.getName(), addon.getComponent().getClassName());
+        InstallPluginActivity plugin = Robolectric.buildActivity(InstallPluginActivity.class, addon).setup().get();
+        plugin.findViewById(R.id.btnInstallCertificate).performClick();
+        assertEquals(PairDeviceActivityOld.class.getName(), shadowOf(plugin).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void assertServerStarted(String browser) {
