@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.security.KeyChain;
 
 import com.fenmevia.apitservicelib.PairDeviceActivityOld;
 import com.fenmevia.apitservicelib.R;
@@ -69,6 +70,9 @@ public class SplashTest {
                 + "&checksum=abc&versioncode=2003071608");
         assertEquals(InstallCertificateActivity.class.getName(), certificate.getComponent().getClassName());
         assertEquals("yes", certificate.getStringExtra("configureReq"));
+        InstallCertificateActivity install = Robolectric.buildActivity(InstallCertificateActivity.class, certificate).setup().get();
+        install.findViewById(R.id.btnInstallCertificate).performClick();
+        assertEquals(KeyChain.createInstallIntent().getAction(), shadowOf(install).getNextStartedActivity().getAction());
         assertEquals("http://127.0.0.1:1/Appit.apk", WebUtils.getSharedPreferencesString("Web", "WebUpdateURL", app));
 
         // Firefox asks for the add-on first; its Continue goes on to pairing
