@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.util.Base64;
+import android.widget.EditText;
 
 import com.fenmevia.apitservicelib.web.BaseCommandHandler;
 import com.fenmevia.apitservicelib.web.FingerprintCommandHandler;
 import com.fenmevia.apitservicelib.web.TestDeviceCommandHandler;
+import com.fenmevia.apitservicelib.web.WebConstants;
 import com.fenmevia.apitservicelib.web.WebUtils;
 import com.fenmevia.appit.utils.AppGlobalConstants;
 import com.fenmevia.apps.core.AppSettings;
@@ -32,10 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.FutureTask;
 
-/** P1: AppitAppOld.initDevice -> DeviceFactory -> Futronic Device, scanning the stand-in's PGM. */
+/** P1: AppitAppOld.initDevice -> DeviceFactory -> Futronic Device, scanning the stand-in's PGM; S4 pairs it over USB. */
 @RunWith(RobolectricTestRunner.class)
 public class AppitAppOldDeviceTest {
 
@@ -127,5 +133,25 @@ public class AppitAppOldDeviceTest {
         Bitmap image = decode(result.getString("Fingerprint"));
         assertEquals(96, image.getWidth());
         assertEquals(96, image.getHeight());
+    }
+
+    /** S4: USB pairing connects the scanner, passes a test capture and keeps the timeout the user gave. */
+    @Test
+    public void usbPairingConnectsTheScannerAndPassesItsTestCapture() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PairDeviceActivityOld pairing = Robolectric.buildActivity(PairDeviceActivityOld.class).setup().get();
+        AppGlobalConstants.DEVICE_TYPE = "Futronic FS80/FS88";
+        AppGlobalConstants.USB_DEVICE = true;
+        WebConstants.USB_HOST_SUPPORTED = true;
+        WebConstants.isFutronicConnected = false;
+        ((EditText) pairing.findViewById(R.id.etScannerTimeOut)).setText("30");
+
+        pairing.findViewById(R.id.pairAndConnectBt).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Device connected", ShadowToast.getTextOfLatestToast());
+        assertTrue(WebConstants.isFutronicConnected);
+        assertTrue(pairing.isFinishing());
+        assertEquals("30", AppSettings.getString("ACTUAL_DEVICE_TIMEOUT_VALUE", ""));
     }
 }
