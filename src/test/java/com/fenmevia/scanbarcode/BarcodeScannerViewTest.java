@@ -1,15 +1,19 @@
 package com.fenmevia.scanbarcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.fenmevia.client.ImageProcessingSDK;
+import com.fenmevia.client.ListenerCalls;
+import com.fenmevia.client.ResponseStatusCode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -22,24 +26,30 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * BarcodeScannerActivity's scan as IntentIntegrator_Sdk runs it: the capture screen reads the
- * camera's frames with ZXing, only in the formats the integrator asked for.
+ * Job C8: BarcodeScannerActivity's scan as IntentIntegrator_Sdk runs it (the capture screen reads the
+ * camera's frames with ZXing, only in the formats the integrator asked for), and both SDK scans
+ * from scanBarcode to the listener's type and content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScannerViewTest {
+    private static ImageProcessingSDK sdk;
 
     @After
     public void clear() {
         System.clearProperty("stubs.camera.picture");
+        System.clearProperty("stubs.camera.orientation");
+        if (sdk != null) sdk.setImageProcessingResponseListener(null);
     }
 
     private static void cameraSees(BarcodeFormat format, String text, int w, int h) throws Exception {
@@ -62,18 +72,62 @@ public class BarcodeScannerViewTest {
         integrator.setBarcodeImageEnabled(true);
         integrator.setBeepEnabled(false);
         integrator.initiateScan(format == null ? IntentIntegrator_Sdk.ALL_CODE_TYPES : Collections.singletonList(format));
-        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        ShadowActivity shadow = capture(shadowOf(host).getNextStartedActivityForResult().intent, waitMs);
+        return shadow == null ? null : IntentIntegrator_Sdk.parseActivityResult(IntentIntegrator_Sdk.REQUEST_CODE, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /** Runs the capture screen started with the intent until it answers; null after waitMs. */
+    private static ShadowActivity capture(Intent started, long waitMs) throws Exception {
         BarcodeScannerViewPortrait capture = Robolectric.buildActivity(BarcodeScannerViewPortrait.class, started).setup().get();
-        long end = System.currentTimeMillis() + waitMs;
-        while (!capture.isFinishing() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (!capture.isFinishing()) {
-            return null;
-        }
-        ShadowActivity shadow = shadowOf(capture);
-        return IntentIntegrator_Sdk.parseActivityResult(IntentIntegrator_Sdk.REQUEST_CODE, shadow.getResultCode(), shadow.getResultIntent());
+        return ListenerCalls.runUntil(capture::isFinishing, waitMs) ? shadowOf(capture) : null;
+    }
+
+    /** An initialized SDK whose listener calls are recorded, called from the host. */
+    private static ListenerCalls sdkOn(Activity host) {
+        ImageProcessingSDK.setIsAppitEnabled(true);
+        sdk = ImageProcessingSDK.initialize(host, "https://127.0.0.1/IDS/service", "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
+        return ListenerCalls.on(sdk);
+    }
+
+    @Test
+    public void scanBarcodeFromTheSdkGivesTypeAndContentToTheListener() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ListenerCalls calls = sdkOn(host);
+        cameraSees(BarcodeFormat.QR_CODE, "ID-4711", 400, 400);
+        sdk.scanBarcode(host, null, true, "Scan the card");
+        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult scan = shadowOf(scanner).getNextStartedActivityForResult();
+        assertEquals("Scan the card", scan.intent.getStringExtra(IntentIntegrator_Sdk.PROMPT_MESSAGE));
+        ShadowActivity capture = capture(scan.intent, 8000);
+        assertNotNull(capture);
+        shadowOf(scanner).receiveResult(scan.intent, capture.getResultCode(), capture.getResultIntent());
+
+        ListenerCalls.Call call = calls.next();
+        assertEquals("onScanBarcodeFinished", call.method);
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
+        assertEquals("ID-4711", call.result.get("content"));
+        assertEquals("QR_CODE", call.result.get("format"));
+        assertFalse(call.result.get("defaultBarcodeImage").isEmpty());
+        assertTrue(scanner.isFinishing());
+        assertTrue(BarcodeScannerActivity.buildBarcodeXml().startsWith("<BarCode_Data><BarCode_Type>QR_CODE</BarCode_Type><BarCode_Content>ID-4711</BarCode_Content>"));
+    }
+
+    @Test
+    public void cameraScannerFromTheSdkReadsLinearCodes() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ListenerCalls calls = sdkOn(host);
+        cameraSees(BarcodeFormat.CODE_128, "4711-0815", 600, 200);
+        System.setProperty("stubs.camera.orientation", "0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        sdk.scanBarcode(host, new JSONObject().put("barcode_capture_portrait", "N"));
+        MLkitBarcodeScannerActivity screen = Robolectric.buildActivity(MLkitBarcodeScannerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        ListenerCalls.Call call = calls.next();
+        assertEquals("onScanBarcodeFinished", call.method);
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
+        assertEquals("4711-0815", call.result.get("content"));
+        assertEquals("CODE_128", call.result.get("format"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
