@@ -1,29 +1,54 @@
 package com.fenmevia.client;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
 
+import com.fenmevia.core.AppConstants2;
 import com.fenmevia.core.Constants2;
+import com.fenmevia.imageprocessing.R;
+import com.fenmevia.stubs.idserver.IdServerStandIn;
+import com.fenmevia.stubs.media.ShadowRecordingMediaRecorder;
 import com.fenmevia.videoConference.VideoConference;
 import com.fenmevia.videorecording.VideoRecordingActivity;
 import com.fenmevia.voicerecording.VoiceRecordingActivity;
 import com.fenmevia.voicerecording.VoiceRecordingScreenActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.w3c.dom.Element;
 
-/** Jobs C10, C11, C12: the voice, video and video-call SDK calls open their screens with the session's data. */
+/**
+ * Jobs C10, C11, C12: the voice, video and video-call SDK calls open their screens with the
+ * session's data, and run from the call to the listener (and the upload) on the device stand-ins.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MediaRoutesTest {
 
@@ -31,12 +56,56 @@ public class MediaRoutesTest {
     Activity host;
     ImageProcessingSDK sdk;
 
+    IdServerStandIn server;
+    final BlockingQueue<Element> uploads = new LinkedBlockingQueue<>();
+
     @Before
     public void setUp() {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         ImageProcessingSDK.setIsAppitEnabled(true);
-        sdk = ImageProcessingSDK.initialize(host, URL, "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
+        initialize(URL);
         assertTrue(sdk.isSDKInitialized());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        sdk.setImageProcessingResponseListener(null);
+        System.clearProperty(ShadowRecordingMediaRecorder.MICROPHONE_PROPERTY);
+        System.clearProperty(ShadowRecordingMediaRecorder.CAMERA_PROPERTY);
+        if (server != null) server.stop();
+    }
+
+    void initialize(String url) {
+        sdk = ImageProcessingSDK.initialize(host, url, "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
+    }
+
+    /** The ID-server stand-in, keeping each ThirdPartyFormUpdateRQ (the SDK's upload), with the SDK pointed at it. */
+    void uploadsToServer() throws Exception {
+        server = new IdServerStandIn().on("ThirdPartyFormUpdateRQ", call -> {
+            uploads.add(call.request);
+            return IdServerStandIn.SUCCESS;
+        }).start(0);
+        initialize(server.getUrl() + "IDS/service");
+    }
+
+    /** The Base64 text of the first element of that name in the upload. */
+    static String uploaded(Element upload, String name) {
+        return upload.getElementsByTagName(name).item(0).getTextContent();
+    }
+
+    /** Makes the device recorder (microphone, or camera with sound) deliver these bytes. */
+    static byte[] deviceRecords(String property, String content) throws Exception {
+        byte[] data = content.getBytes("UTF-8");
+        File f = File.createTempFile("recording", ".mp4");
+        Files.write(f.toPath(), data);
+        System.setProperty(property, f.getPath());
+        return data;
+    }
+
+    static void assertData(byte[] expected, Map<String, String> result) {
+        assertArrayEquals(expected, Base64.decode(result.get("DATA"), Base64.DEFAULT));
     }
 
     Intent next(Class<?> screen) {
@@ -57,6 +126,76 @@ public class MediaRoutesTest {
         i = next(VoiceRecordingScreenActivity.class);
         assertEquals("9", i.getBundleExtra("voiceBundle").getString("timing"));
         assertEquals("{\"k\":\"v\"}", i.getStringExtra("additionalDataJSON"));
+    }
+
+    @Test
+    public void voiceRecordedOnTheStripScreenReachesListenerAndServer() throws Exception {
+        byte[] audio = deviceRecords(ShadowRecordingMediaRecorder.MICROPHONE_PROPERTY, "strip voice");
+        uploadsToServer();
+        ListenerCalls calls = ListenerCalls.on(sdk);
+        sdk.startVoiceRecording(host, 30, true, new JSONObject().put("k", "v"));
+        VoiceRecordingActivity screen = Robolectric.buildActivity(VoiceRecordingActivity.class, next(VoiceRecordingActivity.class)).setup().get();
+        View record = screen.findViewById(R.id.recording_button), done = screen.findViewById(R.id.done_button);
+        TextView seconds = screen.findViewById(R.id.second);
+        record.performClick();
+        assertTrue(ListenerCalls.runUntil(() -> "01".contentEquals(seconds.getText()), 5000));
+        record.performClick();
+        assertTrue(ListenerCalls.runUntil(() -> done.getVisibility() == View.VISIBLE, 5000));
+        done.performClick();
+
+        ListenerCalls.Call call = calls.next();
+        assertEquals("onVoiceRecordingFinished", call.method);
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
+        assertData(audio, call.result);
+        assertEquals("44100", call.result.get("RATEHERTZ"));
+        assertTrue(screen.isFinishing());
+        Element upload = uploads.poll(10, TimeUnit.SECONDS);
+        assertNotNull("no upload", upload);
+        assertEquals("user1", uploaded(upload, "Login_Id"));
+        assertTrue(uploaded(upload, "Voice_Data").contains(Base64.encodeToString(audio, Base64.NO_WRAP)));
+    }
+
+    @Test
+    public void voiceRecordedOnTheConfiguredScreenIsSavedForTheListener() throws Exception {
+        byte[] audio = deviceRecords(ShadowRecordingMediaRecorder.MICROPHONE_PROPERTY, "screen voice");
+        ListenerCalls calls = ListenerCalls.on(sdk);
+        sdk.startVoiceRecording(host, new JSONObject().put("voice_recording_time", "30"), null);
+        VoiceRecordingScreenActivity screen = Robolectric.buildActivity(VoiceRecordingScreenActivity.class, next(VoiceRecordingScreenActivity.class)).setup().get();
+        TextView seconds = screen.findViewById(R.id.second);
+        // voice_auto_play (default on) starts recording as the screen opens
+        assertTrue(ListenerCalls.runUntil(() -> "01".contentEquals(seconds.getText()), 5000));
+        screen.findViewById(R.id.image_view_stop).performClick();
+        View save = screen.findViewById(R.id.image_view_save);
+        assertTrue(save.isEnabled());
+        ListenerCalls.runUntil(() -> false, 1500);
+        save.performClick();
+
+        ListenerCalls.Call call = calls.next();
+        assertEquals("onVoiceRecordingFinished", call.method);
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
+        assertData(audio, call.result);
+        assertTrue(screen.isFinishing());
+        assertTrue(VoiceRecordingActivity.getVoiceDataXml().contains(Base64.encodeToString(audio, Base64.NO_WRAP)));
+    }
+
+    @Test
+    public void voiceRecordingInTheBackgroundStopsItselfAtTheTimeLimit() throws Exception {
+        byte[] audio = deviceRecords(ShadowRecordingMediaRecorder.MICROPHONE_PROPERTY, "background voice");
+        File recording = new File(AppConstants2.FILE_DIRECTORY, "voice_recording.mp3");
+        recording.delete();
+        ListenerCalls calls = ListenerCalls.on(sdk);
+        sdk.startVoiceRecording(host, 2, false);
+        assertTrue(ListenerCalls.runUntil(recording::exists, 5000));
+        sdk.startVoiceRecording(host, 2, false);
+        assertEquals(ResponseStatusCode.VOICE_RECORDING_ALREADY_RUNNING.getStatusCode(), calls.next().status);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull("stopped before the limit", calls.next(1500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ListenerCalls.Call call = calls.next();
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
+        assertData(audio, call.result);
+        assertEquals("2", call.result.get("AUDIODURATION"));
     }
 
     @Test
