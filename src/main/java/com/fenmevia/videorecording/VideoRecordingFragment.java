@@ -1107,7 +1107,7 @@ public class VideoRecordingFragment extends Fragment {
         // The flag checked here is VideoRecordingFragment2.skipActivityFinish, not this class's
         // own field.
         if (!VideoRecordingFragment2.skipActivityFinish)
-            ((AppCompatActivity) getActivity()).finish();
+            getActivity().finish();
         isRecording = false;
         releaseResources();
         removeFragment();

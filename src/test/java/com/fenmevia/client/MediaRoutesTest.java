@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.w3c.dom.Element;
 
 /**
@@ -196,6 +197,28 @@ public class MediaRoutesTest {
         assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
         assertData(audio, call.result);
         assertEquals("2", call.result.get("AUDIODURATION"));
+    }
+
+    @Test
+    public void videoRecordedToTheTimeLimitReachesListenerAndServer() throws Exception {
+        byte[] video = deviceRecords(ShadowRecordingMediaRecorder.CAMERA_PROPERTY, "\0\0\0\030ftypmp42 video");
+        uploadsToServer();
+        ListenerCalls calls = ListenerCalls.on(sdk);
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, new Camera.CameraInfo());
+        sdk.startVideoRecording(host, 1, null, "Say your name");
+        VideoRecordingActivity screen = Robolectric.buildActivity(VideoRecordingActivity.class, next(VideoRecordingActivity.class)).setup().get();
+        assertEquals("Say your name", ((TextView) screen.findViewById(R.id.editTextScrollData)).getText().toString());
+
+        // recording starts by itself and stops at the 1 s limit, with no click
+        ListenerCalls.Call call = calls.next();
+        assertEquals("onVideoRecordingFinished", call.method);
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
+        assertData(video, call.result);
+        assertTrue(call.result.get("FILEPATH").endsWith("video_recording.mp4"));
+        assertTrue(screen.isFinishing());
+        Element upload = uploads.poll(10, TimeUnit.SECONDS);
+        assertNotNull("no upload", upload);
+        assertTrue(uploaded(upload, "Video_Data").contains(Base64.encodeToString(video, Base64.NO_WRAP)));
     }
 
     @Test
