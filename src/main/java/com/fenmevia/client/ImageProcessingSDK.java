@@ -4680,7 +4680,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             "vc_text_typeface_style", "BOLD");
 
             String textSize = getStringUIConfig(additionalDataJson, uiConfig, baseUIConfig,
-            "vc_text_label_size", "FFFFFF");
+            "vc_text_label_size", "16");
 
             // Launch the video conference screen
             Intent webrtcIntent = new Intent(AppContextHolder.getActivity(), VideoConference.class);

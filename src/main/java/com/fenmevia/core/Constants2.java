@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import com.fenmevia.crypto.AesCipher;
 
-import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -138,7 +137,6 @@ public class Constants2 {
     public static String conferenceContext = "";
     public static boolean conferenceEnded = false;
     public static Map<String, Object> conferenceParams = new HashMap<>();
-    public static JSONObject conferenceAdditionalData = null;
     public static String portalUrl = "";
     public static String videoConferenceUrl = "";
     public static String videoConferenceServerUrl = "";

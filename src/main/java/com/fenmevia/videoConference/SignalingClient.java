@@ -298,7 +298,7 @@ public class SignalingClient {
 
         /**
          * All nine keys must be present. A missing one throws JSONException before
-         * conferenceAdditionalData is replaced, and readyForCall is not sent.
+         * conferenceParams is replaced, and readyForCall is not sent.
          */
         private void sendReadyForCall(String requestMap) {
             try {
@@ -315,7 +315,7 @@ public class SignalingClient {
                 respMap.put("dummyIdsRequest", response.getString("dummyIdsRequest"));
                 respMap.put("isRejoinFlow", response.getString("isRejoinFlow"));
                 respMap.put("existingUrls", response.getString("existingUrls"));
-                Constants2.conferenceAdditionalData = new JSONObject(respMap);
+                Constants2.conferenceParams = respMap;
 
                 Map<String, Object> message = new HashMap<>();
                 message.put("id", "readyForCall");

@@ -22,6 +22,10 @@ import com.fenmevia.core.Constants2;
 import com.fenmevia.imageprocessing.R;
 import com.fenmevia.stubs.idserver.IdServerStandIn;
 import com.fenmevia.stubs.media.ShadowRecordingMediaRecorder;
+import com.fenmevia.stubs.signaling.SignalingServer;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketFactory;
 import com.fenmevia.videoConference.VideoConference;
 import com.fenmevia.videorecording.VideoRecordingActivity;
 import com.fenmevia.voicerecording.VoiceRecordingActivity;
@@ -229,6 +233,95 @@ public class MediaRoutesTest {
         assertEquals("Say your name", b.getString("text_on_video_screen"));
         assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, b.getInt("camera_facing"));
         assertEquals("user1", b.getString("loginId"));
+    }
+
+    SignalingServer signaling;
+    WebSocket portal;
+    final BlockingQueue<JSONObject> toPortal = new LinkedBlockingQueue<>();
+
+    /** The next message the signalling stand-in relays to the portal, or null after waitMs. */
+    JSONObject toPortal(long waitMs) throws Exception {
+        ListenerCalls.runUntil(() -> !toPortal.isEmpty(), waitMs);
+        return toPortal.poll();
+    }
+
+    /**
+     * Starts a video call from the SDK against the ID-server and signalling stand-ins, the portal
+     * played by the test: the conference is created, both sides join, the portal's additional data
+     * is answered with readyForCall. The call screen.
+     */
+    VideoConference joinVideoCall() throws Exception {
+        signaling = new SignalingServer().start(0);
+        server = new IdServerStandIn().start(0);
+        initialize(server.getUrl() + "IDS/service");
+        Constants2.conferenceId = "";
+        sdk.startVideoConferencing(host, new JSONObject().put("videoConferenceServerURL", signaling.getUrl()));
+        VideoConference screen = Robolectric.buildActivity(VideoConference.class, next(VideoConference.class)).setup().get();
+        assertTrue("no conference created", ListenerCalls.runUntil(() -> !Constants2.conferenceId.isEmpty(), 10000));
+        String id = Constants2.conferenceId;
+        portal = new WebSocketFactory().createSocket(signaling.getUrl() + "/call").addListener(new WebSocketAdapter() {
+            @Override
+            public void onTextMessage(WebSocket websocket, String text) throws Exception {
+                toPortal.add(new JSONObject(text));
+            }
+        }).connect();
+        portal.sendText(new JSONObject().put("id", "register").put("name", id + "-PORTAL").toString());
+        assertEquals("accepted", toPortal(5000).getString("response"));
+        JSONObject data = new JSONObject().put("to", id + "-APPBUILDER").put("from", id + "-PORTAL").put("domain", "d")
+                .put("formId", "F7").put("psgfKey", "K").put("webVideoUrl", "https://v").put("dummyIdsRequest", "N")
+                .put("isRejoinFlow", "N").put("existingUrls", "");
+        // sent until the screen has joined: before that the stand-in has no one to relay it to
+        JSONObject ready = null;
+        for (int i = 0; i < 50 && ready == null; i++) {
+            portal.sendText(new JSONObject().put("id", "setAdditionalData").put("to", id + "-APPBUILDER").put("response", data.toString()).toString());
+            ready = toPortal(100);
+        }
+        assertNotNull("the screen did not join", ready);
+        assertEquals("readyForCall", ready.getString("id"));
+        assertEquals("F7", ready.getJSONObject("additionalData").getString("formId"));
+        return screen;
+    }
+
+    @After
+    public void hangUp() throws Exception {
+        if (portal != null) portal.disconnect();
+        if (signaling != null) signaling.stop();
+    }
+
+    @Test
+    public void videoCallAnswersThePortalsCallAndEndsAtTheListener() throws Exception {
+        ListenerCalls calls = ListenerCalls.on(sdk);
+        VideoConference screen = joinVideoCall();
+        String id = Constants2.conferenceId;
+        assertTrue(id.startsWith("CONF-"));
+
+        portal.sendText(new JSONObject().put("id", "incomingCall").put("from", id + "-PORTAL").put("to", id + "-APPBUILDER").toString());
+        JSONObject answer = toPortal(5000);
+        assertEquals("incomingCallResponse", answer.getString("id"));
+        assertEquals(id + "-APPBUILDER", answer.getString("from"));
+        assertEquals("accept", answer.getString("callResponse"));
+        assertTrue(answer.getString("sdpOffer").startsWith("v=0"));
+        assertEquals("F7", answer.getString("formId"));
+
+        portal.sendText(new JSONObject().put("id", "stopCommunication").put("to", id + "-APPBUILDER").toString());
+        ListenerCalls.Call call = calls.next();
+        assertEquals("onVideoConferencingFinished", call.method);
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void videoCallCancelledOnTheScreenTellsThePortal() throws Exception {
+        ListenerCalls calls = ListenerCalls.on(sdk);
+        VideoConference screen = joinVideoCall();
+        String id = Constants2.conferenceId;
+        screen.findViewById(R.id.stop_conference).performClick();
+        JSONObject cancel = toPortal(5000);
+        assertEquals("cancelCall", cancel.getString("id"));
+        assertEquals(id, cancel.getString("conferenceId"));
+        assertEquals(id + "-APPBUILDER", cancel.getString("from"));
+        assertEquals(ResponseStatusCode.OPERATION_CANCEL.getStatusCode(), calls.next().status);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
