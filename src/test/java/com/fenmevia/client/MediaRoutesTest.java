@@ -2,6 +2,7 @@ package com.fenmevia.client;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,8 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -223,6 +226,28 @@ public class MediaRoutesTest {
         Element upload = uploads.poll(10, TimeUnit.SECONDS);
         assertNotNull("no upload", upload);
         assertTrue(uploaded(upload, "Video_Data").contains(Base64.encodeToString(video, Base64.NO_WRAP)));
+    }
+
+    @Test
+    public void videoRecordedInTheCallersScreenReachesListener() throws Exception {
+        byte[] video = deviceRecords(ShadowRecordingMediaRecorder.CAMERA_PROPERTY, "\0\0\0\030ftypmp42 front");
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, front);
+        AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ListenerCalls calls = ListenerCalls.on(sdk);
+        sdk.startVideoRecording(caller, 1, null, "Say your name", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        caller.findViewById(R.id.record_button).performClick();
+        View done = caller.findViewById(R.id.done_rec_button);
+        assertTrue(ListenerCalls.runUntil(() -> done.getVisibility() == View.VISIBLE, 5000));
+        done.performClick();
+
+        ListenerCalls.Call call = calls.next();
+        assertEquals("onVideoRecordingFinished", call.method);
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
+        assertData(video, call.result);
+        assertFalse(caller.isFinishing());
     }
 
     @Test
