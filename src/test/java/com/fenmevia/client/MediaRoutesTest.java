@@ -320,8 +320,7 @@ public class MediaRoutesTest {
         String id = Constants2.conferenceId;
         assertTrue(id.startsWith("CONF-"));
 
-        portal.sendText(new JSONObject().put("id", "incomingCall").put("from", id + "-PORTAL").put("to", id + "-APPBUILDER").toString());
-        JSONObject answer = toPortal(5000);
+        JSONObject answer = callFromPortal(id);
         assertEquals("incomingCallResponse", answer.getString("id"));
         assertEquals(id + "-APPBUILDER", answer.getString("from"));
         assertEquals("accept", answer.getString("callResponse"));
@@ -332,6 +331,24 @@ public class MediaRoutesTest {
         ListenerCalls.Call call = calls.next();
         assertEquals("onVideoConferencingFinished", call.method);
         assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The portal calls the joined screen; the screen's answer. */
+    JSONObject callFromPortal(String id) throws Exception {
+        portal.sendText(new JSONObject().put("id", "incomingCall").put("from", id + "-PORTAL").put("to", id + "-APPBUILDER").toString());
+        return toPortal(5000);
+    }
+
+    @Test
+    public void videoCallCancelledByThePortalIsStoppedAndCancelled() throws Exception {
+        ListenerCalls calls = ListenerCalls.on(sdk);
+        VideoConference screen = joinVideoCall();
+        String id = Constants2.conferenceId;
+        assertEquals("incomingCallResponse", callFromPortal(id).getString("id"));
+        portal.sendText(new JSONObject().put("id", "callCancelled").put("to", id + "-APPBUILDER").toString());
+        assertEquals("internalStop", toPortal(5000).getString("id"));
+        assertEquals(ResponseStatusCode.OPERATION_CANCEL.getStatusCode(), calls.next().status);
         assertTrue(screen.isFinishing());
     }
 
