@@ -112,8 +112,13 @@ public class MediaRoutesTest {
         return data;
     }
 
-    static void assertData(byte[] expected, Map<String, String> result) {
-        assertArrayEquals(expected, Base64.decode(result.get("DATA"), Base64.DEFAULT));
+    /** The next listener call: the method named, SUCCESS, with the recording as Base64 DATA; its result map. */
+    static Map<String, String> recorded(ListenerCalls calls, String method, byte[] data) throws Exception {
+        ListenerCalls.Call call = calls.next();
+        assertEquals(method, call.method);
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
+        assertArrayEquals(data, Base64.decode(call.result.get("DATA"), Base64.DEFAULT));
+        return call.result;
     }
 
     Intent next(Class<?> screen) {
@@ -151,11 +156,8 @@ public class MediaRoutesTest {
         assertTrue(ListenerCalls.runUntil(() -> done.getVisibility() == View.VISIBLE, 5000));
         done.performClick();
 
-        ListenerCalls.Call call = calls.next();
-        assertEquals("onVoiceRecordingFinished", call.method);
-        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
-        assertData(audio, call.result);
-        assertEquals("44100", call.result.get("RATEHERTZ"));
+        Map<String, String> result = recorded(calls, "onVoiceRecordingFinished", audio);
+        assertEquals("44100", result.get("RATEHERTZ"));
         assertTrue(screen.isFinishing());
         Element upload = uploads.poll(10, TimeUnit.SECONDS);
         assertNotNull("no upload", upload);
@@ -178,10 +180,7 @@ public class MediaRoutesTest {
         ListenerCalls.runUntil(() -> false, 1500);
         save.performClick();
 
-        ListenerCalls.Call call = calls.next();
-        assertEquals("onVoiceRecordingFinished", call.method);
-        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
-        assertData(audio, call.result);
+        recorded(calls, "onVoiceRecordingFinished", audio);
         assertTrue(screen.isFinishing());
         assertTrue(VoiceRecordingActivity.getVoiceDataXml().contains(Base64.encodeToString(audio, Base64.NO_WRAP)));
     }
@@ -200,10 +199,7 @@ public class MediaRoutesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertNull("stopped before the limit", calls.next(1500));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        ListenerCalls.Call call = calls.next();
-        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
-        assertData(audio, call.result);
-        assertEquals("2", call.result.get("AUDIODURATION"));
+        assertEquals("2", recorded(calls, "onVoiceRecordingFinished", audio).get("AUDIODURATION"));
     }
 
     @Test
@@ -215,13 +211,12 @@ public class MediaRoutesTest {
         sdk.startVideoRecording(host, 1, null, "Say your name");
         VideoRecordingActivity screen = Robolectric.buildActivity(VideoRecordingActivity.class, next(VideoRecordingActivity.class)).setup().get();
         assertEquals("Say your name", ((TextView) screen.findViewById(R.id.editTextScrollData)).getText().toString());
+        TextView seconds = screen.findViewById(R.id.second);
 
         // recording starts by itself and stops at the 1 s limit, with no click
-        ListenerCalls.Call call = calls.next();
-        assertEquals("onVideoRecordingFinished", call.method);
-        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
-        assertData(video, call.result);
-        assertTrue(call.result.get("FILEPATH").endsWith("video_recording.mp4"));
+        Map<String, String> result = recorded(calls, "onVideoRecordingFinished", video);
+        assertTrue(result.get("FILEPATH").endsWith("video_recording.mp4"));
+        assertEquals("01", seconds.getText().toString());
         assertTrue(screen.isFinishing());
         Element upload = uploads.poll(10, TimeUnit.SECONDS);
         assertNotNull("no upload", upload);
@@ -239,14 +234,13 @@ public class MediaRoutesTest {
         sdk.startVideoRecording(caller, 1, null, "Say your name", true);
         shadowOf(Looper.getMainLooper()).idle();
         caller.findViewById(R.id.record_button).performClick();
+        TextView seconds = caller.findViewById(R.id.second);
         View done = caller.findViewById(R.id.done_rec_button);
         assertTrue(ListenerCalls.runUntil(() -> done.getVisibility() == View.VISIBLE, 5000));
         done.performClick();
 
-        ListenerCalls.Call call = calls.next();
-        assertEquals("onVideoRecordingFinished", call.method);
-        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), call.status);
-        assertData(video, call.result);
+        recorded(calls, "onVideoRecordingFinished", video);
+        assertEquals("01", seconds.getText().toString());
         assertFalse(caller.isFinishing());
     }
 
