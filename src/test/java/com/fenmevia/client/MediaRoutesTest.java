@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Looper;
@@ -183,6 +184,25 @@ public class MediaRoutesTest {
         recorded(calls, "onVoiceRecordingFinished", audio);
         assertTrue(screen.isFinishing());
         assertTrue(VoiceRecordingActivity.getVoiceDataXml().contains(Base64.encodeToString(audio, Base64.NO_WRAP)));
+    }
+
+    @Test
+    public void voiceScreensReportCancelAndARefusedMicrophone() throws Exception {
+        ListenerCalls calls = ListenerCalls.on(sdk);
+        sdk.startVoiceRecording(host, 30, true);
+        VoiceRecordingActivity strip = Robolectric.buildActivity(VoiceRecordingActivity.class, next(VoiceRecordingActivity.class)).setup().get();
+        strip.findViewById(R.id.image_view_exit).performClick();
+        ListenerCalls.Call call = calls.next();
+        assertEquals(ResponseStatusCode.OPERATION_CANCEL.getStatusCode(), call.status);
+        assertNull(call.result);
+        assertTrue(strip.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        sdk.startVoiceRecording(host, new JSONObject(), null);
+        VoiceRecordingScreenActivity screen = Robolectric.buildActivity(VoiceRecordingScreenActivity.class, next(VoiceRecordingScreenActivity.class)).setup().get();
+        screen.onRequestPermissionsResult(0, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(ResponseStatusCode.PERMISSION_NOT_GRANTED.getStatusCode(), calls.next().status);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.Intent;
 import com.fenmevia.client.ImageProcessingSDK;
 import com.fenmevia.client.ListenerCalls;
 import com.fenmevia.client.ResponseStatusCode;
+import com.fenmevia.imageprocessing.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -110,6 +111,22 @@ public class BarcodeScannerViewTest {
         assertFalse(call.result.get("defaultBarcodeImage").isEmpty());
         assertTrue(scanner.isFinishing());
         assertTrue(BarcodeScannerActivity.buildBarcodeXml().startsWith("<BarCode_Data><BarCode_Type>QR_CODE</BarCode_Type><BarCode_Content>ID-4711</BarCode_Content>"));
+    }
+
+    @Test
+    public void backingOutOfTheSdkScanReportsCancel() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ListenerCalls calls = sdkOn(host);
+        sdk.scanBarcode(host, null, false, "show_default");
+        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult scan = shadowOf(scanner).getNextStartedActivityForResult();
+        assertEquals(BarcodeScannerViewLandscape.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(scanner.getString(R.string.barcode_scan), scan.intent.getStringExtra(IntentIntegrator_Sdk.PROMPT_MESSAGE));
+        shadowOf(scanner).receiveResult(scan.intent, Activity.RESULT_CANCELED, null);
+        ListenerCalls.Call call = calls.next();
+        assertEquals(ResponseStatusCode.OPERATION_CANCEL.getStatusCode(), call.status);
+        assertNull(call.result);
+        assertTrue(scanner.isFinishing());
     }
 
     @Test
