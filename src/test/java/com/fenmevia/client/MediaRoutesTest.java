@@ -66,7 +66,7 @@ public class MediaRoutesTest {
     ImageProcessingSDK sdk;
 
     IdServerStandIn server;
-    final BlockingQueue<Element> uploads = new LinkedBlockingQueue<>();
+    final BlockingQueue<Element> requests = new LinkedBlockingQueue<>();
 
     @Before
     public void setUp() {
@@ -90,16 +90,20 @@ public class MediaRoutesTest {
         sdk = ImageProcessingSDK.initialize(host, url, "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
     }
 
-    /** The ID-server stand-in, keeping each ThirdPartyFormUpdateRQ (the SDK's upload), with the SDK pointed at it. */
-    void uploadsToServer() throws Exception {
-        server = new IdServerStandIn().on("ThirdPartyFormUpdateRQ", call -> {
-            uploads.add(call.request);
+    /**
+     * The ID-server stand-in, keeping each ThirdPartyFormUpdateRQ (the SDK's upload) and
+     * conference rejoin request, with the SDK pointed at it.
+     */
+    void requestsToServer() throws Exception {
+        IdServerStandIn.Handler keep = call -> {
+            requests.add(call.request);
             return IdServerStandIn.SUCCESS;
-        }).start(0);
+        };
+        server = new IdServerStandIn().on("ThirdPartyFormUpdateRQ", keep).on("ThirdPartyConferenceUpdateRQ", keep).start(0);
         initialize(server.getUrl() + "IDS/service");
     }
 
-    /** The Base64 text of the first element of that name in the upload. */
+    /** The text of the first element of that name in the request. */
     static String uploaded(Element upload, String name) {
         return upload.getElementsByTagName(name).item(0).getTextContent();
     }
@@ -145,7 +149,7 @@ public class MediaRoutesTest {
     @Test
     public void voiceRecordedOnTheStripScreenReachesListenerAndServer() throws Exception {
         byte[] audio = deviceRecords(ShadowRecordingMediaRecorder.MICROPHONE_PROPERTY, "strip voice");
-        uploadsToServer();
+        requestsToServer();
         ListenerCalls calls = ListenerCalls.on(sdk);
         sdk.startVoiceRecording(host, 30, true, new JSONObject().put("k", "v"));
         VoiceRecordingActivity screen = Robolectric.buildActivity(VoiceRecordingActivity.class, next(VoiceRecordingActivity.class)).setup().get();
@@ -160,7 +164,7 @@ public class MediaRoutesTest {
         Map<String, String> result = recorded(calls, "onVoiceRecordingFinished", audio);
         assertEquals("44100", result.get("RATEHERTZ"));
         assertTrue(screen.isFinishing());
-        Element upload = uploads.poll(10, TimeUnit.SECONDS);
+        Element upload = requests.poll(10, TimeUnit.SECONDS);
         assertNotNull("no upload", upload);
         assertEquals("user1", uploaded(upload, "Login_Id"));
         assertTrue(uploaded(upload, "Voice_Data").contains(Base64.encodeToString(audio, Base64.NO_WRAP)));
@@ -225,7 +229,7 @@ public class MediaRoutesTest {
     @Test
     public void videoRecordedToTheTimeLimitReachesListenerAndServer() throws Exception {
         byte[] video = deviceRecords(ShadowRecordingMediaRecorder.CAMERA_PROPERTY, "\0\0\0\030ftypmp42 video");
-        uploadsToServer();
+        requestsToServer();
         ListenerCalls calls = ListenerCalls.on(sdk);
         ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, new Camera.CameraInfo());
         sdk.startVideoRecording(host, 1, null, "Say your name");
@@ -238,7 +242,7 @@ public class MediaRoutesTest {
         assertTrue(result.get("FILEPATH").endsWith("video_recording.mp4"));
         assertEquals("01", seconds.getText().toString());
         assertTrue(screen.isFinishing());
-        Element upload = uploads.poll(10, TimeUnit.SECONDS);
+        Element upload = requests.poll(10, TimeUnit.SECONDS);
         assertNotNull("no upload", upload);
         assertTrue(uploaded(upload, "Video_Data").contains(Base64.encodeToString(video, Base64.NO_WRAP)));
     }
@@ -287,13 +291,12 @@ public class MediaRoutesTest {
     /**
      * Starts a video call from the SDK against the ID-server and signalling stand-ins, the portal
      * played by the test: the conference is created, both sides join, the portal's additional data
-     * is answered with readyForCall. The call screen.
+     * is answered with readyForCall. A conference id already held is rejoined. The call screen.
      */
-    VideoConference joinVideoCall() throws Exception {
+    VideoConference joinVideoCall(String conferenceId) throws Exception {
         signaling = new SignalingServer().start(0);
-        server = new IdServerStandIn().start(0);
-        initialize(server.getUrl() + "IDS/service");
-        Constants2.conferenceId = "";
+        requestsToServer();
+        Constants2.conferenceId = conferenceId;
         sdk.startVideoConferencing(host, new JSONObject().put("videoConferenceServerURL", signaling.getUrl()));
         VideoConference screen = Robolectric.buildActivity(VideoConference.class, next(VideoConference.class)).setup().get();
         assertTrue("no conference created", ListenerCalls.runUntil(() -> !Constants2.conferenceId.isEmpty(), 10000));
@@ -330,7 +333,7 @@ public class MediaRoutesTest {
     @Test
     public void videoCallAnswersThePortalsCallAndEndsAtTheListener() throws Exception {
         ListenerCalls calls = ListenerCalls.on(sdk);
-        VideoConference screen = joinVideoCall();
+        VideoConference screen = joinVideoCall("");
         String id = Constants2.conferenceId;
         assertTrue(id.startsWith("CONF-"));
 
@@ -357,7 +360,7 @@ public class MediaRoutesTest {
     @Test
     public void videoCallCancelledByThePortalIsStoppedAndCancelled() throws Exception {
         ListenerCalls calls = ListenerCalls.on(sdk);
-        VideoConference screen = joinVideoCall();
+        VideoConference screen = joinVideoCall("");
         String id = Constants2.conferenceId;
         assertEquals("incomingCallResponse", callFromPortal(id).getString("id"));
         portal.sendText(new JSONObject().put("id", "callCancelled").put("to", id + "-APPBUILDER").toString());
@@ -367,9 +370,20 @@ public class MediaRoutesTest {
     }
 
     @Test
+    public void videoCallRejoinsTheConferenceItHolds() throws Exception {
+        Constants2.videoConferenceId = "VC-9";
+        joinVideoCall("CONF-9");
+        Element rejoin = requests.poll(5, TimeUnit.SECONDS);
+        assertNotNull("no rejoin request", rejoin);
+        assertEquals("ThirdPartyConferenceUpdateRQ", rejoin.getTagName());
+        assertEquals("VC-9", uploaded(rejoin, "VideoConferenceId"));
+        assertEquals("REJOIN", uploaded(rejoin, "Action"));
+    }
+
+    @Test
     public void videoCallCancelledOnTheScreenTellsThePortal() throws Exception {
         ListenerCalls calls = ListenerCalls.on(sdk);
-        VideoConference screen = joinVideoCall();
+        VideoConference screen = joinVideoCall("");
         String id = Constants2.conferenceId;
         screen.findViewById(R.id.stop_conference).performClick();
         JSONObject cancel = toPortal(5000);
