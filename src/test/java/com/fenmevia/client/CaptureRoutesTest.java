@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,75 +25,46 @@ import com.fenmevia.scanbarcode.BarcodeScannerActivity;
 import com.fenmevia.scanbarcode.MLkitBarcodeScannerActivity;
 import com.fenmevia.signature.CaptureSignatureActivity;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCamera;
 
 /** Jobs C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureRoutesTest {
 
-    static final String URL = "https://127.0.0.1/IDS/service";
+    static final String URL = SdkHost.URL;
+    @Rule public SdkHost session = new SdkHost();
     Activity host;
     ImageProcessingSDK sdk;
 
     @Before
     public void setUp() {
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageProcessingSDK.setIsAppitEnabled(true);
-        sdk = ImageProcessingSDK.initialize(host, URL, "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
-        assertTrue(sdk.isSDKInitialized());
+        host = session.host;
+        sdk = session.sdk;
     }
 
-    @After
-    public void tearDown() {
-        sdk.setImageProcessingResponseListener(null);
-    }
-
-    /** Records "method:statusCode" for each listener call. */
     List<String> recordResults() {
-        return recordResults(new HashMap<String, String>());
-    }
-
-    @SuppressWarnings("unchecked")
-    List<String> recordResults(final Map<String, String> result) {
-        final List<String> calls = new ArrayList<>();
-        sdk.setImageProcessingResponseListener((ImageProcessingResponseListener) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{ImageProcessingResponseListener.class},
-                (proxy, m, args) -> {
-                    if (args != null && args.length == 2 && args[1] instanceof Response) {
-                        if (args[0] != null) result.putAll((Map<String, String>) args[0]);
-                        calls.add(m.getName() + ":" + ((Response) args[1]).getStatusCode());
-                    }
-                    return null;
-                }));
-        return calls;
+        return session.record();
     }
 
     Intent next() {
-        Intent i = shadowOf(host).getNextStartedActivity();
-        assertNotNull("no screen started", i);
-        return i;
+        return session.next();
     }
 
     @Test
     public void detectFaceOpensPassiveLivenessScreen() throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
+        SdkHost.addBackCamera();
         sdk.detectFace(host, new JSONObject().put("fd_minimum_camera_megapixel", "0"), new JSONObject().put("Service_ID", "660"));
         Intent i = next();
         assertEquals(PassiveFaceDetectionActivity.class.getName(), i.getComponent().getClassName());
@@ -150,8 +120,8 @@ public class CaptureRoutesTest {
 
     @Test
     public void signatureDrawnAndSavedReachesListener() {
-        final Map<String, String> result = new HashMap<>();
-        List<String> calls = recordResults(result);
+        Map<String, String> result = session.result;
+        List<String> calls = recordResults();
         sdk.captureSignature(host);
         CaptureSignatureActivity screen = Robolectric.buildActivity(CaptureSignatureActivity.class, next()).setup().get();
         View pad = screen.findViewById(R.id.signature_view);

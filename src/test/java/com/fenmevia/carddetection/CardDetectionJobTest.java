@@ -1,0 +1,112 @@
+package com.fenmevia.carddetection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.widget.TextView;
+
+import com.fenmevia.client.ResponseStatusCode;
+import com.fenmevia.client.SdkHost;
+import com.fenmevia.docdetect.detection.Detector2;
+import com.fenmevia.imageprocessing.R;
+
+import io.card.payment.CardIOActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job C6: detectCard scans a payment card and hands its fields and picture to the listener. */
+@RunWith(RobolectricTestRunner.class)
+public class CardDetectionJobTest {
+
+    @Rule public SdkHost session = new SdkHost();
+
+    /** The detector model's answer for one frame: a card box with its confidence and distance. */
+    static List<Detector2.Recognition> card(RectF box, float confidence, float yOffset) {
+        Detector2.Recognition r = new Detector2.Recognition("0", "card", confidence, box);
+        r.setYOffset(yOffset);
+        r.setXOffset(300f);
+        return Collections.singletonList(r);
+    }
+
+    /**
+     * The non-embossed route: the card model's detector is the maker's trained model and does not
+     * run here, so the test gives the screen the detector's answers for an 800x1280 frame. The
+     * screen guides the card by distance and by the guide box, and its exit reports no image. An
+     * accepted card is not driven: the screen turns its crop upright with a Matrix, which the
+     * host's (Robolectric's legacy) bitmaps do without pixels, so the OCR has nothing to read.
+     */
+    @Test
+    public void cardModelScreenGuidesTheCardAndItsExitReportsNoImage() throws Exception {
+        List<String> calls = session.record();
+        session.sdk.detectCard(session.host, null, new JSONObject().put("card_is_embossed_card", "N"));
+        CardDetectionModelActivity screen = Robolectric.buildActivity(CardDetectionModelActivity.class,
+                SdkHost.next(session.host, CardDetectionModelActivity.class)).setup().get();
+        Bitmap frame = Bitmap.createBitmap(800, 1280, Bitmap.Config.ARGB_8888);
+        TextView hint = screen.findViewById(R.id.hint_message_center);
+        RectF inGuide = new RectF(173, 280, 627, 1000);
+        RectF offGuide = new RectF(40, 280, 494, 1000);
+        String[][] cases = {
+                {"0.95", "0.7", "in", screen.getString(R.string.move_id_closer)},
+                {"0.95", "1.2", "in", screen.getString(R.string.move_id_away)},
+                {"0.95", "0.9", "off", screen.getString(R.string.align_document_inside_rectangle)},
+                {"0.5", "0.9", "in", screen.getString(R.string.align_document_inside_rectangle)},
+        };
+        for (String[] c : cases) {
+            screen.onFrameCaptured(card(c[2].equals("in") ? inGuide : offGuide, Float.parseFloat(c[0]), Float.parseFloat(c[1])), 0, frame, null, null);
+            SdkHost.idleUntil(() -> false, 0);
+            assertEquals(c[1] + " " + c[2], c[3], hint.getText().toString());
+        }
+        assertTrue(calls.isEmpty());
+
+        screen.findViewById(R.id.exit_img_button).performClick();
+        SdkHost.idleUntil(() -> !calls.isEmpty(), 2000);
+        assertEquals(Arrays.asList("onCardDetectionResultAvailable:" + ResponseStatusCode.IMAGE_NOT_CAPTURED.getStatusCode()), calls);
+        assertTrue(screen.isFinishing());
+    }
+
+    private CardDetectionActivity openScanner(boolean cameraGranted) {
+        if (cameraGranted) shadowOf(session.host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        session.sdk.detectCard(session.host);
+        return Robolectric.buildActivity(CardDetectionActivity.class, SdkHost.next(session.host, CardDetectionActivity.class)).setup().get();
+    }
+
+    /**
+     * The embossed-card route hands the camera to card.io. Its served classes (built for Android's
+     * dex, without the stack map frames a JVM verifies) cannot be loaded here, so the scanned
+     * CreditCard result is not driven: the scan is started and a cancelled one is reported.
+     */
+    @Test
+    public void cardIoScanCancelledOrCameraRefusedReportsNoCard() throws Exception {
+        List<String> calls = session.record();
+        CardDetectionActivity screen = openScanner(true);
+        ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CardIOActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertTrue(scan.intent.getBooleanExtra(CardIOActivity.EXTRA_REQUIRE_EXPIRY, false));
+        assertTrue(scan.intent.getBooleanExtra(CardIOActivity.EXTRA_RETURN_CARD_IMAGE, false));
+        shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_CANCELED, null);
+        SdkHost.idleUntil(() -> calls.size() == 1, 2000);
+        assertTrue(screen.isFinishing());
+
+        shadowOf(session.host.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        screen = openScanner(false);
+        SdkHost.idleUntil(() -> calls.size() == 2, 2000);
+        assertTrue(screen.isFinishing());
+        assertEquals(Arrays.asList("onCardDetectionResultAvailable:" + ResponseStatusCode.CARD_NOT_DETECTED.getStatusCode(),
+                "onCardDetectionResultAvailable:" + ResponseStatusCode.PERMISSION_NOT_GRANTED.getStatusCode()), calls);
+    }
+}

@@ -1,0 +1,92 @@
+package com.fenmevia.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCamera;
+
+/**
+ * A host screen with the SDK initialised (offline login) and a listener that records each result
+ * as "method:statusCode", with the result map's entries in {@link #result}.
+ */
+public class SdkHost extends ExternalResource {
+
+    public static final String URL = "https://127.0.0.1/IDS/service";
+    public Activity host;
+    public ImageProcessingSDK sdk;
+    public final Map<String, String> result = new HashMap<>();
+
+    @Override
+    protected void before() {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageProcessingSDK.setIsAppitEnabled(true);
+        sdk = ImageProcessingSDK.initialize(host, URL, "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
+        assertTrue(sdk.isSDKInitialized());
+    }
+
+    @Override
+    protected void after() {
+        sdk.setImageProcessingResponseListener(null);
+    }
+
+    /** Installs the recording listener; the returned list grows with each call. */
+    @SuppressWarnings("unchecked")
+    public List<String> record() {
+        final List<String> calls = new ArrayList<>();
+        sdk.setImageProcessingResponseListener((ImageProcessingResponseListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{ImageProcessingResponseListener.class},
+                (proxy, m, args) -> {
+                    if (args != null && args.length == 2 && args[1] instanceof Response) {
+                        if (args[0] != null) result.putAll((Map<String, String>) args[0]);
+                        calls.add(m.getName() + ":" + ((Response) args[1]).getStatusCode());
+                    }
+                    return null;
+                }));
+        return calls;
+    }
+
+    /** The screen most recently started by the given activity, checked against the expected class. */
+    public static Intent next(Activity from, Class<?> screen) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", i);
+        if (screen != null) assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    public Intent next() {
+        return next(host, null);
+    }
+
+    /** A back camera for the selfie call's megapixel check. */
+    public static void addBackCamera() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+    }
+
+    /** Idles the main looper until the condition holds or the time is up. */
+    public static boolean idleUntil(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+}
