@@ -138,6 +138,8 @@ public class AppConstants2 extends com.fenmevia.config.AppConstants2 {
         outputDirectory = STORAGE_DIR;
         imageDirectory = root + File.separator + "images";
         imageDirectoryPath = imageDirectory;
+        // Capture screens write their pictures straight into this folder.
+        new File(imageDirectory).mkdirs();
 
         MODEL_BASE_PATH = root + File.separator + "models" + File.separator;
         ID_MODEL_DIR = MODEL_BASE_PATH + "id" + File.separator;

@@ -1,0 +1,105 @@
+package com.fenmevia.facedetection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.fenmevia.apitservicelib.web.FaceDetectionOpenCVFotoapparat;
+import com.fenmevia.client.FaceImageType;
+import com.fenmevia.client.ResponseStatusCode;
+import com.fenmevia.client.SdkHost;
+import com.fenmevia.imageprocessing.R;
+import com.fenmevia.imageprocessing.SessionData;
+import com.fenmevia.passivefacedetection.FaceProcessor;
+import com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job C4's end: the passive screen hands its capture to the preview (as its openPreviewAndFinish
+ * does, with detectFace's bundle), whose confirm reports to the listener and whose retry opens the
+ * capture again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FaceImagePreviewJobTest {
+
+    @Rule public SdkHost session = new SdkHost();
+
+    private static Bitmap picture(int w, int h) {
+        int[] argb = new int[w * h];
+        for (int i = 0; i < argb.length; i++) argb[i] = 0xFF000000 | (i % w) * 0x010203 | (i / w) << 8;
+        return Bitmap.createBitmap(argb, w, h, Bitmap.Config.ARGB_8888);
+    }
+
+    /** The preview as the passive screen opens it after a capture that ended with the given code. */
+    private FaceImagePreviewActivity preview(ResponseStatusCode code, boolean passiveRetry) throws Exception {
+        SdkHost.addBackCamera();
+        session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0"));
+        Bundle bundle = SdkHost.next(session.host, PassiveFaceDetectionActivity.class).getBundleExtra("FACE_DETECTION_BUNDLE");
+        if (passiveRetry) bundle.putString("RETRY_ACTIVITY_TYPE", "NEW_FD_ACTIVITY");
+        bundle.putBoolean("IS_SUCCESS_CALL_BACK", code == ResponseStatusCode.SUCCESS);
+        bundle.putBoolean("IS_PASSIVE_FACE_DETECTION", true);
+        if (code == ResponseStatusCode.SUCCESS) {
+            FaceDetectionActivity.resultImage = picture(120, 160);
+            FaceDetectionActivity.resultFace = picture(60, 160);
+            FaceDetectionActivity.resultFaceCopy = FaceDetectionActivity.resultFace;
+        }
+        Intent i = new Intent(session.host, FaceImagePreviewActivity.class)
+                .putExtra("FACE_DETECTION_BUNDLE", bundle)
+                .putExtra("IMAGE_CONFIG_DATA", PassiveFaceDetectionActivity.buildAdditionalDataJson("0.97", "1200", "", "", "").toString())
+                .putExtra("Retry_Count", 1)
+                .putExtra("Is_Auto_Capture", "Y")
+                .putExtra("Response_Status_Code", code);
+        return Robolectric.buildActivity(FaceImagePreviewActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void confirmedSelfieReachesTheListenerWithItsThreePictures() throws Exception {
+        List<String> calls = session.record();
+        FaceImagePreviewActivity screen = preview(ResponseStatusCode.SUCCESS, true);
+        screen.findViewById(R.id.confirm_button).performClick();
+
+        assertEquals(Arrays.asList("onFaceDetectionResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        for (FaceImageType t : new FaceImageType[]{FaceImageType.FACE, FaceImageType.PROCESSED_FACE, FaceImageType.OVAL_FACE}) {
+            assertFalse(t.getFaceImageType(), session.result.get(t.getFaceImageType()).isEmpty());
+        }
+        assertEquals(SessionData.getFaceImageText(), session.result.get(FaceImageType.FACE.getFaceImageType()));
+        assertEquals("Y", session.result.get("Is_Auto_Capture"));
+        assertNull(FaceDetectionActivity.resultImage);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void failedLivenessIsReportedAsNotLiveAndRetryOpensTheCaptureAgain() throws Exception {
+        List<String> calls = session.record();
+        FaceImagePreviewActivity screen = preview(ResponseStatusCode.OPERATION_TIMEOUT, true);
+        screen.findViewById(R.id.confirm_button).performClick();
+        assertEquals(Arrays.asList("onFaceDetectionResultAvailable:" + ResponseStatusCode.LIVE_FACE_NOT_DETECTED.getStatusCode()), calls);
+        assertTrue(session.result.isEmpty());
+
+        screen = preview(ResponseStatusCode.LIVE_FACE_NOT_DETECTED, true);
+        screen.findViewById(R.id.retry_button).performClick();
+        Intent again = SdkHost.next(screen, PassiveFaceDetectionActivity.class);
+        assertEquals(1, again.getIntExtra("Retry_Count", 0));
+        assertEquals(FaceProcessor.Mode.LivenessPrediction, again.getSerializableExtra("APP_MODE"));
+        assertTrue(screen.isFinishing());
+
+        screen = preview(ResponseStatusCode.LIVE_FACE_NOT_DETECTED, false);
+        screen.findViewById(R.id.retry_button).performClick();
+        SdkHost.next(screen, FaceDetectionOpenCVFotoapparat.class);
+        assertEquals(1, calls.size());
+    }
+}
