@@ -1,0 +1,94 @@
+package com.fenmevia.fourFingCapture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.fenmevia.client.ResponseStatusCode;
+import com.fenmevia.client.SdkHost;
+import com.fenmevia.imageprocessing.InstructionActivity;
+import com.fenmevia.imageprocessing.R;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+import org.opencv.core.Point;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
+import org.opencv.imgcodecs.Imgcodecs;
+import org.opencv.imgproc.Imgproc;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job C7: four fingers by camera, from captureFourFingerprint to where it stops here, and the finger processing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class FourFingerJobTest {
+
+    @Rule public SdkHost session = new SdkHost();
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void noCamera() {
+        System.clearProperty("stubs.camera.picture");
+    }
+
+    /** A 300x400 BGR picture of one finger: a light ellipse with dark ridges on a dark ground. */
+    static Mat finger() {
+        OpenCVLoader.initDebug();
+        Mat m = new Mat(400, 300, CvType.CV_8UC3, new Scalar(30, 30, 30));
+        Imgproc.ellipse(m, new Point(150, 200), new Size(90, 170), 0, 0, 360, new Scalar(170, 190, 220), -1);
+        for (int y = 60; y < 360; y += 8) {
+            Imgproc.line(m, new Point(80, y), new Point(220, y + 10), new Scalar(90, 100, 120), 3);
+        }
+        return m;
+    }
+
+    /**
+     * captureFourFingerprint with its instruction: the right-hand button opens the finger screen,
+     * which takes the camera's frames (a hand picture). The finger detector is the maker's model
+     * (assets/detect.tflite and its labels, absent from the tree), so no finger is found in any
+     * frame and nothing is captured; the back button then reports the cancel.
+     */
+    @Test
+    public void captureFourFingerprintStopsAtTheFingerDetectorAndBackCancels() throws Exception {
+        List<String> calls = session.record();
+        session.sdk.captureFourFingerprint(session.host, new JSONObject().put("cfc_show_instruction_screen", "Y"));
+        Intent i = SdkHost.next(session.host, InstructionActivity.class);
+        assertEquals("FP_INSTRUCTION", i.getBundleExtra("INSTRUCTION_BUNDLE").getString("INSTRUCTION_TYPE"));
+        InstructionActivity instruction = Robolectric.buildActivity(InstructionActivity.class, i).setup().get();
+        instruction.findViewById(R.id.continue_btn_4f_righthand).performClick();
+        Intent f = SdkHost.next(instruction, FingerDetectionModelActivity.class);
+        assertEquals(Boolean.FALSE, f.getBundleExtra("FINGER_CAPTURE_BUNDLE").get("captureLeftHand"));
+
+        File hand = tmp.newFile("hand.png");
+        Imgcodecs.imwrite(hand.getPath(), finger());
+        System.setProperty("stubs.camera.picture", hand.getPath());
+        shadowOf(session.host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FingerDetectionModelActivity screen = Robolectric.buildActivity(FingerDetectionModelActivity.class, f).setup().get();
+        CustomView overlay = screen.findViewById(R.id.custom_view);
+        List<FingerCandidate> shown = overlay.regions;
+        assertTrue(SdkHost.idleUntil(() -> overlay.regions != shown, 5000));
+        assertTrue(overlay.regions.isEmpty());
+        assertTrue(calls.isEmpty());
+
+        screen.findViewById(R.id.back_button).performClick();
+        SdkHost.idleUntil(() -> !calls.isEmpty(), 2000);
+        assertEquals(Arrays.asList("onFourFingerCaptureFinished:" + ResponseStatusCode.OPERATION_CANCEL.getStatusCode()), calls);
+        assertTrue(screen.isFinishing());
+    }
+}
