@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.opencv.android.OpenCVLoader;
+import org.opencv.core.Core;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.Point;
@@ -90,5 +91,29 @@ public class FourFingerJobTest {
         SdkHost.idleUntil(() -> !calls.isEmpty(), 2000);
         assertEquals(Arrays.asList("onFourFingerCaptureFinished:" + ResponseStatusCode.OPERATION_CANCEL.getStatusCode()), calls);
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * The processing that turns each detected finger into the saved print: the ground outside the
+     * finger comes out white, the ridges inside it as dark marks, and lastScore (the mean spacing
+     * along the marks' skeleton, doubled) rates a ridged finger above a smooth one.
+     */
+    @Test
+    public void fingerProcessingKeepsTheRidgesInsideTheFinger() {
+        Mat input = finger();
+        FingerProcessor processor = new FingerProcessor();
+        Mat ridged = processor.processImage(input, 1.5f);
+        float ridgedScore = processor.lastScore;
+        assertEquals(new Size(300, 400), ridged.size());
+        assertEquals(CvType.CV_8UC1, ridged.type());
+        assertEquals(255.0, ridged.get(0, 0)[0], 0);
+        int marks = (int) ridged.submat(120, 280, 100, 200).total() - Core.countNonZero(ridged.submat(120, 280, 100, 200));
+        assertTrue("ridge marks: " + marks, marks > 5000);
+
+        Mat smooth = finger();
+        Imgproc.ellipse(smooth, new Point(150, 200), new Size(90, 170), 0, 0, 360, new Scalar(170, 190, 220), -1);
+        Mat plain = processor.processImage(smooth, 1.5f);
+        assertEquals(0, plain.submat(120, 280, 100, 200).total() - Core.countNonZero(plain.submat(120, 280, 100, 200)));
+        assertTrue(ridgedScore + " > " + processor.lastScore, ridgedScore > processor.lastScore);
     }
 }
