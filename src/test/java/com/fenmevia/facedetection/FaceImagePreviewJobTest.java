@@ -20,13 +20,18 @@ import com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.fenmevia.stubs.idserver.IdServerStandIn;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.w3c.dom.Element;
 
 /**
  * Job C4's end: the passive screen hands its capture to the preview (as its openPreviewAndFinish
@@ -37,6 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 public class FaceImagePreviewJobTest {
 
     @Rule public SdkHost session = new SdkHost();
+    private IdServerStandIn server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
 
     private static Bitmap picture(int w, int h) {
         int[] argb = new int[w * h];
@@ -46,9 +57,14 @@ public class FaceImagePreviewJobTest {
 
     /** The preview as the passive screen opens it after a capture that ended with the given code. */
     private FaceImagePreviewActivity preview(ResponseStatusCode code, boolean passiveRetry) throws Exception {
+        return preview(code, passiveRetry, null);
+    }
+
+    private FaceImagePreviewActivity preview(ResponseStatusCode code, boolean passiveRetry, JSONObject additionalData) throws Exception {
         SdkHost.addBackCamera();
-        session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0"));
+        session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0"), additionalData);
         Bundle bundle = SdkHost.next(session.host, PassiveFaceDetectionActivity.class).getBundleExtra("FACE_DETECTION_BUNDLE");
+        if (server != null) bundle.putString("IDServerUrl", server.getUrl());
         if (passiveRetry) bundle.putString("RETRY_ACTIVITY_TYPE", "NEW_FD_ACTIVITY");
         bundle.putBoolean("IS_SUCCESS_CALL_BACK", code == ResponseStatusCode.SUCCESS);
         bundle.putBoolean("IS_PASSIVE_FACE_DETECTION", true);
@@ -80,6 +96,26 @@ public class FaceImagePreviewJobTest {
         assertEquals("Y", session.result.get("Is_Auto_Capture"));
         assertNull(FaceDetectionActivity.resultImage);
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * With Service_ID 660 the confirmed selfie is also reported to the ID server in the background
+     * (here the stand-in, in place of the SDK's server URL), as a live face.
+     */
+    @Test
+    public void offlineCallReportsTheLiveFaceToTheIdServer() throws Exception {
+        final List<Element> sent = new CopyOnWriteArrayList<>();
+        server = new IdServerStandIn().on("ThirdPartyFormUpdateRQ", call -> {
+            sent.add(call.request);
+            return IdServerStandIn.SUCCESS;
+        }).start(0);
+        List<String> calls = session.record();
+        FaceImagePreviewActivity screen = preview(ResponseStatusCode.SUCCESS, true, new JSONObject().put("Service_ID", "660"));
+        screen.findViewById(R.id.confirm_button).performClick();
+        assertEquals(Arrays.asList("onFaceDetectionResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        assertTrue(SdkHost.idleUntil(() -> !sent.isEmpty(), 10000));
+        assertEquals("Y", sent.get(0).getElementsByTagName("Live_Face_Detected").item(0).getTextContent());
+        assertEquals("user1", sent.get(0).getElementsByTagName("Login_Id").item(0).getTextContent());
     }
 
     @Test
