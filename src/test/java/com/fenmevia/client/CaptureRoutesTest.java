@@ -7,39 +7,64 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Size;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenmevia.imageprocessing.R;
 
+import com.fenmevia.acquisitionapp.forms.SessionContext;
 import com.fenmevia.carddetection.CardDetectionModelActivity;
+import com.fenmevia.docdetect.IDCaptureModelActivity;
+import com.fenmevia.imageprocessing.CustomizedProductExecutionActivity;
+import com.fenmevia.imageprocessing.ImagePreviewActivity;
+import com.fenmevia.imageprocessing.ImageProcessingUploadActivity;
+import com.fenmevia.imageprocessing.InstructionActivity;
+import com.fenmevia.imageprocessing.SessionData;
+import com.fenmevia.imageprocessing.SkipImageProcessingFotoapparat;
 import com.fenmevia.fourFingCapture.FingerDetectionModelActivity;
 import com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity;
 import com.fenmevia.scanbarcode.BarcodeScannerActivity;
 import com.fenmevia.scanbarcode.MLkitBarcodeScannerActivity;
 import com.fenmevia.signature.CaptureSignatureActivity;
+import com.fenmevia.stubs.idserver.IdServerStandIn;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import org.json.JSONObject;
+import org.w3c.dom.Element;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data. */
+/**
+ * Jobs C2, C3, C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data;
+ * an ID front runs from autoCapture through its screens to the listener; new ID detection stops at its model. C5: a generic request and an
+ * image processing call reach the ID-server stand-in and its reply, or its failure, the listener.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureRoutesTest {
 
@@ -54,12 +79,19 @@ public class CaptureRoutesTest {
         sdk = session.sdk;
     }
 
+    /** Records "method:statusCode" for each listener call. */
     List<String> recordResults() {
         return session.record();
     }
 
+    List<String> recordResults(Map<String, String> result) {
+        return session.record(result);
+    }
+
     Intent next() {
-        return session.next();
+        Intent i = shadowOf(host).getNextStartedActivity();
+        assertNotNull("no screen started", i);
+        return i;
     }
 
     @Test
@@ -120,8 +152,8 @@ public class CaptureRoutesTest {
 
     @Test
     public void signatureDrawnAndSavedReachesListener() {
-        Map<String, String> result = session.result;
-        List<String> calls = recordResults();
+        final Map<String, String> result = new HashMap<>();
+        List<String> calls = recordResults(result);
         sdk.captureSignature(host);
         CaptureSignatureActivity screen = Robolectric.buildActivity(CaptureSignatureActivity.class, next()).setup().get();
         View pad = screen.findViewById(R.id.signature_view);
@@ -135,6 +167,155 @@ public class CaptureRoutesTest {
         assertTrue(result.get("SignatureDataCoordinates").startsWith("{"));
         assertTrue(screen.isFinishing());
         assertTrue(ImageProcessingSDK.getCaptureSignatureNode().startsWith("<Signature_Data><Signature_Image>{"));
+    }
+
+    @Test
+    public void newIdDetectionStopsWhereTheDocumentModelWouldLoad() throws Exception {
+        List<String> calls = recordResults();
+        sdk.autoCapture(host, ImageType.FRONT, new JSONObject().put("id_capture_portrait", "Y")
+                .put("id_type", "DL").put("id_country", "US"), null, null);
+        Intent i = next();
+        assertEquals(IDCaptureModelActivity.class.getName(), i.getComponent().getClassName());
+        IDCaptureModelActivity screen = Robolectric.buildActivity(IDCaptureModelActivity.class, i).setup().get();
+        // the first preview frame fixes the size and builds the detector; the maker's model is not in the tree
+        screen.onPreviewSizeChosen(new Size(1280, 720), 90);
+        assertEquals("Classifier could not be initialized", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertTrue(calls.isEmpty());
+    }
+
+    /** Runs the main looper until the screen starts its next screen, or the wait ends. */
+    Intent nextFrom(Activity screen, long waitMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + waitMs;
+        Intent i;
+        while ((i = shadowOf(screen).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no screen started", i);
+        return i;
+    }
+
+    @Test
+    public void autoCaptureFrontThroughInstructionCameraAndPreviewReachesListener() throws Exception {
+        final Map<String, String> result = new HashMap<>();
+        List<String> calls = recordResults(result);
+        BufferedImage card = new BufferedImage(1280, 960, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = card.createGraphics();
+        // a dim card: frames fail the light check, so nothing is captured before the capture button
+        g.setColor(new Color(20, 20, 20));
+        g.fillRect(0, 0, 1280, 960);
+        g.setColor(new Color(70, 70, 70));
+        g.fillRect(200, 220, 880, 540);
+        g.setColor(Color.BLACK);
+        for (int y = 300; y < 740; y += 90) g.fillRect(240, y, 600, 30);
+        File picture = File.createTempFile("card", ".png");
+        ImageIO.write(card, "png", picture);
+        System.setProperty("stubs.camera.picture", picture.getPath());
+        SdkHost.addBackCamera();
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ImageProcessingSDK.callNewIdDetection = false;
+        try {
+            sdk.autoCapture(host, ImageType.FRONT, new JSONObject().put("id_show_instruction", "Y")
+                    .put("id_type", "DL").put("id_country", "US"), null, null);
+            Intent i = next();
+            assertEquals(InstructionActivity.class.getName(), i.getComponent().getClassName());
+            InstructionActivity instruction = Robolectric.buildActivity(InstructionActivity.class, i).setup().get();
+            View go = instruction.findViewById(R.id.continue_btn);
+            for (int n = 0; n < 3 && shadowOf(instruction).peekNextStartedActivity() == null; n++) go.performClick();
+            i = nextFrom(instruction, 1000);
+            assertEquals(SkipImageProcessingFotoapparat.class.getName(), i.getComponent().getClassName());
+            ActivityController<SkipImageProcessingFotoapparat> camera = Robolectric.buildActivity(SkipImageProcessingFotoapparat.class, i).setup();
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+            camera.get().findViewById(R.id.capture_btn).performClick();
+            i = nextFrom(camera.get(), 8000);
+            camera.pause();
+            assertEquals(ImagePreviewActivity.class.getName(), i.getComponent().getClassName());
+            ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, i).setup().get();
+            preview.findViewById(R.id.confirm_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ImageProcessingSDK.callNewIdDetection = true;
+            System.clearProperty("stubs.camera.picture");
+        }
+        assertEquals(Arrays.asList("onAutoImageCaptureResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        assertFalse(result.get("FRONT").isEmpty());
+        assertEquals(result.get("FRONT"), SessionData.getFrontImageText());
+        assertEquals("N", result.get("Is_Auto_Capture_Front"));
+    }
+
+    interface SdkCall {
+        void run() throws Exception;
+    }
+
+    /** C5: an SDK server call, made against the ID-server stand-in, opens its spinner screen; returns the listener's calls. */
+    List<String> callServer(IdServerStandIn server, Map<String, String> result, Class<? extends Activity> screen, SdkCall call) throws Exception {
+        List<String> calls = recordResults(result);
+        server.start(0);
+        try {
+            sdk = ImageProcessingSDK.initialize(host, server.getUrl(), "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
+            call.run();
+            Intent i = next();
+            assertEquals(screen.getName(), i.getComponent().getClassName());
+            Robolectric.buildActivity(screen, i).setup();
+            for (int n = 0; n < 200 && calls.isEmpty(); n++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.stop();
+        }
+        return calls;
+    }
+
+    List<String> executeGenericRequest(IdServerStandIn server, Map<String, String> result) throws Exception {
+        return callServer(server, result, CustomizedProductExecutionActivity.class, () -> sdk.executeGenericRequest(host,
+                new JSONObject().put("Customer_Data", new JSONObject().put("Customer_Name", "Ann")),
+                new JSONObject().put("Service_ID", "10"), null, true, true));
+    }
+
+    @Test
+    public void executeGenericRequestReportsTheServersParsedReply() throws Exception {
+        Map<String, String> result = new HashMap<>();
+        List<String> calls = executeGenericRequest(new IdServerStandIn(), result);
+        assertEquals(Arrays.asList("onExecuteCustomProductCall:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        assertEquals(IdServerStandIn.SUCCESS, result.get("Status_Code"));
+        assertEquals("7", result.get("ProductId"));
+        assertEquals("Ann", result.get("Customer_Name"));
+    }
+
+    @Test
+    public void executeGenericRequestRefusedByServerReportsUnhandledException() throws Exception {
+        Map<String, String> result = new HashMap<>();
+        List<String> calls = executeGenericRequest(new IdServerStandIn().on("ThirdPartyFormUpdateRQ", call -> {
+            throw new IllegalStateException("form store down");
+        }), result);
+        assertEquals(Arrays.asList("onExecuteCustomProductCall:" + ResponseStatusCode.UNHANDLED_EXCEPTION.getStatusCode()), calls);
+        assertTrue(result.isEmpty());
+    }
+
+    @Test
+    public void processImageSendsTheFrontAndKeepsTheProcessedImageForTheSession() throws Exception {
+        Map<String, String> result = new HashMap<>();
+        final Map<String, String> sent = new HashMap<>();
+        SessionData.setFrontImage("QUJDRA==");
+        IdServerStandIn server = new IdServerStandIn().on("ThirdPartyFormUpdateRQ", call -> {
+            for (String tag : new String[]{"ID_Country", "ID_Image_Front"})
+                sent.put(tag, call.request.getElementsByTagName(tag).item(0).getTextContent());
+            Element processed = call.reply.getOwnerDocument().createElement("Processed_Image");
+            processed.setTextContent("UFJPQw==");
+            call.reply.appendChild(processed);
+            return IdServerStandIn.SUCCESS;
+        });
+        List<String> calls = callServer(server, result, ImageProcessingUploadActivity.class,
+                () -> sdk.processImage(host, "US", "", null));
+        assertEquals(Arrays.asList("onImageProcessingResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        assertEquals("US", sent.get("ID_Country"));
+        assertTrue(sent.get("ID_Image_Front").contains("QUJDRA=="));
+        assertEquals(IdServerStandIn.SUCCESS, result.get("Status_Code"));
+        assertFalse(result.containsKey("Processed_Image"));
+        assertEquals("UFJPQw==", SessionContext.stringTags.get(ImageType.FRONT_PROCESSED.toString()));
     }
 
     @Test

@@ -45,8 +45,13 @@ public class SdkHost extends ExternalResource {
     }
 
     /** Installs the recording listener; the returned list grows with each call. */
-    @SuppressWarnings("unchecked")
     public List<String> record() {
+        return record(result);
+    }
+
+    /** As {@link #record()}, with the result maps' entries put into the given map. */
+    @SuppressWarnings("unchecked")
+    public List<String> record(final Map<String, String> result) {
         final List<String> calls = new ArrayList<>();
         sdk.setImageProcessingResponseListener((ImageProcessingResponseListener) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{ImageProcessingResponseListener.class},
