@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import com.fenmevia.crypto.AesCipher;
 
-import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,7 +93,6 @@ public class Constants2 {
     public static long fingerprintTimeout = 20000;
     public static long lastActivityTime = 0;
     public static int connectionType = 0;
-    public static boolean continuousMode = false;
     public static boolean deviceConnected = false;
     public static boolean deviceError = false;
     public static boolean deviceSelected = false;
@@ -138,7 +136,6 @@ public class Constants2 {
     public static String conferenceContext = "";
     public static boolean conferenceEnded = false;
     public static Map<String, Object> conferenceParams = new HashMap<>();
-    public static JSONObject conferenceAdditionalData = null;
     public static String portalUrl = "";
     public static String videoConferenceUrl = "";
     public static String videoConferenceServerUrl = "";

@@ -95,6 +95,18 @@ public class CaptureRoutesTest {
     }
 
     @Test
+    /** C2: the bank statement, birth certificate, proof of address and generic document calls open the capture screen for their kind. */
+    public void documentCapturesOpenTheirCaptureScreens() throws Exception {
+        sdk.captureBankStatement(host);
+        sdk.captureBirthCertificate(host);
+        sdk.captureProofOfAddress(host);
+        sdk.captureGenericDocument(host);
+        for (ImageType kind : new ImageType[]{ImageType.GENERIC_DOCUMENT, ImageType.POA_IMAGE, ImageType.BIRTH_CERTIFICATE, ImageType.BANK_STATEMENT}) {
+            assertEquals(kind.toString(), next().getBundleExtra("SKIP_IMAGE_PROCESSING_BUNDLE").getString("imageType"));
+        }
+    }
+
+    @Test
     public void detectFaceOpensPassiveLivenessScreen() throws Exception {
         SdkHost.addBackCamera();
         sdk.detectFace(host, new JSONObject().put("fd_minimum_camera_megapixel", "0"), new JSONObject().put("Service_ID", "660"));
