@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -42,8 +41,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -53,15 +50,14 @@ import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.w3c.dom.Element;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -72,41 +68,24 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CaptureRoutesTest {
 
-    static final String URL = "https://127.0.0.1/IDS/service";
+    static final String URL = SdkHost.URL;
+    @Rule public SdkHost session = new SdkHost();
     Activity host;
     ImageProcessingSDK sdk;
 
     @Before
     public void setUp() {
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageProcessingSDK.setIsAppitEnabled(true);
-        sdk = ImageProcessingSDK.initialize(host, URL, "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
-        assertTrue(sdk.isSDKInitialized());
-    }
-
-    @After
-    public void tearDown() {
-        sdk.setImageProcessingResponseListener(null);
+        host = session.host;
+        sdk = session.sdk;
     }
 
     /** Records "method:statusCode" for each listener call. */
     List<String> recordResults() {
-        return recordResults(new HashMap<String, String>());
+        return session.record();
     }
 
-    @SuppressWarnings("unchecked")
-    List<String> recordResults(final Map<String, String> result) {
-        final List<String> calls = new ArrayList<>();
-        sdk.setImageProcessingResponseListener((ImageProcessingResponseListener) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{ImageProcessingResponseListener.class},
-                (proxy, m, args) -> {
-                    if (args != null && args.length == 2 && args[1] instanceof Response) {
-                        if (args[0] != null) result.putAll((Map<String, String>) args[0]);
-                        calls.add(m.getName() + ":" + ((Response) args[1]).getStatusCode());
-                    }
-                    return null;
-                }));
-        return calls;
+    List<String> recordResults(Map<String, String> result) {
+        return session.record(result);
     }
 
     Intent next() {
@@ -129,9 +108,7 @@ public class CaptureRoutesTest {
 
     @Test
     public void detectFaceOpensPassiveLivenessScreen() throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
+        SdkHost.addBackCamera();
         sdk.detectFace(host, new JSONObject().put("fd_minimum_camera_megapixel", "0"), new JSONObject().put("Service_ID", "660"));
         Intent i = next();
         assertEquals(PassiveFaceDetectionActivity.class.getName(), i.getComponent().getClassName());
@@ -247,9 +224,7 @@ public class CaptureRoutesTest {
         File picture = File.createTempFile("card", ".png");
         ImageIO.write(card, "png", picture);
         System.setProperty("stubs.camera.picture", picture.getPath());
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
+        SdkHost.addBackCamera();
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ImageProcessingSDK.callNewIdDetection = false;
         try {
