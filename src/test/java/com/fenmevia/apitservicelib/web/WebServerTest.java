@@ -1,7 +1,9 @@
 package com.fenmevia.apitservicelib.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.location.Location;
@@ -226,5 +228,86 @@ public class WebServerTest {
         JSONObject reply = postHttp("/updateAppit", request(SESSION_KEY, "tx-9", "https$//store.local$appit.apk,9f86d081,0"));
         assertEquals(3, reply.getInt("responseCode"));
         assertEquals("tx-9", transactionKey(reply, SESSION_KEY));
+    }
+
+    @Test
+    public void scannerAndCardReaderPathsAnswerDeviceNotReadyWithTheKey() throws Exception {
+        startHttpServer();
+        // path, passphrase of the transaction key
+        String[][] paths = {{"/scanFingerprint", SESSION_KEY}, {"/swipeCard", "YOUR_AES_KEY_16B"}};
+        for (String[] p : paths) {
+            JSONObject reply = postHttp(p[0], request(p[1], "tx-" + p[0], "{}"));
+            assertEquals(p[0], 2, reply.getInt("responseCode"));
+            assertEquals(p[0], 1, reply.getJSONArray("responseData").length());
+            assertEquals(p[0], "tx-" + p[0], transactionKey(reply, p[1]));
+        }
+    }
+
+    @Test
+    public void deleteImagesRemovesTheNamedFileUnderExternalStorageOnly() throws Exception {
+        startHttpServer();
+        java.io.File root = android.os.Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        java.io.File photo = new java.io.File(root, "shot-1.jpg");
+        java.io.File outside = java.io.File.createTempFile("keep", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1});
+        String key = "CHANGE_ME_KEY_16";
+
+        JSONObject reply = postHttp("/deleteImages", request(key, "tx-10",
+                "{\"deleteImages\":[{\"BrowserType\":\"firefox\",\"Timestamp\":\"shot-1.jpg\"}]}"));
+        assertEquals("0", reply.getString("responseCode"));
+        assertEquals("tx-10", transactionKey(reply, key));
+        assertFalse(photo.exists());
+
+        postHttp("/deleteImages", request(key, "tx-11",
+                "{\"deleteImages\":[{\"BrowserType\":\"firefox\",\"Timestamp\":\"../../../../.." + outside.getAbsolutePath() + "\"}]}"));
+        assertTrue(outside.exists());
+        outside.delete();
+    }
+
+    @Test
+    public void templateDownloadFetchesChangedTemplatesFromTheIdServer() throws Exception {
+        com.fenmevia.stubs.idserver.IdServerStandIn idServer = new com.fenmevia.stubs.idserver.IdServerStandIn();
+        idServer.on("DocumentTemplateInterfaceCustomSearchRQ", call -> {
+            org.w3c.dom.Document d = call.reply.getOwnerDocument();
+            org.w3c.dom.Element t = d.createElement("DocumentTemplate");
+            org.w3c.dom.Element id = d.createElement("Template_Id");
+            id.setTextContent("501");
+            org.w3c.dom.Element def = d.createElement("Template_Def");
+            def.setTextContent(android.util.Base64.encodeToString(
+                    "<OCRLayoutDef><UpdatedOn>2026-01-02</UpdatedOn></OCRLayoutDef>".getBytes(StandardCharsets.UTF_8), android.util.Base64.NO_WRAP));
+            t.appendChild(id);
+            t.appendChild(def);
+            call.reply.appendChild(t);
+            return com.fenmevia.stubs.idserver.IdServerStandIn.SUCCESS;
+        });
+        idServer.start(0);
+        try {
+            startHttpServer();
+            WebConstants.templateDLState = 0;
+            String key = "ENCRYPTION_KEY_PLACEHOLDER";
+            String data = "{\"templateDownload\":[{\"Environment\":\"demo\",\"loginId\":\"u\",\"password\":\"p\","
+                    + "\"applicationCode\":\"A\",\"merchantId\":\"m\",\"IDServerUrl\":\"" + idServer.getUrl() + "\","
+                    + "\"TemplateIds\":[{\"TemplateID\":\"501\",\"CreationDate\":\"2026-01-02\"}]}]}";
+            // 43: templates to update, the download runs on
+            assertEquals("43", postHttp("/templateDownload", request(key, "tx-12", data)).getString("responseCode"));
+            JSONObject done = null;
+            for (int i = 0; i < 100; i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                done = postHttp("/templateDownload", request(key, "tx-13", data));
+                if (!"23".equals(done.getString("responseCode"))) {
+                    break;
+                }
+                Thread.sleep(100);
+            }
+            assertEquals("0", done.getString("responseCode"));
+            assertEquals("tx-13", transactionKey(done, key));
+            java.io.File template = new java.io.File(com.fenmevia.appit.utils.Constants.ID_TEMPLATE_PATH, "demo/501.xml");
+            assertTrue(template.exists());
+            // the same template again: nothing to update
+            assertEquals("38", postHttp("/templateDownload", request(key, "tx-14", data)).getString("responseCode"));
+        } finally {
+            idServer.stop();
+        }
     }
 }

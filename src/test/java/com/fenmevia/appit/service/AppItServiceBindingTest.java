@@ -2,6 +2,7 @@ package com.fenmevia.appit.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.fenmevia.apitservicelib.QRCodeActivityOld;
 import com.fenmevia.apitservicelib.camera.CameraCaptureActivityOld;
 import com.fenmevia.apitservicelib.camera.CustomCameraActivityOld;
 import com.fenmevia.apitservicelib.camera.CustomCameraAutoCaptureActivityOld;
@@ -140,5 +142,128 @@ public class AppItServiceBindingTest {
         }
         service.logFromFile(cb, "app-1", log.getAbsolutePath());
         assertEquals(222, answer[0]);
+    }
+
+    @Test
+    public void captureThumbnailAnswersWithTheScaledCopy() throws Exception {
+        File dir = tmp.newFolder("thumbs");
+        service.captureThumbnail(new ICameraThumbnailResponse.Stub() {
+            @Override
+            public void onThumbnailCapture(String response, String imagePath, long imageSize, String imageLastModified) {
+                answer[0] = response;
+                answer[1] = imagePath;
+            }
+        }, dir.getAbsolutePath(), "doc", 640, 480, 4, 3, "jpg", 90, 80);
+        ActivityController<CameraCaptureActivityOld> c = session(CustomCameraActivityOld.class);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "doc.jpg"))) {
+            Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(c.get()).receiveResult(shadowOf(c.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+
+        assertEquals("Success", answer[0]);
+        assertEquals(new File(dir, "doc_thumbnail.jpg").getAbsolutePath(), answer[1]);
+        assertEquals(4, android.graphics.BitmapFactory.decodeFile((String) answer[1]).getWidth());
+    }
+
+    /** Opens the QR screen the service started and hands it the scanner's result. */
+    private void scanResult(String format, String content) {
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(QRCodeActivityOld.class.getName(), opened.getComponent().getClassName());
+        // the Barcode Scanner app that IntentIntegrator looks for is installed
+        android.content.pm.ResolveInfo scannerApp = new android.content.pm.ResolveInfo();
+        scannerApp.activityInfo = new android.content.pm.ActivityInfo();
+        scannerApp.activityInfo.packageName = "com.google.zxing.client.android";
+        scannerApp.activityInfo.name = "com.google.zxing.client.android.CaptureActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent("com.google.zxing.client.android.SCAN").addCategory(Intent.CATEGORY_DEFAULT), scannerApp);
+        QRCodeActivityOld screen = Robolectric.buildActivity(QRCodeActivityOld.class, opened).create().get();
+        Intent scanner = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("com.google.zxing.client.android.SCAN", scanner.getAction());
+        shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", content).putExtra("SCAN_RESULT_FORMAT", format));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void scanQrCodeAndBulkScanAnswerWithTheScannedContent() throws Exception {
+        service.scanQrCode(new IScanQRcodeResponse.Stub() {
+            @Override
+            public void onScanQrCode(String format, String response) {
+                answer[0] = format;
+                answer[1] = response;
+            }
+        });
+        scanResult("QR_CODE", "ID-4711");
+        assertEquals("QR_CODE", answer[0]);
+        assertEquals("ID-4711", answer[1]);
+
+        service.startBulkScanning(new IBulkScanResponse.Stub() {
+            @Override
+            public void onBulkScan(String response) {
+                answer[2] = response;
+            }
+        });
+        scanResult("CODE_128", "BOX-12");
+        assertEquals("BOX-12", answer[2]);
+    }
+
+    @Test
+    public void magneticCardAndPrintWithoutPairedDeviceAnswerPleasePair() throws Exception {
+        final java.util.concurrent.CountDownLatch swiped = new java.util.concurrent.CountDownLatch(1);
+        service.magneticCard(new IMagneticCardResponse.Stub() {
+            @Override
+            public void onMagneticCard(String name, String cardNumber, String expiryDate, String track1, String track2, String error, boolean success) {
+                answer[0] = error;
+                answer[1] = success;
+                swiped.countDown();
+            }
+        });
+        assertTrue(swiped.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals("Please pair fingerprint scanner device", answer[0]);
+        assertFalse((Boolean) answer[1]);
+
+        service.printdata(new IFingerprintScanerResponse.Stub() {
+            @Override
+            public void onPrint(String response) {
+            }
+
+            @Override
+            public void onScanFingerprint(String response, boolean isTemplate, String imageFormat) {
+                answer[2] = response;
+            }
+        }, "Receipt line");
+        assertEquals("Please pair Fingerprint scaner.", answer[2]);
+    }
+
+    @Test
+    public void stopFingerprintScannerMarksTheScanCancelled() throws Exception {
+        com.fenmevia.apitservicelib.web.WebConstants.scanSafetyResult = 0;
+        service.stopFingerprintScanner();
+        assertTrue(com.fenmevia.apitservicelib.web.WebUtils.getSharedPreferencesBoolean("WebTemp", "WebCancelScan", app));
+        assertEquals(12, com.fenmevia.apitservicelib.web.WebConstants.scanSafetyResult);
+    }
+
+    @Test
+    public void configThenLogWritesTheLineToTheAppsLogFile() throws Exception {
+        android.os.Environment.getExternalStorageDirectory();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ILogResponse.Stub cb = new ILogResponse.Stub() {
+            @Override
+            public void onLog(int resultCode, String filePath) {
+            }
+        };
+        service.config(cb, "APP9", "http://127.0.0.1:9/log", "MDEyMzQ1Njc4OWFiY2RlZg==", "till-9", false, 1, 64, 0);
+        service.log(cb, "APP9", "drawer opened");
+        File log = new File(app.getExternalFilesDir(null), "Logs/APP9/log.txt");
+        String text = new String(java.nio.file.Files.readAllBytes(log.toPath()), "UTF-8");
+        assertTrue(text, text.startsWith("APP9,till-9,"));
+        assertFalse(text.contains("drawer opened"));
+    }
+
+    @Test
+    public void startDeviceActionServiceSendsTheTimedEvent() throws Exception {
+        service.startDeviceActionService("APP", "http://127.0.0.1:9/api", "m1", "dev1", "com.example.pkg", "Splash", "pkg.apk");
+        java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("com.fenmevia.timetracker.action.TIMED_EVENT", sent.get(sent.size() - 1).getAction());
     }
 }
