@@ -173,6 +173,7 @@ public class CardIOCommandHandler extends BaseCommandHandler implements HttpRequ
 						WebConstants.CARD_IO_DATA = encodeResponseToBase64String(WebConstants.CARD_IO_DATA);
 					}
 					WebConstants.isCardIODetectionComplete = false;
+					WebConstants.isCardIODetectionActive = false;
 					processMessage();
 					cardIOMainResult.set(true);
 				}catch(Exception e) {

@@ -310,4 +310,47 @@ public class WebServerTest {
             idServer.stop();
         }
     }
+
+    /** A host screen for the handlers (Idm's activity) and the capture SDK initialized for it. */
+    private android.app.Activity hostWithSdk() {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Idm.setActivity(host, false);
+        com.fenmevia.client.ImageProcessingSDK.setIsAppitEnabled(true);
+        com.fenmevia.client.ImageProcessingSDK.initialize(host, "https://127.0.0.1:1/IDS/service", "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
+        return host;
+    }
+
+    @Test
+    public void cardIoOpensTheCardScreenAndAnswersItsScanOnTheNextPoll() throws Exception {
+        android.app.Activity host = hostWithSdk();
+        startHttpServer();
+        WebConstants.isCardIODetectionActive = false;
+        WebConstants.isCardIODetectionComplete = false;
+        String key = "YOUR_AES_KEY_16B";
+
+        assertEquals("16", postHttp("/cardIO", request(key, "tx-20", "")).getString("responseCode"));
+        android.content.Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.fenmevia.carddetection.CardDetectionActivity.class.getName(), opened.getComponent().getClassName());
+        // still scanning
+        assertEquals("16", postHttp("/cardIO", request(key, "tx-21", "")).getString("responseCode"));
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        com.fenmevia.carddetection.CardDetectionActivity screen =
+                org.robolectric.Robolectric.buildActivity(com.fenmevia.carddetection.CardDetectionActivity.class, opened).setup().get();
+        assertEquals("io.card.payment.CardIOActivity", shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // card.io's own classes fail bytecode verification under Robolectric: the screen reports as after a scan
+        screen.notifyResult(com.fenmevia.client.ResponseStatusCode.SUCCESS);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        JSONObject scanned = postHttp("/cardIO", request(key, "tx-22", ""));
+        assertEquals("0", scanned.getString("responseCode"));
+        assertEquals("{}", BaseCommandHandler.decryptorTemplate(scanned.getJSONArray("responseData").getString(0)));
+        assertEquals("tx-22", transactionKey(scanned, key));
+
+        // the page's next card scan opens the card screen again
+        shadowOf(app).clearNextStartedActivities();
+        assertEquals("16", postHttp("/cardIO", request(key, "tx-23", "")).getString("responseCode"));
+        opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.fenmevia.carddetection.CardDetectionActivity.class.getName(), opened.getComponent().getClassName());
+    }
 }
