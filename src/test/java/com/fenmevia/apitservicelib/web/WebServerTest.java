@@ -353,4 +353,34 @@ public class WebServerTest {
         opened = shadowOf(host).getNextStartedActivity();
         assertEquals(com.fenmevia.carddetection.CardDetectionActivity.class.getName(), opened.getComponent().getClassName());
     }
+
+    @Test
+    public void faceDetectionOpensTheSelfieScreenAndAnswersItsFaceOnTheNextPoll() throws Exception {
+        android.app.Activity host = hostWithSdk();
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        startHttpServer();
+        WebConstants.isFaceDetectionActive = false;
+        WebConstants.stopFaceDetection = false;
+        String data = "{\"faceDetection\":[{\"faceDetectionMethod\":\"Passive\",\"fd_minimum_camera_megapixel\":\"0\"}]}";
+
+        JSONObject started = postHttp("/faceDetection", request(SESSION_KEY, "tx-30", data));
+        assertEquals("16", started.getString("responseCode"));
+        assertEquals("tx-30", transactionKey(started, SESSION_KEY));
+        android.content.Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("16", postHttp("/faceDetection", request(SESSION_KEY, "tx-31", "")).getString("responseCode"));
+
+        // what the selfie screen hands back when the face is taken
+        java.util.Map<String, String> face = new java.util.HashMap<>();
+        face.put("FaceImage", "SU1H");
+        ((com.fenmevia.client.FaceDetectionListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
+                .onFaceDetectionResultAvailable(face, com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
+
+        JSONObject taken = postHttp("/faceDetection", request(SESSION_KEY, "tx-32", ""));
+        assertEquals("0", taken.getString("responseCode"));
+        assertEquals("SU1H", new JSONObject(BaseCommandHandler.decryptorTemplate(taken.getJSONArray("responseData").getString(0))).getString("FaceImage"));
+        assertFalse(WebConstants.isFaceDetectionActive);
+    }
 }
