@@ -383,4 +383,47 @@ public class WebServerTest {
         assertEquals("SU1H", new JSONObject(BaseCommandHandler.decryptorTemplate(taken.getJSONArray("responseData").getString(0))).getString("FaceImage"));
         assertFalse(WebConstants.isFaceDetectionActive);
     }
+
+    @Test
+    public void videoConferenceAnswersWhenTheCallScreenIsLeft() throws Exception {
+        com.fenmevia.stubs.signaling.SignalingServer signaling = new com.fenmevia.stubs.signaling.SignalingServer().start(0);
+        try {
+            startHttpServer();
+            Idm.setActivity(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), false);
+            String data = "{\"videoConference\":{\"conferenceId\":\"88\",\"source\":\"APPBUILDER\",\"conferenceServerUrl\":\"" + signaling.getUrl() + "\"}}";
+            java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor()
+                    .submit(() -> postHttp("/startVideoConference", request(SESSION_KEY, "tx-40", data)));
+            android.content.Intent opened = null;
+            for (int i = 0; i < 100 && opened == null; i++) {
+                Thread.sleep(50);
+                opened = shadowOf(app).getNextStartedActivity();
+            }
+            assertEquals(VideoConferenceOld.class.getName(), opened.getComponent().getClassName());
+            VideoConferenceOld screen = org.robolectric.Robolectric.buildActivity(VideoConferenceOld.class, opened).setup().get();
+            screen.findViewById(R.id.stop_conference).performClick();
+
+            JSONObject reply = call.get(10, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals("45", reply.getString("responseCode"));
+            assertEquals("tx-40", transactionKey(reply, SESSION_KEY));
+            assertTrue(screen.isFinishing());
+        } finally {
+            signaling.stop();
+        }
+    }
+
+    @Test
+    public void requestsWithoutWhatTheHandlerNeedsAreRefused() throws Exception {
+        startHttpServer();
+        // path, WebData, expected responseCode
+        String[][] cases = {
+                {"/startVideoConference", "{\"videoConference\":{\"source\":\"APPBUILDER\"}}", "11"},
+                {"/trainedDataDownload", "not json", "9"},
+                {"/trainedDataDownload", "{\"trainingDataDownload\":[{\"RequestType\":\"download\"}]}", "39"},
+        };
+        for (String[] c : cases) {
+            JSONObject reply = postHttp(c[0], request(SESSION_KEY, "tx-" + c[0], c[1]));
+            assertEquals(c[0] + " " + c[1], c[2], reply.getString("responseCode"));
+            assertEquals(c[0], "tx-" + c[0], transactionKey(reply, SESSION_KEY));
+        }
+    }
 }
