@@ -116,6 +116,7 @@ public class OfflineImageProcessingCommandHandler extends BaseCommandHandler imp
     public JSONObject processHandler() {
         parseRequestData();
         String userId = decryptedRequestWebDataMap.get("WebAppitInfo");
+        mResult = -1;
         offlineImageProcessingExecutorService();
 
         JSONArray jsonArray = new JSONArray();

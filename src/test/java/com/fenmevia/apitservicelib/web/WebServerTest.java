@@ -426,4 +426,25 @@ public class WebServerTest {
             assertEquals(c[0], "tx-" + c[0], transactionKey(reply, SESSION_KEY));
         }
     }
+
+    @Test
+    public void offlineImageProcessingAnswersTheLayoutXmlAndRefusesPathsOutsideItsFolder() throws Exception {
+        org.opencv.android.OpenCVLoader.initDebug();
+        startHttpServer();
+        // no image: the maker's native matcher (not available here) is not reached
+        JSONObject reply = postHttp("/offlineImageProc", request(SESSION_KEY, "tx-50",
+                "{\"imageProcessing\":[{\"Environment\":\"demo\",\"TemplateIds\":\"501\",\"FieldOne\":\"front\"}]}"));
+        assertEquals("0", reply.getString("responseCode"));
+        String xml = BaseCommandHandler.decryptorTemplate(reply.getJSONArray("responseData").getString(0));
+        assertTrue(xml, xml.startsWith("<?xml"));
+        assertTrue(xml, xml.contains("front"));
+        assertEquals("tx-50", transactionKey(reply, SESSION_KEY));
+
+        JSONObject refused = postHttp("/offlineImageProc", request(SESSION_KEY, "tx-51",
+                "{\"imageProcessing\":[{\"FieldOne\":\"../../x\",\"FieldOneImage\":\"QQ==\"}]}"));
+        // no result (nor the previous request's) goes back
+        assertEquals("-1", refused.getString("responseCode"));
+        assertEquals(1, refused.getJSONArray("responseData").length());
+        assertEquals("tx-51", transactionKey(refused, SESSION_KEY));
+    }
 }
