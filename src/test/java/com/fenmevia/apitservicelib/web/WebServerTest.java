@@ -447,4 +447,40 @@ public class WebServerTest {
         assertEquals(1, refused.getJSONArray("responseData").length());
         assertEquals("tx-51", transactionKey(refused, SESSION_KEY));
     }
+
+    @Test
+    public void videoRecordingAnswersTheSnapshotThenTheVideoByPolling() throws Exception {
+        android.app.Activity host = hostWithSdk();
+        startHttpServer();
+        java.io.File video = java.io.File.createTempFile("clip", ".mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(
+                org.robolectric.shadows.util.DataSource.toDataSource(host, android.net.Uri.fromFile(video)),
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> postHttp("/videoRecording",
+                request(SESSION_KEY, "tx-60", "{\"videoRecording\":{\"RequestType\":\"Recording\",\"fieldID\":\"F1\",\"duration\":\"3\"}}")));
+        android.content.Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            opened = shadowOf(host).getNextStartedActivity();
+        }
+        assertEquals(com.fenmevia.videorecording.VideoRecordingActivity.class.getName(), opened.getComponent().getClassName());
+        // what the recording screen hands back when the clip is saved
+        java.util.Map<String, String> saved = new java.util.HashMap<>();
+        saved.put("FILEPATH", video.getAbsolutePath());
+        ((com.fenmevia.client.VideoRecordingListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
+                .onVideoRecordingFinished(saved, com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
+
+        JSONObject recorded = call.get(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("42", recorded.getString("responseCode"));
+        assertTrue(new JSONObject(BaseCommandHandler.decryptorTemplate(recorded.getJSONArray("responseData").getString(0))).has("Snapshot"));
+
+        JSONObject polled = postHttp("/videoRecording", request(SESSION_KEY, "tx-61", "{\"videoRecording\":{\"RequestType\":\"Polling\"}}"));
+        assertEquals("51", polled.getString("responseCode"));
+        JSONObject chunk = new JSONObject(BaseCommandHandler.decryptorTemplate(polled.getJSONArray("responseData").getString(0)));
+        assertEquals("FINISH", chunk.getString("FileStatus"));
+        assertEquals("AAAAGGZ0eXA=", chunk.getString("VideoData").trim());
+        assertEquals("tx-61", transactionKey(polled, SESSION_KEY));
+    }
 }
