@@ -76,6 +76,7 @@ public class ThirdPartyResultCommandHandler extends BaseCommandHandler implement
         if(UpdateActivity.isAppitUpdateAvailable(decryptedRequestWebDataMap.get("WebAppitInfo")) && Utils.isNetworkAvailable(Idm.getContext())){
             mResult = 19;
         } else {
+            mResult = -1;
             thirdPartyResutExecutorService();
         }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.util.Base64;
@@ -95,5 +96,33 @@ public class BridgeCommandTest {
         assertEquals("{\"WebData\":\"x\"}", BaseCommandHandler.decryptTask("pass-one", sealed));
         assertNotEquals("{\"WebData\":\"x\"}", BaseCommandHandler.decryptTask("pass-two", sealed));
         assertNull(BaseCommandHandler.decryptTask("pass-one", "no-separators"));
+    }
+
+    @Test
+    public void thirdPartyResultHandsTheParameterBackToTheCallingApp() throws Exception {
+        android.app.Activity caller = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Idm.setActivity(caller, false);
+        JSONObject reply = bridge.thirdPartyResult(request("page-44", "{\"thirdPartyResult\":[{\"ThirdPartyResultParam\":\"APPROVED-17\"}]}"));
+        assertEquals("0", reply.getString("responseCode"));
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(caller);
+        assertEquals(android.app.Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("APPROVED-17", shadow.getResultIntent().getStringExtra("RESULT"));
+        assertTrue(caller.isFinishing());
+
+        // without the caller's rows nothing is handed back
+        JSONObject refused = bridge.thirdPartyResult(request("page-45", "{}"));
+        assertEquals("-1", refused.getString("responseCode"));
+        assertEquals(1, refused.getJSONArray("responseData").length());
+    }
+
+    @Test
+    public void getSpecificationAnswersTheAppAndDevice() throws Exception {
+        JSONObject reply = bridge.getSpecificationInfo(request("page-46", ""));
+        assertEquals("0", reply.getString("responseCode"));
+        JSONObject spec = new JSONObject(unb64(reply.getJSONArray("responseData").getString(0)));
+        assertEquals("AndroidAppit", spec.getString("APPIT"));
+        assertEquals("Android", spec.getString("OS"));
+        assertTrue(spec.has("APPIT_HRADWARE_ID"));
+        assertEquals("page-46", unb64(reply.getJSONArray("responseData").getString(2)));
     }
 }
