@@ -125,4 +125,13 @@ public class BridgeCommandTest {
         assertTrue(spec.has("APPIT_HRADWARE_ID"));
         assertEquals("page-46", unb64(reply.getJSONArray("responseData").getString(2)));
     }
+
+    @Test
+    public void downloadXsltWithoutLoginIsRefusedByTheSdk() throws Exception {
+        JSONObject reply = bridge.downloadCalveRia(request("page-47", "{\"xsltDownload\":{\"IDServerUrl\":\"https://127.0.0.1:1/IDS\","
+                + "\"loginId\":\"\",\"password\":\"p\",\"merchantId\":\"m\",\"applicationCode\":\"A\"}}"));
+        assertEquals("66", reply.getString("responseCode"));
+        JSONArray data = reply.getJSONArray("responseData");
+        assertEquals("page-47", unb64(data.getString(data.length() - 1)));
+    }
 }
