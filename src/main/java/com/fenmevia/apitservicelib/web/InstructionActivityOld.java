@@ -253,7 +253,7 @@ public class InstructionActivityOld extends Activity {
                     tempScannerIntent.putExtra(HIGH_RES_IMG_HEIGHT, intent.getIntExtra(HIGH_RES_IMG_HEIGHT, 1170));
                     tempScannerIntent.putExtra(HIGH_RES_IMG_WIDTH, intent.getIntExtra(HIGH_RES_IMG_WIDTH, 830));
                     tempScannerIntent.putExtra(CAPTURE_IMAGE_ENABLE, intent.getBooleanExtra(CAPTURE_IMAGE_ENABLE, false));
-                    Idm.getContext().startActivity(tempScannerIntent);
+                    activityContext.startActivity(tempScannerIntent);
                 }
             }
             finish();

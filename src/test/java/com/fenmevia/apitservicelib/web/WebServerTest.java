@@ -483,4 +483,30 @@ public class WebServerTest {
         assertEquals("AAAAGGZ0eXA=", chunk.getString("VideoData").trim());
         assertEquals("tx-61", transactionKey(polled, SESSION_KEY));
     }
+
+    @Test
+    public void imageProcessingOpensTheInstructionsThenTheTemplateScannerAndTheResultIsPending() throws Exception {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Idm.setActivity(host, false);
+        startHttpServer();
+        String key = "YOUR_WEB_DATA_KEY";
+        JSONObject started = postHttp("/imageProc", request(key, "tx-70",
+                "{\"imageProcessing\":[{\"Environment\":\"demo\",\"TemplateIds\":\"501\",\"ShowInstructionScreen\":\"Y\"}]}"));
+        assertEquals("31", started.getString("responseCode"));
+        assertEquals("tx-70", transactionKey(started, key));
+
+        android.content.Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(InstructionActivityOld.class.getName(), opened.getComponent().getClassName());
+        InstructionActivityOld instructions = org.robolectric.Robolectric.buildActivity(InstructionActivityOld.class, opened).setup().get();
+        for (int i = 0; i < 10 && !instructions.isFinishing(); i++) {
+            instructions.findViewById(R.id.continue_btn).performClick();
+        }
+        android.content.Intent scanner = shadowOf(instructions).getNextStartedActivity();
+        assertEquals(com.fenmevia.acquisitionapp.activities.TemplateScannerActivity.class.getName(), scanner.getComponent().getClassName());
+        assertEquals("demo", scanner.getStringExtra(ImageProcessingCommandHandler.ENVIRONMENT));
+        assertEquals("501", scanner.getStringExtra(ImageProcessingCommandHandler.TEMPLATE_IDS));
+
+        // until the scanner's screens answer, the page's poll is pending
+        assertEquals("32", postHttp("/imageProcResult", request(SESSION_KEY, "tx-71", "")).getString("responseCode"));
+    }
 }
