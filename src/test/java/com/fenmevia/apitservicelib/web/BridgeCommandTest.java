@@ -134,4 +134,34 @@ public class BridgeCommandTest {
         JSONArray data = reply.getJSONArray("responseData");
         assertEquals("page-47", unb64(data.getString(data.length() - 1)));
     }
+
+    @Test
+    public void signatureDrawnOnTheScreenReachesThePage() throws Exception {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Idm.setActivity(host, false);
+        com.fenmevia.client.ImageProcessingSDK.setIsAppitEnabled(true);
+        com.fenmevia.client.ImageProcessingSDK.initialize(host, "https://127.0.0.1:1/IDS/service", "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
+        java.util.concurrent.Future<JSONObject> reply = java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> bridge.captureSignature(request("page-48", "{\"signatureCapture\":[{\"signature_text_color\":\"000000\"}]}")));
+        android.content.Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            opened = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        }
+        com.fenmevia.signature.CaptureSignatureActivity screen =
+                org.robolectric.Robolectric.buildActivity(com.fenmevia.signature.CaptureSignatureActivity.class, opened).setup().get();
+        android.view.View pad = screen.findViewById(com.fenmevia.imageprocessing.R.id.signature_view);
+        int[][] stroke = {{android.view.MotionEvent.ACTION_DOWN, 8, 8}, {android.view.MotionEvent.ACTION_MOVE, 50, 20}, {android.view.MotionEvent.ACTION_UP, 70, 40}};
+        for (int[] p : stroke) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, p[1], p[0], p[1], p[2], 0));
+        }
+        screen.findViewById(com.fenmevia.imageprocessing.R.id.save_sign).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        JSONObject answer = reply.get(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("0", answer.getString("responseCode"));
+        JSONObject signature = new JSONObject(unb64(answer.getJSONArray("responseData").getString(0)));
+        assertFalse(signature.getString("SignatureImage").isEmpty());
+        assertEquals("page-48", unb64(answer.getJSONArray("responseData").getString(2)));
+    }
 }
