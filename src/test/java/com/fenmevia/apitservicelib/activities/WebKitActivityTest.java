@@ -85,4 +85,15 @@ public class WebKitActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://127.0.0.1:1/app", web(activity).getLastLoadedUrl());
     }
+
+    @Test
+    public void bridgeEncryptsForThePageAndDecryptsOnlyWithThePassphrase() throws Exception {
+        WebKitActivity activity = Robolectric.buildActivity(WebKitActivity.class).setup().get();
+        Object bridge = web(activity).getJavascriptInterface("Android");
+        java.lang.reflect.Method encrypt = bridge.getClass().getMethod("encrypt", String.class, String.class);
+        java.lang.reflect.Method decrypt = bridge.getClass().getMethod("decrypt", String.class, String.class);
+        String sealed = (String) encrypt.invoke(bridge, "form-pass", "{\"amount\":\"12.50\"}");
+        assertEquals("{\"amount\":\"12.50\"}", decrypt.invoke(bridge, "form-pass", sealed));
+        assertTrue(!"{\"amount\":\"12.50\"}".equals(decrypt.invoke(bridge, "other-pass", sealed)));
+    }
 }
