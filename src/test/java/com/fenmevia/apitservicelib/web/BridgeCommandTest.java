@@ -164,4 +164,31 @@ public class BridgeCommandTest {
         assertFalse(signature.getString("SignatureImage").isEmpty());
         assertEquals("page-48", unb64(answer.getJSONArray("responseData").getString(2)));
     }
+
+    @Test
+    public void previewConfirmedHandsTheScannersResultToThePagesPoll() throws Exception {
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(32, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, jpeg);
+        android.content.Intent shown = new android.content.Intent(RuntimeEnvironment.getApplication(), com.fenmevia.acquisitionapp.activities.ImagePreviewActivityOld.class)
+                .putExtra("SKIP_IMAGE_PROCESSING_BUNDLE", new android.os.Bundle())
+                .putExtra(com.fenmevia.acquisitionapp.activities.ImagePreviewActivityOld.RESPONSE_XML, "<Result><Name>IVO</Name></Result>");
+        ImageProcessingResultCommandHandler.RESPONSE_CODE = 32;
+        // retry goes back to the camera screen
+        AppitJavascriptInterface.imageData = Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP);
+        com.fenmevia.acquisitionapp.activities.ImagePreviewActivityOld retry =
+                org.robolectric.Robolectric.buildActivity(com.fenmevia.acquisitionapp.activities.ImagePreviewActivityOld.class, shown).setup().get();
+        retry.findViewById(com.fenmevia.apitservicelib.R.id.retry_button).performClick();
+        assertEquals(com.fenmevia.acquisitionapp.activities.SkipImageProcessingFotoapparat.class.getName(),
+                org.robolectric.Shadows.shadowOf(retry).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("32", bridge.callImageProcessingResult(request("page-49", "")).getString("responseCode"));
+
+        AppitJavascriptInterface.imageData = Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP);
+        com.fenmevia.acquisitionapp.activities.ImagePreviewActivityOld preview =
+                org.robolectric.Robolectric.buildActivity(com.fenmevia.acquisitionapp.activities.ImagePreviewActivityOld.class, shown).setup().get();
+        preview.findViewById(com.fenmevia.apitservicelib.R.id.confirm_button).performClick();
+        assertTrue(preview.isFinishing());
+        JSONObject reply = bridge.callImageProcessingResult(request("page-50", ""));
+        assertEquals("0", reply.getString("responseCode"));
+        assertEquals("<Result><Name>IVO</Name></Result>", unb64(reply.getJSONArray("responseData").getString(0)));
+    }
 }
