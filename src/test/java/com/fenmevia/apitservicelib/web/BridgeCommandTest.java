@@ -83,6 +83,13 @@ public class BridgeCommandTest {
 
     @Test
     public void signatureCaptureAnswersTheSdksCodeWhenItIsNotInitialized() throws Exception {
+        // as after a refused login (another test may have initialized the shared SDK)
+        com.fenmevia.client.ImageProcessingSDK sdk = com.fenmevia.client.ImageProcessingSDK.getInstance();
+        sdk.setImageProcessingResponseListener((com.fenmevia.client.ImageProcessingResponseListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.fenmevia.client.ImageProcessingResponseListener.class}, (proxy, m, args) -> null));
+        com.fenmevia.client.ImageProcessingSDK.onInitializeRequestComplete(new java.util.HashMap<String, String>(),
+                com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.INITIALIZATION_REQUIRED));
+        sdk.setImageProcessingResponseListener(null);
         JSONObject reply = bridge.captureSignature(request("page-43", "{\"signatureCapture\":[{\"signature_text_color\":\"000000\"}]}"));
         // ResponseStatusCode.INITIALIZATION_REQUIRED
         assertEquals("1", reply.getString("responseCode"));
