@@ -509,4 +509,33 @@ public class WebServerTest {
         // until the scanner's screens answer, the page's poll is pending
         assertEquals("32", postHttp("/imageProcResult", request(SESSION_KEY, "tx-71", "")).getString("responseCode"));
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void fourFingerScanOpensTheCameraFingerScreenAndAnswersItsPrints() throws Exception {
+        android.app.Activity host = hostWithSdk();
+        startHttpServer();
+        postHttp("/testService", request(TEST_SERVICE_KEY, "tx-80", "{\"testService\":[{\"fourFingerScanning\":\"Y\"}]}"));
+        java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> postHttp("/scanFingerprint", request(SESSION_KEY, "tx-81", "{\"scanFingerprint\":[{\"processMiddleFinger\":\"Y\",\"showInstruction\":\"N\"}]}")));
+        android.content.Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            opened = shadowOf(host).getNextStartedActivity();
+        }
+        assertEquals(com.fenmevia.fourFingCapture.FingerDetectionModelActivity.class.getName(), opened.getComponent().getClassName());
+        // what the finger screen hands back when the fingers are taken (its model does not run here)
+        java.util.Map<String, String> prints = new java.util.HashMap<>();
+        prints.put("INDEX", "RklOR0VS");
+        ((com.fenmevia.client.FourFingerCaptureListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
+                .onFourFingerCaptureFinished(prints, com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
+
+        JSONObject reply = call.get(10, java.util.concurrent.TimeUnit.SECONDS);
+        WebConstants.fourFingerScanning = false;
+        assertEquals("0", reply.getString("responseCode"));
+        assertEquals("4F", reply.getString("model"));
+        assertEquals("RklOR0VS", new JSONObject(BaseCommandHandler.decryptTask("YOUR_16_CHAR_KEY",
+                reply.getJSONArray("responseData").getString(0))).getString("INDEX"));
+        assertEquals("tx-81", transactionKey(reply, SESSION_KEY));
+    }
 }
