@@ -144,10 +144,7 @@ public class BridgeCommandTest {
 
     @Test
     public void signatureDrawnOnTheScreenReachesThePage() throws Exception {
-        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        Idm.setActivity(host, false);
-        com.fenmevia.client.ImageProcessingSDK.setIsAppitEnabled(true);
-        com.fenmevia.client.ImageProcessingSDK.initialize(host, "https://127.0.0.1:1/IDS/service", "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
+        android.app.Activity host = WebServerTest.hostWithSdk();
         java.util.concurrent.Future<JSONObject> reply = java.util.concurrent.Executors.newSingleThreadExecutor()
                 .submit(() -> bridge.captureSignature(request("page-48", "{\"signatureCapture\":[{\"signature_text_color\":\"000000\"}]}")));
         android.content.Intent opened = null;
@@ -197,5 +194,28 @@ public class BridgeCommandTest {
         JSONObject reply = bridge.callImageProcessingResult(request("page-50", ""));
         assertEquals("0", reply.getString("responseCode"));
         assertEquals("<Result><Name>IVO</Name></Result>", unb64(reply.getJSONArray("responseData").getString(0)));
+    }
+
+    @Test
+    public void snippetCaptureOpensTheIdCaptureAndAnswersItsSnippets() throws Exception {
+        android.app.Activity host = WebServerTest.hostWithSdk();
+        java.util.concurrent.Future<JSONObject> reply = java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> bridge.snippetCapture(request("page-51", "")));
+        android.content.Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            opened = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        }
+        assertEquals(com.fenmevia.docdetect.IDCaptureModelLandscapeActivity.class.getName(), opened.getComponent().getClassName());
+        // what the capture screens hand back with the cut-out snippets
+        java.util.Map<String, String> snippets = new java.util.HashMap<>();
+        snippets.put("Signature", "U05JUA==");
+        ((com.fenmevia.client.SnippetCaptureResultListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
+                .onSnippetImageCaptureResultAvailable(snippets, com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
+
+        JSONObject answer = reply.get(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("0", answer.getString("responseCode"));
+        assertEquals("U05JUA==", new JSONObject(unb64(answer.getJSONArray("responseData").getString(0))).getString("Signature"));
+        assertEquals("page-51", unb64(answer.getJSONArray("responseData").getString(2)));
     }
 }

@@ -312,7 +312,7 @@ public class WebServerTest {
     }
 
     /** A host screen for the handlers (Idm's activity) and the capture SDK initialized for it. */
-    private android.app.Activity hostWithSdk() {
+    static android.app.Activity hostWithSdk() {
         android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         Idm.setActivity(host, false);
         com.fenmevia.client.ImageProcessingSDK.setIsAppitEnabled(true);
