@@ -117,6 +117,7 @@ public class SnippetCaptureActivityOld extends Activity implements SnippetViewOl
         doneButtonImgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                extractDataFromCompleteImage();
             }
         });
 
