@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.util.Base64;
@@ -82,6 +83,13 @@ public class BridgeCommandTest {
 
     @Test
     public void signatureCaptureAnswersTheSdksCodeWhenItIsNotInitialized() throws Exception {
+        // as after a refused login (another test may have initialized the shared SDK)
+        com.fenmevia.client.ImageProcessingSDK sdk = com.fenmevia.client.ImageProcessingSDK.getInstance();
+        sdk.setImageProcessingResponseListener((com.fenmevia.client.ImageProcessingResponseListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.fenmevia.client.ImageProcessingResponseListener.class}, (proxy, m, args) -> null));
+        com.fenmevia.client.ImageProcessingSDK.onInitializeRequestComplete(new java.util.HashMap<String, String>(),
+                com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.INITIALIZATION_REQUIRED));
+        sdk.setImageProcessingResponseListener(null);
         JSONObject reply = bridge.captureSignature(request("page-43", "{\"signatureCapture\":[{\"signature_text_color\":\"000000\"}]}"));
         // ResponseStatusCode.INITIALIZATION_REQUIRED
         assertEquals("1", reply.getString("responseCode"));
@@ -95,5 +103,119 @@ public class BridgeCommandTest {
         assertEquals("{\"WebData\":\"x\"}", BaseCommandHandler.decryptTask("pass-one", sealed));
         assertNotEquals("{\"WebData\":\"x\"}", BaseCommandHandler.decryptTask("pass-two", sealed));
         assertNull(BaseCommandHandler.decryptTask("pass-one", "no-separators"));
+    }
+
+    @Test
+    public void thirdPartyResultHandsTheParameterBackToTheCallingApp() throws Exception {
+        android.app.Activity caller = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Idm.setActivity(caller, false);
+        JSONObject reply = bridge.thirdPartyResult(request("page-44", "{\"thirdPartyResult\":[{\"ThirdPartyResultParam\":\"APPROVED-17\"}]}"));
+        assertEquals("0", reply.getString("responseCode"));
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(caller);
+        assertEquals(android.app.Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("APPROVED-17", shadow.getResultIntent().getStringExtra("RESULT"));
+        assertTrue(caller.isFinishing());
+
+        // without the caller's rows nothing is handed back
+        JSONObject refused = bridge.thirdPartyResult(request("page-45", "{}"));
+        assertEquals("-1", refused.getString("responseCode"));
+        assertEquals(1, refused.getJSONArray("responseData").length());
+    }
+
+    @Test
+    public void getSpecificationAnswersTheAppAndDevice() throws Exception {
+        JSONObject reply = bridge.getSpecificationInfo(request("page-46", ""));
+        assertEquals("0", reply.getString("responseCode"));
+        JSONObject spec = new JSONObject(unb64(reply.getJSONArray("responseData").getString(0)));
+        assertEquals("AndroidAppit", spec.getString("APPIT"));
+        assertEquals("Android", spec.getString("OS"));
+        assertTrue(spec.has("APPIT_HRADWARE_ID"));
+        assertEquals("page-46", unb64(reply.getJSONArray("responseData").getString(2)));
+    }
+
+    @Test
+    public void downloadXsltWithoutLoginIsRefusedByTheSdk() throws Exception {
+        JSONObject reply = bridge.downloadCalveRia(request("page-47", "{\"xsltDownload\":{\"IDServerUrl\":\"https://127.0.0.1:1/IDS\","
+                + "\"loginId\":\"\",\"password\":\"p\",\"merchantId\":\"m\",\"applicationCode\":\"A\"}}"));
+        assertEquals("66", reply.getString("responseCode"));
+        JSONArray data = reply.getJSONArray("responseData");
+        assertEquals("page-47", unb64(data.getString(data.length() - 1)));
+    }
+
+    @Test
+    public void signatureDrawnOnTheScreenReachesThePage() throws Exception {
+        android.app.Activity host = WebServerTest.hostWithSdk();
+        java.util.concurrent.Future<JSONObject> reply = java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> bridge.captureSignature(request("page-48", "{\"signatureCapture\":[{\"signature_text_color\":\"000000\"}]}")));
+        android.content.Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            opened = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        }
+        com.fenmevia.signature.CaptureSignatureActivity screen =
+                org.robolectric.Robolectric.buildActivity(com.fenmevia.signature.CaptureSignatureActivity.class, opened).setup().get();
+        android.view.View pad = screen.findViewById(com.fenmevia.imageprocessing.R.id.signature_view);
+        int[][] stroke = {{android.view.MotionEvent.ACTION_DOWN, 8, 8}, {android.view.MotionEvent.ACTION_MOVE, 50, 20}, {android.view.MotionEvent.ACTION_UP, 70, 40}};
+        for (int[] p : stroke) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, p[1], p[0], p[1], p[2], 0));
+        }
+        screen.findViewById(com.fenmevia.imageprocessing.R.id.save_sign).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        JSONObject answer = reply.get(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("0", answer.getString("responseCode"));
+        JSONObject signature = new JSONObject(unb64(answer.getJSONArray("responseData").getString(0)));
+        assertFalse(signature.getString("SignatureImage").isEmpty());
+        assertEquals("page-48", unb64(answer.getJSONArray("responseData").getString(2)));
+    }
+
+    @Test
+    public void previewConfirmedHandsTheScannersResultToThePagesPoll() throws Exception {
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(32, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, jpeg);
+        android.content.Intent shown = new android.content.Intent(RuntimeEnvironment.getApplication(), com.fenmevia.acquisitionapp.activities.ImagePreviewActivityOld.class)
+                .putExtra("SKIP_IMAGE_PROCESSING_BUNDLE", new android.os.Bundle())
+                .putExtra(com.fenmevia.acquisitionapp.activities.ImagePreviewActivityOld.RESPONSE_XML, "<Result><Name>IVO</Name></Result>");
+        ImageProcessingResultCommandHandler.RESPONSE_CODE = 32;
+        // retry goes back to the camera screen
+        AppitJavascriptInterface.imageData = Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP);
+        com.fenmevia.acquisitionapp.activities.ImagePreviewActivityOld retry =
+                org.robolectric.Robolectric.buildActivity(com.fenmevia.acquisitionapp.activities.ImagePreviewActivityOld.class, shown).setup().get();
+        retry.findViewById(com.fenmevia.apitservicelib.R.id.retry_button).performClick();
+        assertEquals(com.fenmevia.acquisitionapp.activities.SkipImageProcessingFotoapparat.class.getName(),
+                org.robolectric.Shadows.shadowOf(retry).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("32", bridge.callImageProcessingResult(request("page-49", "")).getString("responseCode"));
+
+        AppitJavascriptInterface.imageData = Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP);
+        com.fenmevia.acquisitionapp.activities.ImagePreviewActivityOld preview =
+                org.robolectric.Robolectric.buildActivity(com.fenmevia.acquisitionapp.activities.ImagePreviewActivityOld.class, shown).setup().get();
+        preview.findViewById(com.fenmevia.apitservicelib.R.id.confirm_button).performClick();
+        assertTrue(preview.isFinishing());
+        JSONObject reply = bridge.callImageProcessingResult(request("page-50", ""));
+        assertEquals("0", reply.getString("responseCode"));
+        assertEquals("<Result><Name>IVO</Name></Result>", unb64(reply.getJSONArray("responseData").getString(0)));
+    }
+
+    @Test
+    public void snippetCaptureOpensTheIdCaptureAndAnswersItsSnippets() throws Exception {
+        android.app.Activity host = WebServerTest.hostWithSdk();
+        java.util.concurrent.Future<JSONObject> reply = java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> bridge.snippetCapture(request("page-51", "")));
+        android.content.Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            opened = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        }
+        assertEquals(com.fenmevia.docdetect.IDCaptureModelLandscapeActivity.class.getName(), opened.getComponent().getClassName());
+        // what the capture screens hand back with the cut-out snippets
+        java.util.Map<String, String> snippets = new java.util.HashMap<>();
+        snippets.put("Signature", "U05JUA==");
+        ((com.fenmevia.client.SnippetCaptureResultListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
+                .onSnippetImageCaptureResultAvailable(snippets, com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
+
+        JSONObject answer = reply.get(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("0", answer.getString("responseCode"));
+        assertEquals("U05JUA==", new JSONObject(unb64(answer.getJSONArray("responseData").getString(0))).getString("Signature"));
+        assertEquals("page-51", unb64(answer.getJSONArray("responseData").getString(2)));
     }
 }

@@ -1,7 +1,9 @@
 package com.fenmevia.apitservicelib.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -261,5 +263,314 @@ public class WebServerTest {
         JSONObject reply = postHttp("/updateAppit", request(SESSION_KEY, "tx-9", "https$//store.local$appit.apk,9f86d081,0"));
         assertEquals(3, reply.getInt("responseCode"));
         assertEquals("tx-9", transactionKey(reply, SESSION_KEY));
+    }
+
+    @Test
+    public void scannerAndCardReaderPathsAnswerDeviceNotReadyWithTheKey() throws Exception {
+        startHttpServer();
+        // path, passphrase of the transaction key
+        String[][] paths = {{"/scanFingerprint", SESSION_KEY}, {"/swipeCard", "YOUR_AES_KEY_16B"}};
+        for (String[] p : paths) {
+            JSONObject reply = postHttp(p[0], request(p[1], "tx-" + p[0], "{}"));
+            assertEquals(p[0], 2, reply.getInt("responseCode"));
+            assertEquals(p[0], 1, reply.getJSONArray("responseData").length());
+            assertEquals(p[0], "tx-" + p[0], transactionKey(reply, p[1]));
+        }
+    }
+
+    @Test
+    public void deleteImagesRemovesTheNamedFileUnderExternalStorageOnly() throws Exception {
+        startHttpServer();
+        java.io.File root = android.os.Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        java.io.File photo = new java.io.File(root, "shot-1.jpg");
+        java.io.File outside = java.io.File.createTempFile("keep", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1});
+        String key = "CHANGE_ME_KEY_16";
+
+        JSONObject reply = postHttp("/deleteImages", request(key, "tx-10",
+                "{\"deleteImages\":[{\"BrowserType\":\"firefox\",\"Timestamp\":\"shot-1.jpg\"}]}"));
+        assertEquals("0", reply.getString("responseCode"));
+        assertEquals("tx-10", transactionKey(reply, key));
+        assertFalse(photo.exists());
+
+        postHttp("/deleteImages", request(key, "tx-11",
+                "{\"deleteImages\":[{\"BrowserType\":\"firefox\",\"Timestamp\":\"../../../../.." + outside.getAbsolutePath() + "\"}]}"));
+        assertTrue(outside.exists());
+        outside.delete();
+    }
+
+    @Test
+    public void templateDownloadFetchesChangedTemplatesFromTheIdServer() throws Exception {
+        com.fenmevia.stubs.idserver.IdServerStandIn idServer = new com.fenmevia.stubs.idserver.IdServerStandIn();
+        idServer.on("DocumentTemplateInterfaceCustomSearchRQ", call -> {
+            org.w3c.dom.Document d = call.reply.getOwnerDocument();
+            org.w3c.dom.Element t = d.createElement("DocumentTemplate");
+            org.w3c.dom.Element id = d.createElement("Template_Id");
+            id.setTextContent("501");
+            org.w3c.dom.Element def = d.createElement("Template_Def");
+            def.setTextContent(android.util.Base64.encodeToString(
+                    "<OCRLayoutDef><UpdatedOn>2026-01-02</UpdatedOn></OCRLayoutDef>".getBytes(StandardCharsets.UTF_8), android.util.Base64.NO_WRAP));
+            t.appendChild(id);
+            t.appendChild(def);
+            call.reply.appendChild(t);
+            return com.fenmevia.stubs.idserver.IdServerStandIn.SUCCESS;
+        });
+        idServer.start(0);
+        try {
+            startHttpServer();
+            WebConstants.templateDLState = 0;
+            String key = "ENCRYPTION_KEY_PLACEHOLDER";
+            String data = "{\"templateDownload\":[{\"Environment\":\"demo\",\"loginId\":\"u\",\"password\":\"p\","
+                    + "\"applicationCode\":\"A\",\"merchantId\":\"m\",\"IDServerUrl\":\"" + idServer.getUrl() + "\","
+                    + "\"TemplateIds\":[{\"TemplateID\":\"501\",\"CreationDate\":\"2026-01-02\"}]}]}";
+            // 43: templates to update, the download runs on
+            assertEquals("43", postHttp("/templateDownload", request(key, "tx-12", data)).getString("responseCode"));
+            JSONObject done = null;
+            for (int i = 0; i < 100; i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                done = postHttp("/templateDownload", request(key, "tx-13", data));
+                if (!"23".equals(done.getString("responseCode"))) {
+                    break;
+                }
+                Thread.sleep(100);
+            }
+            assertEquals("0", done.getString("responseCode"));
+            assertEquals("tx-13", transactionKey(done, key));
+            java.io.File template = new java.io.File(com.fenmevia.appit.utils.Constants.ID_TEMPLATE_PATH, "demo/501.xml");
+            assertTrue(template.exists());
+            // the same template again: nothing to update
+            assertEquals("38", postHttp("/templateDownload", request(key, "tx-14", data)).getString("responseCode"));
+        } finally {
+            idServer.stop();
+        }
+    }
+
+    /** A host screen for the handlers (Idm's activity) and the capture SDK initialized for it. */
+    static android.app.Activity hostWithSdk() {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Idm.setActivity(host, false);
+        com.fenmevia.client.ImageProcessingSDK.setIsAppitEnabled(true);
+        com.fenmevia.client.ImageProcessingSDK.initialize(host, "https://127.0.0.1:1/IDS/service", "user1", "pass1", "m1", 7, "Prod", "en", false, false, true);
+        return host;
+    }
+
+    @Test
+    public void cardIoOpensTheCardScreenAndAnswersItsScanOnTheNextPoll() throws Exception {
+        android.app.Activity host = hostWithSdk();
+        startHttpServer();
+        WebConstants.isCardIODetectionActive = false;
+        WebConstants.isCardIODetectionComplete = false;
+        String key = "YOUR_AES_KEY_16B";
+
+        assertEquals("16", postHttp("/cardIO", request(key, "tx-20", "")).getString("responseCode"));
+        android.content.Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.fenmevia.carddetection.CardDetectionActivity.class.getName(), opened.getComponent().getClassName());
+        // still scanning
+        assertEquals("16", postHttp("/cardIO", request(key, "tx-21", "")).getString("responseCode"));
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        com.fenmevia.carddetection.CardDetectionActivity screen =
+                org.robolectric.Robolectric.buildActivity(com.fenmevia.carddetection.CardDetectionActivity.class, opened).setup().get();
+        assertEquals("io.card.payment.CardIOActivity", shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // card.io's own classes fail bytecode verification under Robolectric: the screen reports as after a scan
+        screen.notifyResult(com.fenmevia.client.ResponseStatusCode.SUCCESS);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        JSONObject scanned = postHttp("/cardIO", request(key, "tx-22", ""));
+        assertEquals("0", scanned.getString("responseCode"));
+        assertEquals("{}", BaseCommandHandler.decryptorTemplate(scanned.getJSONArray("responseData").getString(0)));
+        assertEquals("tx-22", transactionKey(scanned, key));
+
+        // the page's next card scan opens the card screen again
+        shadowOf(app).clearNextStartedActivities();
+        assertEquals("16", postHttp("/cardIO", request(key, "tx-23", "")).getString("responseCode"));
+        opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.fenmevia.carddetection.CardDetectionActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void faceDetectionOpensTheSelfieScreenAndAnswersItsFaceOnTheNextPoll() throws Exception {
+        android.app.Activity host = hostWithSdk();
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        startHttpServer();
+        WebConstants.isFaceDetectionActive = false;
+        WebConstants.stopFaceDetection = false;
+        String data = "{\"faceDetection\":[{\"faceDetectionMethod\":\"Passive\",\"fd_minimum_camera_megapixel\":\"0\"}]}";
+
+        JSONObject started = postHttp("/faceDetection", request(SESSION_KEY, "tx-30", data));
+        assertEquals("16", started.getString("responseCode"));
+        assertEquals("tx-30", transactionKey(started, SESSION_KEY));
+        android.content.Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("16", postHttp("/faceDetection", request(SESSION_KEY, "tx-31", "")).getString("responseCode"));
+
+        // what the selfie screen hands back when the face is taken
+        java.util.Map<String, String> face = new java.util.HashMap<>();
+        face.put("FaceImage", "SU1H");
+        ((com.fenmevia.client.FaceDetectionListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
+                .onFaceDetectionResultAvailable(face, com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
+
+        JSONObject taken = postHttp("/faceDetection", request(SESSION_KEY, "tx-32", ""));
+        assertEquals("0", taken.getString("responseCode"));
+        assertEquals("SU1H", new JSONObject(BaseCommandHandler.decryptorTemplate(taken.getJSONArray("responseData").getString(0))).getString("FaceImage"));
+        assertFalse(WebConstants.isFaceDetectionActive);
+    }
+
+    @Test
+    public void videoConferenceAnswersWhenTheCallScreenIsLeft() throws Exception {
+        com.fenmevia.stubs.signaling.SignalingServer signaling = new com.fenmevia.stubs.signaling.SignalingServer().start(0);
+        try {
+            startHttpServer();
+            Idm.setActivity(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), false);
+            String data = "{\"videoConference\":{\"conferenceId\":\"88\",\"source\":\"APPBUILDER\",\"conferenceServerUrl\":\"" + signaling.getUrl() + "\"}}";
+            java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor()
+                    .submit(() -> postHttp("/startVideoConference", request(SESSION_KEY, "tx-40", data)));
+            android.content.Intent opened = null;
+            for (int i = 0; i < 100 && opened == null; i++) {
+                Thread.sleep(50);
+                opened = shadowOf(app).getNextStartedActivity();
+            }
+            assertEquals(VideoConferenceOld.class.getName(), opened.getComponent().getClassName());
+            VideoConferenceOld screen = org.robolectric.Robolectric.buildActivity(VideoConferenceOld.class, opened).setup().get();
+            screen.findViewById(R.id.stop_conference).performClick();
+
+            JSONObject reply = call.get(10, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals("45", reply.getString("responseCode"));
+            assertEquals("tx-40", transactionKey(reply, SESSION_KEY));
+            assertTrue(screen.isFinishing());
+        } finally {
+            signaling.stop();
+        }
+    }
+
+    @Test
+    public void requestsWithoutWhatTheHandlerNeedsAreRefused() throws Exception {
+        startHttpServer();
+        // path, WebData, expected responseCode
+        String[][] cases = {
+                {"/startVideoConference", "{\"videoConference\":{\"source\":\"APPBUILDER\"}}", "11"},
+                {"/trainedDataDownload", "not json", "9"},
+                {"/trainedDataDownload", "{\"trainingDataDownload\":[{\"RequestType\":\"download\"}]}", "39"},
+        };
+        for (String[] c : cases) {
+            JSONObject reply = postHttp(c[0], request(SESSION_KEY, "tx-" + c[0], c[1]));
+            assertEquals(c[0] + " " + c[1], c[2], reply.getString("responseCode"));
+            assertEquals(c[0], "tx-" + c[0], transactionKey(reply, SESSION_KEY));
+        }
+    }
+
+    @Test
+    public void offlineImageProcessingAnswersTheLayoutXmlAndRefusesPathsOutsideItsFolder() throws Exception {
+        org.opencv.android.OpenCVLoader.initDebug();
+        startHttpServer();
+        // no image: the maker's native matcher (not available here) is not reached
+        JSONObject reply = postHttp("/offlineImageProc", request(SESSION_KEY, "tx-50",
+                "{\"imageProcessing\":[{\"Environment\":\"demo\",\"TemplateIds\":\"501\",\"FieldOne\":\"front\"}]}"));
+        assertEquals("0", reply.getString("responseCode"));
+        String xml = BaseCommandHandler.decryptorTemplate(reply.getJSONArray("responseData").getString(0));
+        assertTrue(xml, xml.startsWith("<?xml"));
+        assertTrue(xml, xml.contains("front"));
+        assertEquals("tx-50", transactionKey(reply, SESSION_KEY));
+
+        JSONObject refused = postHttp("/offlineImageProc", request(SESSION_KEY, "tx-51",
+                "{\"imageProcessing\":[{\"FieldOne\":\"../../x\",\"FieldOneImage\":\"QQ==\"}]}"));
+        // no result (nor the previous request's) goes back
+        assertEquals("-1", refused.getString("responseCode"));
+        assertEquals(1, refused.getJSONArray("responseData").length());
+        assertEquals("tx-51", transactionKey(refused, SESSION_KEY));
+    }
+
+    @Test
+    public void videoRecordingAnswersTheSnapshotThenTheVideoByPolling() throws Exception {
+        android.app.Activity host = hostWithSdk();
+        startHttpServer();
+        java.io.File video = java.io.File.createTempFile("clip", ".mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(
+                org.robolectric.shadows.util.DataSource.toDataSource(host, android.net.Uri.fromFile(video)),
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> postHttp("/videoRecording",
+                request(SESSION_KEY, "tx-60", "{\"videoRecording\":{\"RequestType\":\"Recording\",\"fieldID\":\"F1\",\"duration\":\"3\"}}")));
+        android.content.Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            opened = shadowOf(host).getNextStartedActivity();
+        }
+        assertEquals(com.fenmevia.videorecording.VideoRecordingActivity.class.getName(), opened.getComponent().getClassName());
+        // what the recording screen hands back when the clip is saved
+        java.util.Map<String, String> saved = new java.util.HashMap<>();
+        saved.put("FILEPATH", video.getAbsolutePath());
+        ((com.fenmevia.client.VideoRecordingListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
+                .onVideoRecordingFinished(saved, com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
+
+        JSONObject recorded = call.get(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("42", recorded.getString("responseCode"));
+        assertTrue(new JSONObject(BaseCommandHandler.decryptorTemplate(recorded.getJSONArray("responseData").getString(0))).has("Snapshot"));
+
+        JSONObject polled = postHttp("/videoRecording", request(SESSION_KEY, "tx-61", "{\"videoRecording\":{\"RequestType\":\"Polling\"}}"));
+        assertEquals("51", polled.getString("responseCode"));
+        JSONObject chunk = new JSONObject(BaseCommandHandler.decryptorTemplate(polled.getJSONArray("responseData").getString(0)));
+        assertEquals("FINISH", chunk.getString("FileStatus"));
+        assertEquals("AAAAGGZ0eXA=", chunk.getString("VideoData").trim());
+        assertEquals("tx-61", transactionKey(polled, SESSION_KEY));
+    }
+
+    @Test
+    public void imageProcessingOpensTheInstructionsThenTheTemplateScannerAndTheResultIsPending() throws Exception {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Idm.setActivity(host, false);
+        startHttpServer();
+        String key = "YOUR_WEB_DATA_KEY";
+        JSONObject started = postHttp("/imageProc", request(key, "tx-70",
+                "{\"imageProcessing\":[{\"Environment\":\"demo\",\"TemplateIds\":\"501\",\"ShowInstructionScreen\":\"Y\"}]}"));
+        assertEquals("31", started.getString("responseCode"));
+        assertEquals("tx-70", transactionKey(started, key));
+
+        android.content.Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(InstructionActivityOld.class.getName(), opened.getComponent().getClassName());
+        InstructionActivityOld instructions = org.robolectric.Robolectric.buildActivity(InstructionActivityOld.class, opened).setup().get();
+        for (int i = 0; i < 10 && !instructions.isFinishing(); i++) {
+            instructions.findViewById(R.id.continue_btn).performClick();
+        }
+        android.content.Intent scanner = shadowOf(instructions).getNextStartedActivity();
+        assertEquals(com.fenmevia.acquisitionapp.activities.TemplateScannerActivity.class.getName(), scanner.getComponent().getClassName());
+        assertEquals("demo", scanner.getStringExtra(ImageProcessingCommandHandler.ENVIRONMENT));
+        assertEquals("501", scanner.getStringExtra(ImageProcessingCommandHandler.TEMPLATE_IDS));
+
+        // until the scanner's screens answer, the page's poll is pending
+        assertEquals("32", postHttp("/imageProcResult", request(SESSION_KEY, "tx-71", "")).getString("responseCode"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void fourFingerScanOpensTheCameraFingerScreenAndAnswersItsPrints() throws Exception {
+        android.app.Activity host = hostWithSdk();
+        startHttpServer();
+        postHttp("/testService", request(TEST_SERVICE_KEY, "tx-80", "{\"testService\":[{\"fourFingerScanning\":\"Y\"}]}"));
+        java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> postHttp("/scanFingerprint", request(SESSION_KEY, "tx-81", "{\"scanFingerprint\":[{\"processMiddleFinger\":\"Y\",\"showInstruction\":\"N\"}]}")));
+        android.content.Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            opened = shadowOf(host).getNextStartedActivity();
+        }
+        assertEquals(com.fenmevia.fourFingCapture.FingerDetectionModelActivity.class.getName(), opened.getComponent().getClassName());
+        // what the finger screen hands back when the fingers are taken (its model does not run here)
+        java.util.Map<String, String> prints = new java.util.HashMap<>();
+        prints.put("INDEX", "RklOR0VS");
+        ((com.fenmevia.client.FourFingerCaptureListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
+                .onFourFingerCaptureFinished(prints, com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
+
+        JSONObject reply = call.get(10, java.util.concurrent.TimeUnit.SECONDS);
+        WebConstants.fourFingerScanning = false;
+        assertEquals("0", reply.getString("responseCode"));
+        assertEquals("4F", reply.getString("model"));
+        assertEquals("RklOR0VS", new JSONObject(BaseCommandHandler.decryptTask("YOUR_16_CHAR_KEY",
+                reply.getJSONArray("responseData").getString(0))).getString("INDEX"));
+        assertEquals("tx-81", transactionKey(reply, SESSION_KEY));
     }
 }
