@@ -47,6 +47,8 @@ public class SDKAPICall implements FourFingerCaptureListener, FingerprintCapture
 	/** Video recording: 40 while it runs, 42 with currentVideoPath, else the SDK's code. */
 	public static int videoRecordingStatus = 0;
 	public static String currentVideoPath = "";
+	/** Voice recording: the file the SDK's recording screen saved, read by VoiceRecordingCommandHandler. */
+	public static String voiceRecordingPath = "";
 	/** Signature capture: 58 while the screen runs, 0 with signatureCaptureResponse, 59 cancelled, else the SDK's code. */
 	public static int signatureCaptureStatus = 0;
 	public static JSONObject signatureCaptureResponse = new JSONObject();
@@ -111,6 +113,7 @@ public class SDKAPICall implements FourFingerCaptureListener, FingerprintCapture
 	}
 
 	public void startVoiceAPICall(Activity activity, int recordTime) {
+		voiceRecordingPath = "";
 		sdk().startVoiceRecording(activity, recordTime);
 	}
 
@@ -183,6 +186,10 @@ public class SDKAPICall implements FourFingerCaptureListener, FingerprintCapture
 
 	@Override
 	public void onVoiceRecordingFinished(Map<String, String> headerParameters, Response r) {
+		JSONObject recording = toJson(headerParameters);
+		voiceRecordingPath = recording.optString("FILEPATH", "");
+		VoiceRecordingCommandHandler.sampleRateHertz = recording.optString("RATEHERTZ", VoiceRecordingCommandHandler.sampleRateHertz);
+		VoiceRecordingCommandHandler.audioDuration = recording.optString("AUDIODURATION", "");
 		VoiceRecordingCommandHandler.stopRecording = true;
 		VoiceRecordingCommandHandler.recordingStopped = true;
 	}

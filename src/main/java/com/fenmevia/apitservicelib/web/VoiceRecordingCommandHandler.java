@@ -175,7 +175,7 @@ public class VoiceRecordingCommandHandler extends BaseCommandHandler implements 
                         }
                     }
 
-                    File audioFile = new File(mFileName);
+                    File audioFile = new File(SDKAPICall.voiceRecordingPath);
                     if (audioFile.exists()) {
                         try {
                             resultData = WebUtils.encodeFileToBase64(audioFile);

@@ -520,6 +520,39 @@ public class WebServerTest {
     }
 
     @Test
+    public void voiceRecordingAnswersTheAudioTheRecordingScreenSaved() throws Exception {
+        android.app.Activity host = hostWithSdk();
+        startHttpServer();
+        java.io.File audio = java.io.File.createTempFile("voice", ".mp3");
+        java.nio.file.Files.write(audio.toPath(), new byte[]{'I', 'D', '3', 4});
+        java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> postHttp("/voiceRecording",
+                request(SESSION_KEY, "tx-62", "{\"voiceRecording\":[{\"format\":\"mp3\",\"timing\":\"3\"}]}")));
+        android.content.Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            opened = shadowOf(host).getNextStartedActivity();
+        }
+        assertEquals(com.fenmevia.voicerecording.VoiceRecordingActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(3, opened.getIntExtra("RECORDING_TIME", 0));
+        // the page stops the recording (appit://web?stopVoiceRecording), then the screen hands back what it saved
+        VoiceRecordingCommandHandler.stopRecording();
+        Thread.sleep(1000);
+        java.util.Map<String, String> saved = new java.util.HashMap<>();
+        saved.put("FILEPATH", audio.getAbsolutePath());
+        saved.put("RATEHERTZ", "16000");
+        saved.put("AUDIODURATION", "3");
+        ((com.fenmevia.client.VoiceRecordingListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
+                .onVoiceRecordingFinished(saved, com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
+
+        JSONObject recorded = call.get(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("0", recorded.getString("responseCode"));
+        assertEquals("16000", recorded.getString("sampleRateHertz"));
+        assertEquals("3", recorded.getString("audioDuration"));
+        assertEquals("SUQzBA==", BaseCommandHandler.decryptorTemplate(recorded.getJSONArray("responseData").getString(0)).trim());
+    }
+
+    @Test
     public void imageProcessingOpensTheInstructionsThenTheTemplateScannerAndTheResultIsPending() throws Exception {
         android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         Idm.setActivity(host, false);
