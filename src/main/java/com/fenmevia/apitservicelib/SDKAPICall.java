@@ -17,6 +17,7 @@ import com.fenmevia.client.FingerprintDeviceType;
 import com.fenmevia.client.FourFingerCaptureListener;
 import com.fenmevia.client.ImageProcessingSDK;
 import com.fenmevia.client.ImageType;
+import com.fenmevia.client.InitializationResultListener;
 import com.fenmevia.client.Response;
 import com.fenmevia.client.SignatureCaptureListener;
 import com.fenmevia.client.SnippetCaptureResultListener;
@@ -36,7 +37,7 @@ import java.util.Map;
  */
 public class SDKAPICall implements FourFingerCaptureListener, FingerprintCaptureListener, CardCaptureListener,
 		FaceDetectionListener, AutoImageCaptureListener, SnippetCaptureResultListener, VoiceRecordingListener,
-		VideoRecordingListener, DownloadXsltResultListener, SignatureCaptureListener {
+		VideoRecordingListener, DownloadXsltResultListener, SignatureCaptureListener, InitializationResultListener {
 
 	/** Snippet capture: 58 while the screen runs, 0 with snippetCaptureResponse, 59 cancelled, else the SDK's code. */
 	public static int snippetCaptureStatus = 0;
@@ -198,6 +199,12 @@ public class SDKAPICall implements FourFingerCaptureListener, FingerprintCapture
 	public void onVideoRecordingFinished(Map<String, String> headerParameters, Response r) {
 		currentVideoPath = toJson(headerParameters).optString("FILEPATH", "");
 		videoRecordingStatus = code(r) == 0 ? 42 : code(r);
+	}
+
+	/** downloadXslt logs in first; the login's reply settles the XSLT download's status (its downloads start on success). */
+	@Override
+	public void onInitializationResultAvailable(Map<String, String> headerParameters, Response r) {
+		onDownloadXsltResultAvailable(headerParameters, r);
 	}
 
 	@Override

@@ -143,6 +143,33 @@ public class BridgeCommandTest {
     }
 
     @Test
+    public void downloadXsltLogsInAtTheIdServerAndAnswersItsReply() throws Exception {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Idm.setActivity(host, true);
+        com.fenmevia.stubs.idserver.IdServerStandIn server = new com.fenmevia.stubs.idserver.IdServerStandIn()
+                .account("page-user", "secret", java.util.Collections.singletonMap("Company_Id", "77")).start(0);
+        try {
+            for (String[] login : new String[][]{{"wrong", "66"}, {"secret", "67"}}) {
+                java.util.concurrent.Future<JSONObject> reply = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                        bridge.downloadCalveRia(request("page-49", "{\"xsltDownload\":{\"IDServerUrl\":\"" + server.getUrl() + "service\","
+                                + "\"loginId\":\"page-user\",\"password\":\"" + login[0] + "\",\"merchantId\":\"m\",\"applicationCode\":\"A\"}}")));
+                for (int i = 0; i < 300 && !reply.isDone(); i++) {
+                    Thread.sleep(20);
+                    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                }
+                assertEquals(login[1], reply.get().getString("responseCode"));
+            }
+            // the downloads a good login starts run out before the server stops
+            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+            for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+                Thread.sleep(20);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void signatureDrawnOnTheScreenReachesThePage() throws Exception {
         android.app.Activity host = WebServerTest.hostWithSdk();
         java.util.concurrent.Future<JSONObject> reply = java.util.concurrent.Executors.newSingleThreadExecutor()

@@ -347,6 +347,17 @@ public class WebServerTest {
     }
 
     /** A host screen for the handlers (Idm's activity) and the capture SDK initialized for it. */
+    /** Runs the main looper until the host starts a screen (the handler starts it from its own thread). */
+    static android.content.Intent awaitStarted(android.app.Activity host) throws InterruptedException {
+        android.content.Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            opened = shadowOf(host).getNextStartedActivity();
+        }
+        return opened;
+    }
+
     static android.app.Activity hostWithSdk() {
         android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         Idm.setActivity(host, false);
@@ -494,12 +505,7 @@ public class WebServerTest {
                 android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> postHttp("/videoRecording",
                 request(SESSION_KEY, "tx-60", "{\"videoRecording\":{\"RequestType\":\"Recording\",\"fieldID\":\"F1\",\"duration\":\"3\"}}")));
-        android.content.Intent opened = null;
-        for (int i = 0; i < 100 && opened == null; i++) {
-            Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            opened = shadowOf(host).getNextStartedActivity();
-        }
+        android.content.Intent opened = awaitStarted(host);
         assertEquals(com.fenmevia.videorecording.VideoRecordingActivity.class.getName(), opened.getComponent().getClassName());
         // what the recording screen hands back when the clip is saved
         java.util.Map<String, String> saved = new java.util.HashMap<>();
@@ -527,12 +533,7 @@ public class WebServerTest {
         java.nio.file.Files.write(audio.toPath(), new byte[]{'I', 'D', '3', 4});
         java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> postHttp("/voiceRecording",
                 request(SESSION_KEY, "tx-62", "{\"voiceRecording\":[{\"format\":\"mp3\",\"timing\":\"3\"}]}")));
-        android.content.Intent opened = null;
-        for (int i = 0; i < 100 && opened == null; i++) {
-            Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            opened = shadowOf(host).getNextStartedActivity();
-        }
+        android.content.Intent opened = awaitStarted(host);
         assertEquals(com.fenmevia.voicerecording.VoiceRecordingActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3, opened.getIntExtra("RECORDING_TIME", 0));
         // the page stops the recording (appit://web?stopVoiceRecording), then the screen hands back what it saved
