@@ -2,20 +2,30 @@ package com.fenmevia.peripheral;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
+import android.util.Base64;
 
 import com.appit.bluetooth.BluetoothImpl;
 import com.fenmevia.apitservicelib.AppitAppOld;
 import com.fenmevia.apitservicelib.web.BaseCommandHandler;
 import com.fenmevia.apitservicelib.web.CardSwipeCommandHandler;
 import com.fenmevia.apitservicelib.web.PrintCommandHandler;
+import com.fenmevia.appit.service.AppItService;
+import com.fenmevia.appit.service.IAppitService;
+import com.fenmevia.appit.service.IMagneticCardResponse;
 import com.fenmevia.appit.utils.AppGlobalConstants;
 import com.fenmevia.appit.utils.Constants;
+import com.fenmevia.apps.core.AppSettings;
+import com.fenmevia.peripheral.impl.DLP25.CardService;
+import com.fenmevia.peripheral.impl.amdllib.Util;
 import com.fenmevia.peripheral.impl.evolute.EvoluteMagneticCardTest;
 
 import org.apache.http.HttpVersion;
@@ -33,6 +43,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +54,8 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.UUID;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /**
  * P1 printers and card readers: the /print and /swipeCard handlers reach the paired Bluetooth
@@ -62,11 +75,13 @@ public class PrinterAndCardReaderJobsTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private Thread impress;
+    private OutputStream toApp;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
 
     @Before
     public void unplugUsb() {
         AppGlobalConstants.USB_DEVICE = false;
+        AppGlobalConstants.DEVICE_TYPE = null;
         Constants.isConnected = false;
     }
 
@@ -84,7 +99,7 @@ public class PrinterAndCardReaderJobsTest {
         BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)
                 .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         final InputStream fromApp = shadowOf(socket).getOutputStreamSink();
-        final OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
+        final OutputStream toApp = this.toApp = shadowOf(socket).getInputStreamFeeder();
         impress = new Thread(() -> {
             try {
                 int b, prev = -1;
@@ -191,19 +206,130 @@ public class PrinterAndCardReaderJobsTest {
         JSONObject reply = post(new PrintCommandHandler(), "/print", "YOUR_ENCRYPTION_KEY", "tx-4", "HELLO");
 
         assertEquals(0, reply.getInt("responseCode"));
-        byte[] payload = {0x1B, 0x21, 0, 0x1B, 0x61, 49, 0x1B, 0x33, 10, 0x1B, 0x20, 0, 'H', 'E', 'L', 'L', 'O', 0x0A};
+        byte[] frame = dFrame(new byte[] {0x1B, 0x21, 0, 0x1B, 0x61, 49, 0x1B, 0x33, 10, 0x1B, 0x20, 0, 'H', 'E', 'L', 'L', 'O', 0x0A});
+        for (int i = 0; i < 20 && received.size() < frame.length; i++) Thread.sleep(50);
+        assertArrayEquals(frame, received.toByteArray());
+    }
+
+    /** A P200/P25 print frame: C0 'D', the payload's length in four digits, the payload, XOR check, C1. */
+    private static byte[] dFrame(byte[] payload) throws Exception {
+        return frame('D', payload);
+    }
+
+    private static byte[] frame(char command, byte[] payload) throws Exception {
         ByteArrayOutputStream frame = new ByteArrayOutputStream();
         frame.write(0xC0);
-        frame.write('D');
-        frame.write("0018".getBytes("US-ASCII"));
+        frame.write(command);
+        frame.write(String.format("%04d", payload.length).getBytes("US-ASCII"));
         frame.write(payload);
         int check = 0;
         byte[] sofar = frame.toByteArray();
         for (int i = 1; i < sofar.length; i++) check ^= sofar[i];
         frame.write(check);
         frame.write(0xC1);
-        for (int i = 0; i < 20 && received.size() < frame.size(); i++) Thread.sleep(50);
-        assertArrayEquals(frame.toByteArray(), received.toByteArray());
+        return frame.toByteArray();
+    }
+
+    /** A P200 prints the /print text (left-aligned) and an EAN-13 barcode (GS h 100, GS k 2 13 digits), each in a 'D' frame. */
+    @Test
+    public void p200PrintsTheReceiptAndABarcode() throws Exception {
+        pair("Teklogik P200", null);
+        JSONObject reply = post(new PrintCommandHandler(), "/print", "YOUR_ENCRYPTION_KEY", "tx-6", "HELLO");
+        assertEquals(0, reply.getInt("responseCode"));
+        assertTrue(((AppitAppOld) RuntimeEnvironment.getApplication()).getmDevice().printBarCodeData("4006381333931", 2));
+
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        expected.write(dFrame(new byte[] {0x1B, 0x21, 0, 0x1B, 0x61, 48, 0x1B, 0x33, 10, 0x1B, 0x20, 0, 'H', 'E', 'L', 'L', 'O', 0x0A}));
+        expected.write(dFrame(("\u001dh\u0064\u001dk\u0002\r" + "4006381333931").getBytes("US-ASCII")));
+        for (int i = 0; i < 20 && received.size() < expected.size(); i++) Thread.sleep(50);
+        assertArrayEquals(expected.toByteArray(), received.toByteArray());
+    }
+
+    /**
+     * P200 card read through the bound service: the first call clears the device's prompt line
+     * ('O' frame) and starts the card service, which reads the swipe (an 'H' frame of numbered
+     * tracks); the next call answers the tracks without their sentinels.
+     */
+    @Test
+    public void p200CardReadAnswersTheSwipedTracksOnTheNextCall() throws Exception {
+        pair("Teklogik P200", null);
+        new CardService().setTrackone("");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, AppItService.class);
+        IAppitService service = IAppitService.Stub.asInterface(Robolectric.buildService(AppItService.class, bind).get().onBind(bind));
+        final String[][] answer = new String[1][];
+        IMagneticCardResponse callback = new IMagneticCardResponse.Stub() {
+            @Override
+            public void onMagneticCard(String name, String number, String expiry, String track1, String track2, String error, boolean success) {
+                answer[0] = new String[] {track1, track2, error};
+            }
+        };
+
+        service.magneticCard(callback);
+        for (int i = 0; i < 100 && answer[0] == null; i++) Thread.sleep(50);
+        assertArrayEquals(new String[] {"", "", ""}, answer[0]);
+        byte[] blank = new byte[30];
+        Arrays.fill(blank, (byte) ' ');
+        assertArrayEquals(frame('O', blank), received.toByteArray());
+
+        Intent reader = shadowOf(app).getNextStartedService();
+        assertEquals(CardService.class.getName(), reader.getComponent().getClassName());
+        Robolectric.buildService(CardService.class, reader).create().startCommand(0, 1);
+        toApp.write(frame('H', ("1" + "0011" + "%B4111^DOE?" + "2" + "0009" + ";4111=25?").getBytes("US-ASCII")));
+        toApp.flush();
+        for (int i = 0; i < 100 && new CardService().getTracktwo().isEmpty(); i++) Thread.sleep(50);
+
+        answer[0] = null;
+        service.magneticCard(callback);
+        for (int i = 0; i < 100 && answer[0] == null; i++) Thread.sleep(50);
+        assertArrayEquals(new String[] {"B4111^DOE", "4111=25", ""}, answer[0]);
+    }
+
+    /**
+     * Impress and Idfyr fingerprint templates: after the enroll frame (02 61 .. 1B 03) the Sagem
+     * module answers 02 E1, its stuffed reply, 1B 03; the app acknowledges it (02 62 ..) and
+     * returns the FMR record in Base64.
+     */
+    @Test
+    public void impressAndIdfyrCaptureTheScannersIsoTemplate() throws Exception {
+        AppSettings.setString("ACTUAL_DEVICE_TIMEOUT_VALUE", "20");
+        byte[] fmr = {'F', 'M', 'R', 0, ' ', '2', '0', 0, 0x1B, 0x03, 0x44};
+        ByteArrayOutputStream module = new ByteArrayOutputStream();
+        module.write(new byte[] {0x00, 0x21, 0x00, 0x00, 0x00});
+        module.write(fmr);
+        module.write(new byte[] {0x5A, 0x5B});
+        ByteArrayOutputStream answer = new ByteArrayOutputStream();
+        answer.write(new byte[] {0x02, (byte) 0xE1});
+        answer.write(Util.stuffing(module.toByteArray()));
+        answer.write(new byte[] {0x1B, 0x03});
+        pair("Evolute Impress", null);
+        AppitAppOld app = (AppitAppOld) RuntimeEnvironment.getApplication();
+
+        for (String type : new String[] {"Evolute Impress", Constants.VENDOR_IDFYR}) {
+            app.initDevice(type, MAC);
+            final Device scanner = app.getmDevice();
+            assertTrue(scanner.connect()); // as pairing leaves it
+            int sent = received.size();
+            FutureTask<String> capture = new FutureTask<>(scanner::captureTemplateData);
+            new Thread(capture).start();
+            while (!enrollSentAfter(sent)) Thread.sleep(50);
+            int enrolled = received.size();
+            toApp.write(answer.toByteArray());
+            toApp.flush();
+
+            assertEquals(type, Base64.encodeToString(fmr, Base64.NO_WRAP), capture.get(20, TimeUnit.SECONDS));
+            for (int i = 0; i < 20 && received.size() < enrolled + 3; i++) Thread.sleep(50);
+            byte[] ack = Arrays.copyOfRange(received.toByteArray(), enrolled, received.size());
+            assertArrayEquals(type, new byte[] {0x02, 0x62, 0x00}, ack);
+        }
+    }
+
+    private boolean enrollSentAfter(int from) {
+        byte[] got = received.toByteArray();
+        for (int i = from; i + 3 < got.length; i++) {
+            if (got[i] == 0x02 && got[i + 1] == 0x61) return got[got.length - 2] == 0x1B && got[got.length - 1] == 0x03;
+        }
+        return false;
     }
 
     /** The audio-jack uniMag reader (that AppitAppOld starts) takes the swipe when one is plugged in. */
