@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.hardware.usb.UsbDeviceConnection;
 import android.os.Looper;
 import android.util.Base64;
 import android.widget.EditText;
@@ -18,6 +19,9 @@ import com.fenmevia.apitservicelib.web.FingerprintCommandHandler;
 import com.fenmevia.apitservicelib.web.TestDeviceCommandHandler;
 import com.fenmevia.apitservicelib.web.WebConstants;
 import com.fenmevia.apitservicelib.web.WebUtils;
+import com.fenmevia.appit.service.AppItService;
+import com.fenmevia.appit.service.IAppitService;
+import com.fenmevia.appit.service.IFingerprintScanerResponse;
 import com.fenmevia.appit.utils.AppGlobalConstants;
 import com.fenmevia.apps.core.AppSettings;
 import com.fenmevia.apps.core.Idm;
@@ -36,12 +40,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowUsbDeviceConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.FutureTask;
 
-/** P1: AppitAppOld.initDevice -> DeviceFactory -> Futronic Device, scanning the stand-in's PGM; S4 pairs it over USB. */
+/** P1: AppitAppOld.initDevice -> DeviceFactory -> the USB scanner Devices (Futronic, IB Watson Mini, Eikon, Morpho), scanning the stand-ins' PGM; stop scan; S4 pairs over USB. */
 @RunWith(RobolectricTestRunner.class)
 public class AppitAppOldDeviceTest {
 
@@ -133,6 +141,92 @@ public class AppitAppOldDeviceTest {
         Bitmap image = decode(result.getString("Fingerprint"));
         assertEquals(96, image.getWidth());
         assertEquals(96, image.getHeight());
+    }
+
+    /** The bound service's scanFingerPrint with the scanner type set, its answer awaited (15 s at most). */
+    private Object[] scanThroughTheService(IAppitService service, String deviceType) throws Exception {
+        AppGlobalConstants.DEVICE_TYPE = deviceType;
+        AppGlobalConstants.USB_DEVICE = true;
+        app.setmDeviceFactory(null);
+        app.setmDevice(null);
+        final Object[] answer = new Object[3];
+        service.scanFingerPrint(new IFingerprintScanerResponse.Stub() {
+            @Override
+            public void onPrint(String response) {
+            }
+
+            @Override
+            public void onScanFingerprint(String response, boolean isTemplate, String imageFormat) {
+                answer[1] = isTemplate;
+                answer[2] = imageFormat;
+                answer[0] = response;
+            }
+        }, false);
+        for (int i = 0; i < 300 && answer[0] == null; i++) Thread.sleep(50);
+        return answer;
+    }
+
+    private IAppitService bindService() {
+        Intent intent = new Intent(app, AppItService.class);
+        return IAppitService.Stub.asInterface(Robolectric.buildService(AppItService.class, intent).get().onBind(intent));
+    }
+
+    /** An opened USB connection with the serial number and file descriptor the kernel would give (Robolectric leaves them empty). */
+    @Implements(UsbDeviceConnection.class)
+    public static class ShadowOpenedUsbConnection extends ShadowUsbDeviceConnection {
+        @Implementation
+        protected String getSerial() {
+            return "SN-1";
+        }
+
+        @Implementation
+        protected int getFileDescriptor() {
+            return 9;
+        }
+    }
+
+    /** IB Watson Mini, Eikon Touch 510 and Morpho MSO1300E2 on the old stack: the bound service answers the scanner's finger as a JPEG. */
+    @Test
+    @Config(shadows = ShadowOpenedUsbConnection.class)
+    public void usbScannersAnswerTheFingerThroughTheService() throws Exception {
+        AppSettings.setString("ACTUAL_DEVICE_TIMEOUT_VALUE", "20");
+        UsbScannerFixture.attach(app, UsbScannerFixture.IB_VENDOR, "Integrated Biometrics", "Watson Mini");
+        UsbScannerFixture.attach(app, 0x147E, "UPEK", "Eikon Touch 510");
+        UsbScannerFixture.attach(app, 1947, 82, "Morpho", "MSO1350");
+        IAppitService service = bindService();
+
+        for (String type : new String[] {"IB Watson Mini", "Eikon Touch 510", "Morpho MSO1300E2"}) {
+            Object[] answer = scanThroughTheService(service, type);
+
+            assertEquals(type + " " + answer[0], true, answer[1]);
+            assertEquals(type, "JPEG", answer[2]);
+            Bitmap image = decode((String) answer[0]);
+            assertNotNull(type, image);
+        }
+    }
+
+    /** Stop scan: a finger too poor to take (NFIQ 5) keeps the IB scanner waiting until stopFingerprintScanner, then the answer is 12 (cancelled). */
+    @Test
+    public void stopFingerprintScannerCancelsTheWaitingScan() throws Exception {
+        AppSettings.setString("ACTUAL_DEVICE_TIMEOUT_VALUE", "20");
+        UsbScannerFixture.fingerOnGlass(tmp, 96, 96, 0);
+        UsbScannerFixture.attach(app, UsbScannerFixture.IB_VENDOR, "Integrated Biometrics", "Watson Mini");
+        final IAppitService service = bindService();
+        new Thread(() -> {
+            try {
+                Thread.sleep(1500);
+                service.stopFingerprintScanner();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }).start();
+        long start = System.currentTimeMillis();
+
+        Object[] answer = scanThroughTheService(service, "IB Watson Mini");
+
+        assertEquals("12", answer[0]);
+        assertEquals(false, answer[1]);
+        assertTrue(System.currentTimeMillis() - start < 10000);
     }
 
     /** S4: USB pairing connects the scanner, passes a test capture and keeps the timeout the user gave. */

@@ -54,7 +54,12 @@ public final class UsbScannerFixture {
 
     /** Plugs a USB scanner of the vendor in, with the app's permission. */
     public static UsbDevice attach(Context context, int vendorId, String maker, String model) {
-        UsbDevice scanner = new UsbDevice.Builder("/dev/bus/usb/001/002", vendorId, 0x20, 0, 0, 0,
+        return attach(context, vendorId, 0x20, maker, model);
+    }
+
+    /** Plugs a USB scanner of the vendor and product in, with the app's permission. */
+    public static UsbDevice attach(Context context, int vendorId, int productId, String maker, String model) {
+        UsbDevice scanner = new UsbDevice.Builder("/dev/bus/usb/001/0" + (vendorId % 90 + 10), vendorId, productId, 0, 0, 0,
                 maker, model, "1.0", new UsbConfiguration[0], "1", false, false, false, false, false)
                 .build(new IUsbSerialReader.Default());
         shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(scanner, true);

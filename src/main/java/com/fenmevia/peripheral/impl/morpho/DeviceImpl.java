@@ -99,6 +99,7 @@ public class DeviceImpl implements Device {
 				// Without a preview, the first acceptable frame ends the loop.
 				while (isCaptureOperationComplete == false && isCancleBtnClick == false) {
 					bm = morphoObj.scanJPEGISO();
+					AppitUtils.bitmapToBase64Size(bm);
 					if (bm != null && nfiqValue > 0 && nfiqValue <= WebConstants.MINIMUM_FINGER_NFIQ) {
 						isCaptureOperationComplete = true;
 					}
@@ -109,6 +110,7 @@ public class DeviceImpl implements Device {
 				connect();
 			}
 			bm = morphoObj.scanJPEGISO();
+			AppitUtils.bitmapToBase64Size(bm);
 		}
 		String IMAGE_DATA = "";
 		// A scanSafetyResult of 4 leaves IMAGE_DATA empty, so an empty string is returned.
