@@ -2,6 +2,7 @@ package com.fenmevia.peripheral;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,13 +231,17 @@ public class PrinterAndCardReaderJobsTest {
         return frame.toByteArray();
     }
 
-    /** A P200 prints the /print text (left-aligned) and an EAN-13 barcode (GS h 100, GS k 2 13 digits), each in a 'D' frame. */
+    /** A P200 prints the /print text (left-aligned) and an EAN-13 barcode (GS h 100, GS k 2 13 digits), each in a 'D' frame; a barcode of the wrong form is refused. */
     @Test
     public void p200PrintsTheReceiptAndABarcode() throws Exception {
         pair("Teklogik P200", null);
         JSONObject reply = post(new PrintCommandHandler(), "/print", "YOUR_ENCRYPTION_KEY", "tx-6", "HELLO");
         assertEquals(0, reply.getInt("responseCode"));
-        assertTrue(((AppitAppOld) RuntimeEnvironment.getApplication()).getmDevice().printBarCodeData("4006381333931", 2));
+        Device p200 = ((AppitAppOld) RuntimeEnvironment.getApplication()).getmDevice();
+        // an EAN-13 of 12 digits and a CODE 128 with a non-alphanumeric character are refused unsent
+        assertFalse(p200.printBarCodeData("400638133393", 2));
+        assertFalse(p200.printBarCodeData("AB-12", 5));
+        assertTrue(p200.printBarCodeData("4006381333931", 2));
 
         ByteArrayOutputStream expected = new ByteArrayOutputStream();
         expected.write(dFrame(new byte[] {0x1B, 0x21, 0, 0x1B, 0x61, 48, 0x1B, 0x33, 10, 0x1B, 0x20, 0, 'H', 'E', 'L', 'L', 'O', 0x0A}));
