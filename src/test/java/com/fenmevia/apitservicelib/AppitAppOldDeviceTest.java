@@ -29,6 +29,8 @@ import com.fenmevia.peripheral.Device;
 import com.fenmevia.peripheral.UsbScannerFixture;
 import com.fenmevia.peripheral.impl.futronic.FutronicFingerprintPreviewImageActivity;
 
+import com.integratedbiometrics.ibscanultimate.IBScan;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowUsbDeviceConnection;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +67,7 @@ public class AppitAppOldDeviceTest {
         app = (AppitAppOld) RuntimeEnvironment.getApplication();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         Idm.setActivity(host, true);
+        forgetIbScanner();
         // a noisy 96x96 finger, high contrast (NFIQ 1)
         UsbScannerFixture.fingerOnGlass(tmp, 96, 96, 127);
         UsbScannerFixture.attach(app, UsbScannerFixture.FUTRONIC_VENDOR, "Futronic", "FS88");
@@ -74,8 +78,15 @@ public class AppitAppOldDeviceTest {
     @After
     public void tearDown() {
         UsbScannerFixture.clear();
+        forgetIbScanner();
         AppGlobalConstants.DEVICE_TYPE = null;
         AppGlobalConstants.USB_DEVICE = false;
+    }
+
+    /** The IB library and the old stack's helper are process-wide and keep the first app's USB manager: each test starts afresh. */
+    private static void forgetIbScanner() {
+        ReflectionHelpers.setStaticField(IBScan.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.fenmevia.peripheral.impl.integratedbiometrics.DeviceImpl.class, "watsonMiniHelperObj", null);
     }
 
     private static Bitmap decode(String base64) {
