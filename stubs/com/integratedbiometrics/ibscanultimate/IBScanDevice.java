@@ -139,6 +139,9 @@ public class IBScanDevice {
         while (captureActive && (image = readFinger()) == null) {
             sleep(100);
         }
+        // the finger settles; events go to the listener set by then (callers set it after beginCaptureImage)
+        sleep(100);
+        l = listener;
         if (!captureActive || image == null) {
             return;
         }
