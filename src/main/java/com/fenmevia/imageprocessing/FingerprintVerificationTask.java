@@ -62,9 +62,8 @@ public class FingerprintVerificationTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] args) {
-        // The params are never read, but the array must really be a String[]; a plain Object[]
-        // fails this cast.
-        return runVerification((String[]) args);
+        // The params are never read; execute() with none hands in a plain Object[], so they are not cast.
+        return runVerification();
     }
 
     protected String runVerification(String... args) {

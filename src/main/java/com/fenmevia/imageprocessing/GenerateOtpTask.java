@@ -65,9 +65,8 @@ public class GenerateOtpTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] args) {
-        // The params are never read, but the array must be a String[]; a plain Object[] fails this
-        // cast.
-        return runTask((String[]) args);
+        // The params are never read; execute() with none hands in a plain Object[], so they are not cast.
+        return runTask();
     }
 
     protected String runTask(String... args) {

@@ -62,7 +62,7 @@ public class GenerateTokenTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] args) {
-        return runTask((String[]) args);
+        return runTask();
     }
 
     protected String runTask(String... args) {
