@@ -24,7 +24,11 @@ import com.fenmevia.imageprocessing.R;
 
 import com.fenmevia.acquisitionapp.forms.SessionContext;
 import com.fenmevia.carddetection.CardDetectionModelActivity;
+import com.fenmevia.docdetect.DocumentDetectActivity;
 import com.fenmevia.docdetect.IDCaptureModelActivity;
+import com.fenmevia.imageprocessing.fastfillfeature.FastFillModelActivity;
+import com.fenmevia.imageprocessing.slantimagecapture.SlantedIdCapturePortraitActivity;
+import com.fenmevia.snippet.SnippetCaptureActivity;
 import com.fenmevia.imageprocessing.CustomizedProductExecutionActivity;
 import com.fenmevia.imageprocessing.ImagePreviewActivity;
 import com.fenmevia.imageprocessing.ImageProcessingUploadActivity;
@@ -205,18 +209,115 @@ public class CaptureRoutesTest {
     }
 
     @Test
-    public void newIdDetectionStopsWhereTheDocumentModelWouldLoad() throws Exception {
+    public void newIdDetectionAndAutoFillStopWhereTheDocumentModelWouldLoad() throws Exception {
         List<String> calls = recordResults();
-        sdk.autoCapture(host, ImageType.FRONT, new JSONObject().put("id_capture_portrait", "Y")
-                .put("id_type", "DL").put("id_country", "US"), null, null);
+        JSONObject id = new JSONObject().put("id_capture_portrait", "Y").put("id_type", "DL").put("id_country", "US");
+        sdk.autoCapture(host, ImageType.FRONT, id, null, null);
+        stopsAtTheDocumentModel(IDCaptureModelActivity.class);
+        sdk.autoFill(host, id.put("id_side", "FRONT"), null);
+        stopsAtTheDocumentModel(FastFillModelActivity.class);
+        assertTrue(calls.isEmpty());
+    }
+
+    void stopsAtTheDocumentModel(Class<? extends DocumentDetectActivity> screenClass) {
         Intent i = next();
-        assertEquals(IDCaptureModelActivity.class.getName(), i.getComponent().getClassName());
-        IDCaptureModelActivity screen = Robolectric.buildActivity(IDCaptureModelActivity.class, i).setup().get();
+        assertEquals(screenClass.getName(), i.getComponent().getClassName());
+        DocumentDetectActivity screen = Robolectric.buildActivity(screenClass, i).setup().get();
+        ShadowToast.reset();
         // the first preview frame fixes the size and builds the detector; the maker's model is not in the tree
         screen.onPreviewSizeChosen(new Size(1280, 720), 90);
         assertEquals("Classifier could not be initialized", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
-        assertTrue(calls.isEmpty());
+    }
+
+    /** The back camera, allowed, sees a dim card: frames fail the light check, so nothing is captured before the capture button. */
+    void useCameraOnADimCard() throws Exception {
+        BufferedImage card = new BufferedImage(1280, 960, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = card.createGraphics();
+        g.setColor(new Color(20, 20, 20));
+        g.fillRect(0, 0, 1280, 960);
+        g.setColor(new Color(70, 70, 70));
+        g.fillRect(200, 220, 880, 540);
+        g.setColor(Color.BLACK);
+        for (int y = 300; y < 740; y += 90) g.fillRect(240, y, 600, 30);
+        File picture = File.createTempFile("card", ".png");
+        ImageIO.write(card, "png", picture);
+        System.setProperty("stubs.camera.picture", picture.getPath());
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** Runs the camera screen the intent opens, presses capture, and confirms the picture on the preview screen. */
+    void captureAndConfirm(Class<? extends Activity> cameraScreen, Intent i) throws InterruptedException {
+        assertEquals(cameraScreen.getName(), i.getComponent().getClassName());
+        ActivityController<? extends Activity> camera = Robolectric.buildActivity(cameraScreen, i).setup();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        camera.get().findViewById(R.id.capture_btn).performClick();
+        i = nextFrom(camera.get(), 8000);
+        camera.pause();
+        assertEquals(ImagePreviewActivity.class.getName(), i.getComponent().getClassName());
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, i).setup().get();
+        preview.findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void slantedCaptureThroughCameraAndPreviewReachesListener() throws Exception {
+        final Map<String, String> result = new HashMap<>();
+        List<String> calls = recordResults(result);
+        useCameraOnADimCard();
+        try {
+            sdk.autoCapture(host, ImageType.SLANTED_IMAGE_CAPTURE, new JSONObject().put("id_capture_portrait", "Y"), null, null);
+            captureAndConfirm(SlantedIdCapturePortraitActivity.class, next());
+        } finally {
+            System.clearProperty("stubs.camera.picture");
+        }
+        assertEquals(Arrays.asList("onAutoImageCaptureResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        assertFalse(result.get(ImageType.SLANTED_IMAGE_CAPTURE.toString()).isEmpty());
+    }
+
+    @Test
+    public void snippetCaptureReadsTheMarkedFieldForTheListener() throws Exception {
+        final Map<String, String> result = new HashMap<>();
+        List<String> calls = recordResults(result);
+        // a portrait page shaped as the screen's view, so the view shows it evenly scaled
+        BufferedImage page = new BufferedImage(640, 828, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = page.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 640, 828);
+        g.setColor(Color.BLACK);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 80));
+        g.drawString("SMITH", 170, 440);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        ImageIO.write(page, "png", png);
+        SessionData.setSecureDetail(java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put("Surname", "Y");
+        sdk.autoCapture(host, ImageType.SNIPPET_CAPTURE, new JSONObject().put("id_open_camera", "N"), null, fields);
+        Intent i = next();
+        assertEquals(SnippetCaptureActivity.class.getName(), i.getComponent().getClassName());
+        SnippetCaptureActivity screen = Robolectric.buildActivity(SnippetCaptureActivity.class, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = screen.findViewById(R.id.snippet_image_view);
+        int w = view.getWidth(), h = view.getHeight();
+        // the first frame drawn fits the page to the view, whose coordinates the marked region is then cut in
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888)));
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 10f, h / 4f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, w * 9 / 10f, h * 3 / 4f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, w * 9 / 10f, h * 3 / 4f, 0));
+        screen.findViewById(R.id.done_button).performClick();
+        for (int n = 0; n < 200 && calls.isEmpty(); n++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("onSnippetImageCaptureResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        assertEquals("SMITH", result.get("Surname"));
+        assertEquals(SessionData.getSecureDetail(), result.get("snippetImage"));
+        assertTrue(screen.isFinishing());
     }
 
     /** Runs the main looper until the screen starts its next screen, or the wait ends. */
@@ -235,22 +336,7 @@ public class CaptureRoutesTest {
     public void autoCaptureFrontThroughInstructionCameraAndPreviewReachesListener() throws Exception {
         final Map<String, String> result = new HashMap<>();
         List<String> calls = recordResults(result);
-        BufferedImage card = new BufferedImage(1280, 960, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = card.createGraphics();
-        // a dim card: frames fail the light check, so nothing is captured before the capture button
-        g.setColor(new Color(20, 20, 20));
-        g.fillRect(0, 0, 1280, 960);
-        g.setColor(new Color(70, 70, 70));
-        g.fillRect(200, 220, 880, 540);
-        g.setColor(Color.BLACK);
-        for (int y = 300; y < 740; y += 90) g.fillRect(240, y, 600, 30);
-        File picture = File.createTempFile("card", ".png");
-        ImageIO.write(card, "png", picture);
-        System.setProperty("stubs.camera.picture", picture.getPath());
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        useCameraOnADimCard();
         ImageProcessingSDK.callNewIdDetection = false;
         try {
             sdk.autoCapture(host, ImageType.FRONT, new JSONObject().put("id_show_instruction", "Y")
@@ -260,18 +346,7 @@ public class CaptureRoutesTest {
             InstructionActivity instruction = Robolectric.buildActivity(InstructionActivity.class, i).setup().get();
             View go = instruction.findViewById(R.id.continue_btn);
             for (int n = 0; n < 3 && shadowOf(instruction).peekNextStartedActivity() == null; n++) go.performClick();
-            i = nextFrom(instruction, 1000);
-            assertEquals(SkipImageProcessingFotoapparat.class.getName(), i.getComponent().getClassName());
-            ActivityController<SkipImageProcessingFotoapparat> camera = Robolectric.buildActivity(SkipImageProcessingFotoapparat.class, i).setup();
-            Thread.sleep(1500);
-            shadowOf(Looper.getMainLooper()).idle();
-            camera.get().findViewById(R.id.capture_btn).performClick();
-            i = nextFrom(camera.get(), 8000);
-            camera.pause();
-            assertEquals(ImagePreviewActivity.class.getName(), i.getComponent().getClassName());
-            ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, i).setup().get();
-            preview.findViewById(R.id.confirm_button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            captureAndConfirm(SkipImageProcessingFotoapparat.class, nextFrom(instruction, 1000));
         } finally {
             ImageProcessingSDK.callNewIdDetection = true;
             System.clearProperty("stubs.camera.picture");

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 
 import com.fenmevia.acquisitionapp.forms.SessionContext;
 import com.fenmevia.facedetection.FaceMatchingActivity;
@@ -24,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -71,9 +74,17 @@ public class CaptureServerCallsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // a spinner screen's task ends after its listener call; it frees the screen for the next call when it ends
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        ListenerCalls.runUntil(() -> tasks.getActiveCount() == 0, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         sdk.setImageProcessingResponseListener(null);
+        SessionData.clearFingerprints();
+        SessionData.setSecureText(null);
+        SessionContext.stringLabels.remove(FaceImageType.FACE.getFaceImageType());
+        SessionContext.imageTypes.remove(ImageType.FRONT.toString());
     }
 
     static String text(Element e, String tag) {
@@ -110,7 +121,8 @@ public class CaptureServerCallsTest {
             assertEquals(row.name, row.screen.getName(), i.getComponent().getClassName());
             Robolectric.buildActivity(row.screen, i).setup();
         }
-        ListenerCalls.Call done = calls.next();
+        ListenerCalls.Call done = calls.next(10000);
+        assertNotNull(row.name + ": no listener call", done);
         String[] sent = requests.poll(1, TimeUnit.SECONDS);
         assertNotNull(row.name + ": nothing posted", sent);
         assertEquals(row.name, "ThirdPartyFormUpdateRQ", sent[0]);
@@ -122,6 +134,26 @@ public class CaptureServerCallsTest {
 
     @Test
     public void eachServerCallPostsItsRequestAndReportsTheParsedReply() throws Exception {
+        for (Row row : rows()) check(row);
+    }
+
+    @Test
+    public void aRefusedRequestReachesTheListenerAsTheHttpError() throws Exception {
+        server.on("ThirdPartyFormUpdateRQ", call -> {
+            throw new IllegalStateException("form store down");
+        });
+        for (Row row : rows()) {
+            // the tasks report nothing without a reply; the spinner screens report the error
+            if (row.screen == null) continue;
+            row.call.run();
+            Robolectric.buildActivity(row.screen, shadowOf(host).getNextStartedActivity()).setup();
+            ListenerCalls.Call done = calls.next();
+            assertEquals(row.name, row.listenerMethod + ":" + ResponseStatusCode.UNHANDLED_EXCEPTION.getStatusCode(), done.method + ":" + done.status);
+            assertEquals(row.name, 0, done.result.size());
+        }
+    }
+
+    List<Row> rows() throws Exception {
         JSONObject none = new JSONObject();
         List<Row> rows = new ArrayList<>();
         rows.add(new Row("matchFaceImage", FaceMatchingActivity.class, "FACE_TO_FACE_MATCH", "onFaceMatchingResultAvailable",
@@ -157,7 +189,7 @@ public class CaptureServerCallsTest {
                 () -> sdk.enrollFingerprint(host, new JSONObject().put("Unique_Customer_Number", "C1"))));
         rows.add(new Row("verifyFingerprint", null, "CustomerBioVerification", "onFingerprintVerificationFinished",
                 () -> sdk.verifyFingerprint(host, new JSONObject().put("Unique_Customer_Number", "C1"))));
-        for (Row row : rows) check(row);
+        return rows;
     }
 
     @Test
