@@ -70,7 +70,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs C2, C3, C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data;
- * an ID front runs from autoCapture through its screens to the listener; new ID detection stops at its model. C5: a generic request and an
+ * an ID front and a slanted ID run from autoCapture through camera and preview to the listener; a snippet capture reads its marked
+ * field for the listener; new ID detection and autoFill stop at the document model. C5: a generic request and an
  * image processing call reach the ID-server stand-in and its reply, or its failure, the listener.
  */
 @RunWith(RobolectricTestRunner.class)
