@@ -185,7 +185,7 @@ public class FaceModelDownloadTask extends AsyncTask {
                 Log.d(TAG,"#################FACE MODEL DOWNLOAD##################");
                 PreferenceUtils.setPreference(activity,modelFileNameKey, fileName);
                 ImageProcessingSDK.setIsModelDownloaded(true);
-                FileUtils2.deleteSubdirectories(AppConstants2.FACE_MODEL_ROOT, AppConstants2.FACE_MODEL_FOLDER);
+                FileUtils2.deleteSubdirectories(AppConstants2.FACE_MODEL_ROOT, AppConstants2.faceModelDirName);
                 SessionData.setFaceModelKeyId("");
                 SessionData.setFacePreviousPublicKey("");
                 PreferenceUtils.setPreference(activity, saveUrlKey, this.url);
