@@ -4,9 +4,9 @@
 // image's contrast from 1 (best) to 5.
 package com.futronictech;
 
-import java.io.DataInputStream;
+import com.fenmevia.stubs.Pgm;
+
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 
 public class Scanner {
@@ -160,16 +160,15 @@ public class Scanner {
             errorCode = FTR_ERROR_NO_IMAGE_FILE;
             return false;
         }
-        try (DataInputStream in = new DataInputStream(new FileInputStream(f))) {
-            if (!"P5".equals(token(in))) {
+        try {
+            Pgm finger = Pgm.read(f.getPath());
+            if (finger == null) {
                 errorCode = FTR_ERROR_NO_IMAGE_FILE;
                 return false;
             }
-            width = Integer.parseInt(token(in));
-            height = Integer.parseInt(token(in));
-            token(in); // max value, 255
-            pixels = new byte[width * height];
-            in.readFully(pixels);
+            width = finger.width;
+            height = finger.height;
+            pixels = finger.pixels;
             errorCode = 0;
             return true;
         } catch (IOException | NumberFormatException e) {
@@ -178,20 +177,4 @@ public class Scanner {
         }
     }
 
-    private static String token(DataInputStream in) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        int c;
-        while ((c = in.read()) != -1) {
-            if (c == '#') {
-                while ((c = in.read()) != -1 && c != '\n') { }
-                continue;
-            }
-            if (Character.isWhitespace(c)) {
-                if (sb.length() > 0) break;
-                continue;
-            }
-            sb.append((char) c);
-        }
-        return sb.toString();
-    }
 }

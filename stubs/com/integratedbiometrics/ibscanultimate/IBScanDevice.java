@@ -8,8 +8,8 @@ package com.integratedbiometrics.ibscanultimate;
 
 import android.graphics.Bitmap;
 
-import java.io.DataInputStream;
-import java.io.FileInputStream;
+import com.fenmevia.stubs.Pgm;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -177,37 +177,20 @@ public class IBScanDevice {
         if (path == null) {
             return null;
         }
-        try (DataInputStream in = new DataInputStream(new FileInputStream(path))) {
-            if (!"P5".equals(token(in))) {
+        try {
+            Pgm finger = Pgm.read(path);
+            if (finger == null) {
                 return null;
             }
             ImageData d = new ImageData();
-            d.width = Integer.parseInt(token(in));
-            d.height = Integer.parseInt(token(in));
-            token(in);
+            d.width = finger.width;
+            d.height = finger.height;
             d.pitch = d.width;
-            d.buffer = new byte[d.width * d.height];
-            in.readFully(d.buffer);
+            d.buffer = finger.pixels;
             return d;
         } catch (IOException | NumberFormatException e) {
             return null;
         }
     }
 
-    private static String token(DataInputStream in) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        int c;
-        while ((c = in.read()) != -1) {
-            if (c == '#') {
-                while ((c = in.read()) != -1 && c != '\n') { }
-                continue;
-            }
-            if (Character.isWhitespace(c)) {
-                if (sb.length() > 0) break;
-                continue;
-            }
-            sb.append((char) c);
-        }
-        return sb.toString();
-    }
 }

@@ -9,8 +9,8 @@ import com.digitalpersona.android.ptapi.resultarg.IntegerArg;
 import com.digitalpersona.android.ptapi.struct.PtInfo;
 import com.digitalpersona.android.ptapi.struct.PtSessionCfgV5;
 
-import java.io.DataInputStream;
-import java.io.FileInputStream;
+import com.fenmevia.stubs.Pgm;
+
 import java.io.IOException;
 
 public class PtConnectionAdvancedI {
@@ -74,14 +74,12 @@ public class PtConnectionAdvancedI {
             }
             String path = System.getProperty("fingerprint.image");
             if (path != null) {
-                try (DataInputStream in = new DataInputStream(new FileInputStream(path))) {
-                    if ("P5".equals(token(in))) {
-                        width.value = Integer.parseInt(token(in));
-                        height.value = Integer.parseInt(token(in));
-                        token(in);
-                        byte[] px = new byte[width.value * height.value];
-                        in.readFully(px);
-                        return px;
+                try {
+                    Pgm finger = Pgm.read(path);
+                    if (finger != null) {
+                        width.value = finger.width;
+                        height.value = finger.height;
+                        return finger.pixels;
                     }
                 } catch (IOException | NumberFormatException e) {
                     throw new PtException(PtException.PT_STATUS_GENERAL_ERROR);
@@ -101,20 +99,4 @@ public class PtConnectionAdvancedI {
         }
     }
 
-    private static String token(DataInputStream in) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        int c;
-        while ((c = in.read()) != -1) {
-            if (c == '#') {
-                while ((c = in.read()) != -1 && c != '\n') { }
-                continue;
-            }
-            if (Character.isWhitespace(c)) {
-                if (sb.length() > 0) break;
-                continue;
-            }
-            sb.append((char) c);
-        }
-        return sb.toString();
-    }
 }

@@ -18,9 +18,9 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.util.Log;
 
-import java.io.DataInputStream;
+import com.fenmevia.stubs.Pgm;
+
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -293,39 +293,17 @@ public class Iddk2000Apis {
         if (path == null || !new File(path).canRead()) {
             return null;
         }
-        try (DataInputStream in = new DataInputStream(new FileInputStream(path))) {
-            if (!"P5".equals(token(in))) {
+        try {
+            Pgm eye = Pgm.read(path);
+            if (eye == null || !"255".equals(eye.maxValue)) {
                 return null;
             }
-            int width = Integer.parseInt(token(in));
-            int height = Integer.parseInt(token(in));
-            if (!"255".equals(token(in))) {
-                return null;
-            }
-            byte[] pixels = new byte[width * height];
-            in.readFully(pixels);
-            return new IddkImage(pixels, width, height);
+            return new IddkImage(eye.pixels, eye.width, eye.height);
         } catch (IOException | NumberFormatException e) {
             return null;
         }
     }
 
-    private static String token(DataInputStream in) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        int c;
-        while ((c = in.read()) != -1) {
-            if (c == '#' && sb.length() == 0) {
-                while ((c = in.read()) != -1 && c != '\n') { }
-                continue;
-            }
-            if (Character.isWhitespace(c)) {
-                if (sb.length() > 0) break;
-                continue;
-            }
-            sb.append((char) c);
-        }
-        return sb.toString();
-    }
 
     private boolean isCamera(UsbDevice device) {
         String vendor = System.getProperty(VENDOR_SETTING);

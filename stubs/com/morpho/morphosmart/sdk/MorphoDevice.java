@@ -6,9 +6,9 @@
 // the image size and resolution and no minutiae (no extractor here).
 package com.morpho.morphosmart.sdk;
 
-import java.io.DataInputStream;
+import com.fenmevia.stubs.Pgm;
+
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Observer;
 
@@ -83,15 +83,14 @@ public class MorphoDevice {
         if (path == null || !new File(path).canRead()) {
             return null;
         }
-        try (DataInputStream in = new DataInputStream(new FileInputStream(path))) {
-            if (!"P5".equals(token(in))) {
+        try {
+            Pgm finger = Pgm.read(path);
+            if (finger == null) {
                 return null;
             }
-            int w = Integer.parseInt(token(in));
-            int h = Integer.parseInt(token(in));
-            token(in);
-            byte[] src = new byte[w * h];
-            in.readFully(src);
+            int w = finger.width;
+            int h = finger.height;
+            byte[] src = finger.pixels;
             byte[] out = new byte[WIDTH * HEIGHT];
             for (int y = 0; y < HEIGHT; y++) {
                 for (int x = 0; x < WIDTH; x++) {
@@ -104,20 +103,4 @@ public class MorphoDevice {
         }
     }
 
-    private static String token(DataInputStream in) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        int c;
-        while ((c = in.read()) != -1) {
-            if (c == '#') {
-                while ((c = in.read()) != -1 && c != '\n') { }
-                continue;
-            }
-            if (Character.isWhitespace(c)) {
-                if (sb.length() > 0) break;
-                continue;
-            }
-            sb.append((char) c);
-        }
-        return sb.toString();
-    }
 }
