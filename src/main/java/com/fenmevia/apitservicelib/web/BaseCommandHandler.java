@@ -9,8 +9,18 @@ import com.fenmevia.apps.core.Idm;
 import com.fenmevia.crypto.AesUtil;
 import com.fenmevia.idcs.commons.HandyLogger;
 
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpEntityEnclosingRequest;
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpResponse;
+import org.apache.http.entity.ContentProducer;
+import org.apache.http.entity.EntityTemplate;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -236,5 +246,37 @@ public class BaseCommandHandler {
 			SharedPreferences.Editor editor = ctx.getSharedPreferences(WEB_TEMP, Context.MODE_PRIVATE).edit();
 			editor.remove("WebKey").remove("WebData").remove("WebAppitInfo").commit();
 		}
+	}
+
+	/** Reads the page's POSTed body into requestMessage. */
+	protected void readRequest(HttpRequest request) throws IOException {
+		if (request instanceof HttpEntityEnclosingRequest) {
+			HttpEntity entity = ((HttpEntityEnclosingRequest) request).getEntity();
+			if (entity != null) {
+				requestMessage = EntityUtils.toString(entity, "UTF-8");
+				entity.consumeContent();
+			}
+		}
+	}
+
+	/** Forgets the request, then answers the page with the reply as UTF-8 JSON and the headers the handlers send. */
+	protected void sendReply(HttpResponse response, final JSONObject reply) {
+		EntityTemplate body = new EntityTemplate(new ContentProducer() {
+			public void writeTo(final OutputStream outstream) throws IOException {
+				OutputStreamWriter writer = new OutputStreamWriter(outstream, "UTF-8");
+				writer.write(reply.toString());
+				writer.flush();
+			}
+		});
+		clearData();
+		response.setHeader("Content-type", "text/html");
+		response.setHeader("Cache-control", "no-cache, no-store");
+		response.setHeader("Pragma", "no-cache");
+		response.setHeader("Expires", "-1");
+		response.setHeader("Access-Control-Allow-Origin", "*");
+		response.setHeader("Access-Control-Allow-Methods", "POST");
+		response.setHeader("Access-Control-Allow-Headers", "Content-Type");
+		response.setHeader("Access-Control-Max-Age", "86400");
+		response.setEntity(body);
 	}
 }

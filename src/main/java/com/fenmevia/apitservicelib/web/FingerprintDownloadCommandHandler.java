@@ -5,19 +5,12 @@ import com.fenmevia.apps.core.Idm;
 import com.fenmevia.idcs.commons.HandyLogger;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
 
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpEntityEnclosingRequest;
 import org.apache.http.HttpException;
 import org.apache.http.HttpRequest;
 import org.apache.http.HttpResponse;
-import org.apache.http.entity.ContentProducer;
-import org.apache.http.entity.EntityTemplate;
 import org.apache.http.protocol.HttpContext;
 import org.apache.http.protocol.HttpRequestHandler;
-import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,34 +34,8 @@ public class FingerprintDownloadCommandHandler extends BaseCommandHandler implem
 
     public void handle(HttpRequest request, final HttpResponse response, HttpContext context) throws HttpException, IOException {
         WebUtils.setSharedPreferencesString("WebTemp", "WebAction", "WebFingerprintDownload", Idm.getContext());
-        if (request instanceof HttpEntityEnclosingRequest) {
-            HttpEntity entity = ((HttpEntityEnclosingRequest) request).getEntity();
-            if (entity != null) {
-                requestMessage = EntityUtils.toString(entity, "UTF-8");
-                entity.consumeContent();
-            }
-        }
-
-        final JSONObject myObj = processHandler();
-
-        EntityTemplate body = new EntityTemplate(new ContentProducer() {
-            public void writeTo(final OutputStream outstream) throws IOException {
-                OutputStreamWriter writer = new OutputStreamWriter(outstream, "UTF-8");
-                writer.write(myObj.toString());
-                writer.flush();
-            }
-        });
-
-        clearData();
-        response.setHeader("Content-type", "text/html");
-        response.setHeader("Cache-control", "no-cache, no-store");
-        response.setHeader("Pragma", "no-cache");
-        response.setHeader("Expires", "-1");
-        response.setHeader("Access-Control-Allow-Origin", "*");
-        response.setHeader("Access-Control-Allow-Methods", "POST");
-        response.setHeader("Access-Control-Allow-Headers", "Content-Type");
-        response.setHeader("Access-Control-Max-Age", "86400");
-        response.setEntity(body);
+        readRequest(request);
+        sendReply(response, processHandler());
     }
 
     public JSONObject processHandler() {
