@@ -1,7 +1,6 @@
 package com.fenmevia.apitservicelib.web;
 
 import com.fenmevia.apitservicelib.SDKAPICall;
-import com.fenmevia.appit.utils.Constants;
 import com.fenmevia.appit.utils.StringUtil;
 import com.fenmevia.apps.core.Idm;
 import com.fenmevia.apps.core.Utils;
@@ -38,7 +37,6 @@ public class VoiceRecordingCommandHandler extends BaseCommandHandler implements 
     public static String sampleRateHertz = "44100";
     public static String audioDuration = "";
 
-    private String mFileName = Constants.ID_VALIDATION_PATH+File.separator+"voice_recording.mp3";
 
     @Override
     public void handle(HttpRequest request, final HttpResponse response,
