@@ -135,7 +135,7 @@ public class Splash extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			if (!certInstalled && browser.equals("chrome")) {
+			if (!certInstalled && "chrome".equals(browser)) {
 				Intent certIntent = new Intent(Splash.this,
 						InstallCertificateActivity.class);
 				certIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -144,7 +144,7 @@ public class Splash extends Activity {
 				certIntent.putExtra("configureReq", configureReq);
 				startActivity(certIntent);
 				finish();
-			} else if (addonReq.equalsIgnoreCase("yes")
+			} else if ("yes".equalsIgnoreCase(addonReq)
 					&& browser.equals("firefox")) {
 				Intent certIntent = new Intent(Splash.this,
 						InstallPluginActivity.class);

@@ -32,7 +32,7 @@ import java.util.concurrent.Executor;
 public class SplashTest {
 
     @Test
-    public void configureLinkStartsServerForTheBrowserAndOpensPairing() {
+    public void configureLinksOfABrowserAndOfTheBridgeStartTheServerAndOpenPairing() {
         ShadowPausedAsyncTask.overrideExecutor(new Executor() {
             public void execute(Runnable r) {
                 r.run();
@@ -40,12 +40,17 @@ public class SplashTest {
         });
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(Splash.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("appit://splash?browser=firefox&product=P1&addon=no&configure=yes"))).setup();
+                Uri.parse("appit://splash?browser=firefox&product=P1&configure=yes"))).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertServerStarted("firefox");
         assertEquals("P1", WebUtils.getSharedPreferencesString("Web", "WebProduct", app));
         assertEquals(PairDeviceActivityOld.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the bridge's link names neither browser nor addon
+        new AppitJavascriptInterface(app).launchConfigureAppit("http://127.0.0.1:1/Appit.apk", "abc", "1", false);
+        String link = shadowOf(app).getNextStartedActivity().getDataString();
+        assertEquals(PairDeviceActivityOld.class.getName(), open(link).getComponent().getClassName());
     }
 
     /** Opens the link in Splash, runs its task and returns the screen it went on to. */
