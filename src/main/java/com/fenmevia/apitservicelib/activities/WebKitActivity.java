@@ -563,7 +563,7 @@ public class WebKitActivity extends BaseActionBarActivity {
         }
 
         try {
-            if (WebConstants.webviewURL.contains("?d=y")) {
+            if (WebConstants.webviewURL.contains("?")) {
                 // Do nothing;
             } else {
                 if (WebConstants.webviewURL.charAt(WebConstants.webviewURL.length() - 1) != '/') {

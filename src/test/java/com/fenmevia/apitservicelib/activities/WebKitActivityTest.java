@@ -55,6 +55,7 @@ public class WebKitActivityTest {
         WebKitActivity activity = Robolectric.buildActivity(WebKitActivity.class, start).setup().get();
         String url = web(activity).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:1/app/invokeInform?productId=P1&requestId=R1&tokenId=T1"));
+        assertTrue(url, url.endsWith("&isThirdPartyAppit=Y"));
 
         // the page calls Android.testService(request); the handler's reply comes back to its callback
         Object bridge = web(activity).getJavascriptInterface("Android");
