@@ -75,7 +75,7 @@ public class UpdateAppCommandHandler extends BaseCommandHandler implements HttpR
 	
 	public JSONObject processHandler() {
 		parseRequestData();
-
+		mResult = -1;
 		updateAppMainExecutorService();
 		
 		JSONArray dataArray = new JSONArray();

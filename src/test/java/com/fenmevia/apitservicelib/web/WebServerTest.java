@@ -263,6 +263,10 @@ public class WebServerTest {
         JSONObject reply = postHttp("/updateAppit", request(SESSION_KEY, "tx-9", "https$//store.local$appit.apk,9f86d081,0"));
         assertEquals(3, reply.getInt("responseCode"));
         assertEquals("tx-9", transactionKey(reply, SESSION_KEY));
+
+        // a request whose handler throws (no WebData) does not answer the code the previous request left
+        BaseCommandHandler.mResult = 0;
+        assertEquals(-1, postHttp("/updateAppit", request(SESSION_KEY, "tx-12", "")).getInt("responseCode"));
     }
 
     @Test
