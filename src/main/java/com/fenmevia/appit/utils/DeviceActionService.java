@@ -169,7 +169,6 @@ public class DeviceActionService extends IntentService {
                                             else
                                                 sendActionResult(action_name, action_value, "SUCCESS", deviceId,
                                                         merchantId);
-                                            sendActionResult(action_name, action_value, "FAIL", deviceId, merchantId);
                                             
                                         } else {
                                             sendActionResult(action_name, action_value, "FAIL", deviceId, merchantId);

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.fenmevia.appit.service.AppItService;
@@ -52,25 +54,14 @@ public class DeviceActionServiceTest {
         if (files != null) files.stop(0);
     }
 
-    @Test
-    public void tamperedApkIsRefusedAndReportedAsFailed() throws Exception {
+    /** Runs the device's actions: the server lists DOWNLOAD_APP APPIT at version 2.0 with the checksum; the download serves apk. */
+    private List<String> runActions(String checksum, final byte[] apk, final Runnable afterDownload) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        Idm.setActivity(activity, true);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-
-        // the server's checksum is that of the genuine APK; the download serves other bytes
-        File genuine = File.createTempFile("genuine", ".apk");
-        try (FileOutputStream out = new FileOutputStream(genuine)) {
-            out.write("genuine apk".getBytes("US-ASCII"));
-        }
-        String checksum = Utils.getChecksumString(genuine.getPath());
-        genuine.delete();
-        final byte[] tampered = "tampered apk".getBytes("US-ASCII");
         files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         files.createContext("/appit.apk", ex -> {
-            ex.sendResponseHeaders(200, tampered.length);
-            try (OutputStream os = ex.getResponseBody()) { os.write(tampered); }
+            ex.sendResponseHeaders(200, apk.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(apk); }
+            afterDownload.run();
         });
         files.start();
         final String apkUrl = "http://127.0.0.1:" + files.getAddress().getPort() + "/appit.apk";
@@ -116,12 +107,58 @@ public class DeviceActionServiceTest {
 
         DeviceActionService das = Robolectric.buildService(DeviceActionService.class, started).create().get();
         das.onHandleIntent(started);
+        return results;
+    }
+
+    private static PackageInfo installedApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Idm.setActivity(Robolectric.buildActivity(Activity.class).create().get(), true);
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.versionName = "1.0";
+        return installed;
+    }
+
+    @Test
+    public void tamperedApkIsRefusedAndReportedAsFailed() throws Exception {
+        installedApp();
+        // the server's checksum is that of the genuine APK; the download serves other bytes
+        File genuine = File.createTempFile("genuine", ".apk");
+        try (FileOutputStream out = new FileOutputStream(genuine)) {
+            out.write("genuine apk".getBytes("US-ASCII"));
+        }
+        String checksum = Utils.getChecksumString(genuine.getPath());
+        genuine.delete();
+
+        List<String> results = runActions(checksum, "tampered apk".getBytes("US-ASCII"), () -> { });
 
         assertTrue(new File(AppitUtils.getCacheDir(), "appit.apk").exists());
         assertEquals(1, results.size());
         assertTrue(results.get(0), results.get(0).contains("FAIL"));
         assertFalse(AppManSettings.getUpdateResult());
         // no reinstall, no relaunch
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A genuine APK signed as the installed app is installed, the app relaunched and SUCCESS reported, once. */
+    @Test
+    public void installedUpdateIsReportedAsSuccess() throws Exception {
+        final PackageInfo installed = installedApp();
+        installed.signatures = new Signature[] {new Signature("0a0b0c")};
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = installed.packageName;
+        archive.signatures = installed.signatures;
+        String apkPath = AppitUtils.getCacheDir() + "/appit.apk";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(apkPath, archive);
+        byte[] apk = "genuine apk".getBytes("US-ASCII");
+        File genuine = File.createTempFile("genuine", ".apk");
+        java.nio.file.Files.write(genuine.toPath(), apk);
+
+        // the root installer (su pm install) installs nothing here: the new version counts as installed once downloaded
+        List<String> results = runActions(Utils.getChecksumString(genuine.getPath()), apk, () -> installed.versionName = "2.0");
+
+        assertEquals(1, results.size());
+        assertTrue(results.get(0), results.get(0).contains("SUCCESS"));
+        assertTrue(AppManSettings.getUpdateResult());
+        assertEquals(installed.packageName, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName());
     }
 }
