@@ -1,5 +1,6 @@
 package com.fenmevia.apitservicelib.web;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -59,7 +60,9 @@ public class UpdateActivity extends AppCompatActivity {
 	/**
 	 * True when appitInfo (the page's WebAppitInfo JSON) lists this package in CustomAppitList with
 	 * a higher VersionCode than the installed one; that entry's URL, Checksum and VersionCode are
-	 * then stored for UpdateActivity.
+	 * then stored for UpdateActivity. The AppitAssist entry's URL, Checksum and VersionCode are
+	 * stored for UpdateAppitAssistActivity and the fingerprint match (WebAAUpdateURL,
+	 * WebAAUpdateChecksum, WEBAAVERSION_NAME).
 	 */
 	public static boolean isAppitUpdateAvailable(String appitInfo) {
 		try {
@@ -75,6 +78,10 @@ public class UpdateActivity extends AppCompatActivity {
 						WebUtils.setSharedPreferencesString("Web", "WebUpdateVersionCode", "" + versionCode, Idm.getContext());
 						return true;
 					}
+				} else if ("com.fenmevia.appitassist".equals(appitObj.optString("PackageName"))) {
+					WebUtils.setSharedPreferencesString("Web", "WebAAUpdateURL", AppitUtils.replaceAllCharacters('$', '/', appitObj.getString("URL")), Idm.getContext());
+					WebUtils.setSharedPreferencesString("Web", "WebAAUpdateChecksum", appitObj.getString("Checksum"), Idm.getContext());
+					Idm.getContext().getSharedPreferences("Web", Context.MODE_PRIVATE).edit().putInt("WEBAAVERSION_NAME", Integer.parseInt(appitObj.getString("VersionCode").trim())).apply();
 				}
 			}
 		} catch (Exception e) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.util.Base64;
 import android.widget.Button;
 
 import com.fenmevia.apitservicelib.AppitAssistActivity;
@@ -18,6 +19,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,18 +134,32 @@ public class UpdateActivityTest {
         assertEquals("Continue", ((Button) assist.findViewById(R.id.btnInstallContinue)).getText().toString());
     }
 
-    @Test
-    public void appitAssistUpdateRefusesATamperedDownload() throws Exception {
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        WebUtils.setSharedPreferencesString("Web", "WebAAUpdateURL", apkUrl(), RuntimeEnvironment.getApplication());
-        WebUtils.setSharedPreferencesString("Web", "WebAAUpdateChecksum", sha256("the published apk".getBytes()), RuntimeEnvironment.getApplication());
-        UpdateAppitAssistActivity update = Robolectric.buildActivity(UpdateAppitAssistActivity.class).setup().get();
+    /** The page's AppIt information lists AppitAssist; the page then asks the bridge to update it. Returns the screen's toast after Install. */
+    private String updateAppitAssist(AppitJavascriptInterface bridge, String checksum) throws Exception {
+        JSONObject assist = new JSONObject().put("PackageName", "com.fenmevia.appitassist").put("URL", apkUrl())
+                .put("Checksum", checksum).put("VersionCode", "7");
+        String info = new JSONObject().put("CustomAppitList", new JSONArray().put(assist)).toString();
+        bridge.thirdPartyResult(new JSONObject().put("WebKey", "").put("WebData", "")
+                .put("WebAppitInfo", Base64.encodeToString(info.getBytes(), Base64.NO_WRAP)).toString());
+        bridge.updateAppitAssist();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UpdateAppitAssistActivity update = Robolectric.buildActivity(UpdateAppitAssistActivity.class, open).setup().get();
         Idm.setActivity(update, false);
         update.findViewById(R.id.btnInstallContinue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
 
+    @Test
+    public void pageUpdatesAppitAssistFromItsAppitListAndATamperedDownloadEndsInTheScreensError() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        AppitJavascriptInterface bridge = new AppitJavascriptInterface(RuntimeEnvironment.getApplication());
+        assertEquals("Download Complete", updateAppitAssist(bridge, sha256(APK)));
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals(7, WebUtils.getSharedPreferencesInteger("Web", "WEBAAVERSION_NAME", RuntimeEnvironment.getApplication()));
+
+        assertEquals("Download Error. An error occured during the update.", updateAppitAssist(bridge, sha256("the published apk".getBytes())));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("Download Error. An error occured during the update.", ShadowToast.getTextOfLatestToast());
-        assertEquals("Install", ((Button) update.findViewById(R.id.btnInstallContinue)).getText().toString());
     }
 }
