@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.fenmevia.api.RealtimeAPIInterface;
 import com.fenmevia.appit.service.AppItService;
+import com.fenmevia.idcs.commons.HandyLogger;
 import com.fenmevia.log.Logger;
 import com.fenmevia.peripheral.Device;
 import com.fenmevia.request.data.GetEncrypionKeyRS;
@@ -44,9 +45,9 @@ public class APPITActivityOld extends Activity {
 		findViewById(R.id.initBtn).setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View arg0) {
-
-				// mLogger is null until init() runs. The key and alias stay null unless getKey()
-				// succeeded.
+				init();
+				// The key and alias stay null unless getKey() succeeded.
+				getKey();
 				mLogger.config("201", BASE_URL + "uploadAppitLog", mStrKey, mStrAlias, true, 1, 1, 1);
 			}
 		});
@@ -54,7 +55,11 @@ public class APPITActivityOld extends Activity {
 		findViewById(R.id.logBtn).setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View arg0) {
-				
+				try {
+					mLogger.log("201", getTimestamp() + "," + getMake());
+				} catch (Throwable e) {
+					HandyLogger.error(e);
+				}
 			}
 		});		
 	}

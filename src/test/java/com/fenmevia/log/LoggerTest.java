@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.fenmevia.api.RealTarget;
+import com.fenmevia.api.RealtimeAPIInterface;
+import com.fenmevia.apitservicelib.APPITActivityOld;
 import com.fenmevia.apitservicelib.R;
 import com.fenmevia.appit.service.AppItService;
 import com.fenmevia.appit.service.IAppitService;
@@ -14,6 +17,7 @@ import com.fenmevia.appit.service.ILogResponse;
 
 import com.fenmevia.apps.core.Idm;
 import com.fenmevia.core.AppContextHolder;
+import com.fenmevia.stubs.idserver.IdServerStandIn;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -37,6 +41,7 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -178,5 +183,32 @@ public class LoggerTest {
             HttpsURLConnection.setDefaultSSLSocketFactory(platform);
             httpsServer.stop(0);
         }
+    }
+
+    /** The logger test screen: Init takes the app's log key from the ID server and configures the logger, Log writes a line through it. */
+    @Test
+    public void testScreenInitConfiguresTheLoggerAndLogWritesALine() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        IdServerStandIn idServer = new IdServerStandIn().on("GetEncrypionKeyRQ", call -> {
+            org.w3c.dom.Element key = call.reply.getOwnerDocument().createElement("key_Data");
+            key.appendChild(call.reply.getOwnerDocument().createElement("key_alias")).setTextContent("screen-1");
+            key.appendChild(call.reply.getOwnerDocument().createElement("key")).setTextContent(SERVER_KEY);
+            call.reply.appendChild(key);
+            return IdServerStandIn.SUCCESS;
+        }).start(0);
+        RealtimeAPIInterface.initialize(idServer.getUrl(), 7, "key", "secret", 11, "user", "pwd", new RealTarget(idServer.getUrl()));
+        APPITActivityOld screen = Robolectric.buildActivity(APPITActivityOld.class).setup().get();
+        screen.findViewById(R.id.initBtn).performClick();
+        screen.findViewById(R.id.logBtn).performClick();
+        idServer.stop();
+
+        List<String> lines = Files.readAllLines(new File(app.getExternalFilesDir(null), "Logs/201/log.txt").toPath());
+        String[] fields = lines.get(lines.size() - 1).split(",", 3);
+        assertEquals("201", fields[0]);
+        assertEquals("screen-1", fields[1]);
+        Cipher aes = Cipher.getInstance("AES");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"));
+        assertTrue(new String(aes.doFinal(Base64.getDecoder().decode(fields[2]))).endsWith("#" + android.os.Build.PRODUCT));
     }
 }
