@@ -58,6 +58,7 @@ public class AppitAppPeripheralTest {
         UsbScannerFixture.clear();
         AppConstants2.currentUrl = null;
         Constants2.nfiqThreshold = 3;
+        Constants2.fingerprintTimeout = 20000;
     }
 
     @Test
@@ -107,5 +108,15 @@ public class AppitAppPeripheralTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.getPeripheral() instanceof FutronicFingerprintCapture);
         assertTrue(app.getPeripheral().isConnected());
+    }
+
+    /** IB Watson Mini: no finger good enough (NFIQ 5) before the device timeout gives no capture. */
+    @Test
+    public void watsonMiniCaptureWithoutAKeptFrameGivesNothingAtTheTimeout() throws Exception {
+        UsbScannerFixture.fingerOnGlass(tmp, 96, 96, 0);
+        UsbScannerFixture.attach(app, UsbScannerFixture.IB_VENDOR, "Integrated Biometrics", "Watson Mini");
+        Constants2.fingerprintTimeout = 1000;
+        assertTrue(app.connectPeripheral(FingerprintDevice.IB_WATSON_MINI_LABEL, ""));
+        assertEquals("", app.getPeripheral().capture());
     }
 }

@@ -250,7 +250,6 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
         stopCapture();
 
         String base64 = "";
-        ImageUtils.bitmapToBase64(capturedImage);
 
         // The WSQ path encodes the last kept raw frame at 500 ppi and bit rate 0.75 to a fixed
         // file in app storage, then reads it back as Base64.
