@@ -7,8 +7,10 @@
  * inside a group (Employee_Interface, ItemInterface, ...) is answered in the same group with the
  * reply element of the same name ending in "RS". Replies carry a status (Status_Data in the
  * Interface family, Status in the GenericInterface family) and values taken from the request:
- * what a create sends is kept, and later searches, updates and deletes find it again. A search
- * that finds nothing, or an update/delete of an unknown record, answers with NOT_FOUND.
+ * what a create sends is kept, and later searches, updates and deletes find it again (a search
+ * whose record carries ids or codes finds the records that have them, else those that have all
+ * its values). A search that finds nothing, or an update/delete of an unknown record, answers with
+ * NOT_FOUND. An event create also answers its Failed_Participants (none here).
  * There are no business rules. New request kinds are added by registering a Handler under the
  * request element's name with on(...). An Employee_Interface LoginRQ checks the Login_Id and
  * Password against the accounts registered with account(...). A bare request document (root element ending in "RQ" or
@@ -110,8 +112,17 @@ public class IdServerStandIn {
 		on("GetDataListRQ", IdServerStandIn::dataList);
 		on("GetReportRQ", IdServerStandIn::dataList);
 		on("LoginRQ", this::login);
+		on("CreateRQ", this::create);
 		on("ThirdPartyConferenceCreateRQ", this::conference);
 		on("ThirdPartyConferenceUpdateRQ", this::conference);
+	}
+
+	private String create(Call call) {
+		String status = records(call);
+		if ("Event_Interface".equals(call.group)) {
+			call.reply.appendChild(call.reply.getOwnerDocument().createElement("Failed_Participants"));
+		}
+		return status;
 	}
 
 	private final List<Element> conferences = new ArrayList<Element>();
@@ -378,8 +389,9 @@ public class IdServerStandIn {
 					}
 				} else {
 					for (Element example : data) {
+						Map<String, String> wanted = ids(example);
 						for (Element r : list(records, example.getTagName())) {
-							if (matchesExample(r, example)) {
+							if (wanted.isEmpty() ? matchesExample(r, example) : matchesId(r, wanted)) {
 								found.add(r);
 							}
 						}

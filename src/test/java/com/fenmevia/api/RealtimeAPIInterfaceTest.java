@@ -113,12 +113,24 @@ public class RealtimeAPIInterfaceTest {
 	}
 
 	@Test
-	public void programIsCreated() {
+	public void programCreatedIsFoundByItsCode() {
 		com.fenmevia.vo.Program program = new com.fenmevia.vo.Program();
 		program.setCode("PR-1");
 		program.setName("Points");
 		program.setLevel("1");
 		assertSuccess(api.createProgram(program, new ArrayList<com.fenmevia.vo.Location>()).getStatus());
+		assertSuccess(api.searchProgramByProgramCode("PR-1").getStatus());
+	}
+
+	@Test
+	public void eventCreatedIsFoundByItsId() {
+		com.fenmevia.vo.Event event = new com.fenmevia.vo.Event();
+		event.setEventId(3);
+		event.setName("Fair");
+		assertSuccess(api.createEvent(event).getStatus());
+		com.fenmevia.response.event.SearchEventRS found = api.searchEvent(3, null, null, null, null);
+		assertSuccess(found.getStatus());
+		assertEquals("Fair", found.getEventData().get(0).getName());
 	}
 
 	@Test
@@ -132,12 +144,15 @@ public class RealtimeAPIInterfaceTest {
 	}
 
 	@Test
-	public void merchantIsCreated() {
+	public void merchantCreatedIsFoundByItsId() {
 		com.fenmevia.vo.Merchant merchant = new com.fenmevia.vo.Merchant();
 		merchant.setMerchantId(5);
+		merchant.setDba("Corner Shop");
 		com.fenmevia.response.merchant.CreateMerchantRS rs = api.createMerchantAsCompany(merchant);
 		assertSuccess(rs.getStatus());
-		assertEquals(Integer.valueOf(5), rs.getMerchant().getMerchantId());
+		com.fenmevia.response.merchant.SearchMerchantRS found = api.searchByMerchantIdForMerchantAsCompany(rs.getMerchant().getMerchantId());
+		assertSuccess(found.getStatus());
+		assertEquals("Corner Shop", found.getLstMerchant().get(0).getDba());
 	}
 
 	@Test
