@@ -152,7 +152,7 @@ public class MrzParser2 {
         switch (type) {
             case MRTD_TD1: doc = new MrtdTd12(); break;
             case FRENCH_ID: doc = new FrenchCard(); break;
-            default: doc = new SlovakIdCardParser(); break;
+            default: doc = new SlovakIdCardParser(type); break;
         }
         doc.parse(mrzText);
         return doc;

@@ -7,7 +7,12 @@ public class SlovakIdCardParser extends MrzDocument {
     public String optionalNumber;
 
     public SlovakIdCardParser() {
-        super(DocumentType2.SLOVAK_ID_234);
+        this(DocumentType2.SLOVAK_ID_234);
+    }
+
+    /** A two-line layout with this one's fields: passports (TD3) have them at the same places, their names running to the line's end. */
+    public SlovakIdCardParser(DocumentType2 type) {
+        super(type);
     }
 
     @Override
@@ -20,12 +25,12 @@ public class SlovakIdCardParser extends MrzDocument {
 
         try {
             String lengthMsg = "";
-            if (parser.lines[0].length() != 34) {
+            if (parser.lines[0].length() != type.columns) {
                 lengthMsg = " First line has " + parser.lines[0].length() + " characters.";
             }
             if (parser.lines.length < 2) {
                 lengthMsg += " Expecting 2 lines:Found" + parser.lines.length;
-            } else if (parser.lines[1].length() != 34) {
+            } else if (parser.lines[1].length() != type.columns) {
                 lengthMsg += " Second line has " + parser.lines[1].length() + " characters.";
             }
             if (StringUtils.isNotBlank(lengthMsg)) {
@@ -39,7 +44,7 @@ public class SlovakIdCardParser extends MrzDocument {
 
 
         try {
-            parseName(parser.rawText(new FieldRange(5, 34, 0)));
+            parseName(parser.rawText(new FieldRange(5, type.columns, 0)));
         } catch (Exception e) {
             errors += " Invalid Name";
             valid = "N";
