@@ -26,6 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.opencv.core.Core;
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+import org.opencv.core.MatOfByte;
+import org.opencv.core.Point;
+import org.opencv.core.Scalar;
+import org.opencv.imgcodecs.Imgcodecs;
+import org.opencv.imgproc.Imgproc;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -477,7 +485,7 @@ public class WebServerTest {
     public void offlineImageProcessingAnswersTheLayoutXmlAndRefusesPathsOutsideItsFolder() throws Exception {
         org.opencv.android.OpenCVLoader.initDebug();
         startHttpServer();
-        // no image: the maker's native matcher (not available here) is not reached
+        // no image: nothing to read or match
         JSONObject reply = postHttp("/offlineImageProc", request(SESSION_KEY, "tx-50",
                 "{\"imageProcessing\":[{\"Environment\":\"demo\",\"TemplateIds\":\"501\",\"FieldOne\":\"front\"}]}"));
         assertEquals("0", reply.getString("responseCode"));
@@ -492,6 +500,71 @@ public class WebServerTest {
         assertEquals("-1", refused.getString("responseCode"));
         assertEquals(1, refused.getJSONArray("responseData").length());
         assertEquals("tx-51", transactionKey(refused, SESSION_KEY));
+    }
+
+    /** A passport's data page drawn as PNG (Base64): a title, a photo box and the given MRZ lines, large, letter by letter. */
+    private static String passportPage(String... mrz) {
+        Mat page = new Mat(900, 1400, CvType.CV_8UC3, new Scalar(255, 255, 255));
+        Imgproc.putText(page, "PASSPORT", new Point(60, 100), Core.FONT_HERSHEY_DUPLEX, 2, new Scalar(0, 0, 0), 3);
+        Imgproc.rectangle(page, new Point(60, 160), new Point(360, 540), new Scalar(150, 150, 150), -1);
+        for (int i = 0; i < mrz.length; i++) {
+            int x = 40;
+            for (char c : mrz[i].toCharArray()) {
+                Imgproc.putText(page, String.valueOf(c), new Point(x, 720 + 70 * i), Core.FONT_HERSHEY_DUPLEX, 1.2, new Scalar(0, 0, 0), 2);
+                x += Imgproc.getTextSize(String.valueOf(c), Core.FONT_HERSHEY_DUPLEX, 1.2, 2, new int[1]).width + 4;
+            }
+        }
+        MatOfByte png = new MatOfByte();
+        Imgcodecs.imencode(".png", page, png);
+        return android.util.Base64.encodeToString(png.toArray(), android.util.Base64.NO_WRAP);
+    }
+
+    /** The value of a component of the result XML, or null. */
+    private static String component(String xml, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<Name>" + name + "</Name>\n<Value>(.*)</Value>").matcher(xml);
+        return m.find() ? m.group(1) : null;
+    }
+
+    @Test
+    public void offlineImageProcessingReadsTheMrzOfEachPassportPage() throws Exception {
+        org.opencv.android.OpenCVLoader.initDebug();
+        startHttpServer();
+        // the template as /templateDownload stores it: its text region reads the MRZ strip (the page's width)
+        java.io.File template = new java.io.File(com.fenmevia.appit.utils.Constants.ID_TEMPLATE_PATH, "demo/601.xml");
+        template.getParentFile().mkdirs();
+        java.nio.file.Files.write(template.toPath(), ("<OCRLayoutDef><Name>GBR_P</Name><CountryCode>GBR</CountryCode><Component><Name>MRZ</Name>"
+                + "<x1>0</x1><y1>0</y1><x2>1400</x2><y2>150</y2><letter_width min=\"5\" max=\"60\"/><letter_height min=\"10\" max=\"60\"/>"
+                + "</Component></OCRLayoutDef>").getBytes(StandardCharsets.UTF_8));
+        String request = "{\"imageProcessing\":[{\"Environment\":\"demo\",\"TemplateIds\":\"601\",\"FieldOne\":\"front\",\"FieldOneImage\":\"%s\"%s}]}";
+
+        JSONObject reply = postHttp("/offlineImageProc", request(SESSION_KEY, "tx-52", String.format(request, passportPage(
+                "P<GBRSTEVENSONHARRISWELLS<<JONATHAN<MICHAEL<", "X48T2K7Q96GBR8207045M3109225AB1234567CDEFG14"), "")));
+        assertEquals("0", reply.getString("responseCode"));
+        String xml = BaseCommandHandler.decryptorTemplate(reply.getJSONArray("responseData").getString(0));
+        assertEquals(xml, "X48T2K7Q9", component(xml, "IDNumber"));
+        assertEquals("STEVENSONHARRISWELLS", component(xml, "LastName"));
+        assertEquals("JONATHAN MICHAEL", component(xml, "FirstName"));
+        assertEquals("GBR", component(xml, "IssuingCountry"));
+        assertEquals("07/04/1982", component(xml, "DateofBirth"));
+        assertEquals("09/22/2031", component(xml, "ExpiryDate"));
+        assertEquals("true", component(xml, "IsValidMRZFound"));
+        assertEquals("601", component(xml, "FilteredTemplateId"));
+
+        // a page without an MRZ in front: the back's MRZ is read
+        String blank = passportPage();
+        reply = postHttp("/offlineImageProc", request(SESSION_KEY, "tx-53", String.format(request, blank, ",\"FieldTwo\":\"back\",\"FieldTwoImage\":\""
+                + passportPage("P<NLDVANDERBERGHEWESTERLAKEN<<WILLEKE<LISE<<", "SPEC201426NLD6503101F24011519999999991234560") + "\"")));
+        xml = BaseCommandHandler.decryptorTemplate(reply.getJSONArray("responseData").getString(0));
+        assertEquals(xml, "SPEC20142", component(xml, "IDNumber"));
+        assertEquals("VANDERBERGHEWESTERLAKEN", component(xml, "LastName"));
+        assertEquals("03/10/1965", component(xml, "DateofBirth"));
+
+        // no MRZ at all
+        reply = postHttp("/offlineImageProc", request(SESSION_KEY, "tx-54", String.format(request, blank, "")));
+        assertEquals("0", reply.getString("responseCode"));
+        xml = BaseCommandHandler.decryptorTemplate(reply.getJSONArray("responseData").getString(0));
+        assertEquals(null, component(xml, "IDNumber"));
+        assertEquals("false", component(xml, "IsValidMRZFound"));
     }
 
     @Test
