@@ -33,13 +33,13 @@ public class TemplateMatcher {
 
 	/**
 	 * Read by mMatcher in the constructor. Keep the FileStorage YAML layout and indentation, since
-	 * read() parses it as written.
+	 * read() parses it as written. The types are OpenCV 4's FLANN codes (9 algorithm, 8 bool).
 	 */
 	static final String FlannParams = "%YAML:1.0\n"+
 	"indexParams:\n" +
 			"   -\n" +
 			"      name: algorithm\n" +
-			"      type: 23\n" +
+			"      type: 9\n" +
 			"      value: 6\n" +
 			"   -\n" +
 			"      name: trees\n" +
@@ -56,7 +56,7 @@ public class TemplateMatcher {
 			"      value: 4.\n" +
 			"   -\n" +
 			"      name: sorted\n" +
-			"      type: 15\n" +
+			"      type: 8\n" +
 			"      value: 1\n";
 
 	/**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.opencv.core.Core;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.Point;
@@ -26,7 +25,7 @@ public class QualityScoresTest {
 
     private static Mat card() {
         Mat m = new Mat(200, 300, CvType.CV_8UC1, new Scalar(120));
-        Imgproc.putText(m, "P<UTO1234", new Point(10, 100), Core.FONT_HERSHEY_SIMPLEX, 1.2, new Scalar(0), 2);
+        Imgproc.putText(m, "P<UTO1234", new Point(10, 100), Imgproc.FONT_HERSHEY_SIMPLEX, 1.2, new Scalar(0), 2);
         return m;
     }
 

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.opencv.core.Core;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.MatOfByte;
@@ -509,13 +508,13 @@ public class WebServerTest {
     /** A passport's data page drawn as PNG (Base64): a title, a photo box and the given MRZ lines, large, letter by letter. */
     private static String passportPage(String... mrz) {
         Mat page = new Mat(900, 1400, CvType.CV_8UC3, new Scalar(255, 255, 255));
-        Imgproc.putText(page, "PASSPORT", new Point(60, 100), Core.FONT_HERSHEY_DUPLEX, 2, new Scalar(0, 0, 0), 3);
+        Imgproc.putText(page, "PASSPORT", new Point(60, 100), Imgproc.FONT_HERSHEY_DUPLEX, 2, new Scalar(0, 0, 0), 3);
         Imgproc.rectangle(page, new Point(60, 160), new Point(360, 540), new Scalar(150, 150, 150), -1);
         for (int i = 0; i < mrz.length; i++) {
             int x = 40;
             for (char c : mrz[i].toCharArray()) {
-                Imgproc.putText(page, String.valueOf(c), new Point(x, 720 + 70 * i), Core.FONT_HERSHEY_DUPLEX, 1.2, new Scalar(0, 0, 0), 2);
-                x += Imgproc.getTextSize(String.valueOf(c), Core.FONT_HERSHEY_DUPLEX, 1.2, 2, new int[1]).width + 4;
+                Imgproc.putText(page, String.valueOf(c), new Point(x, 720 + 70 * i), Imgproc.FONT_HERSHEY_DUPLEX, 1.2, new Scalar(0, 0, 0), 2);
+                x += Imgproc.getTextSize(String.valueOf(c), Imgproc.FONT_HERSHEY_DUPLEX, 1.2, 2, new int[1]).width + 4;
             }
         }
         MatOfByte png = new MatOfByte();
