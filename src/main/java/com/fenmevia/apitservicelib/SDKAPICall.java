@@ -2,6 +2,7 @@ package com.fenmevia.apitservicelib;
 
 import android.app.Activity;
 
+import com.fenmevia.apitservicelib.web.ImageProcessingResultCommandHandler;
 import com.fenmevia.apitservicelib.web.VoiceRecordingCommandHandler;
 import com.fenmevia.apitservicelib.web.WebConstants;
 import com.fenmevia.apitservicelib.web.WebUtils;
@@ -105,7 +106,7 @@ public class SDKAPICall implements FourFingerCaptureListener, FingerprintCapture
 
 	public void snippetCaptureAPICall(Activity activity, JSONObject uiConfig, HashMap<String, String> snippetNames) {
 		snippetCaptureStatus = 58;
-		sdk().autoCapture(activity, ImageType.FRONT, uiConfig, null, snippetNames);
+		sdk().autoCapture(activity, ImageType.SNIPPET_CAPTURE, uiConfig, null, snippetNames);
 	}
 
 	public void signatureCaptureAPICall(Activity activity, JSONObject additionalData) {
@@ -170,7 +171,10 @@ public class SDKAPICall implements FourFingerCaptureListener, FingerprintCapture
 
 	@Override
 	public void onAutoImageCaptureResultAvailable(Map<String, String> headerParameters, Response r) {
-		// The ID capture screens report to ImageProcessingResultCommandHandler themselves.
+		// the ID capture's answer, or the SDK's refusal of an ID or snippet capture
+		if (snippetCaptureStatus == 58) snippetCaptureStatus = code(r);
+		ImageProcessingResultCommandHandler.RESPONSE_DATA = toJson(headerParameters).toString();
+		ImageProcessingResultCommandHandler.RESPONSE_CODE = code(r);
 	}
 
 	@Override

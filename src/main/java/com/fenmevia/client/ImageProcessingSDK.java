@@ -2918,17 +2918,15 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         boolean uiConfigCardIsEmbossed = getBooleanUIConfig(employeeDataJSON, null, null, "card_is_embossed_card", true);
 
         if (!isSDKInitialized()) {
-            // The fallback casts the SDK instance itself, not getSDKResponseListener(), so the
-            // instance must implement CardCaptureListener.
             if (imageProcessingResponseListener != null)
                 imageProcessingResponseListener.onCardDetectionResultAvailable(null, ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED));
             else
-                ((CardCaptureListener) getInstance()).onCardDetectionResultAvailable(null, ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED));
+                ((CardCaptureListener) getInstance().getSDKResponseListener()).onCardDetectionResultAvailable(null, ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED));
         } else if (isNetworkAvailable(currentActivity) == false) {
             if (imageProcessingResponseListener != null)
                 imageProcessingResponseListener.onCardDetectionResultAvailable(null, ResponseStatusCode.getResponse(ResponseStatusCode.NO_INTERNET_CONNECTIVITY));
             else
-                ((CardCaptureListener) getInstance()).onCardDetectionResultAvailable(null, ResponseStatusCode.getResponse(ResponseStatusCode.NO_INTERNET_CONNECTIVITY));
+                ((CardCaptureListener) getInstance().getSDKResponseListener()).onCardDetectionResultAvailable(null, ResponseStatusCode.getResponse(ResponseStatusCode.NO_INTERNET_CONNECTIVITY));
         } else {
 
             // Non-embossed cards go to the model-based activity. That activity receives the

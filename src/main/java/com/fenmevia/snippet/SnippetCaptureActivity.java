@@ -27,6 +27,7 @@ import com.fenmevia.acquisitionapp.format.ImageUtils;
 import com.fenmevia.core.StringUtils2;
 import com.fenmevia.client.ImageProcessingSDK;
 import com.fenmevia.client.ResponseStatusCode;
+import com.fenmevia.client.SnippetCaptureResultListener;
 import com.fenmevia.graphics.LocaleUtils;
 import com.fenmevia.imageprocessing.R;
 import com.fenmevia.imageprocessing.SessionData;
@@ -418,6 +419,11 @@ public class SnippetCaptureActivity extends AppCompatActivity implements Snippet
                 }
             });
 
+        } else {
+            // as on the other capture screens, a host without that listener hears through its SDK response listener
+            if (ResponseStatusCode.SUCCESS == status) extractedValues.put("snippetImage", SessionData.getSecureDetail());
+            ((SnippetCaptureResultListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onSnippetImageCaptureResultAvailable(
+                    ResponseStatusCode.SUCCESS == status ? extractedValues : new HashMap<String, String>(), ResponseStatusCode.getResponse(status));
         }
     }
 

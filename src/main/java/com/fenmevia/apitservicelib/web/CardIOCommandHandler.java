@@ -123,8 +123,8 @@ public class CardIOCommandHandler extends BaseCommandHandler implements HttpRequ
 				try {
 
 					decryption(requestWebDataMap.get("WebKey"), "YOUR_AES_KEY_16B");
-					new SDKAPICall().captureCardAPICall(Idm.getActivity());
 					WebConstants.scanSafetyResult = 12;
+					new SDKAPICall().captureCardAPICall(Idm.getActivity());
 					mResult = 16;
 					if (WebConstants.WEB_AESUTIL == null) {
 						WebConstants.WEB_AESUTIL = new AesUtil(128, 50);
@@ -154,8 +154,8 @@ public class CardIOCommandHandler extends BaseCommandHandler implements HttpRequ
 				try {
 					decryption(requestWebDataMap.get("WebKey"), "YOUR_AES_KEY_16B");
 
-					// Wait until the card scan has finished
-					while(WebConstants.scanSafetyResult!= 0){
+					// Wait until the card scan has finished: the SDK's answer, 0 with the card's data
+					while(WebConstants.scanSafetyResult == 12){
 						try {
 							Thread.sleep(200);
 						} catch (Exception e) {
@@ -163,7 +163,7 @@ public class CardIOCommandHandler extends BaseCommandHandler implements HttpRequ
 						}
 
 					}
-					mResult = 0;
+					mResult = WebConstants.scanSafetyResult;
 					if(isEncryptedCommunication) {
 						if (WebConstants.WEB_AESUTIL == null) {
 							WebConstants.WEB_AESUTIL = new AesUtil(128, 50);

@@ -820,10 +820,10 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                     configObj.put("fd_toggle_camera_button_icon",fd_toggle_camera_button_icon);
                     configObj.put("fd_minimum_camera_megapixel",fd_minimum_camera_megapixel);
 
+                    WebConstants.scanSafetyResult = 12;
                     SDKAPICall sdkapiCall = new SDKAPICall();
                     sdkapiCall.selfieCaptureAPICall(Idm.getActivity(), configObj);
 
-                    WebConstants.scanSafetyResult = 12;
                     mResult = 16;
 
                     if (WebConstants.WEB_AESUTIL == null)
@@ -862,8 +862,8 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                     String lawString = "<WEB_KEY_SECRET>";
                     decryptor("WebKey", lawString);
 
-                    // Wait until the capture flow reports a result
-                    while (WebConstants.scanSafetyResult != 0){
+                    // Wait until the capture flow reports a result: its code, 0 with the face's data
+                    while (WebConstants.scanSafetyResult == 12){
                         try{
                             Thread.sleep(500);
                         }catch(Exception ex){
@@ -881,7 +881,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         WebConstants.FACE_DETECTION_DATA = encodeResponseToBase64String(WebConstants.FACE_DETECTION_DATA);
                     }
 
-                    mResult = 0;
+                    mResult = WebConstants.scanSafetyResult;
                     WebConstants.isFaceDetectionActive = false;
                     processMessage(mResult);
 

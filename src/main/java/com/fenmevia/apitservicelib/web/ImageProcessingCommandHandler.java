@@ -639,6 +639,9 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                     }
                     ImageUtilsOld.MAX_IMAGE_SIZE = imageSizeLimit;
+                    // pending before the capture starts: the SDK may refuse it at once (SDKAPICall)
+                    ImageProcessingResultCommandHandler.RESPONSE_CODE = 32;
+                    ImageProcessingResultCommandHandler.RESPONSE_DATA = "";
                     if(!highResolutionImageMode) {
                         GoodImageDetectorThread.IMAGE_TO_ACQUIRE = imageCaptureCount;
                         TemplateScannerActivity.IMAGE_TO_ACQUIRE = imageCaptureCount;
@@ -850,8 +853,6 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                     }
                     mResult = 31;
-                    ImageProcessingResultCommandHandler.RESPONSE_CODE = 32;
-                    ImageProcessingResultCommandHandler.RESPONSE_DATA = "";
                     ImageProcessingResultCommandHandler.ALL_IMAGE_CAPTURED = false;
                     XmlTemplate.RESPONSE_IMAGE_MAP.clear();
                     XmlTemplate.CURRENT_BEST_QUALITY_FOR_PROCESSED_IMAGE = 0;

@@ -91,7 +91,7 @@ public class SnippetCaptureCommandHandler extends BaseCommandHandler implements 
         // 58: capture in progress
         SDKAPICall.snippetCaptureStatus = 58;
         ImageProcessingCommandHandler.isSnippetCaptureFlag = "N";
-        snippetCaptureMainExecutorService(snippetList);
+        snippetCaptureMainExecutorService(snippetDataList);
 
         JSONArray dataArr = new JSONArray();
 

@@ -122,10 +122,12 @@ public class VoiceRecordingCommandHandler extends BaseCommandHandler implements 
                         }
                     }
 
+                    // The page's stop or the recording's end ends the first wait, the SDK's answer the second
+                    stopRecording = false;
+                    recordingStopped = false;
                     SDKAPICall apiCall = new SDKAPICall();
                     apiCall.startVoiceAPICall(Idm.getActivity(), time);
 
-                    stopRecording = false;
                     while (!stopRecording) {
                         try {
                             Thread.sleep(500);
@@ -134,7 +136,6 @@ public class VoiceRecordingCommandHandler extends BaseCommandHandler implements 
                         }
                     }
 
-                    recordingStopped = false;
                     while (!recordingStopped) {
                         try {
                             Thread.sleep(100);
@@ -178,7 +179,6 @@ public class VoiceRecordingCommandHandler extends BaseCommandHandler implements 
 
     public static void stopRecording() {
         stopRecording = true;
-        recordingStopped = true;
         SDKAPICall apiCall = new SDKAPICall();
         apiCall.stopVoiceAPICall(Idm.getActivity());
     }

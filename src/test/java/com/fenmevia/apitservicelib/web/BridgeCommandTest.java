@@ -142,6 +142,22 @@ public class BridgeCommandTest {
         assertEquals("page-47", unb64(data.getString(data.length() - 1)));
     }
 
+    /** The page's downloadXslt login as page-user at the ID server; its answer, once the downloads a good login starts have run out. */
+    static String login(AppitJavascriptInterface bridge, String serverUrl, String password) throws Exception {
+        java.util.concurrent.Future<JSONObject> reply = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                bridge.downloadCalveRia(request("page-49", "{\"xsltDownload\":{\"IDServerUrl\":\"" + serverUrl + "service\","
+                        + "\"loginId\":\"page-user\",\"password\":\"" + password + "\",\"merchantId\":\"m\",\"applicationCode\":\"A\"}}")));
+        for (int i = 0; i < 300 && !reply.isDone(); i++) {
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            Thread.sleep(20);
+        }
+        return reply.get().getString("responseCode");
+    }
+
     @Test
     public void downloadXsltLogsInAtTheIdServerAndAnswersItsReply() throws Exception {
         android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
@@ -149,21 +165,8 @@ public class BridgeCommandTest {
         com.fenmevia.stubs.idserver.IdServerStandIn server = new com.fenmevia.stubs.idserver.IdServerStandIn()
                 .account("page-user", "secret", java.util.Collections.singletonMap("Company_Id", "77")).start(0);
         try {
-            for (String[] login : new String[][]{{"wrong", "66"}, {"secret", "67"}}) {
-                java.util.concurrent.Future<JSONObject> reply = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
-                        bridge.downloadCalveRia(request("page-49", "{\"xsltDownload\":{\"IDServerUrl\":\"" + server.getUrl() + "service\","
-                                + "\"loginId\":\"page-user\",\"password\":\"" + login[0] + "\",\"merchantId\":\"m\",\"applicationCode\":\"A\"}}")));
-                for (int i = 0; i < 300 && !reply.isDone(); i++) {
-                    Thread.sleep(20);
-                    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-                }
-                assertEquals(login[1], reply.get().getString("responseCode"));
-            }
-            // the downloads a good login starts run out before the server stops
-            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-            for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
-                Thread.sleep(20);
-            }
+            assertEquals("66", login(bridge, server.getUrl(), "wrong"));
+            assertEquals("67", login(bridge, server.getUrl(), "secret"));
         } finally {
             server.stop();
         }
@@ -224,25 +227,60 @@ public class BridgeCommandTest {
     }
 
     @Test
-    public void snippetCaptureOpensTheIdCaptureAndAnswersItsSnippets() throws Exception {
+    public void snippetCaptureReadsTheFieldsNamedToImageProcAndABackPressCancels() throws Exception {
         android.app.Activity host = WebServerTest.hostWithSdk();
+        String fields = "{\"imageProcessing\":[{\"imageSnippetPresentFlag\":\"Y\",\"imageSnippetConfig\":{\"ImageSnippetReverseMapping\":["
+                + "{\"ResponseFormFieldKey\":\"f1\",\"SnippetName\":\"Surname\",\"IsMandatory\":\"Y\"},"
+                + "{\"ResponseFormFieldKey\":\"f2\",\"SnippetName\":\"City\",\"IsMandatory\":\"N\"}]}}]}";
+        assertEquals("31", bridge.callImageProcessing(request("page-50", fields)).getString("responseCode"));
+        org.robolectric.Shadows.shadowOf(host).clearNextStartedActivities();
+        // the ID image the capture kept (a page drawn here, its surname above its city)
+        java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(640, 828, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = page.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 640, 828);
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 80));
+        g.drawString("SMITH", 170, 240);
+        g.drawString("PARIS", 190, 650);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(page, "png", png);
+        com.fenmevia.imageprocessing.SessionData.setSecureDetail(java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+
         java.util.concurrent.Future<JSONObject> reply = java.util.concurrent.Executors.newSingleThreadExecutor()
                 .submit(() -> bridge.snippetCapture(request("page-51", "")));
-        android.content.Intent opened = null;
-        for (int i = 0; i < 100 && opened == null; i++) {
-            Thread.sleep(50);
-            opened = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        com.fenmevia.snippet.SnippetCaptureActivity screen =
+                org.robolectric.Robolectric.buildActivity(com.fenmevia.snippet.SnippetCaptureActivity.class, WebServerTest.awaitStarted(host)).setup().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View view = screen.findViewById(com.fenmevia.imageprocessing.R.id.snippet_image_view);
+        int w = view.getWidth(), h = view.getHeight();
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888)));
+        // a region around each word, each given its field in the screen's dialog ("Select Field", "City", "Surname*")
+        int[][] regions = {{1, 8, 3, 2}, {5, 8, 7, 1}};
+        for (int[] r : regions) {
+            long t = android.os.SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w / 10f, h * r[0] / r[1], 0));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, w * 9 / 10f, h * r[2] / r[1], 0));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, w * 9 / 10f, h * r[2] / r[1], 0));
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((android.widget.Spinner) dialog.findViewById(com.fenmevia.imageprocessing.R.id.spinnerField)).setSelection(r[3]);
+            dialog.findViewById(com.fenmevia.imageprocessing.R.id.add_btn).performClick();
         }
-        assertEquals(com.fenmevia.docdetect.IDCaptureModelLandscapeActivity.class.getName(), opened.getComponent().getClassName());
-        // what the capture screens hand back with the cut-out snippets
-        java.util.Map<String, String> snippets = new java.util.HashMap<>();
-        snippets.put("Signature", "U05JUA==");
-        ((com.fenmevia.client.SnippetCaptureResultListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
-                .onSnippetImageCaptureResultAvailable(snippets, com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
-
+        screen.findViewById(com.fenmevia.imageprocessing.R.id.done_button).performClick();
+        for (int i = 0; i < 200 && !reply.isDone(); i++) {
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         JSONObject answer = reply.get(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("0", answer.getString("responseCode"));
-        assertEquals("U05JUA==", new JSONObject(unb64(answer.getJSONArray("responseData").getString(0))).getString("Signature"));
+        JSONObject values = new JSONObject(unb64(answer.getJSONArray("responseData").getString(0)));
+        assertEquals("SMITH", values.getString("Surname*"));
+        assertEquals("PARIS", values.getString("City"));
         assertEquals("page-51", unb64(answer.getJSONArray("responseData").getString(2)));
+
+        reply = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> bridge.snippetCapture(request("page-52", "")));
+        screen = org.robolectric.Robolectric.buildActivity(com.fenmevia.snippet.SnippetCaptureActivity.class, WebServerTest.awaitStarted(host)).setup().get();
+        screen.findViewById(com.fenmevia.imageprocessing.R.id.back_img_button).performClick();
+        assertEquals("59", reply.get(10, java.util.concurrent.TimeUnit.SECONDS).getString("responseCode"));
     }
 }

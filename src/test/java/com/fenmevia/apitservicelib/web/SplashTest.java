@@ -100,10 +100,10 @@ public class SplashTest {
 
         // a scan is running on the app's screen when the page cancels it and stops the recording
         Idm.setActivity(Robolectric.buildActivity(Activity.class).create().get(), false);
-        VoiceRecordingCommandHandler.recordingStopped = false;
+        VoiceRecordingCommandHandler.stopRecording = false;
         Robolectric.buildActivity(WebActivityOld.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("appit://web?stopVoiceRecording=1&cancelscan=1&browser=chrome"))).create();
-        assertTrue(VoiceRecordingCommandHandler.recordingStopped);
+        assertTrue(VoiceRecordingCommandHandler.stopRecording);
         assertTrue(WebUtils.getSharedPreferencesBoolean("WebTemp", "WebCancelScan", app));
         assertEquals(12, WebConstants.scanSafetyResult);
         assertNull(shadowOf(app).getNextStartedService());

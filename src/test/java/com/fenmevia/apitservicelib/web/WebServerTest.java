@@ -538,7 +538,6 @@ public class WebServerTest {
         assertEquals(3, opened.getIntExtra("RECORDING_TIME", 0));
         // the page stops the recording (appit://web?stopVoiceRecording), then the screen hands back what it saved
         VoiceRecordingCommandHandler.stopRecording();
-        Thread.sleep(1000);
         java.util.Map<String, String> saved = new java.util.HashMap<>();
         saved.put("FILEPATH", audio.getAbsolutePath());
         saved.put("RATEHERTZ", "16000");
@@ -551,6 +550,74 @@ public class WebServerTest {
         assertEquals("16000", recorded.getString("sampleRateHertz"));
         assertEquals("3", recorded.getString("audioDuration"));
         assertEquals("SUQzBA==", BaseCommandHandler.decryptorTemplate(recorded.getJSONArray("responseData").getString(0)).trim());
+    }
+
+    @Test
+    public void voiceRecordingEndedByItsTimeAnswersWhatTheMicrophoneRecorded() throws Exception {
+        android.app.Activity host = hostWithSdk();
+        startHttpServer();
+        java.io.File mic = java.io.File.createTempFile("mic", ".mp3");
+        java.nio.file.Files.write(mic.toPath(), "timed voice".getBytes(StandardCharsets.UTF_8));
+        System.setProperty(com.fenmevia.stubs.media.ShadowRecordingMediaRecorder.MICROPHONE_PROPERTY, mic.getPath());
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        try {
+            java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> postHttp("/voiceRecording",
+                    request(SESSION_KEY, "tx-63", "{\"voiceRecording\":[{\"format\":\"mp3\",\"timing\":\"1\"}]}")));
+            com.fenmevia.voicerecording.VoiceRecordingActivity screen = org.robolectric.Robolectric.buildActivity(
+                    com.fenmevia.voicerecording.VoiceRecordingActivity.class, awaitStarted(host)).setup().get();
+            android.view.View done = screen.findViewById(com.fenmevia.imageprocessing.R.id.done_button);
+            screen.findViewById(com.fenmevia.imageprocessing.R.id.recording_button).performClick();
+            // the page does not stop it: the screen's second runs out
+            for (int i = 0; i < 100 && done.getVisibility() != android.view.View.VISIBLE; i++) {
+                Thread.sleep(50);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            }
+            done.performClick();
+
+            JSONObject recorded = call.get(10, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals("0", recorded.getString("responseCode"));
+            assertEquals("timed voice", new String(android.util.Base64.decode(
+                    BaseCommandHandler.decryptorTemplate(recorded.getJSONArray("responseData").getString(0)), android.util.Base64.DEFAULT), StandardCharsets.UTF_8));
+        } finally {
+            System.clearProperty(com.fenmevia.stubs.media.ShadowRecordingMediaRecorder.MICROPHONE_PROPERTY);
+        }
+    }
+
+    @Test
+    public void capturesRefusedBeforeTheLoginAnswerTheSdksCodeAndOpenTheirScreenAfterIt() throws Exception {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Idm.setActivity(host, true);
+        com.fenmevia.client.SdkHost.addBackCamera();
+        com.fenmevia.stubs.idserver.IdServerStandIn server = new com.fenmevia.stubs.idserver.IdServerStandIn()
+                .account("page-user", "secret", java.util.Collections.singletonMap("Company_Id", "77")).start(0);
+        AppitJavascriptInterface bridge = new AppitJavascriptInterface(app);
+        try {
+            startHttpServer();
+            assertEquals("66", BridgeCommandTest.login(bridge, server.getUrl(), "wrong"));
+            WebConstants.isCardIODetectionActive = WebConstants.isCardIODetectionComplete = false;
+            WebConstants.isFaceDetectionActive = WebConstants.stopFaceDetection = false;
+            // path, passphrase, WebData of the start, the screen it opens once logged in
+            String[][] calls = {{"/cardIO", "YOUR_AES_KEY_16B", "", com.fenmevia.carddetection.CardDetectionActivity.class.getName()},
+                    {"/faceDetection", SESSION_KEY, "{\"faceDetection\":[{\"faceDetectionMethod\":\"Passive\",\"fd_minimum_camera_megapixel\":\"0\"}]}",
+                            com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity.class.getName()}};
+            for (String[] c : calls) {
+                assertEquals(c[0], "16", postHttp(c[0], request(c[1], "tx-90", c[2])).getString("responseCode"));
+                // the poll answers ResponseStatusCode.INITIALIZATION_REQUIRED
+                assertEquals(c[0], "1", postHttp(c[0], request(c[1], "tx-91", "")).getString("responseCode"));
+            }
+            assertEquals("31", postHttp("/imageProc", request("YOUR_WEB_DATA_KEY", "tx-92",
+                    "{\"imageProcessing\":[{\"HighResolutionImageMode\":\"Y\"}]}")).getString("responseCode"));
+            assertEquals("1", postHttp("/imageProcResult", request(SESSION_KEY, "tx-93", "")).getString("responseCode"));
+
+            assertEquals("67", BridgeCommandTest.login(bridge, server.getUrl(), "secret"));
+            shadowOf(host).clearNextStartedActivities();
+            for (String[] c : calls) {
+                assertEquals(c[0], "16", postHttp(c[0], request(c[1], "tx-94", c[2])).getString("responseCode"));
+                assertEquals(c[3], shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+            }
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
