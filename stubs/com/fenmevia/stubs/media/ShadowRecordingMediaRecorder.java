@@ -3,11 +3,16 @@
 // Robolectric configuration (robolectric.properties: shadows=...). The "recording" is a file that
 // a system property names: stubs.microphone.recording for a sound-only recording,
 // stubs.camera.video once a video source is set. stop() writes it to the output file the code
-// set. As on a device: prepare() needs an output file, start() a prepare(), stop() a start(), and
+// set, and, as a device's recording holds its length, makes the time from start() to stop() on
+// the app's clock the file's duration for MediaMetadataRetriever (Robolectric's shadow of it). As on a
+// device: prepare() needs an output file, start() a prepare(), stop() a start(), and
 // a stop() that received no data (no such property or file) fails with a RuntimeException.
 package com.fenmevia.stubs.media;
 
+import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.SystemClock;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -26,6 +31,7 @@ public class ShadowRecordingMediaRecorder {
     private boolean video;
     private boolean prepared;
     private boolean started;
+    private long startedAt;
 
     @Implementation
     protected void setVideoSource(int videoSource) {
@@ -57,6 +63,7 @@ public class ShadowRecordingMediaRecorder {
             throw new IllegalStateException("start called before prepare");
         }
         started = true;
+        startedAt = SystemClock.uptimeMillis();
     }
 
     @Implementation
@@ -72,7 +79,11 @@ public class ShadowRecordingMediaRecorder {
                 throw new IOException("no " + (video ? CAMERA_PROPERTY : MICROPHONE_PROPERTY));
             }
             Files.copy(new File(source).toPath(), new File(outputPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        } catch (IOException e) {
+            // Robolectric's shadow, on the test class path only, is the MediaMetadataRetriever that reads it
+            Class.forName("org.robolectric.shadows.ShadowMediaMetadataRetriever").getMethod("addMetadata", String.class, int.class, String.class)
+                    .invoke(null, Uri.fromFile(new File(outputPath)).toString(), MediaMetadataRetriever.METADATA_KEY_DURATION,
+                            String.valueOf(SystemClock.uptimeMillis() - startedAt));
+        } catch (IOException | ReflectiveOperationException e) {
             throw new RuntimeException("stop failed: " + e.getMessage(), e);
         }
     }

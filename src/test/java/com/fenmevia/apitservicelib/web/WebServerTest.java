@@ -498,31 +498,37 @@ public class WebServerTest {
     public void videoRecordingAnswersTheSnapshotThenTheVideoByPolling() throws Exception {
         android.app.Activity host = hostWithSdk();
         startHttpServer();
-        java.io.File video = java.io.File.createTempFile("clip", ".mp4");
-        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(
-                org.robolectric.shadows.util.DataSource.toDataSource(host, android.net.Uri.fromFile(video)),
-                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> postHttp("/videoRecording",
-                request(SESSION_KEY, "tx-60", "{\"videoRecording\":{\"RequestType\":\"Recording\",\"fieldID\":\"F1\",\"duration\":\"3\"}}")));
-        android.content.Intent opened = awaitStarted(host);
-        assertEquals(com.fenmevia.videorecording.VideoRecordingActivity.class.getName(), opened.getComponent().getClassName());
-        // what the recording screen hands back when the clip is saved
-        java.util.Map<String, String> saved = new java.util.HashMap<>();
-        saved.put("FILEPATH", video.getAbsolutePath());
-        ((com.fenmevia.client.VideoRecordingListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
-                .onVideoRecordingFinished(saved, com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
+        java.io.File camera = java.io.File.createTempFile("clip", ".mp4");
+        java.nio.file.Files.write(camera.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        System.setProperty(com.fenmevia.stubs.media.ShadowRecordingMediaRecorder.CAMERA_PROPERTY, camera.getPath());
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK, new android.hardware.Camera.CameraInfo());
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.MODIFY_AUDIO_SETTINGS, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        try {
+            java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> postHttp("/videoRecording",
+                    request(SESSION_KEY, "tx-60", "{\"videoRecording\":{\"RequestType\":\"Recording\",\"fieldID\":\"F1\",\"duration\":\"1\"}}")));
+            android.content.Intent opened = awaitStarted(host);
+            assertEquals(com.fenmevia.videorecording.VideoRecordingActivity.class.getName(), opened.getComponent().getClassName());
+            // the recording screen records its second and saves the clip
+            org.robolectric.Robolectric.buildActivity(com.fenmevia.videorecording.VideoRecordingActivity.class, opened).setup();
+            for (int i = 0; i < 100 && !call.isDone(); i++) {
+                Thread.sleep(50);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            }
 
-        JSONObject recorded = call.get(10, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals("42", recorded.getString("responseCode"));
-        assertTrue(new JSONObject(BaseCommandHandler.decryptorTemplate(recorded.getJSONArray("responseData").getString(0))).has("Snapshot"));
+            JSONObject recorded = call.get(10, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals("42", recorded.getString("responseCode"));
+            assertTrue(new JSONObject(BaseCommandHandler.decryptorTemplate(recorded.getJSONArray("responseData").getString(0))).has("Snapshot"));
 
-        JSONObject polled = postHttp("/videoRecording", request(SESSION_KEY, "tx-61", "{\"videoRecording\":{\"RequestType\":\"Polling\"}}"));
-        assertEquals("51", polled.getString("responseCode"));
-        JSONObject chunk = new JSONObject(BaseCommandHandler.decryptorTemplate(polled.getJSONArray("responseData").getString(0)));
-        assertEquals("FINISH", chunk.getString("FileStatus"));
-        assertEquals("AAAAGGZ0eXA=", chunk.getString("VideoData").trim());
-        assertEquals("tx-61", transactionKey(polled, SESSION_KEY));
+            JSONObject polled = postHttp("/videoRecording", request(SESSION_KEY, "tx-61", "{\"videoRecording\":{\"RequestType\":\"Polling\"}}"));
+            assertEquals("51", polled.getString("responseCode"));
+            JSONObject chunk = new JSONObject(BaseCommandHandler.decryptorTemplate(polled.getJSONArray("responseData").getString(0)));
+            assertEquals("FINISH", chunk.getString("FileStatus"));
+            assertEquals("AAAAGGZ0eXA=", chunk.getString("VideoData").trim());
+            assertEquals("tx-61", transactionKey(polled, SESSION_KEY));
+        } finally {
+            System.clearProperty(com.fenmevia.stubs.media.ShadowRecordingMediaRecorder.CAMERA_PROPERTY);
+        }
     }
 
     @Test
