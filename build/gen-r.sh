@@ -31,5 +31,5 @@ for aar in "$target"/aar-test/*.aar; do
   fi
 done
 aapt package -f -m -J "$target/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -S "$base/src/main/res" -A "$base/src/main/assets" -0 tflite "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   --auto-add-overlay --extra-packages "$pkgs" -F "$target/resources.ap_"
