@@ -322,7 +322,7 @@ public class Fotoapparat {
     }
 
     /** The centre of the sensor picture, magnified by the zoom and cropped to the size's ratio, scaled to the size. */
-    private static Mat view(Mat source, Resolution size, float zoom) {
+    public static Mat view(Mat source, Resolution size, float zoom) {
         double magnification = 1 + 3 * zoom;
         double w = source.cols() / magnification, h = source.rows() / magnification;
         double ratio = (double) size.width / size.height;
@@ -336,7 +336,7 @@ public class Fotoapparat {
     }
 
     /** RGBA to NV21: the Y plane, then V and U interleaved at half resolution. */
-    private static byte[] toNv21(Mat rgba) {
+    public static byte[] toNv21(Mat rgba) {
         int w = rgba.cols(), h = rgba.rows();
         Mat i420 = new Mat();
         Imgproc.cvtColor(rgba, i420, Imgproc.COLOR_RGBA2YUV_I420);

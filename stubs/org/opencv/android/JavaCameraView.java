@@ -95,7 +95,7 @@ public class JavaCameraView extends CameraBridgeViewBase {
     }
 
     /** The picture of the setting as an RGBA Mat in sensor orientation, or null. */
-    protected static Mat readPicture(boolean front) {
+    public static Mat readPicture(boolean front) {
         String path = System.getProperty(PICTURE_PROPERTY);
         if (path == null || path.isEmpty() || !OpenCVLoader.initDebug()) return null;
         Mat bgr = Imgcodecs.imread(path, Imgcodecs.IMREAD_COLOR);
