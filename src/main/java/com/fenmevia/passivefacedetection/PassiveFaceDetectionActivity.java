@@ -1452,8 +1452,8 @@ public class PassiveFaceDetectionActivity extends AppCompatActivity implements F
         // Stops the processing timer so it cannot report a timeout after this response.
         cancelProcessingTimer();
         // faceAnalyzer.state must be set here. The phase leaves Running, so showFeedback stops
-        // updating the oval and starting timers.
-        faceAnalyzer.state.phase = FaceProcessor.Phase.Finished;
+        // updating the oval and starting timers. No analyser was built when onResume failed.
+        if (faceAnalyzer != null) faceAnalyzer.state.phase = FaceProcessor.Phase.Finished;
         boolean shouldCapture = ResponseStatusCode.OPERATION_CANCEL != code;
         // Upload runs at most once per activity and never for a cancel. Setting responseSent also
         // keeps onPause from stopping the analyzer.
