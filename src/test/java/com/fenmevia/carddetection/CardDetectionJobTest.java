@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
 import android.widget.TextView;
 
 import com.fenmevia.client.ResponseStatusCode;
@@ -17,6 +19,7 @@ import com.fenmevia.imageprocessing.R;
 
 import io.card.payment.CardIOActivity;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -24,7 +27,16 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.Core;
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+import org.opencv.core.Point;
+import org.opencv.core.Scalar;
+import org.opencv.imgcodecs.Imgcodecs;
+import org.opencv.imgproc.Imgproc;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class CardDetectionJobTest {
 
     @Rule public SdkHost session = new SdkHost();
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     /** The detector model's answer for one frame: a card box with its confidence and distance. */
     static List<Detector2.Recognition> card(RectF box, float confidence, float yOffset) {
@@ -44,11 +57,8 @@ public class CardDetectionJobTest {
     }
 
     /**
-     * The non-embossed route: the card model's detector is the maker's trained model and does not
-     * run here, so the test gives the screen the detector's answers for an 800x1280 frame. The
-     * screen guides the card by distance and by the guide box, and its exit reports no image. An
-     * accepted card is not driven: the screen turns its crop upright with a Matrix, which the
-     * host's (Robolectric's legacy) bitmaps do without pixels, so the OCR has nothing to read.
+     * The non-embossed route's rules, on the detector's answers for an 800x1280 frame: the screen
+     * guides the card by distance and by the guide box, and its exit reports no image.
      */
     @Test
     public void cardModelScreenGuidesTheCardAndItsExitReportsNoImage() throws Exception {
@@ -108,5 +118,38 @@ public class CardDetectionJobTest {
         assertTrue(screen.isFinishing());
         assertEquals(Arrays.asList("onCardDetectionResultAvailable:" + ResponseStatusCode.CARD_NOT_DETECTED.getStatusCode(),
                 "onCardDetectionResultAvailable:" + ResponseStatusCode.PERMISSION_NOT_GRANTED.getStatusCode()), calls);
+    }
+
+    /**
+     * The non-embossed route from the camera: once the preview's surface exists, the camera
+     * (android.hardware.Camera's stand-in) delivers a drawn card as NV21 frames, the card detector
+     * finds it and the screen guides it into the guide box. The card is not accepted: the frame is
+     * 4:3, the detector sees its centre square (75% of its width) and the screen wants the card to
+     * fill more than 80% of the guide's width.
+     */
+    @Test
+    public void cardModelScreenFindsTheDrawnCardInItsCameraFrames() throws Exception {
+        OpenCVLoader.initDebug();
+        Mat picture = new Mat(640, 480, CvType.CV_8UC3, new Scalar(60, 60, 60));
+        Imgproc.rectangle(picture, new Point(40, 110), new Point(440, 530), new Scalar(235, 235, 235), -1);
+        Imgproc.putText(picture, "4111 1111 1111 1111", new Point(60, 380), Core.FONT_HERSHEY_SIMPLEX, 0.8, new Scalar(0, 0, 0), 2);
+        File file = tmp.newFile("card.png");
+        Imgcodecs.imwrite(file.getPath(), picture);
+        System.setProperty("stubs.camera.picture", file.getPath());
+        try {
+            SdkHost.addBackCamera();
+            List<String> calls = session.record();
+            session.sdk.detectCard(session.host, null, new JSONObject().put("card_is_embossed_card", "N"));
+            CardDetectionModelActivity screen = Robolectric.buildActivity(CardDetectionModelActivity.class,
+                    SdkHost.next(session.host, CardDetectionModelActivity.class)).setup().get();
+            TextureView preview = screen.findViewById(R.id.texture);
+            preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
+            TextView hint = screen.findViewById(R.id.hint_message_center);
+            String align = screen.getString(R.string.align_document_inside_rectangle);
+            assertTrue(hint.getText().toString(), SdkHost.idleUntil(() -> align.contentEquals(hint.getText()), 10000));
+            assertTrue(calls.isEmpty());
+        } finally {
+            System.clearProperty("stubs.camera.picture");
+        }
     }
 }

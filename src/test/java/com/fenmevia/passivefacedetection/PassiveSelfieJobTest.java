@@ -2,6 +2,7 @@ package com.fenmevia.passivefacedetection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,17 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.util.SparseArray;
 
+import com.fenmevia.client.ImageProcessingSDK;
 import com.fenmevia.client.ResponseStatusCode;
 import com.fenmevia.client.SdkHost;
+import com.fenmevia.facedetection.FaceImagePreviewActivity;
 import com.fenmevia.imageprocessing.InstructionActivity;
 import com.fenmevia.imageprocessing.R;
 
 import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceContour;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,24 +34,32 @@ import java.util.Vector;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+import org.opencv.core.Scalar;
+import org.opencv.imgcodecs.Imgcodecs;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job C4, the passive-liveness selfie, from detectFace to where it stops here, and its oval rule. */
 @RunWith(RobolectricTestRunner.class)
 public class PassiveSelfieJobTest {
 
     @Rule public SdkHost session = new SdkHost();
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     /**
      * detectFace with the instruction screen: the face instruction's continue opens the passive
-     * screen in liveness mode. There the liveness analyser is not built: its scorer reads the
-     * model's label file (assets/realspoof.txt) and the tree has no assets, so no camera is opened
-     * and no frame is judged; nothing reaches the listener.
+     * screen in liveness mode. Its analyser is built and its camera runs, but without a liveness
+     * model downloaded at login (the offline login downloads none) it judges no frame, says the
+     * model's key is missing and reports nothing; back cancels the capture.
      */
     @Test
-    public void detectFaceThroughItsInstructionStopsWhereTheLivenessModelLoads() throws Exception {
+    public void detectFaceThroughItsInstructionWaitsForTheLivenessModelAndBackCancels() throws Exception {
         List<String> calls = session.record();
         SdkHost.addBackCamera();
         session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0")
@@ -64,9 +78,40 @@ public class PassiveSelfieJobTest {
         PassiveFaceDetectionActivity screen = Robolectric.buildActivity(PassiveFaceDetectionActivity.class, p).setup().get();
         SdkHost.idleUntil(() -> false, 300);
         assertEquals(FaceProcessor.Mode.LivenessPrediction, screen.appMode);
-        assertNull(screen.faceAnalyzer);
-        assertNull(screen.camera);
+        assertNotNull(screen.faceAnalyzer);
+        assertNotNull(screen.camera);
+        assertEquals(screen.getString(R.string.fd_security_key_not_present), ShadowToast.getTextOfLatestToast());
         assertTrue(calls.isEmpty());
+        screen.onBackPressed();
+        SdkHost.idleUntil(() -> !calls.isEmpty(), 2000);
+        assertEquals(Arrays.asList("onFaceDetectionResultAvailable:" + ResponseStatusCode.OPERATION_CANCEL.getStatusCode()), calls);
+    }
+
+    /**
+     * With the liveness model in place (as a login that downloaded it leaves it), a camera that
+     * shows no face ends at the screen's 15 s time-out, which the preview screen reports.
+     */
+    @Test
+    public void noFaceInTheCameraEndsAtTheTimeOutInThePreviewScreen() throws Exception {
+        OpenCVLoader.initDebug();
+        File plain = tmp.newFile("plain.png");
+        Imgcodecs.imwrite(plain.getPath(), new Mat(640, 480, CvType.CV_8UC3, new Scalar(150, 150, 150)));
+        System.setProperty("stubs.camera.picture", plain.getPath());
+        ImageProcessingSDK.setIsModelDownloaded(true);
+        try {
+            SdkHost.addBackCamera();
+            session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0"));
+            PassiveFaceDetectionActivity screen = Robolectric.buildActivity(PassiveFaceDetectionActivity.class,
+                    SdkHost.next(session.host, PassiveFaceDetectionActivity.class)).setup().get();
+            SdkHost.idleUntil(() -> false, 1000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            Intent preview = SdkHost.next(screen, FaceImagePreviewActivity.class);
+            assertEquals(ResponseStatusCode.OPERATION_TIMEOUT, preview.getSerializableExtra("Response_Status_Code"));
+            assertTrue(screen.isFinishing());
+        } finally {
+            ImageProcessingSDK.setIsModelDownloaded(false);
+            System.clearProperty("stubs.camera.picture");
+        }
     }
 
     @Test
@@ -80,8 +125,8 @@ public class PassiveSelfieJobTest {
     }
 
     /**
-     * FaceProcessor's constructor loads the liveness model's assets, which are absent here, so the
-     * oval rule runs on an analyser allocated without it: a 480x640 frame with margins 0.05 and 0.1.
+     * FaceProcessor's constructor wants the screen and starts its liveness workers, so the oval
+     * rule runs on an analyser allocated without it: a 480x640 frame with margins 0.05 and 0.1.
      */
     private static FaceProcessor analyser() throws Exception {
         Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
