@@ -69,9 +69,9 @@ public class FaceDetector implements Closeable {
                 }
                 SparseArray<FaceLandmark> landmarks = new SparseArray<>();
                 if (options.landmarkMode == FaceDetectorOptions.LANDMARK_MODE_ALL) {
+                    // ML Kit numbers its landmarks as Mobile Vision does.
                     for (Landmark mark : found.getLandmarks()) {
-                        int type = mark.getType() == Landmark.LEFT_EYE ? FaceLandmark.LEFT_EYE : FaceLandmark.RIGHT_EYE;
-                        landmarks.put(type, new FaceLandmark(mark.getPosition()));
+                        landmarks.put(mark.getType(), new FaceLandmark(mark.getPosition()));
                     }
                 }
                 SparseArray<FaceContour> contours = new SparseArray<>();

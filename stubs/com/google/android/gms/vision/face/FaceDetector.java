@@ -5,7 +5,9 @@
 // Debian's opencv-data), copied once to the cache folder. Without them the detector is not
 // operational and finds nothing.
 // With ALL_LANDMARKS a found eye gives the LEFT_EYE/RIGHT_EYE landmark at its centre (the
-// subject's left eye is the one on the image's right); mouth landmarks are not detected. With
+// subject's left eye is the one on the image's right); with both eyes, NOSE_BASE is the darkest
+// row (the shadow under the nose) of a strip half the eyes' distance wide below their midpoint,
+// 0.4 to 0.95 of that distance down; mouth landmarks are not detected. With
 // ALL_CLASSIFICATIONS an eye's open probability is 1 when the eye cascade finds it and 0 when
 // not (the cascade finds open eyes); smiling stays UNCOMPUTED_PROBABILITY. The head angles are
 // estimated from the eyes: Y from how far their midpoint lies off the face centre, Z from the
@@ -23,6 +25,7 @@ import com.google.android.gms.vision.Frame;
 
 import org.opencv.android.OpenCVLoader;
 import org.opencv.android.Utils;
+import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.core.MatOfRect;
 import org.opencv.core.Rect;
@@ -146,6 +149,7 @@ public class FaceDetector extends Detector<Face> {
         if (landmarks) {
             if (imageRightEye != null) marks.add(new Landmark(imageRightEye, Landmark.LEFT_EYE));
             if (imageLeftEye != null) marks.add(new Landmark(imageLeftEye, Landmark.RIGHT_EYE));
+            if (imageLeftEye != null && imageRightEye != null) marks.add(new Landmark(noseBase(gray, imageLeftEye, imageRightEye), Landmark.NOSE_BASE));
         }
         float eulerY = 0, eulerZ = 0;
         if (imageLeftEye != null && imageRightEye != null) {
@@ -161,6 +165,23 @@ public class FaceDetector extends Detector<Face> {
         }
         return new Face(new PointF(box.x, box.y), box.width, box.height, eulerY, eulerZ, marks,
                 leftOpen, rightOpen, Face.UNCOMPUTED_PROBABILITY);
+    }
+
+    private static PointF noseBase(Mat gray, PointF a, PointF b) {
+        double d = Math.hypot(b.x - a.x, b.y - a.y);
+        float midX = (a.x + b.x) / 2f, midY = (a.y + b.y) / 2f;
+        int left = (int) Math.max(0, midX - d / 4), right = (int) Math.min(gray.cols(), midX + d / 4);
+        int top = (int) Math.max(0, midY + 0.4 * d), bottom = (int) Math.min(gray.rows(), midY + 0.95 * d);
+        int nose = top;
+        double darkest = Double.MAX_VALUE;
+        for (int y = top; y < bottom && left < right; y++) {
+            double mean = Core.mean(gray.submat(y, y + 1, left, right)).val[0];
+            if (mean < darkest) {
+                darkest = mean;
+                nose = y;
+            }
+        }
+        return new PointF(midX, nose);
     }
 
     @Override

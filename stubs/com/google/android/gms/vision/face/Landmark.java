@@ -9,6 +9,7 @@ public final class Landmark {
     public static final int BOTTOM_MOUTH = 0;
     public static final int LEFT_EYE = 4;
     public static final int LEFT_MOUTH = 5;
+    public static final int NOSE_BASE = 6;
     public static final int RIGHT_EYE = 10;
     public static final int RIGHT_MOUTH = 11;
 
