@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,6 +18,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.rules.ExternalResource;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+import org.opencv.core.Point;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
+import org.opencv.imgcodecs.Imgcodecs;
+import org.opencv.imgproc.Imgproc;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -93,5 +102,29 @@ public class SdkHost extends ExternalResource {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return done.getAsBoolean();
+    }
+
+    /**
+     * A frontal face as OpenCV's frontal-face and eye cascades take one (a flat oval with dots is
+     * not found): grey oval, shaded eye sockets with white and iris, brows, a shadow under the
+     * nose, a mouth, softened a little as a lens does. Written as PNG to the given file.
+     */
+    public static File drawnFace(File f) {
+        OpenCVLoader.initDebug();
+        Mat img = new Mat(640, 480, CvType.CV_8UC3, new Scalar(120, 120, 120));
+        Imgproc.ellipse(img, new Point(240, 320), new Size(150, 195), 0, 0, 360, new Scalar(190, 190, 190), -1);
+        for (int side : new int[]{-1, 1}) {
+            Point eye = new Point(240 + side * 60, 297);
+            Imgproc.ellipse(img, eye, new Size(42, 24), 0, 0, 360, new Scalar(110, 110, 110), -1);
+            Imgproc.ellipse(img, eye, new Size(27, 12), 0, 0, 360, new Scalar(230, 230, 230), -1);
+            Imgproc.circle(img, eye, 12, new Scalar(30, 30, 30), -1);
+            Imgproc.ellipse(img, new Point(eye.x, 264), new Size(39, 9), 0, 0, 360, new Scalar(60, 60, 60), -1);
+        }
+        Imgproc.ellipse(img, new Point(240, 367), new Size(27, 12), 0, 0, 360, new Scalar(120, 120, 120), -1);
+        Imgproc.ellipse(img, new Point(240, 359), new Size(12, 9), 0, 0, 360, new Scalar(210, 210, 210), -1);
+        Imgproc.ellipse(img, new Point(240, 421), new Size(48, 10), 0, 0, 360, new Scalar(90, 90, 90), -1);
+        Imgproc.GaussianBlur(img, img, new Size(0, 0), 1);
+        Imgcodecs.imwrite(f.getPath(), img);
+        return f;
     }
 }

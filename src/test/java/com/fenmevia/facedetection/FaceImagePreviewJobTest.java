@@ -19,13 +19,12 @@ import com.fenmevia.apitservicelib.web.FaceDetectionOpenCVFotoapparat;
 import com.fenmevia.client.FaceImageType;
 import com.fenmevia.client.ResponseStatusCode;
 import com.fenmevia.client.SdkHost;
-import com.fenmevia.imageprocessing.R;
 import com.fenmevia.facedetection.mlkit.FaceContourDetectionActivity;
+import com.fenmevia.imageprocessing.R;
 import com.fenmevia.imageprocessing.SessionData;
 import com.fenmevia.passivefacedetection.FaceProcessor;
 import com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -38,14 +37,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.opencv.android.OpenCVLoader;
-import org.opencv.core.CvType;
-import org.opencv.core.Mat;
-import org.opencv.core.Point;
-import org.opencv.core.Scalar;
-import org.opencv.core.Size;
-import org.opencv.imgcodecs.Imgcodecs;
-import org.opencv.imgproc.Imgproc;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.w3c.dom.Element;
@@ -159,38 +150,13 @@ public class FaceImagePreviewJobTest {
     }
 
     /**
-     * A frontal face as OpenCV's frontal-face and eye cascades take one (a flat oval with dots is
-     * not found): grey oval, shaded eye sockets with white and iris, brows, a shadow under the
-     * nose, a mouth, softened a little as a lens does.
-     */
-    private File drawnFace() throws Exception {
-        OpenCVLoader.initDebug();
-        Mat img = new Mat(640, 480, CvType.CV_8UC3, new Scalar(120, 120, 120));
-        Imgproc.ellipse(img, new Point(240, 320), new Size(150, 195), 0, 0, 360, new Scalar(190, 190, 190), -1);
-        for (int side : new int[]{-1, 1}) {
-            Point eye = new Point(240 + side * 60, 297);
-            Imgproc.ellipse(img, eye, new Size(42, 24), 0, 0, 360, new Scalar(110, 110, 110), -1);
-            Imgproc.ellipse(img, eye, new Size(27, 12), 0, 0, 360, new Scalar(230, 230, 230), -1);
-            Imgproc.circle(img, eye, 12, new Scalar(30, 30, 30), -1);
-            Imgproc.ellipse(img, new Point(eye.x, 264), new Size(39, 9), 0, 0, 360, new Scalar(60, 60, 60), -1);
-        }
-        Imgproc.ellipse(img, new Point(240, 367), new Size(27, 12), 0, 0, 360, new Scalar(120, 120, 120), -1);
-        Imgproc.ellipse(img, new Point(240, 359), new Size(12, 9), 0, 0, 360, new Scalar(210, 210, 210), -1);
-        Imgproc.ellipse(img, new Point(240, 421), new Size(48, 10), 0, 0, 360, new Scalar(90, 90, 90), -1);
-        Imgproc.GaussianBlur(img, img, new Size(0, 0), 1);
-        File f = tmp.newFile("face.png");
-        Imgcodecs.imwrite(f.getPath(), img);
-        return f;
-    }
-
-    /**
      * The active selfie with detectFace's bundle: once its preview surface exists, the camera
      * (android.hardware.Camera's stand-in) shows a drawn face; the face detector finds it inside
      * the outline in the NV21 frames and the screen asks to look straight while it locks on.
      */
     @Test
     public void activeSelfieFindsTheDrawnFaceInItsCameraFramesInsideTheOutline() throws Exception {
-        System.setProperty("stubs.camera.picture", drawnFace().getPath());
+        System.setProperty("stubs.camera.picture", SdkHost.drawnFace(tmp.newFile("face.png")).getPath());
         SdkHost.addBackCamera();
         shadowOf(session.host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0"));
