@@ -9,7 +9,7 @@
 // shapes, from the first input image (float inputs hold channels scaled to -1..1):
 // - four outputs with float[1][N][4] first (a detector's boxes, classes, scores and count): the
 //   regions of the image that stand out from its background, i.e. the 4-connected pixels whose
-//   colour differs from the mean colour of the image's border by more than DIFFERENCE in some
+//   colour differs from the median colour of the image's border by more than DIFFERENCE in some
 //   channel, each region at least 1/MIN_AREA_PART of the image, largest first, at most N; each as
 //   top, left, bottom, right in 0..1, class 0 and score 1. A plain frame gives none.
 // - any other output float[1][K] (a classifier's scores): full confidence for the first label.
@@ -149,20 +149,25 @@ public final class Interpreter {
         for (int i = 0; i < pixels.length; i++) {
             pixels[i] = uint8 ? in.get(i) & 0xFF : Math.round((in.getFloat(4 * i) + 1f) * 127.5f);
         }
-        float[] background = new float[channels];
-        int border = 0;
+        int[][] border = new int[channels][2 * (width + height) - 4];
+        int n = 0;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 if (y == 0 || x == 0 || y == height - 1 || x == width - 1) {
-                    for (int c = 0; c < channels; c++) background[c] += pixels[(y * width + x) * channels + c];
-                    border++;
+                    for (int c = 0; c < channels; c++) border[c][n] = pixels[(y * width + x) * channels + c];
+                    n++;
                 }
             }
+        }
+        int[] background = new int[channels];
+        for (int c = 0; c < channels; c++) {
+            java.util.Arrays.sort(border[c]);
+            background[c] = border[c][n / 2];
         }
         boolean[] stands = new boolean[height * width];
         for (int p = 0; p < stands.length; p++) {
             for (int c = 0; c < channels; c++) {
-                if (Math.abs(pixels[p * channels + c] - background[c] / border) > DIFFERENCE) stands[p] = true;
+                if (Math.abs(pixels[p * channels + c] - background[c]) > DIFFERENCE) stands[p] = true;
             }
         }
         // Regions as {area, top, left, bottom, right}, found by flood fill.
@@ -193,13 +198,13 @@ public final class Interpreter {
             if (region[0] * MIN_AREA_PART >= height * width) regions.add(region);
         }
         regions.sort((a, b) -> b[0] - a[0]);
-        int n = Math.min(regions.size(), scores[0].length);
+        int found = Math.min(regions.size(), scores[0].length);
         for (int i = 0; i < scores[0].length; i++) {
-            int[] r = i < n ? regions.get(i) : new int[5];
+            int[] r = i < found ? regions.get(i) : new int[5];
             boxes[0][i] = new float[]{(float) r[1] / height, (float) r[2] / width, (float) r[3] / height, (float) r[4] / width};
             classes[0][i] = 0;
-            scores[0][i] = i < n ? 1f : 0f;
+            scores[0][i] = i < found ? 1f : 0f;
         }
-        count[0] = n;
+        count[0] = found;
     }
 }

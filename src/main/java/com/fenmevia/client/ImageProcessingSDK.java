@@ -1470,7 +1470,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             ColorCode headerTextLabelColor = getColorCodeConfig(uiConfiguration, cstmConfig, defaultConfig, "id_header_text_label_color", "FFFFFF", "id_header_text_label_alpha", "1");
             ColorCode idCaptureButtonColor = getColorCodeConfig(uiConfiguration, cstmConfig, defaultConfig, "id_capture_button_color", "", "id_capture_button_alpha", "1");
             ColorCode captureBackgroundColor = getColorCodeConfig(uiConfiguration, cstmConfig, defaultConfig, "id_capture_background_color", "", "id_capture_background_color_alpha", "50");
-            ColorCode captureSuccessMessageColor = getColorCodeConfig(uiConfiguration, cstmConfig, defaultConfig, "id_capture_success_message_color", "", "id_capture_success_message_color_alpha", "1");
+            ColorCode captureSuccessMessageColor = getColorCodeConfig(uiConfiguration, cstmConfig, defaultConfig, "id_capture_success_message_color", "33CC33", "id_capture_success_message_color_alpha", "1");
 
             ColorCode dummyImageColor =  getColorCodeConfig(uiConfiguration, cstmConfig, defaultConfig, "id_dummy_image_color", "5CBAEA", "id_dummy_image_color_alpha", "1");
 

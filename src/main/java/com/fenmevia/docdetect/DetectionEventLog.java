@@ -32,7 +32,7 @@ public class DetectionEventLog {
     public List<Event2> events = new ArrayList<>();
     private String countryId, stateId, idType, sideId, modelName, sessionType;
 
-    public void addEvent(long timestamp, List<Detector2.Recognition> documents) {
+    public synchronized void addEvent(long timestamp, List<Detector2.Recognition> documents) {
         events.add(new Event2(timestamp, new ArrayList<>(documents)));
     }
 
@@ -48,7 +48,7 @@ public class DetectionEventLog {
 
     public void setSessionType(String sessionType) { this.sessionType = sessionType; }
 
-    public void writeToFile(File file) {
+    public synchronized void writeToFile(File file) {
         try {
             JSONObject root = new JSONObject();
             root.put("countryId", countryId).put("stateId", stateId).put("idType", idType).put("sideId", sideId)

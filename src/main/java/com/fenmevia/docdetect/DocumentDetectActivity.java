@@ -222,7 +222,7 @@ public class DocumentDetectActivity extends CameraActivity implements ImageReade
         frameTransform = ImageUtils.createFitMatrix(
                 previewWidth, previewHeight,
                 300, 300,
-                90, true
+                90, false
         );
 
         invertedFrameTransform = new Matrix();

@@ -216,6 +216,7 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 		// Passing null ignores saved state, so a recreated activity starts a new capture instead
 		// of restoring the old one.
 		super.onCreate(null);
+		detectionListener = this;
 
 		activityInstance = this;
 		DeviceUtils.initialize();

@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Size;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -25,6 +24,7 @@ import com.fenmevia.acquisitionapp.forms.SessionContext;
 import com.fenmevia.carddetection.CardDetectionModelActivity;
 import com.fenmevia.docdetect.DocumentDetectActivity;
 import com.fenmevia.docdetect.IDCaptureModelActivity;
+import com.fenmevia.docdetect.IDCaptureModelLandscapeActivity;
 import com.fenmevia.imageprocessing.fastfillfeature.FastFillModelActivity;
 import com.fenmevia.imageprocessing.slantimagecapture.SlantedIdCapturePortraitActivity;
 import com.fenmevia.snippet.SnippetCaptureActivity;
@@ -54,20 +54,28 @@ import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.w3c.dom.Element;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.Core;
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+import org.opencv.core.Point;
+import org.opencv.core.Scalar;
+import org.opencv.imgproc.Imgproc;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs C2, C3, C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data;
  * an ID front and a slanted ID run from autoCapture through camera and preview to the listener; a snippet capture reads its marked
- * field for the listener; new ID detection and autoFill stop at the document model. C5: a generic request and an
+ * field for the listener; new ID detection (ID sides with their MRZ, the four document kinds) and autoFill find a drawn
+ * document in the camera's frames and reach the listener. C5: a generic request and an
  * image processing call reach the ID-server stand-in and its reply, or its failure, the listener.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,16 +107,42 @@ public class CaptureRoutesTest {
         return i;
     }
 
-    /** C2: the bank statement, birth certificate, proof of address and generic document calls open the capture screen for their kind. */
+    /** C2: the generic document, bank statement, birth certificate and proof of address calls find the drawn document and hand its image to their listeners. */
     @Test
-    public void documentCapturesOpenTheirCaptureScreens() throws Exception {
-        sdk.captureBankStatement(host);
-        sdk.captureBirthCertificate(host);
-        sdk.captureProofOfAddress(host);
+    public void documentCapturesFindTheDrawnDocumentAndReachTheirListeners() throws Exception {
+        List<String> calls = recordResults();
+        Mat page = drawnCard(300, 1620, false);
         sdk.captureGenericDocument(host);
-        for (ImageType kind : new ImageType[]{ImageType.GENERIC_DOCUMENT, ImageType.POA_IMAGE, ImageType.BIRTH_CERTIFICATE, ImageType.BANK_STATEMENT}) {
-            assertEquals(kind.toString(), next().getBundleExtra("SKIP_IMAGE_PROCESSING_BUNDLE").getString("imageType"));
+        detectAndConfirm(IDCaptureModelLandscapeActivity.class, page);
+        sdk.captureBankStatement(host);
+        detectAndConfirm(IDCaptureModelLandscapeActivity.class, page);
+        sdk.captureBirthCertificate(host);
+        detectAndConfirm(IDCaptureModelLandscapeActivity.class, page);
+        sdk.captureProofOfAddress(host);
+        detectAndConfirm(IDCaptureModelLandscapeActivity.class, page);
+        assertTrue(SdkHost.idleUntil(() -> calls.size() == 4, 5000));
+        int ok = ResponseStatusCode.SUCCESS.getStatusCode();
+        assertEquals(Arrays.asList("onCaptureGenericDocumentResultAvailable:" + ok, "onCaptureBankStatementResultAvailable:" + ok,
+                "onCaptureBirthCertificateResultAvailable:" + ok, "onCaptureProofOfAddressResultAvailable:" + ok), calls);
+        for (ImageType kind : new ImageType[]{ImageType.GENERIC_DOCUMENT, ImageType.BANK_STATEMENT, ImageType.BIRTH_CERTIFICATE, ImageType.POA_IMAGE}) {
+            assertTrue(kind + " image", session.result.get(kind.toString()).startsWith("/9j/"));
         }
+    }
+
+    /** A generic document in front of a plain wall: nothing is found, and once its time is up the capture button takes the frame by hand. */
+    @Test
+    public void aPictureWithNoDocumentIsCapturedOnlyByHandAfterTheTimeout() throws Exception {
+        List<String> calls = recordResults();
+        sdk.autoCapture(host, ImageType.GENERIC_DOCUMENT, new JSONObject().put("id_enable_capture_button_time", "1"), null, null);
+        Intent i = next();
+        assertEquals(IDCaptureModelLandscapeActivity.class.getName(), i.getComponent().getClassName());
+        IDCaptureModelActivity screen = Robolectric.buildActivity(IDCaptureModelLandscapeActivity.class, i).setup().get();
+        Mat wall = drawnCard(300, 300, false);
+        assertFalse(SdkHost.showToCamera(screen, wall, () -> shadowOf(screen).peekNextStartedActivity() != null, 2000));
+        assertTrue(calls.isEmpty());
+        screen.findViewById(R.id.capture_img_btn).performClick();
+        assertTrue(SdkHost.showToCamera(screen, wall, () -> shadowOf(screen).peekNextStartedActivity() != null, 3000));
+        assertEquals(ImagePreviewActivity.class.getName(), next(screen).getComponent().getClassName());
     }
 
     @Test
@@ -186,26 +220,113 @@ public class CaptureRoutesTest {
         assertTrue(ImageProcessingSDK.getCaptureSignatureNode().startsWith("<Signature_Data><Signature_Image>{"));
     }
 
-    @Test
-    public void newIdDetectionAndAutoFillStopWhereTheDocumentModelWouldLoad() throws Exception {
-        List<String> calls = recordResults();
-        JSONObject id = new JSONObject().put("id_capture_portrait", "Y").put("id_type", "DL").put("id_country", "US");
-        sdk.autoCapture(host, ImageType.FRONT, id, null, null);
-        stopsAtTheDocumentModel(IDCaptureModelActivity.class);
-        sdk.autoFill(host, id.put("id_side", "FRONT"), null);
-        stopsAtTheDocumentModel(FastFillModelActivity.class);
-        assertTrue(calls.isEmpty());
+    /** An ID server that knows the user and has an MRZ template (TD1, three lines) for the front of a US driving licence. */
+    final IdServerStandIn templates = mrzTemplateServer();
+
+    @After
+    public void stopTemplates() {
+        templates.stop();
     }
 
-    void stopsAtTheDocumentModel(Class<? extends DocumentDetectActivity> screenClass) {
+    static IdServerStandIn mrzTemplateServer() {
+        String template = "{\"OCRLayoutDefList\":{\"OCRLayoutDefs\":[{\"Name\":\"USA_DL_FRONT\",\"MRZPresent\":true,"
+                + "\"CountryCode\":\"USA\",\"DocumentTypeCode\":\"DL\",\"Side\":\"ID_FRONT\",\"TemplateId\":\"T1\",\"Size\":{\"x2\":1000,\"y2\":630},"
+                + "\"Component\":[{\"Name\":\"MRZ\",\"Type\":\"Text\",\"x1\":10,\"y1\":400,\"x2\":990,\"y2\":620}]}]}}";
+        return new IdServerStandIn().account("user1", "pass1", new HashMap<String, String>()).on("GetReportRQ", call -> {
+            if (!"GET_OCR_TEMPLATES".equals(call.request.getElementsByTagName("Report_Name").item(0).getTextContent())) return IdServerStandIn.NOT_FOUND;
+            Element list = call.reply.getOwnerDocument().createElement("List_Data");
+            for (String[] row : new String[][]{{"Field_Names", "Id, TemplateDefinations"},
+                    {"Field_Values", "7||" + java.util.Base64.getEncoder().encodeToString(template.getBytes())}}) {
+                Element e = call.reply.getOwnerDocument().createElement(row[0]);
+                e.setTextContent(row[1]);
+                list.appendChild(e);
+            }
+            call.reply.appendChild(list);
+            return IdServerStandIn.SUCCESS;
+        });
+    }
+
+    /**
+     * Logs in to the template server, as a host does, and waits for the templates it downloads after login; returns
+     * the listener's calls from then on.
+     */
+    List<String> logIn() throws Exception {
+        List<String> calls = recordResults();
+        ImageProcessingSDK.initializeAsync(host, templates.start(0).getUrl(), "user1", "pass1", "m1", 7, "Prod", "en", false);
+        assertTrue(SdkHost.idleUntil(() -> !calls.isEmpty() && com.CalveRia.GetTemplateInfoTask.isTemplateMRZDownload(), 10000));
+        assertEquals("onInitializationResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode(), calls.get(0));
+        return recordResults();
+    }
+
+    /**
+     * A drawn ID card (the screen is 1080x1920): a light card from 60 to 1020 across and from top to bottom, with a
+     * photo, on a dark ground; with an MRZ, its three TD1 lines (valid check digits) at the card's foot.
+     */
+    static Mat drawnCard(int top, int bottom, boolean mrz) {
+        OpenCVLoader.initDebug();
+        Mat m = new Mat(1920, 1080, CvType.CV_8UC3, new Scalar(40, 40, 40));
+        if (bottom > top) {
+            Imgproc.rectangle(m, new Point(60, top), new Point(1020, bottom), new Scalar(235, 235, 235), -1);
+            Imgproc.rectangle(m, new Point(120, top + 60), new Point(420, top + 400), new Scalar(120, 100, 90), -1);
+        }
+        String[] lines = {"IDUSAD123456785ABC123456789012", "8503150F3001019USAXYZ987654327", "SMITHERSONBAKER<<JANEMARIELOUI"};
+        for (int k = 0; mrz && k < 3; k++) {
+            Imgproc.putText(m, lines[k], new Point(75, bottom - 180 + 65 * k), Core.FONT_HERSHEY_SIMPLEX, 1.4, new Scalar(0, 0, 0), 2);
+        }
+        return m;
+    }
+
+    /** Shows the picture to the detection screen the host opened, and confirms its capture on the preview screen. */
+    void detectAndConfirm(Class<? extends IDCaptureModelActivity> screenClass, Mat picture) throws Exception {
         Intent i = next();
         assertEquals(screenClass.getName(), i.getComponent().getClassName());
-        DocumentDetectActivity screen = Robolectric.buildActivity(screenClass, i).setup().get();
-        ShadowToast.reset();
-        // the first preview frame fixes the size and builds the detector; the maker's model is not in the tree
-        screen.onPreviewSizeChosen(new Size(1280, 720), 90);
-        assertEquals("Classifier could not be initialized", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.isFinishing());
+        IDCaptureModelActivity screen = Robolectric.buildActivity(screenClass, i).setup().get();
+        assertTrue(SdkHost.showToCamera(screen, picture, () -> shadowOf(screen).peekNextStartedActivity() != null, 20000));
+        i = next(screen);
+        assertEquals(ImagePreviewActivity.class.getName(), i.getComponent().getClassName());
+        Robolectric.buildActivity(ImagePreviewActivity.class, i).setup().get().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    Intent next(Activity screen) {
+        return SdkHost.next(screen, null);
+    }
+
+    /** C3: new ID detection (the SDK's default) finds the drawn card, reads the front's MRZ, and hands each side to the listener. */
+    @Test
+    public void newIdDetectionReadsTheFrontsMrzAndCapturesBothSidesForTheListener() throws Exception {
+        List<String> calls = logIn();
+        JSONObject id = new JSONObject().put("id_capture_portrait", "Y").put("id_type", "DL").put("id_country", "USA");
+        sdk.autoCapture(host, ImageType.FRONT, id, null, null);
+        detectAndConfirm(IDCaptureModelActivity.class, drawnCard(300, 1620, true));
+        sdk.autoCapture(host, ImageType.BACK, id, null, null);
+        detectAndConfirm(IDCaptureModelActivity.class, drawnCard(300, 1620, false));
+        assertTrue(SdkHost.idleUntil(() -> calls.size() == 2, 5000));
+        String ok = "onAutoImageCaptureResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode();
+        assertEquals(Arrays.asList(ok, ok), calls);
+        assertTrue(session.result.get("FRONT").startsWith("/9j/"));
+        assertTrue(session.result.get("BACK").startsWith("/9j/"));
+        assertEquals("Y", session.result.get("Is_Auto_Capture_Front"));
+        JSONObject mrz = new JSONObject(session.result.get("mrz_data")).getJSONObject("IDData");
+        assertEquals("D12345678", mrz.getString("DocumentNumber_MRZ"));
+        assertEquals("SMITHERSONBAKER", mrz.getString("Surname_MRZ"));
+        assertEquals("Y", mrz.getString("MRZValid_MRZ"));
+    }
+
+    /** C3: autoFill reads the MRZ of the drawn card that new ID detection finds, and gives the listener its fields. */
+    @Test
+    public void autoFillReadsTheMrzOfTheDrawnCardForTheListener() throws Exception {
+        List<String> calls = logIn();
+        sdk.autoFill(host, new JSONObject().put("id_capture_portrait", "Y").put("id_type", "DL").put("id_country", "USA").put("id_side", "FRONT"), null);
+        Intent i = next();
+        assertEquals(FastFillModelActivity.class.getName(), i.getComponent().getClassName());
+        FastFillModelActivity screen = Robolectric.buildActivity(FastFillModelActivity.class, i).setup().get();
+        assertTrue(SdkHost.showToCamera(screen, drawnCard(650, 1270, true), () -> !calls.isEmpty(), 20000));
+        assertEquals(Arrays.asList("onAutoFillResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        JSONObject fields = new JSONObject(session.result.get("RESULT")).getJSONObject("IDData");
+        assertEquals("Y", fields.getString("MRZValid_MRZ"));
+        assertEquals("D12345678", fields.getString("DocumentNumber_MRZ"));
+        assertEquals("03/15/1985", fields.getString("DateOfBirth_MRZ"));
     }
 
     /** The back camera, allowed, sees a dim card: frames fail the light check, so nothing is captured before the capture button. */

@@ -17,6 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.rules.ExternalResource;
+import org.opencv.core.Core;
+import org.opencv.core.Mat;
+import org.opencv.imgproc.Imgproc;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -82,6 +85,36 @@ public class SdkHost extends ExternalResource {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
+    }
+
+    /**
+     * Shows a picture (BGR, as the user sees it on the portrait screen) to a screen that takes
+     * android.hardware.Camera preview frames: NV21 frames of the picture turned as the back
+     * sensor sees it (90 degrees), one every 100 ms through the screen's preview callback, until
+     * the condition holds or the time is up.
+     */
+    public static boolean showToCamera(Camera.PreviewCallback screen, Mat picture, java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
+        Mat sensor = new Mat(), yuv = new Mat();
+        Core.rotate(picture, sensor, Core.ROTATE_90_COUNTERCLOCKWISE);
+        Imgproc.cvtColor(sensor, yuv, Imgproc.COLOR_BGR2YUV_I420);
+        int w = sensor.cols(), h = sensor.rows(), q = w * h / 4;
+        byte[] i420 = new byte[w * h * 3 / 2];
+        yuv.get(0, 0, i420);
+        byte[] nv21 = i420.clone();
+        for (int k = 0; k < q; k++) {
+            nv21[w * h + 2 * k] = i420[w * h + q + k];
+            nv21[w * h + 2 * k + 1] = i420[w * h + k];
+        }
+        Camera camera = Camera.open(0);
+        Camera.Parameters p = camera.getParameters();
+        p.setPreviewSize(w, h);
+        camera.setParameters(p);
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            screen.onPreviewFrame(nv21.clone(), camera);
+            idleUntil(() -> false, 100);
+        }
+        return done.getAsBoolean();
     }
 
     /** Idles the main looper until the condition holds or the time is up. */

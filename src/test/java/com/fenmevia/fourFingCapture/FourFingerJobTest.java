@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job C7: four fingers by camera, from captureFourFingerprint to where it stops here, and the finger processing. */
+/** Job C7: four fingers by camera, from captureFourFingerprint to the finger images or the cancel, and the finger processing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class FourFingerJobTest {
@@ -59,14 +59,45 @@ public class FourFingerJobTest {
         return m;
     }
 
+    /** Four drawn fingers of a left hand on the 720x1280 screen, inside the hand guide as the camera's zoom (1.3) shows them. */
+    static Mat fourFingers() {
+        OpenCVLoader.initDebug();
+        Mat m = new Mat(1280, 720, CvType.CV_8UC3, new Scalar(30, 30, 30));
+        for (int f = 0; f < 4; f++) {
+            Point c = new Point(230 + f * 85, 600 + (f == 0 || f == 3 ? 60 : 0));
+            Imgproc.ellipse(m, c, new Size(32, 150), 0, 0, 360, new Scalar(170, 190, 220), -1);
+            for (int y = (int) c.y - 130; y < c.y + 130; y += 8) {
+                Imgproc.line(m, new Point(c.x - 28, y), new Point(c.x + 28, y + 6), new Scalar(90, 100, 120), 3);
+            }
+        }
+        return m;
+    }
+
+    /** captureFourFingerprint, keeping all four fingers: the finger screen finds the drawn fingers, takes the pictures and gives each finger's image to the listener. */
+    @Test
+    public void captureFourFingerprintReturnsTheImagesOfTheFourDrawnFingers() throws Exception {
+        List<String> calls = session.record();
+        File hand = tmp.newFile("hand.png");
+        Imgcodecs.imwrite(hand.getPath(), fourFingers());
+        System.setProperty("stubs.camera.picture", hand.getPath());
+        shadowOf(session.host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        session.sdk.captureFourFingerprint(session.host, new JSONObject().put("cfc_show_instruction_screen", "N")
+                .put("cfc_keep_middle_finger", "Y").put("cfc_keep_ring_finger", "Y").put("cfc_keep_baby_finger", "Y"));
+        Robolectric.buildActivity(FingerDetectionModelActivity.class, SdkHost.next(session.host, FingerDetectionModelActivity.class)).setup();
+        assertTrue(SdkHost.idleUntil(() -> !calls.isEmpty(), 30000));
+        assertEquals(Arrays.asList("onFourFingerCaptureFinished:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        for (String finger : new String[]{"LIFINGER", "LMFINGER", "LRFINGER", "LLFINGER"}) {
+            assertTrue(finger, session.result.get(finger).startsWith("/9j/"));
+        }
+    }
+
     /**
      * captureFourFingerprint with its instruction: the right-hand button opens the finger screen,
-     * which takes the camera's frames (a hand picture). The finger detector is the maker's model
-     * (assets/detect.tflite and its labels, absent from the tree), so no finger is found in any
-     * frame and nothing is captured; the back button then reports the cancel.
+     * whose camera sees a plain wall. No finger is found in any frame and nothing is captured; the
+     * back button then reports the cancel.
      */
     @Test
-    public void captureFourFingerprintStopsAtTheFingerDetectorAndBackCancels() throws Exception {
+    public void aPictureWithoutFingersFindsNoneAndBackCancels() throws Exception {
         List<String> calls = session.record();
         session.sdk.captureFourFingerprint(session.host, new JSONObject().put("cfc_show_instruction_screen", "Y"));
         Intent i = SdkHost.next(session.host, InstructionActivity.class);
@@ -76,9 +107,9 @@ public class FourFingerJobTest {
         Intent f = SdkHost.next(instruction, FingerDetectionModelActivity.class);
         assertEquals(Boolean.FALSE, f.getBundleExtra("FINGER_CAPTURE_BUNDLE").get("captureLeftHand"));
 
-        File hand = tmp.newFile("hand.png");
-        Imgcodecs.imwrite(hand.getPath(), finger());
-        System.setProperty("stubs.camera.picture", hand.getPath());
+        File wall = tmp.newFile("wall.png");
+        Imgcodecs.imwrite(wall.getPath(), new Mat(1280, 720, CvType.CV_8UC3, new Scalar(30, 30, 30)));
+        System.setProperty("stubs.camera.picture", wall.getPath());
         shadowOf(session.host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FingerDetectionModelActivity screen = Robolectric.buildActivity(FingerDetectionModelActivity.class, f).setup().get();
         CustomView overlay = screen.findViewById(R.id.custom_view);
