@@ -1,10 +1,9 @@
-// Stand-in for the renderer behind android.graphics.Canvas.drawBitmap(bitmap, matrix, paint) and
-// drawBitmap(bitmap, src, dst, paint) when the app runs under Robolectric, whose legacy canvas
-// (extended here) only records those calls. Registered by the build's Robolectric configuration
-// (robolectric.properties: shadows=...). On a canvas over a bitmap, the bitmap drawn is mapped
-// into it through the matrix, or its src rectangle (all of it without one) scaled onto the dst
-// one, as ShadowMatrixBitmap maps a turned bitmap (nearest pixel; the paint and the canvas's own
-// transform are not applied); the pixels it does not cover stay as they were.
+// Stand-in for the renderer behind Canvas.drawBitmap with a matrix or with source and target
+// rectangles under Robolectric, whose legacy canvas only notes these calls: the bitmap (or its
+// source rectangle), mapped through the matrix or onto the target rectangle, is drawn over the
+// canvas's bitmap (nearest source pixel, no filtering or blending; the paint and the canvas's own
+// translation or scale are not applied). Everything else is Robolectric's legacy canvas.
+// Registered by the build's Robolectric configuration (robolectric.properties: shadows=...).
 package com.fenmevia.stubs.media;
 
 import android.graphics.Bitmap;
@@ -12,43 +11,54 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.util.ReflectionHelpers;
 
-@Implements(Canvas.class)
+@Implements(value = Canvas.class, isInAndroidSdk = false)
 public class ShadowMatrixCanvas extends ShadowLegacyCanvas {
 
     @Override
     @Implementation
     protected void drawBitmap(Bitmap bitmap, Matrix matrix, Paint paint) {
         super.drawBitmap(bitmap, matrix, paint);
-        draw(bitmap, matrix, null);
+        draw(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), matrix);
     }
 
     @Override
     @Implementation
     protected void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
         super.drawBitmap(bitmap, src, dst, paint);
-        Rect from = src != null ? src : new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        Matrix matrix = new Matrix();
-        matrix.setTranslate(-from.left, -from.top);
-        matrix.postScale(dst.width() / (float) from.width(), dst.height() / (float) from.height());
-        matrix.postTranslate(dst.left, dst.top);
-        draw(bitmap, matrix, dst);
+        drawBitmap(bitmap, src, new RectF(dst));
     }
 
-    private void draw(Bitmap bitmap, Matrix matrix, Rect clip) {
+    @Override
+    @Implementation
+    protected void drawBitmap(Bitmap bitmap, Rect src, RectF dst, Paint paint) {
+        super.drawBitmap(bitmap, src, dst, paint);
+        drawBitmap(bitmap, src, dst);
+    }
+
+    private void drawBitmap(Bitmap bitmap, Rect src, RectF dst) {
+        Rect area = src != null ? src : new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Matrix matrix = new Matrix();
+        matrix.setRectToRect(new RectF(0, 0, area.width(), area.height()), dst, Matrix.ScaleToFit.FILL);
+        draw(bitmap, area, matrix);
+    }
+
+    /** Draws the area of the bitmap, mapped from the area's own coordinates by the matrix. */
+    private void draw(Bitmap bitmap, Rect area, Matrix matrix) {
         Bitmap target = ReflectionHelpers.getField(this, "targetBitmap");
-        if (target == null) return;
-        int w = bitmap.getWidth(), h = bitmap.getHeight(), tw = target.getWidth(), th = target.getHeight();
-        int[] from = new int[w * h];
-        bitmap.getPixels(from, 0, w, 0, 0, w, h);
-        int[] to = new int[tw * th];
-        target.getPixels(to, 0, tw, 0, 0, tw, th);
-        ShadowMatrixBitmap.draw(from, w, h, matrix, to, tw, th, 0, 0, clip != null ? clip : new Rect(0, 0, tw, th));
-        target.setPixels(to, 0, tw, 0, 0, tw, th);
+        if (target == null || !target.isMutable() || area.isEmpty()) {
+            return;
+        }
+        int w = target.getWidth(), h = target.getHeight();
+        int[] pixels = new int[w * h];
+        target.getPixels(pixels, 0, w, 0, 0, w, h);
+        ShadowMatrixBitmap.draw(bitmap, area.left, area.top, area.width(), area.height(), matrix, w, h, pixels);
+        target.setPixels(pixels, 0, w, 0, 0, w, h);
     }
 }
