@@ -1,6 +1,7 @@
 package com.fenmevia.carddetection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 import android.widget.TextView;
 
+import com.fenmevia.client.CardImageType;
 import com.fenmevia.client.ResponseStatusCode;
 import com.fenmevia.client.SdkHost;
 import com.fenmevia.docdetect.detection.Detector2;
@@ -122,17 +124,16 @@ public class CardDetectionJobTest {
 
     /**
      * The non-embossed route from the camera: once the preview's surface exists, the camera
-     * (android.hardware.Camera's stand-in) delivers a drawn card as NV21 frames, the card detector
-     * finds it and the screen guides it into the guide box. The card is not accepted: the frame is
-     * 4:3, the detector sees its centre square (75% of its width) and the screen wants the card to
-     * fill more than 80% of the guide's width.
+     * (android.hardware.Camera's stand-in) delivers a drawn card, held upright as the guide asks,
+     * as NV21 frames; the card detector finds it filling the guide, the text recognizer reads its
+     * number and the listener gets the number and the card's picture.
      */
     @Test
-    public void cardModelScreenFindsTheDrawnCardInItsCameraFrames() throws Exception {
+    public void cardModelScreenTakesTheDrawnCardFromItsCameraFrames() throws Exception {
         OpenCVLoader.initDebug();
         Mat picture = new Mat(640, 480, CvType.CV_8UC3, new Scalar(60, 60, 60));
-        Imgproc.rectangle(picture, new Point(40, 110), new Point(440, 530), new Scalar(235, 235, 235), -1);
-        Imgproc.putText(picture, "4111 1111 1111 1111", new Point(60, 380), Core.FONT_HERSHEY_SIMPLEX, 0.8, new Scalar(0, 0, 0), 2);
+        Imgproc.rectangle(picture, new Point(40, 40), new Point(440, 600), new Scalar(235, 235, 235), -1);
+        Imgproc.putText(picture, "4111 1111 1111 1111", new Point(55, 360), Core.FONT_HERSHEY_SIMPLEX, 0.8, new Scalar(0, 0, 0), 2);
         File file = tmp.newFile("card.png");
         Imgcodecs.imwrite(file.getPath(), picture);
         System.setProperty("stubs.camera.picture", file.getPath());
@@ -144,10 +145,10 @@ public class CardDetectionJobTest {
                     SdkHost.next(session.host, CardDetectionModelActivity.class)).setup().get();
             TextureView preview = screen.findViewById(R.id.texture);
             preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
-            TextView hint = screen.findViewById(R.id.hint_message_center);
-            String align = screen.getString(R.string.align_document_inside_rectangle);
-            assertTrue(hint.getText().toString(), SdkHost.idleUntil(() -> align.contentEquals(hint.getText()), 10000));
-            assertTrue(calls.isEmpty());
+            assertTrue(SdkHost.idleUntil(() -> !calls.isEmpty(), 30000));
+            assertEquals(Arrays.asList("onCardDetectionResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+            assertEquals("4111111111111111", session.result.get("CardNumber"));
+            assertFalse(session.result.get(CardImageType.CARD.toString()).isEmpty());
         } finally {
             System.clearProperty("stubs.camera.picture");
         }

@@ -114,6 +114,31 @@ public class PassiveSelfieJobTest {
         }
     }
 
+    /**
+     * detectFace after a login that downloaded the liveness model, with a drawn face in the
+     * camera: the face is found inside the oval, with open eyes, facing straight, and its frames
+     * go into the liveness history to be scored. No model reaches the liveness runner (README,
+     * Limits), so no score is live and the capture ends at the 20 s processing time-out.
+     */
+    @Test
+    public void drawnFaceIsTakenForLivenessScoringAndEndsAtTheProcessingTimeOut() throws Exception {
+        System.setProperty("stubs.camera.picture", SdkHost.drawnFace(tmp.newFile("face.png")).getPath());
+        ImageProcessingSDK.setIsModelDownloaded(true);
+        try {
+            SdkHost.addBackCamera();
+            session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0"));
+            PassiveFaceDetectionActivity screen = Robolectric.buildActivity(PassiveFaceDetectionActivity.class,
+                    SdkHost.next(session.host, PassiveFaceDetectionActivity.class)).setup().get();
+            assertTrue(SdkHost.idleUntil(() -> screen.faceAnalyzer.historySize() > 5, 10000));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+            Intent preview = SdkHost.next(screen, FaceImagePreviewActivity.class);
+            assertEquals(ResponseStatusCode.OPERATION_TIMEOUT, preview.getSerializableExtra("Response_Status_Code"));
+        } finally {
+            ImageProcessingSDK.setIsModelDownloaded(false);
+            System.clearProperty("stubs.camera.picture");
+        }
+    }
+
     @Test
     public void selfieCameraBelowTheMinimumIsRefused() throws Exception {
         List<String> calls = session.record();
