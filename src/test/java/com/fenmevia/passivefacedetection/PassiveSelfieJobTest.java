@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Vector;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -87,56 +88,51 @@ public class PassiveSelfieJobTest {
         assertEquals(Arrays.asList("onFaceDetectionResultAvailable:" + ResponseStatusCode.OPERATION_CANCEL.getStatusCode()), calls);
     }
 
+    @After
+    public void clear() {
+        ImageProcessingSDK.setIsModelDownloaded(false);
+        System.clearProperty("stubs.camera.picture");
+    }
+
     /**
-     * With the liveness model in place (as a login that downloaded it leaves it), a camera that
-     * shows no face ends at the screen's 15 s time-out, which the preview screen reports.
+     * The passive screen detectFace opens after a login that downloaded the liveness model (the
+     * SDK marks it downloaded), its camera showing the picture.
      */
+    private PassiveFaceDetectionActivity passiveScreenWithModelShowing(File picture) throws Exception {
+        System.setProperty("stubs.camera.picture", picture.getPath());
+        ImageProcessingSDK.setIsModelDownloaded(true);
+        SdkHost.addBackCamera();
+        session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0"));
+        return Robolectric.buildActivity(PassiveFaceDetectionActivity.class,
+                SdkHost.next(session.host, PassiveFaceDetectionActivity.class)).setup().get();
+    }
+
+    /** A camera that shows no face ends at the screen's 15 s time-out, which the preview reports. */
     @Test
     public void noFaceInTheCameraEndsAtTheTimeOutInThePreviewScreen() throws Exception {
         OpenCVLoader.initDebug();
         File plain = tmp.newFile("plain.png");
         Imgcodecs.imwrite(plain.getPath(), new Mat(640, 480, CvType.CV_8UC3, new Scalar(150, 150, 150)));
-        System.setProperty("stubs.camera.picture", plain.getPath());
-        ImageProcessingSDK.setIsModelDownloaded(true);
-        try {
-            SdkHost.addBackCamera();
-            session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0"));
-            PassiveFaceDetectionActivity screen = Robolectric.buildActivity(PassiveFaceDetectionActivity.class,
-                    SdkHost.next(session.host, PassiveFaceDetectionActivity.class)).setup().get();
-            SdkHost.idleUntil(() -> false, 1000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-            Intent preview = SdkHost.next(screen, FaceImagePreviewActivity.class);
-            assertEquals(ResponseStatusCode.OPERATION_TIMEOUT, preview.getSerializableExtra("Response_Status_Code"));
-            assertTrue(screen.isFinishing());
-        } finally {
-            ImageProcessingSDK.setIsModelDownloaded(false);
-            System.clearProperty("stubs.camera.picture");
-        }
+        PassiveFaceDetectionActivity screen = passiveScreenWithModelShowing(plain);
+        SdkHost.idleUntil(() -> false, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        Intent preview = SdkHost.next(screen, FaceImagePreviewActivity.class);
+        assertEquals(ResponseStatusCode.OPERATION_TIMEOUT, preview.getSerializableExtra("Response_Status_Code"));
+        assertTrue(screen.isFinishing());
     }
 
     /**
-     * detectFace after a login that downloaded the liveness model, with a drawn face in the
-     * camera: the face is found inside the oval, with open eyes, facing straight, and its frames
-     * go into the liveness history to be scored. No model reaches the liveness runner (README,
-     * Limits), so no score is live and the capture ends at the 20 s processing time-out.
+     * A drawn face in the camera is found inside the oval, with open eyes, facing straight, and its
+     * frames go into the liveness history to be scored. No model reaches the liveness runner
+     * (README, Limits), so no score is live and the capture ends at the 20 s processing time-out.
      */
     @Test
     public void drawnFaceIsTakenForLivenessScoringAndEndsAtTheProcessingTimeOut() throws Exception {
-        System.setProperty("stubs.camera.picture", SdkHost.drawnFace(tmp.newFile("face.png")).getPath());
-        ImageProcessingSDK.setIsModelDownloaded(true);
-        try {
-            SdkHost.addBackCamera();
-            session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0"));
-            PassiveFaceDetectionActivity screen = Robolectric.buildActivity(PassiveFaceDetectionActivity.class,
-                    SdkHost.next(session.host, PassiveFaceDetectionActivity.class)).setup().get();
-            assertTrue(SdkHost.idleUntil(() -> screen.faceAnalyzer.historySize() > 5, 10000));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
-            Intent preview = SdkHost.next(screen, FaceImagePreviewActivity.class);
-            assertEquals(ResponseStatusCode.OPERATION_TIMEOUT, preview.getSerializableExtra("Response_Status_Code"));
-        } finally {
-            ImageProcessingSDK.setIsModelDownloaded(false);
-            System.clearProperty("stubs.camera.picture");
-        }
+        PassiveFaceDetectionActivity screen = passiveScreenWithModelShowing(SdkHost.drawnFace(tmp.newFile("face.png")));
+        assertTrue(SdkHost.idleUntil(() -> screen.faceAnalyzer.historySize() > 5, 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        Intent preview = SdkHost.next(screen, FaceImagePreviewActivity.class);
+        assertEquals(ResponseStatusCode.OPERATION_TIMEOUT, preview.getSerializableExtra("Response_Status_Code"));
     }
 
     @Test
