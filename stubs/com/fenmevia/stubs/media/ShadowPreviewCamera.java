@@ -13,7 +13,8 @@
 // left: the frame is dropped; one too small: the callback gets null, as on a device).
 // takePicture stops the preview and, on that looper, calls the shutter callback, the raw one with
 // null and the JPEG one with the picture at the parameters' picture size. With no picture no
-// frames come and the JPEG is empty.
+// frames come and the JPEG is empty. Between tests Robolectric's reset stops every preview still
+// running (the cameras are forgotten as ShadowCamera forgets them).
 package com.fenmevia.stubs.media;
 
 import android.hardware.Camera;
@@ -28,11 +29,14 @@ import org.opencv.imgproc.Imgproc;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import io.fotoapparat.Fotoapparat;
 import io.fotoapparat.parameter.Resolution;
@@ -40,6 +44,7 @@ import io.fotoapparat.parameter.Resolution;
 @Implements(Camera.class)
 public class ShadowPreviewCamera extends ShadowCamera {
     private static final long FRAME_INTERVAL_MS = 100;
+    private static final Set<ShadowPreviewCamera> PREVIEWING = ConcurrentHashMap.newKeySet();
 
     @RealObject
     private Camera camera;
@@ -129,6 +134,7 @@ public class ShadowPreviewCamera extends ShadowCamera {
             }
         }, "CameraPreviewFrames");
         frames.setDaemon(true);
+        PREVIEWING.add(this);
         frames.start();
     }
 
@@ -158,7 +164,14 @@ public class ShadowPreviewCamera extends ShadowCamera {
         super.stopPreview();
         Thread running = frames;
         frames = null;
+        PREVIEWING.remove(this);
         if (running != null) running.interrupt();
+    }
+
+    @Resetter
+    public static void reset() {
+        for (ShadowPreviewCamera camera : PREVIEWING) camera.stopPreview();
+        ShadowCamera.clearCameraInfo();
     }
 
     @Override

@@ -44,6 +44,7 @@ import org.opencv.core.Scalar;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job C4, the passive-liveness selfie, from detectFace to where it stops here, and its oval rule. */
@@ -76,7 +77,8 @@ public class PassiveSelfieJobTest {
         assertEquals(FaceProcessor.Mode.LivenessPrediction, p.getSerializableExtra("APP_MODE"));
         assertEquals("user1", p.getBundleExtra("FACE_DETECTION_BUNDLE").getString("loginId"));
 
-        PassiveFaceDetectionActivity screen = Robolectric.buildActivity(PassiveFaceDetectionActivity.class, p).setup().get();
+        passive = Robolectric.buildActivity(PassiveFaceDetectionActivity.class, p).setup();
+        PassiveFaceDetectionActivity screen = passive.get();
         SdkHost.idleUntil(() -> false, 300);
         assertEquals(FaceProcessor.Mode.LivenessPrediction, screen.appMode);
         assertNotNull(screen.faceAnalyzer);
@@ -88,8 +90,12 @@ public class PassiveSelfieJobTest {
         assertEquals(Arrays.asList("onFaceDetectionResultAvailable:" + ResponseStatusCode.OPERATION_CANCEL.getStatusCode()), calls);
     }
 
+    /** The passive screen a test opened: paused after the test, which stops its camera. */
+    private ActivityController<PassiveFaceDetectionActivity> passive;
+
     @After
     public void clear() {
+        if (passive != null) passive.pause();
         ImageProcessingSDK.setIsModelDownloaded(false);
         System.clearProperty("stubs.camera.picture");
     }
@@ -103,8 +109,9 @@ public class PassiveSelfieJobTest {
         ImageProcessingSDK.setIsModelDownloaded(true);
         SdkHost.addBackCamera();
         session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0"));
-        return Robolectric.buildActivity(PassiveFaceDetectionActivity.class,
-                SdkHost.next(session.host, PassiveFaceDetectionActivity.class)).setup().get();
+        passive = Robolectric.buildActivity(PassiveFaceDetectionActivity.class,
+                SdkHost.next(session.host, PassiveFaceDetectionActivity.class)).setup();
+        return passive.get();
     }
 
     /** A camera that shows no face ends at the screen's 15 s time-out, which the preview reports. */
