@@ -2,6 +2,7 @@ package com.fenmevia.passivefacedetection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,12 +41,12 @@ public class PassiveSelfieJobTest {
 
     /**
      * detectFace with the instruction screen: the face instruction's continue opens the passive
-     * screen in liveness mode. There the liveness analyser is not built: its scorer reads the
-     * model's label file (assets/realspoof.txt) and the tree has no assets, so no camera is opened
-     * and no frame is judged; nothing reaches the listener.
+     * screen in liveness mode. There the liveness analyser is built (its scorer's label file ships
+     * in assets) and the camera opened; with no picture given to the camera no frame comes, so
+     * nothing reaches the listener.
      */
     @Test
-    public void detectFaceThroughItsInstructionStopsWhereTheLivenessModelLoads() throws Exception {
+    public void detectFaceThroughItsInstructionBuildsTheAnalyserAndOpensTheCamera() throws Exception {
         List<String> calls = session.record();
         SdkHost.addBackCamera();
         session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0")
@@ -64,8 +65,8 @@ public class PassiveSelfieJobTest {
         PassiveFaceDetectionActivity screen = Robolectric.buildActivity(PassiveFaceDetectionActivity.class, p).setup().get();
         SdkHost.idleUntil(() -> false, 300);
         assertEquals(FaceProcessor.Mode.LivenessPrediction, screen.appMode);
-        assertNull(screen.faceAnalyzer);
-        assertNull(screen.camera);
+        assertNotNull(screen.faceAnalyzer);
+        assertNotNull(screen.camera);
         assertTrue(calls.isEmpty());
     }
 
@@ -80,7 +81,7 @@ public class PassiveSelfieJobTest {
     }
 
     /**
-     * FaceProcessor's constructor loads the liveness model's assets, which are absent here, so the
+     * FaceProcessor's constructor loads the liveness model and starts its scoring threads, so the
      * oval rule runs on an analyser allocated without it: a 480x640 frame with margins 0.05 and 0.1.
      */
     private static FaceProcessor analyser() throws Exception {
