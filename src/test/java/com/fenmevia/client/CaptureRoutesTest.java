@@ -111,7 +111,7 @@ public class CaptureRoutesTest {
     @Test
     public void documentCapturesFindTheDrawnDocumentAndReachTheirListeners() throws Exception {
         List<String> calls = recordResults();
-        Mat page = drawnCard(300, 1620, false);
+        Mat page = drawnCard(300, 1620, false, false);
         sdk.captureGenericDocument(host);
         detectAndConfirm(IDCaptureModelLandscapeActivity.class, page);
         sdk.captureBankStatement(host);
@@ -137,7 +137,7 @@ public class CaptureRoutesTest {
         Intent i = next();
         assertEquals(IDCaptureModelLandscapeActivity.class.getName(), i.getComponent().getClassName());
         IDCaptureModelActivity screen = Robolectric.buildActivity(IDCaptureModelLandscapeActivity.class, i).setup().get();
-        Mat wall = drawnCard(300, 300, false);
+        Mat wall = drawnCard(300, 300, false, false);
         assertFalse(SdkHost.showToCamera(screen, wall, () -> shadowOf(screen).peekNextStartedActivity() != null, 2000));
         assertTrue(calls.isEmpty());
         screen.findViewById(R.id.capture_img_btn).performClick();
@@ -220,25 +220,36 @@ public class CaptureRoutesTest {
         assertTrue(ImageProcessingSDK.getCaptureSignatureNode().startsWith("<Signature_Data><Signature_Image>{"));
     }
 
-    /** An ID server that knows the user and has an MRZ template (TD1, three lines) for the front of a US driving licence. */
-    final IdServerStandIn templates = mrzTemplateServer();
+    /**
+     * An ID server that knows the user and has a US driving licence's templates: an MRZ template (TD1, three lines)
+     * for its front, and for its back a PDF417 barcode whose AAMVA DCS and DAC records its XSLT turns into the names.
+     */
+    final IdServerStandIn templates = templateServer();
 
     @After
     public void stopTemplates() {
         templates.stop();
     }
 
-    static IdServerStandIn mrzTemplateServer() {
-        String template = "{\"OCRLayoutDefList\":{\"OCRLayoutDefs\":[{\"Name\":\"USA_DL_FRONT\",\"MRZPresent\":true,"
+    static IdServerStandIn templateServer() {
+        String mrz = "{\"OCRLayoutDefList\":{\"OCRLayoutDefs\":[{\"Name\":\"USA_DL_FRONT\",\"MRZPresent\":true,"
                 + "\"CountryCode\":\"USA\",\"DocumentTypeCode\":\"DL\",\"Side\":\"ID_FRONT\",\"TemplateId\":\"T1\",\"Size\":{\"x2\":1000,\"y2\":630},"
                 + "\"Component\":[{\"Name\":\"MRZ\",\"Type\":\"Text\",\"x1\":10,\"y1\":400,\"x2\":990,\"y2\":620}]}]}}";
+        String xslt = "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\"><xsl:template match=\"/Records\"><IDData>"
+                + "<LastName><xsl:value-of select=\"substring-after(Record[starts-with(.,'DCS')],'DCS')\"/></LastName>"
+                + "<FirstName><xsl:value-of select=\"substring-after(Record[starts-with(.,'DAC')],'DAC')\"/></FirstName></IDData></xsl:template></xsl:stylesheet>";
+        Map<String, String[]> reports = new HashMap<>();
+        reports.put("GET_OCR_TEMPLATES", new String[]{"Id, TemplateDefinations", "7||" + java.util.Base64.getEncoder().encodeToString(mrz.getBytes())});
+        reports.put("GET_BARCODE_TEMPLATES", new String[]{"country_code,state,document_type_id,side,barcode_type", "USA,,DL,ID_BACK,PDF_417"});
+        reports.put("GET_XSLT_DATA", new String[]{"code,match_pattern,xslt,is_disabled,document_type_id,country_code,state,side",
+                "US1,^@," + java.util.Base64.getEncoder().encodeToString(xslt.getBytes()) + ",N,DL,USA,,ID_BACK"});
         return new IdServerStandIn().account("user1", "pass1", new HashMap<String, String>()).on("GetReportRQ", call -> {
-            if (!"GET_OCR_TEMPLATES".equals(call.request.getElementsByTagName("Report_Name").item(0).getTextContent())) return IdServerStandIn.NOT_FOUND;
+            String[] rows = reports.get(call.request.getElementsByTagName("Report_Name").item(0).getTextContent());
+            if (rows == null) return IdServerStandIn.NOT_FOUND;
             Element list = call.reply.getOwnerDocument().createElement("List_Data");
-            for (String[] row : new String[][]{{"Field_Names", "Id, TemplateDefinations"},
-                    {"Field_Values", "7||" + java.util.Base64.getEncoder().encodeToString(template.getBytes())}}) {
-                Element e = call.reply.getOwnerDocument().createElement(row[0]);
-                e.setTextContent(row[1]);
+            for (int i = 0; i < rows.length; i++) {
+                Element e = call.reply.getOwnerDocument().createElement(i == 0 ? "Field_Names" : "Field_Values");
+                e.setTextContent(rows[i]);
                 list.appendChild(e);
             }
             call.reply.appendChild(list);
@@ -253,16 +264,18 @@ public class CaptureRoutesTest {
     List<String> logIn() throws Exception {
         List<String> calls = recordResults();
         ImageProcessingSDK.initializeAsync(host, templates.start(0).getUrl(), "user1", "pass1", "m1", 7, "Prod", "en", false);
-        assertTrue(SdkHost.idleUntil(() -> !calls.isEmpty() && com.CalveRia.GetTemplateInfoTask.isTemplateMRZDownload(), 10000));
+        assertTrue(SdkHost.idleUntil(() -> !calls.isEmpty() && com.CalveRia.GetTemplateInfoTask.isTemplateMRZDownload()
+                && com.CalveRia.GenerateXsltTask.isXsltBarcodeDataDownloaded(), 10000));
         assertEquals("onInitializationResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode(), calls.get(0));
         return recordResults();
     }
 
     /**
      * A drawn ID card (the screen is 1080x1920): a light card from 60 to 1020 across and from top to bottom, with a
-     * photo, on a dark ground; with an MRZ, its three TD1 lines (valid check digits) at the card's foot.
+     * photo, on a dark ground; with an MRZ, its three TD1 lines (valid check digits) at the card's foot; with a
+     * barcode, an AAMVA-like PDF417 (DOE,JR JANE) below the photo.
      */
-    static Mat drawnCard(int top, int bottom, boolean mrz) {
+    static Mat drawnCard(int top, int bottom, boolean mrz, boolean barcode) throws Exception {
         OpenCVLoader.initDebug();
         Mat m = new Mat(1920, 1080, CvType.CV_8UC3, new Scalar(40, 40, 40));
         if (bottom > top) {
@@ -272,6 +285,13 @@ public class CaptureRoutesTest {
         String[] lines = {"IDUSAD123456785ABC123456789012", "8503150F3001019USAXYZ987654327", "SMITHERSONBAKER<<JANEMARIELOUI"};
         for (int k = 0; mrz && k < 3; k++) {
             Imgproc.putText(m, lines[k], new Point(75, bottom - 180 + 65 * k), Core.FONT_HERSHEY_SIMPLEX, 1.4, new Scalar(0, 0, 0), 2);
+        }
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.pdf417.PDF417Writer()
+                .encode("@\nANSI 636014\nDCSDOE,JR\nDACJANE\n", com.google.zxing.BarcodeFormat.PDF_417, 800, 260);
+        for (int y = 0; barcode && y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                if (code.get(x, y)) m.put(top + 600 + y, 140 + x, new byte[]{0, 0, 0});
+            }
         }
         return m;
     }
@@ -292,15 +312,15 @@ public class CaptureRoutesTest {
         return SdkHost.next(screen, null);
     }
 
-    /** C3: new ID detection (the SDK's default) finds the drawn card, reads the front's MRZ, and hands each side to the listener. */
+    /** C3: new ID detection (the SDK's default) finds the drawn card, reads the front's MRZ and the back's barcode, and hands each side to the listener. */
     @Test
-    public void newIdDetectionReadsTheFrontsMrzAndCapturesBothSidesForTheListener() throws Exception {
+    public void newIdDetectionReadsTheFrontsMrzAndTheBacksBarcodeForTheListener() throws Exception {
         List<String> calls = logIn();
         JSONObject id = new JSONObject().put("id_capture_portrait", "Y").put("id_type", "DL").put("id_country", "USA");
         sdk.autoCapture(host, ImageType.FRONT, id, null, null);
-        detectAndConfirm(IDCaptureModelActivity.class, drawnCard(300, 1620, true));
+        detectAndConfirm(IDCaptureModelActivity.class, drawnCard(300, 1620, true, false));
         sdk.autoCapture(host, ImageType.BACK, id, null, null);
-        detectAndConfirm(IDCaptureModelActivity.class, drawnCard(300, 1620, false));
+        detectAndConfirm(IDCaptureModelActivity.class, drawnCard(300, 1620, false, true));
         assertTrue(SdkHost.idleUntil(() -> calls.size() == 2, 5000));
         String ok = "onAutoImageCaptureResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode();
         assertEquals(Arrays.asList(ok, ok), calls);
@@ -311,6 +331,9 @@ public class CaptureRoutesTest {
         assertEquals("D12345678", mrz.getString("DocumentNumber_MRZ"));
         assertEquals("SMITHERSONBAKER", mrz.getString("Surname_MRZ"));
         assertEquals("Y", mrz.getString("MRZValid_MRZ"));
+        JSONObject barcode = new JSONObject(session.result.get("barcode_data")).getJSONObject("IDData");
+        assertEquals("DOE JR", barcode.getString("LastName"));
+        assertEquals("JANE", barcode.getString("FirstName"));
     }
 
     /** C3: autoFill reads the MRZ of the drawn card that new ID detection finds, and gives the listener its fields. */
@@ -321,7 +344,7 @@ public class CaptureRoutesTest {
         Intent i = next();
         assertEquals(FastFillModelActivity.class.getName(), i.getComponent().getClassName());
         FastFillModelActivity screen = Robolectric.buildActivity(FastFillModelActivity.class, i).setup().get();
-        assertTrue(SdkHost.showToCamera(screen, drawnCard(650, 1270, true), () -> !calls.isEmpty(), 20000));
+        assertTrue(SdkHost.showToCamera(screen, drawnCard(650, 1270, true, false), () -> !calls.isEmpty(), 20000));
         assertEquals(Arrays.asList("onAutoFillResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
         JSONObject fields = new JSONObject(session.result.get("RESULT")).getJSONObject("IDData");
         assertEquals("Y", fields.getString("MRZValid_MRZ"));
