@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.graphics.Rect;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.SparseArray;
 
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -90,12 +92,18 @@ public class PassiveSelfieJobTest {
         assertEquals(Arrays.asList("onFaceDetectionResultAvailable:" + ResponseStatusCode.OPERATION_CANCEL.getStatusCode()), calls);
     }
 
-    /** The passive screen a test opened: paused after the test, which stops its camera. */
+    /**
+     * The passive screen a test opened. After the test it is paused, which stops its camera, and
+     * the face-data upload a time-out starts (it zips the analyser's files) runs to its end before
+     * the test's folders are removed.
+     */
     private ActivityController<PassiveFaceDetectionActivity> passive;
 
     @After
-    public void clear() {
+    public void clear() throws Exception {
         if (passive != null) passive.pause();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) Thread.sleep(20);
         ImageProcessingSDK.setIsModelDownloaded(false);
         System.clearProperty("stubs.camera.picture");
     }
