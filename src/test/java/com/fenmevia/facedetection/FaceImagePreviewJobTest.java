@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenmevia.apitservicelib.web.FaceDetectionOpenCVFotoapparat;
 import com.fenmevia.client.FaceImageType;
 import com.fenmevia.client.ResponseStatusCode;
 import com.fenmevia.client.SdkHost;
+import com.fenmevia.facedetection.mlkit.FaceContourDetectionActivity;
 import com.fenmevia.imageprocessing.R;
 import com.fenmevia.imageprocessing.SessionData;
 import com.fenmevia.passivefacedetection.FaceProcessor;
@@ -28,6 +35,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +50,13 @@ import org.w3c.dom.Element;
 public class FaceImagePreviewJobTest {
 
     @Rule public SdkHost session = new SdkHost();
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private IdServerStandIn server;
 
     @After
     public void stopServer() {
         if (server != null) server.stop();
+        System.clearProperty("stubs.camera.picture");
     }
 
     private static Bitmap picture(int w, int h) {
@@ -137,5 +147,26 @@ public class FaceImagePreviewJobTest {
         screen.findViewById(R.id.retry_button).performClick();
         SdkHost.next(screen, FaceDetectionOpenCVFotoapparat.class);
         assertEquals(1, calls.size());
+    }
+
+    /**
+     * The active selfie with detectFace's bundle: once its preview surface exists, the camera
+     * (android.hardware.Camera's stand-in) shows a drawn face; the face detector finds it inside
+     * the outline in the NV21 frames and the screen asks to look straight while it locks on.
+     */
+    @Test
+    public void activeSelfieFindsTheDrawnFaceInItsCameraFramesInsideTheOutline() throws Exception {
+        System.setProperty("stubs.camera.picture", SdkHost.drawnFace(tmp.newFile("face.png")).getPath());
+        SdkHost.addBackCamera();
+        shadowOf(session.host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0"));
+        Bundle bundle = SdkHost.next(session.host, PassiveFaceDetectionActivity.class).getBundleExtra("FACE_DETECTION_BUNDLE");
+        FaceContourDetectionActivity screen = Robolectric.buildActivity(FaceContourDetectionActivity.class,
+                new Intent(session.host, FaceContourDetectionActivity.class).putExtra("FACE_DETECTION_BUNDLE", bundle)).setup().get();
+        SurfaceView surface = (SurfaceView) ((ViewGroup) screen.findViewById(R.id.firePreview)).getChildAt(0);
+        for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
+        TextView hint = screen.findViewById(R.id.footer_text_2);
+        String lookStraight = screen.getString(R.string.look_straight);
+        assertTrue(hint.getText().toString(), SdkHost.idleUntil(() -> lookStraight.contentEquals(hint.getText()), 10000));
     }
 }

@@ -345,7 +345,8 @@ public class PrinterAndCardReaderJobsTest {
         File card = tmp.newFile("swipe.txt");
         Files.write(card.toPath(), "%B5500000000000004^ROE/ANN^2711?;5500000000000004=2711?".getBytes("US-ASCII"));
         System.setProperty("unimag.card", card.getPath());
-        for (int i = 0; i < 100 && app.getAJDevice() == null; i++) Thread.sleep(20); // started by AppitAppOld.onCreate
+        // started by AppitAppOld.onCreate; connected once the reader answers
+        for (int i = 0; i < 250 && !(app.getAJDevice() != null && com.fenmevia.peripheral.impl.IDTech.DeviceImpl.isUniMagDeviceStatus()); i++) Thread.sleep(20);
         try {
             JSONObject reply = post(new CardSwipeCommandHandler(), "/swipeCard", "YOUR_AES_KEY_16B", "tx-5", "");
 
