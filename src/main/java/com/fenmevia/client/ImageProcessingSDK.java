@@ -5761,6 +5761,12 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
 
                     SessionData.setMessageText(UNIQUE_KEY_ID);
                     SessionData.setCaptionText(PUBLIC_KEY);
+                    // The liveness and ID models downloaded for this login are kept in folders
+                    // named by UNIQUE_KEY_ID and open with PUBLIC_KEY; their readers look there.
+                    SessionData.setFaceModelVersion(UNIQUE_KEY_ID);
+                    SessionData.setFaceModelKey(PUBLIC_KEY);
+                    SessionData.setIdModelVersion(UNIQUE_KEY_ID);
+                    SessionData.setIdModelKey(PUBLIC_KEY);
 
                     verificationStatus = 1;
                 } else {

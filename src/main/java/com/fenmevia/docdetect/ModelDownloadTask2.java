@@ -146,7 +146,7 @@ public class ModelDownloadTask2 extends AsyncTask {
                 Log.d(TAG, "#################ID MODEL DOWNLOAD##################");
                 PreferenceUtils.setPreference(activity, ModelDownloadTask2.ID_MODEL_FILE_NAME, modelFileName);
                 ImageProcessingSDK.setIsIDModelDownloaded(true);
-                FileUtils2.deleteSubdirectories(AppConstants2.MODEL_BASE_PATH, AppConstants2.MODEL_FOLDER);
+                FileUtils2.deleteSubdirectories(AppConstants2.idModelRootPath, AppConstants2.idModelDirName);
                 SessionData.setIdModelKeyId("");
                 SessionData.setPreviousPublicKey("");
                 PreferenceUtils.setPreference(activity, ModelDownloadTask2.SAVE_URL_ID_MODEL, serverUrl);

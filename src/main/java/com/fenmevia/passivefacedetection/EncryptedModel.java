@@ -30,6 +30,8 @@ public class EncryptedModel {
     }
 
     public void loadModel(String encryptedModelFilePath, String encodedKey) {
+        // a file that does not open with this key gives no model, not the one opened before
+        modelBytes = null;
         try {
             byte[] fileBytes = FileUtils2.readFileBytes(new File(encryptedModelFilePath));
             modelBytes = AesCipher.decryptFile(fileBytes, Base64.decode(encodedKey,Base64.DEFAULT));
