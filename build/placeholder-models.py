@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
-# Writes the placeholder TensorFlow Lite models of src/main/assets: flatbuffers (schema v3) that
-# declare only the input and output tensors (name, type, shape) of one subgraph, with no operators
-# and no weights. The Interpreter stand-in (stubs/org/tensorflow/lite) reads their inputs.
+# Writes the placeholder TensorFlow Lite models of src/main/assets and those the ID-server stand-in
+# serves (stubs/com/fenmevia/stubs/idserver): flatbuffers (schema v3) that declare only the input
+# and output tensors (name, type, shape) of one subgraph, with no operators and no weights. The
+# Interpreter stand-in (stubs/org/tensorflow/lite) reads their inputs.
 import os
 import struct
 import sys
@@ -111,7 +112,19 @@ def detector(slots):
                   ('scores', FLOAT32, [1, slots]), ('count', FLOAT32, [1])])
 
 
-assets = sys.argv[1] if len(sys.argv) > 1 else os.path.join(os.path.dirname(__file__), '..', 'src', 'main', 'assets')
-for name, data in [('detect_doc_v7.tflite', detector(10)), ('detect.tflite', detector(8))]:
-    with open(os.path.join(assets, name), 'wb') as out:
+def classifier(inputs, labels):
+    """Scores 224x224 RGB images (float32), one input per name, into one score per label."""
+    return model([(name, FLOAT32, [1, 224, 224, 3]) for name in inputs], [('scores', FLOAT32, [1, labels])])
+
+
+here = os.path.dirname(__file__)
+assets = sys.argv[1] if len(sys.argv) > 1 else os.path.join(here, '..', 'src', 'main', 'assets')
+# The ID-server stand-in serves the models the login downloads, by their request's Type.
+served = sys.argv[2] if len(sys.argv) > 2 else os.path.join(here, '..', 'stubs', 'com', 'fenmevia', 'stubs', 'idserver')
+for folder, name, data in [(assets, 'detect_doc_v7.tflite', detector(10)), (assets, 'detect.tflite', detector(8)),
+                           # liveness: realspoof.txt's labels; ID check: real_labels.txt's
+                           (assets, 'face_mask_model.tflite', classifier(['face'], 2)),
+                           (served, 'PassiveFaceTrainingModel.tflite', classifier(['image'], 2)),
+                           (served, 'IDCaptureTrainingModel.tflite', classifier(['image', 'crop'], 3))]:
+    with open(os.path.join(folder, name), 'wb') as out:
         out.write(data)

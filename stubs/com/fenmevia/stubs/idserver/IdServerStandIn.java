@@ -17,6 +17,10 @@
  * "Rq", as the capture SDK's ThirdPartyFormUpdateRQ) is answered with the RS document of the same name (gzipped when
  * the request asks so with Accept-Encoding-IDM-SDK); the
  * video-conference create and rejoin (ThirdPartyConferenceCreateRQ/UpdateRQ) give and find conference ids.
+ * A training-model request (ThirdPartyTrainingDataDownloadRq) from a registered login is answered with
+ * the placeholder model of its Type (<Type>.tflite beside this class, written by
+ * build/placeholder-models.py: no operators, no weights), AES-encrypted with the login's PUBLIC_KEY
+ * (Base64 of a raw key), fetched by GET from the URL the reply names.
  *
  * Start from a shell: java -cp target/classes com.fenmevia.stubs.idserver.IdServerStandIn [port]
  */
@@ -43,6 +47,8 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.TransformerFactory;
@@ -115,6 +121,63 @@ public class IdServerStandIn {
 		on("CreateRQ", this::create);
 		on("ThirdPartyConferenceCreateRQ", this::conference);
 		on("ThirdPartyConferenceUpdateRQ", this::conference);
+		on("ThirdPartyTrainingDataDownloadRq", this::trainingModel);
+	}
+
+	private final Map<String, byte[]> modelFiles = new HashMap<String, byte[]>();
+
+	/**
+	 * The placeholder model of the request's Type, encrypted with the login's PUBLIC_KEY, kept under
+	 * a new path: the reply names it (Name), the login's UNIQUE_KEY_ID (KeyUniqueId) and its URL.
+	 * An unknown login or password is BAD_REQUEST; no model of that Type, or no key it can be
+	 * encrypted with, NOT_FOUND.
+	 */
+	private String trainingModel(Call call) {
+		Map<String, String> sent = new HashMap<String, String>();
+		leaves(call.request, "", sent);
+		String login = sent.get("/Security_Data/Unique_Data/Login_Data/Login_Id");
+		String[] account = accounts.get(login);
+		if (account == null || !account[0].equals(sent.get("/Security_Data/Password"))) {
+			return BAD_REQUEST;
+		}
+		String type = sent.get("/TrainingDataDetails/TrainingData/Type");
+		Map<String, String> values = accountValues.get(login);
+		byte[] file;
+		try (InputStream in = IdServerStandIn.class.getResourceAsStream(type + ".tflite")) {
+			if (in == null) {
+				return NOT_FOUND;
+			}
+			Cipher aes = Cipher.getInstance("AES");
+			aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(java.util.Base64.getDecoder().decode(String.valueOf(values.get("PUBLIC_KEY"))), "AES"));
+			file = aes.doFinal(readAll(in));
+		} catch (Exception e) {
+			return NOT_FOUND;
+		}
+		String path;
+		synchronized (modelFiles) {
+			path = "models/" + (modelFiles.size() + 1);
+			modelFiles.put("/" + path, file);
+		}
+		Document d = call.reply.getOwnerDocument();
+		for (String[] kv : new String[][] {{"Name", type + ".tflite"}, {"KeyUniqueId", values.get("UNIQUE_KEY_ID")}, {"URL", getUrl() + path}}) {
+			Element e = d.createElement(kv[0]);
+			e.setTextContent(kv[1]);
+			call.reply.appendChild(e);
+		}
+		return SUCCESS;
+	}
+
+	/** GET of a model file a training-model reply named. */
+	private void modelFile(HttpExchange ex) throws IOException {
+		byte[] file;
+		synchronized (modelFiles) {
+			file = modelFiles.get(ex.getRequestURI().getPath());
+		}
+		ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+		if (file != null) {
+			ex.getResponseBody().write(file);
+		}
+		ex.close();
 	}
 
 	private String create(Call call) {
@@ -235,6 +298,7 @@ public class IdServerStandIn {
 	public IdServerStandIn start(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this::exchange);
+		server.createContext("/models/", this::modelFile);
 		server.start();
 		return this;
 	}
