@@ -12,8 +12,10 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.util.Base64;
 import android.util.SparseArray;
 
+import com.fenmevia.client.FaceImageType;
 import com.fenmevia.client.ImageProcessingSDK;
 import com.fenmevia.client.ResponseStatusCode;
 import com.fenmevia.client.SdkHost;
@@ -23,13 +25,16 @@ import com.fenmevia.imageprocessing.R;
 
 import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceContour;
+import com.fenmevia.stubs.idserver.IdServerStandIn;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -98,23 +103,35 @@ public class PassiveSelfieJobTest {
      * the test's folders are removed.
      */
     private ActivityController<PassiveFaceDetectionActivity> passive;
+    private IdServerStandIn server;
 
     @After
     public void clear() throws Exception {
         if (passive != null) passive.pause();
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) Thread.sleep(20);
+        awaitBackgroundTasks();
+        if (server != null) server.stop();
         ImageProcessingSDK.setIsModelDownloaded(false);
         System.clearProperty("stubs.camera.picture");
     }
 
+    private static void awaitBackgroundTasks() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) Thread.sleep(20);
+    }
+
     /**
-     * The passive screen detectFace opens after a login that downloaded the liveness model (the
-     * SDK marks it downloaded), its camera showing the picture.
+     * The passive screen detectFace opens after a login against the ID server (its stand-in), which
+     * downloads the liveness model the server names, its camera showing the picture.
      */
     private PassiveFaceDetectionActivity passiveScreenWithModelShowing(File picture) throws Exception {
+        Map<String, String> keys = new HashMap<>();
+        keys.put("UNIQUE_KEY_ID", "K-SELFIE");
+        keys.put("PUBLIC_KEY", Base64.encodeToString("selfie-model-key".getBytes(), Base64.NO_WRAP));
+        server = new IdServerStandIn().account("selfie", "secret", keys).start(0);
+        ImageProcessingSDK.initialize(session.host, server.getUrl(), "selfie", "secret", "m1", 7, "Prod", "en");
+        awaitBackgroundTasks();
+        assertTrue(ImageProcessingSDK.isIsModelDownloaded());
         System.setProperty("stubs.camera.picture", picture.getPath());
-        ImageProcessingSDK.setIsModelDownloaded(true);
         SdkHost.addBackCamera();
         session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0"));
         passive = Robolectric.buildActivity(PassiveFaceDetectionActivity.class,
@@ -137,17 +154,23 @@ public class PassiveSelfieJobTest {
     }
 
     /**
-     * A drawn face in the camera is found inside the oval, with open eyes, facing straight, and its
-     * frames go into the liveness history to be scored. No model reaches the liveness runner
-     * (README, Limits), so no score is live and the capture ends at the 20 s processing time-out.
+     * A drawn face in the camera is found inside the oval, with open eyes, facing straight; its
+     * frames are scored by the model read from the download's folder (the Interpreter stand-in
+     * gives realspoof.txt's first label, "real", full confidence), so the capture succeeds, and the
+     * preview's confirm hands the selfie to the listener.
      */
     @Test
-    public void drawnFaceIsTakenForLivenessScoringAndEndsAtTheProcessingTimeOut() throws Exception {
+    public void drawnFaceIsScoredLiveAndReachesThePreviewAndTheListener() throws Exception {
+        List<String> calls = session.record();
         PassiveFaceDetectionActivity screen = passiveScreenWithModelShowing(SdkHost.drawnFace(tmp.newFile("face.png")));
-        assertTrue(SdkHost.idleUntil(() -> screen.faceAnalyzer.historySize() > 5, 10000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertTrue(screen.faceAnalyzer.livenessModelFromDisk);
+        assertTrue(SdkHost.idleUntil(screen::isFinishing, 15000));
         Intent preview = SdkHost.next(screen, FaceImagePreviewActivity.class);
-        assertEquals(ResponseStatusCode.OPERATION_TIMEOUT, preview.getSerializableExtra("Response_Status_Code"));
+        assertEquals(ResponseStatusCode.SUCCESS, preview.getSerializableExtra("Response_Status_Code"));
+        Robolectric.buildActivity(FaceImagePreviewActivity.class, preview).setup().get()
+                .findViewById(R.id.confirm_button).performClick();
+        assertEquals(Arrays.asList("onFaceDetectionResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        assertFalse(session.result.get(FaceImageType.FACE.getFaceImageType()).isEmpty());
     }
 
     @Test
