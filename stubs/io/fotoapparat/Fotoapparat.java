@@ -1,9 +1,12 @@
 // Stand-in for the fotoapparat camera (io.fotoapparat.Fotoapparat), not served. It has no camera
 // hardware: its "sensor" is a picture file that the system property "stubs.camera.picture" names
-// (any format openpnp's Imgcodecs reads). The picture is seen as a phone sensor sees it: turned
-// by the sensor orientation, the system property "stubs.camera.orientation" (degrees, default
-// 90), counter-clockwise for the back lens and clockwise for the front one; photos report that
-// turn as their rotationDegrees.
+// (any format openpnp's Imgcodecs reads), the scene as it stands upright on the screen. The
+// picture is seen as a phone sensor sees it: turned by the sensor orientation, the system
+// property "stubs.camera.orientation" (degrees, default 90), less the turn of the display the
+// phone is held at (Display.getRotation(), as Android's camera orientation rule has it),
+// counter-clockwise for the back lens and clockwise for the front one; photos report that turn as
+// their rotationDegrees. A phone held in landscape (display rotation 90) thus sees the picture
+// as it is.
 // start() opens the camera on a camera thread: it picks the lens, sizes, focus, flash, ISO and
 // JPEG quality with the given selectors among what it offers (sizes: the picture's own size and
 // its largest 4:3 and 16:9 centre crops, each also halved and quartered; focus Fixed and Auto;
@@ -18,6 +21,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import org.opencv.android.OpenCVLoader;
 import org.opencv.android.Utils;
@@ -61,6 +65,7 @@ public class Fotoapparat {
     public static final String ORIENTATION_PROPERTY = "stubs.camera.orientation";
     private static final long FRAME_INTERVAL_MS = 100;
 
+    private final Context context;
     private final CameraView view;
     private final ScaleType scaleType;
     private final Logger logger;
@@ -80,6 +85,7 @@ public class Fotoapparat {
     private Thread frameThread;
 
     Fotoapparat(FotoapparatBuilder builder) {
+        context = builder.context;
         view = builder.view;
         scaleType = builder.scaleType;
         logger = builder.logger;
@@ -179,7 +185,8 @@ public class Fotoapparat {
         bgr.release();
 
         int orientation = ((Integer.getInteger(ORIENTATION_PROPERTY, 90) % 360) + 360) % 360;
-        rotationDegrees = lens == LensPosition.Front ? (360 - orientation) % 360 : orientation;
+        int held = 90 * ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
+        rotationDegrees = lens == LensPosition.Front ? (360 - (orientation + held) % 360) % 360 : (orientation - held + 360) % 360;
         Mat turned = upright.clone();
         int turns = ((360 - rotationDegrees) % 360) / 90;
         for (int i = 0; i < turns; i++) Core.rotate(turned, turned, Core.ROTATE_90_CLOCKWISE);
