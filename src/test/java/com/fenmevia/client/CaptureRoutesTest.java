@@ -72,7 +72,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Jobs C2, C3, C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data;
- * an ID front and a slanted ID run from autoCapture through camera and preview to the listener; a snippet capture reads its marked
+ * an ID front and a slanted ID run from autoCapture through camera and preview to the listener, and on the landscape
+ * screen a licence back's PDF417 (or, with none, the unread page after the barcode wait) and a passport's MRZ; a snippet capture reads its marked
  * field for the listener; new ID detection (ID sides with their MRZ, the four document kinds) and autoFill find a drawn
  * document in the camera's frames and reach the listener. C5: a generic request and an
  * image processing call reach the ID-server stand-in and its reply, or its failure, the listener.
@@ -233,7 +234,8 @@ public class CaptureRoutesTest {
     static IdServerStandIn templateServer() {
         String mrz = "{\"OCRLayoutDefList\":{\"OCRLayoutDefs\":[{\"Name\":\"USA_DL_FRONT\",\"MRZPresent\":true,"
                 + "\"CountryCode\":\"USA\",\"DocumentTypeCode\":\"DL\",\"Side\":\"ID_FRONT\",\"TemplateId\":\"T1\",\"Size\":{\"x2\":1000,\"y2\":630},"
-                + "\"Component\":[{\"Name\":\"MRZ\",\"Type\":\"Text\",\"x1\":10,\"y1\":400,\"x2\":990,\"y2\":620}]}]}}";
+                + "\"Component\":[{\"Name\":\"MRZ\",\"Type\":\"Text\",\"x1\":10,\"y1\":400,\"x2\":990,\"y2\":620}]},"
+                + "{\"Name\":\"UTO_PP\",\"MRZPresent\":true,\"CountryCode\":\"UTO\",\"DocumentTypeCode\":\"PP\",\"Side\":\"ID_FRONT\",\"TemplateId\":\"T2\"}]}}";
         String xslt = "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\"><xsl:template match=\"/Records\"><IDData>"
                 + "<LastName><xsl:value-of select=\"substring-after(Record[starts-with(.,'DCS')],'DCS')\"/></LastName>"
                 + "<FirstName><xsl:value-of select=\"substring-after(Record[starts-with(.,'DAC')],'DAC')\"/></FirstName></IDData></xsl:template></xsl:stylesheet>";
@@ -285,14 +287,19 @@ public class CaptureRoutesTest {
         for (int k = 0; mrz && k < 3; k++) {
             Imgproc.putText(m, lines[k], new Point(75, bottom - 180 + 65 * k), Imgproc.FONT_HERSHEY_SIMPLEX, 1.4, new Scalar(0, 0, 0), 2);
         }
+        if (barcode) drawBarcode(m, top + 600, 140, 800, 260);
+        return m;
+    }
+
+    /** Draws an AAMVA-like PDF417 (DOE,JR JANE) of the given size with its top left corner at the row and column. */
+    static void drawBarcode(Mat m, int row, int col, int width, int height) throws Exception {
         com.google.zxing.common.BitMatrix code = new com.google.zxing.pdf417.PDF417Writer()
-                .encode("@\nANSI 636014\nDCSDOE,JR\nDACJANE\n", com.google.zxing.BarcodeFormat.PDF_417, 800, 260);
-        for (int y = 0; barcode && y < code.getHeight(); y++) {
+                .encode("@\nANSI 636014\nDCSDOE,JR\nDACJANE\n", com.google.zxing.BarcodeFormat.PDF_417, width, height);
+        for (int y = 0; y < code.getHeight(); y++) {
             for (int x = 0; x < code.getWidth(); x++) {
-                if (code.get(x, y)) m.put(top + 600 + y, 140 + x, new byte[]{0, 0, 0});
+                if (code.get(x, y)) m.put(row + y, col + x, new byte[]{0, 0, 0});
             }
         }
-        return m;
     }
 
     /** Shows the picture to the detection screen the host opened, and confirms its capture on the preview screen. */
@@ -352,7 +359,6 @@ public class CaptureRoutesTest {
     }
 
     /** The back camera, allowed, sees a dim card: frames fail the light check, so nothing is captured before the capture button. */
-    /** A dim card: frames fail the light check, so nothing is captured before the capture button. */
     void useCameraOnADimCard() throws Exception {
         BufferedImage card = new BufferedImage(1280, 960, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = card.createGraphics();
@@ -364,9 +370,97 @@ public class CaptureRoutesTest {
         for (int y = 300; y < 740; y += 90) g.fillRect(240, y, 600, 30);
         File picture = File.createTempFile("card", ".png");
         ImageIO.write(card, "png", picture);
+        useCamera(picture);
+    }
+
+    /** The back camera, allowed, sees the picture. */
+    void useCamera(File picture) {
         System.setProperty("stubs.camera.picture", picture.getPath());
         SdkHost.addBackCamera();
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void restoreCamera() {
+        ImageProcessingSDK.callNewIdDetection = true;
+        System.clearProperty("stubs.camera.picture");
+    }
+
+    /**
+     * A page as the landscape capture screen shows it (the phone held sideways): a light page with lines of print on
+     * a dark ground; with a barcode, an AAMVA-like PDF417 (DOE,JR JANE) in place of its lower lines; the MRZ lines
+     * at its foot.
+     */
+    static File landscapePage(boolean barcode, String... mrz) throws Exception {
+        OpenCVLoader.initDebug();
+        Mat m = new Mat(1080, 1920, CvType.CV_8UC3, new Scalar(40, 40, 40));
+        Imgproc.rectangle(m, new Point(100, 60), new Point(1820, 1020), new Scalar(235, 235, 235), -1);
+        for (int y = 160; y < (barcode ? 400 : 720); y += 80) {
+            Imgproc.putText(m, "SPECIMEN 0123456789 DOCUMENT ABCDEFGH", new Point(150, y), Imgproc.FONT_HERSHEY_SIMPLEX, 1.6, new Scalar(0, 0, 0), 3);
+        }
+        for (int k = 0; k < mrz.length; k++) {
+            Imgproc.putText(m, mrz[k], new Point(150, 880 + 70 * k), Imgproc.FONT_HERSHEY_SIMPLEX, 1.6, new Scalar(0, 0, 0), 3);
+        }
+        if (barcode) drawBarcode(m, 400, 300, 1000, 300);
+        File f = File.createTempFile("page", ".png");
+        org.opencv.imgcodecs.Imgcodecs.imwrite(f.getPath(), m);
+        return f;
+    }
+
+    /** Runs the landscape capture screen the intent opens until it takes the page by itself, and confirms the preview. */
+    void captureAutomatically(Intent i) throws Exception {
+        assertEquals(SkipImageProcessingFotoapparat.class.getName(), i.getComponent().getClassName());
+        ActivityController<SkipImageProcessingFotoapparat> camera = Robolectric.buildActivity(SkipImageProcessingFotoapparat.class, i).setup();
+        i = nextFrom(camera.get(), 20000);
+        camera.pause();
+        assertEquals(ImagePreviewActivity.class.getName(), i.getComponent().getClassName());
+        Robolectric.buildActivity(ImagePreviewActivity.class, i).setup().get().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** autoCapture without new ID detection, logged in to the template server: the landscape screen takes the page by itself. */
+    List<String> autoCaptureOnLandscapeScreen(ImageType side, JSONObject id, File page) throws Exception {
+        List<String> calls = logIn();
+        useCamera(page);
+        ImageProcessingSDK.callNewIdDetection = false;
+        sdk.autoCapture(host, side, id, null, null);
+        captureAutomatically(next());
+        return calls;
+    }
+
+    /** C2: a licence back's PDF417, read on the landscape screen, reaches the listener through the downloaded XSLT. */
+    @Test
+    @Config(qualifiers = "land")
+    public void licenceBackOnTheLandscapeScreenGivesTheListenerItsBarcode() throws Exception {
+        List<String> calls = autoCaptureOnLandscapeScreen(ImageType.BACK, new JSONObject().put("id_type", "DL").put("id_country", "USA"), landscapePage(true));
+        assertEquals(Arrays.asList("onAutoImageCaptureResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        JSONObject barcode = new JSONObject(session.result.get("barcode_data")).getJSONObject("IDData");
+        assertEquals("DOE JR", barcode.getString("LastName"));
+        assertEquals("JANE", barcode.getString("FirstName"));
+    }
+
+    /** A licence back without a barcode: once its barcode scans are used up and their wait is over, the page reaches the listener unread. */
+    @Test
+    @Config(qualifiers = "land")
+    public void licenceBackWithoutABarcodeReachesTheListenerUnreadAfterTheBarcodeWait() throws Exception {
+        List<String> calls = autoCaptureOnLandscapeScreen(ImageType.BACK, new JSONObject().put("id_type", "DL").put("id_country", "USA"), landscapePage(false));
+        assertEquals(Arrays.asList("onAutoImageCaptureResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        assertTrue(session.result.get("BACK").startsWith("/9j/"));
+        assertNull(session.result.get("barcode_data"));
+    }
+
+    /** C2: a passport page's two-line (TD3) MRZ, read on the landscape screen, reaches the listener parsed and checked. */
+    @Test
+    @Config(qualifiers = "land")
+    public void passportPageOnTheLandscapeScreenGivesTheListenerItsMrz() throws Exception {
+        List<String> calls = autoCaptureOnLandscapeScreen(ImageType.FRONT, new JSONObject().put("id_type", "PP").put("id_country", "UTO"),
+                landscapePage(false, "P<UTOSTRONGBERGWALDENSTROM<<ANNA<MARIA<LUCIA", "L898902C36UTO7408122F1204159ZE184226B<<<<<10"));
+        assertEquals(Arrays.asList("onAutoImageCaptureResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        JSONObject mrz = new JSONObject(session.result.get("mrz_data")).getJSONObject("IDData");
+        assertEquals("L898902C3", mrz.getString("DocumentNumber_MRZ"));
+        assertEquals("STRONGBERGWALDENSTROM", mrz.getString("Surname_MRZ"));
+        assertEquals("08/12/1974", mrz.getString("DateOfBirth_MRZ"));
+        assertEquals("Y", mrz.getString("MRZValid_MRZ"));
     }
 
     /** Runs the camera screen the intent opens, presses capture, and confirms the picture on the preview screen. */
@@ -453,28 +547,24 @@ public class CaptureRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "land")
     public void autoCaptureFrontThroughInstructionCameraAndPreviewReachesListener() throws Exception {
         final Map<String, String> result = new HashMap<>();
         List<String> calls = recordResults(result);
-        useCameraOnADimCard();
+        useCamera(landscapePage(false));
         ImageProcessingSDK.callNewIdDetection = false;
-        try {
-            sdk.autoCapture(host, ImageType.FRONT, new JSONObject().put("id_show_instruction", "Y")
-                    .put("id_type", "DL").put("id_country", "US"), null, null);
-            Intent i = next();
-            assertEquals(InstructionActivity.class.getName(), i.getComponent().getClassName());
-            InstructionActivity instruction = Robolectric.buildActivity(InstructionActivity.class, i).setup().get();
-            View go = instruction.findViewById(R.id.continue_btn);
-            for (int n = 0; n < 3 && shadowOf(instruction).peekNextStartedActivity() == null; n++) go.performClick();
-            captureAndConfirm(SkipImageProcessingFotoapparat.class, nextFrom(instruction, 1000));
-        } finally {
-            ImageProcessingSDK.callNewIdDetection = true;
-            System.clearProperty("stubs.camera.picture");
-        }
+        sdk.autoCapture(host, ImageType.FRONT, new JSONObject().put("id_show_instruction", "Y")
+                .put("id_type", "DL").put("id_country", "US"), null, null);
+        Intent i = next();
+        assertEquals(InstructionActivity.class.getName(), i.getComponent().getClassName());
+        InstructionActivity instruction = Robolectric.buildActivity(InstructionActivity.class, i).setup().get();
+        View go = instruction.findViewById(R.id.continue_btn);
+        for (int n = 0; n < 3 && shadowOf(instruction).peekNextStartedActivity() == null; n++) go.performClick();
+        captureAutomatically(nextFrom(instruction, 1000));
         assertEquals(Arrays.asList("onAutoImageCaptureResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
         assertFalse(result.get("FRONT").isEmpty());
         assertEquals(result.get("FRONT"), SessionData.getFrontImageText());
-        assertEquals("N", result.get("Is_Auto_Capture_Front"));
+        assertEquals("Y", result.get("Is_Auto_Capture_Front"));
     }
 
     interface SdkCall {
