@@ -66,7 +66,7 @@ public class BestOfDocumentMatcher extends TemplateMatcher {
                     continue;
 
                 if (scaleDownFactor != 1.0f) {
-                    Imgproc.resize(t.templateImage(), template, new Size(), 1.0f / scaleDownFactor, 1.0f / scaleDownFactor,  Imgproc.INTER_LINEAR);
+                    Imgproc.resize(t.templateImage(), template = new Mat(), new Size(), 1.0f / scaleDownFactor, 1.0f / scaleDownFactor,  Imgproc.INTER_LINEAR);
                 } else {
                     template = t.templateImage();
                 }

@@ -21,15 +21,17 @@ import org.opencv.core.MatOfPoint2f;
 import org.opencv.core.Point;
 import org.opencv.features2d.DescriptorMatcher;
 import org.opencv.features2d.Features2d;
+import org.opencv.features2d.ORB;
 
 public class TemplateMatcher {
 
 	/**
-	 * ORB detector settings in OpenCV FileStorage YAML form. Each pyramid level shrinks by 1.2, so
-	 * 12 levels span about 1.2^11 ≈ 7.4x in scale.
+	 * ORB detector settings in OpenCV FileStorage YAML form, under OpenCV 4's key names (ORB.read
+	 * skips unknown ones). Each pyramid level shrinks by 1.2, so 12 levels span about 1.2^11 ≈ 7.4x
+	 * in scale.
 	 */
-	static final String OrbParams = "%YAML:1.0\nscaleFactor: 1.2\nnLevels: 12\nfirstLevel: 0 \nedgeThreshold: 10\npatchSize: 31\nWTA_K: 2\n" +
-			"scoreType: 0\nnFeatures: 20000\n";
+	static final String OrbParams = "%YAML:1.0\nscaleFactor: 1.2\nnlevels: 12\nfirstLevel: 0 \nedgeThreshold: 10\npatchSize: 31\nwta_k: 2\n" +
+			"scoreType: 0\nnfeatures: 20000\n";
 
 	/**
 	 * Read by mMatcher in the constructor. Keep the FileStorage YAML layout and indentation, since
@@ -64,10 +66,10 @@ public class TemplateMatcher {
 	 */
 	static final String ExtractorParams = "%YAML:1.0\n" +
 			"name: \"Feature2D.ORB\"\n" +
-			"WTA_K: 2\n" +
+			"wta_k: 2\n" +
 			"edgeThreshold: 10\n" +
 			"firstLevel: 0\n" +
-			"nLevels: 6\n" +
+			"nlevels: 6\n" +
 			"patchSize: 31\n" +
 			"scaleFactor: 1.2000000476837158e+00\n" +
 			"scoreType: 0\n";
@@ -75,6 +77,8 @@ public class TemplateMatcher {
 	private static final String TAG = "TemplateMatcher";
 
 	DescriptorMatcher mMatcher = null;
+	ORB mDetector = ORB.create();
+	ORB mExtractor = ORB.create();
 
 	/**
 	 * DescriptorMatcher.read takes a file path, so the FLANN settings are first written to a temp
@@ -85,10 +89,16 @@ public class TemplateMatcher {
 		mMatcher = DescriptorMatcher.create(DescriptorMatcher.FLANNBASED);
 		String flannyamlpath = writeSettingsFile(context, "flannparams", FlannParams);
 		mMatcher.read(flannyamlpath);
+		mDetector.read(writeSettingsFile(context, "orbparams", OrbParams));
+		mExtractor.read(writeSettingsFile(context, "extractorparams", ExtractorParams));
 	}
 
+	/**
+	 * Keypoints of the image with the detector's settings, described with the extractor's.
+	 */
 	protected void train(Mat template, MatOfKeyPoint kTrain, Mat dTrain){
-
+		mDetector.detect(template, kTrain);
+		mExtractor.compute(template, kTrain, dTrain);
 	}
 
 	/**
@@ -104,6 +114,7 @@ public class TemplateMatcher {
 		MatOfKeyPoint kQuery = new MatOfKeyPoint();
 
 		Mat dQuery = new Mat();
+		train(im, kQuery, dQuery);
 
 	   // knnMatch needs descriptors on both sides. If either is empty, train and query are left as
 	   // passed.
@@ -187,6 +198,7 @@ public class TemplateMatcher {
 		System.out.println(":::::train image start");
 		MatOfKeyPoint kQuery = new MatOfKeyPoint();
 		Mat dQuery = new Mat();
+		train(im, kQuery, dQuery);
 
 		System.out.println(":::::train image end");
 		if(dQuery.empty() || dTrain.empty()){
