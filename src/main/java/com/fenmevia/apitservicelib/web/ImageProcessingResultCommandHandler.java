@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Answers the page's poll for the result of the image processing that /imageProc started: 32
  * while the capture screens work, then the code they leave (0 with the result XML, 9 failed,
- * 33 template matched without data), -1 when no processing was started.
+ * 33 a requested template is not among the downloaded ones), -1 when no processing was started.
  */
 public class ImageProcessingResultCommandHandler extends BaseCommandHandler implements HttpRequestHandler {
 

@@ -73,9 +73,17 @@ public class WebServerTest {
         BaseCommandHandler.mResult = -1;
     }
 
+    /** The ID server of a template test, and the card the camera sees, stopped and cleared after it. */
+    private com.fenmevia.stubs.idserver.IdServerStandIn idServer;
+
     @After
     public void stopServer() {
         AppItService.startServer("stop");
+        if (idServer != null) {
+            idServer.stop();
+        }
+        System.clearProperty("stubs.camera.picture");
+        System.clearProperty("stubs.camera.orientation");
     }
 
     /** Starts WebServer and waits until its thread listens (an empty probe connection is dropped by the server). */
@@ -311,50 +319,64 @@ public class WebServerTest {
         outside.delete();
     }
 
-    @Test
-    public void templateDownloadFetchesChangedTemplatesFromTheIdServer() throws Exception {
-        com.fenmevia.stubs.idserver.IdServerStandIn idServer = new com.fenmevia.stubs.idserver.IdServerStandIn();
-        idServer.on("DocumentTemplateInterfaceCustomSearchRQ", call -> {
+    /** An ID-server stand-in that serves each template id's layout. */
+    static com.fenmevia.stubs.idserver.IdServerStandIn templateServer(java.util.Map<String, String> layouts) throws java.io.IOException {
+        return new com.fenmevia.stubs.idserver.IdServerStandIn().on("DocumentTemplateInterfaceCustomSearchRQ", call -> {
+            String templateId = call.request.getElementsByTagName("Template_Id").item(0).getTextContent();
             org.w3c.dom.Document d = call.reply.getOwnerDocument();
             org.w3c.dom.Element t = d.createElement("DocumentTemplate");
             org.w3c.dom.Element id = d.createElement("Template_Id");
-            id.setTextContent("501");
+            id.setTextContent(templateId);
             org.w3c.dom.Element def = d.createElement("Template_Def");
-            def.setTextContent(android.util.Base64.encodeToString(
-                    "<OCRLayoutDef><UpdatedOn>2026-01-02</UpdatedOn></OCRLayoutDef>".getBytes(StandardCharsets.UTF_8), android.util.Base64.NO_WRAP));
+            def.setTextContent(android.util.Base64.encodeToString(layouts.get(templateId).getBytes(StandardCharsets.UTF_8), android.util.Base64.NO_WRAP));
             t.appendChild(id);
             t.appendChild(def);
             call.reply.appendChild(t);
             return com.fenmevia.stubs.idserver.IdServerStandIn.SUCCESS;
-        });
-        idServer.start(0);
-        try {
-            startHttpServer();
-            WebConstants.templateDLState = 0;
-            String key = "ENCRYPTION_KEY_PLACEHOLDER";
-            String data = "{\"templateDownload\":[{\"Environment\":\"demo\",\"loginId\":\"u\",\"password\":\"p\","
-                    + "\"applicationCode\":\"A\",\"merchantId\":\"m\",\"IDServerUrl\":\"" + idServer.getUrl() + "\","
-                    + "\"TemplateIds\":[{\"TemplateID\":\"501\",\"CreationDate\":\"2026-01-02\"}]}]}";
-            // 43: templates to update, the download runs on
-            assertEquals("43", postHttp("/templateDownload", request(key, "tx-12", data)).getString("responseCode"));
-            JSONObject done = null;
-            for (int i = 0; i < 100; i++) {
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                done = postHttp("/templateDownload", request(key, "tx-13", data));
-                if (!"23".equals(done.getString("responseCode"))) {
-                    break;
-                }
-                Thread.sleep(100);
+        }).start(0);
+    }
+
+    /** The page's /templateDownload: 43 (templates to update, the download runs on), then polled until it is no longer 23. */
+    private static JSONObject downloadTemplates(String data) throws Exception {
+        WebConstants.templateDLState = 0;
+        assertEquals("43", postHttp("/templateDownload", request(TEMPLATE_KEY, "tx-12", data)).getString("responseCode"));
+        JSONObject done = null;
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            done = postHttp("/templateDownload", request(TEMPLATE_KEY, "tx-13", data));
+            if (!"23".equals(done.getString("responseCode"))) {
+                break;
             }
-            assertEquals("0", done.getString("responseCode"));
-            assertEquals("tx-13", transactionKey(done, key));
-            java.io.File template = new java.io.File(com.fenmevia.appit.utils.Constants.ID_TEMPLATE_PATH, "demo/501.xml");
-            assertTrue(template.exists());
-            // the same template again: nothing to update
-            assertEquals("38", postHttp("/templateDownload", request(key, "tx-14", data)).getString("responseCode"));
-        } finally {
-            idServer.stop();
+            Thread.sleep(100);
         }
+        return done;
+    }
+
+    /** The page's request for the templates of those ids, made on 2026-01-02, into environment "demo". */
+    private static String templateRequest(com.fenmevia.stubs.idserver.IdServerStandIn idServer, String... templateIds) {
+        StringBuilder ids = new StringBuilder();
+        for (String id : templateIds) {
+            ids.append(ids.length() > 0 ? "," : "").append("{\"TemplateID\":\"").append(id).append("\",\"CreationDate\":\"2026-01-02\"}");
+        }
+        return "{\"templateDownload\":[{\"Environment\":\"demo\",\"loginId\":\"u\",\"password\":\"p\","
+                + "\"applicationCode\":\"A\",\"merchantId\":\"m\",\"IDServerUrl\":\"" + idServer.getUrl() + "\","
+                + "\"TemplateIds\":[" + ids + "]}]}";
+    }
+
+    private static final String TEMPLATE_KEY = "ENCRYPTION_KEY_PLACEHOLDER";
+
+    @Test
+    public void templateDownloadFetchesChangedTemplatesFromTheIdServer() throws Exception {
+        idServer = templateServer(java.util.Collections.singletonMap("501", "<OCRLayoutDef><UpdatedOn>2026-01-02</UpdatedOn></OCRLayoutDef>"));
+        startHttpServer();
+        String data = templateRequest(idServer, "501");
+        JSONObject done = downloadTemplates(data);
+        assertEquals("0", done.getString("responseCode"));
+        assertEquals("tx-13", transactionKey(done, TEMPLATE_KEY));
+        java.io.File template = new java.io.File(com.fenmevia.appit.utils.Constants.ID_TEMPLATE_PATH, "demo/501.xml");
+        assertTrue(template.exists());
+        // the same template again: nothing to update
+        assertEquals("38", postHttp("/templateDownload", request(TEMPLATE_KEY, "tx-14", data)).getString("responseCode"));
     }
 
     /** A host screen for the handlers (Idm's activity) and the capture SDK initialized for it. */
@@ -702,14 +724,82 @@ public class WebServerTest {
         }
     }
 
+    /**
+     * The layout of a card of 856x540 with the card's blank picture (JPEG) to tell it by, and the
+     * given components.
+     */
+    private static String cardLayout(String name, Mat blank, String components) {
+        MatOfByte jpeg = new MatOfByte();
+        Imgcodecs.imencode(".jpg", blank, jpeg);
+        return "<OCRLayoutDef xmlns=\"http://www.fenmevia.com/idp\"><Name>" + name + "</Name>"
+                + "<UpdatedOn>2026-01-02</UpdatedOn><Size><x1>0</x1><y1>0</y1><x2>856</x2><y2>540</y2></Size>" + components
+                + "<IdentificationTemplate><Image>" + android.util.Base64.encodeToString(jpeg.toArray(), android.util.Base64.NO_WRAP)
+                + "</Image></IdentificationTemplate></OCRLayoutDef>";
+    }
+
+    private static String textField(String name, int y) {
+        return "<Component><Name>" + name + "</Name><Type>Text</Type><x1>290</x1><y1>" + y + "</y1><x2>830</x2><y2>" + (y + 100)
+                + "</y2><letter_height min=\"20\" max=\"80\"/><letter_width min=\"10\" max=\"60\"/></Component>";
+    }
+
+    /** A driving licence (with its holder's last name and number, or blank) or an ID card, drawn 856x540 in its frame. */
+    private static Mat card(boolean licence, String lastName, String number) {
+        Mat card = new Mat(540, 856, CvType.CV_8UC3, new Scalar(255, 255, 255));
+        Scalar black = new Scalar(0, 0, 0);
+        Imgproc.rectangle(card, new Point(6, 6), new Point(850, 534), black, 12);
+        if (licence) {
+            Imgproc.rectangle(card, new Point(12, 12), new Point(844, 110), new Scalar(200, 80, 40), -1);
+            Imgproc.putText(card, "DRIVING LICENCE", new Point(300, 80), Imgproc.FONT_HERSHEY_TRIPLEX, 1.5, new Scalar(255, 255, 255), 3);
+            Imgproc.rectangle(card, new Point(40, 140), new Point(260, 440), new Scalar(128, 128, 128), -1);
+            Imgproc.putText(card, "9. CATEGORIES A B C", new Point(40, 500), Imgproc.FONT_HERSHEY_PLAIN, 2, black, 2);
+        } else {
+            Imgproc.putText(card, "REPUBLIC OF DEMO", new Point(40, 70), Imgproc.FONT_HERSHEY_DUPLEX, 1.6, black, 3);
+            Imgproc.rectangle(card, new Point(40, 100), new Point(260, 400), new Scalar(128, 128, 128), -1);
+            Imgproc.putText(card, "IDENTITY CARD", new Point(40, 480), Imgproc.FONT_HERSHEY_COMPLEX, 1.4, black, 3);
+        }
+        if (lastName != null) {
+            Imgproc.putText(card, lastName, new Point(300, 205), Imgproc.FONT_HERSHEY_DUPLEX, 2, black, 4);
+            Imgproc.putText(card, number, new Point(300, 345), Imgproc.FONT_HERSHEY_DUPLEX, 2, black, 4);
+        }
+        return card;
+    }
+
+    /**
+     * The ID server serves a driving licence's layout (last name, document number, photo) and an
+     * ID card's under those ids; the page downloads both.
+     */
+    private void downloadCardTemplates(String licence, String idCard) throws Exception {
+        org.opencv.android.OpenCVLoader.initDebug();
+        java.util.Map<String, String> layouts = new java.util.HashMap<>();
+        layouts.put(licence, cardLayout("DEMO_DL", card(true, null, null), textField("LastName", 130) + textField("DocumentNumber", 270)
+                + "<Component><Name>Photo_Image</Name><Type>Image</Type><x1>40</x1><y1>140</y1><x2>260</x2><y2>440</y2></Component>"));
+        layouts.put(idCard, cardLayout("DEMO_ID", card(false, null, null), ""));
+        idServer = templateServer(layouts);
+        startHttpServer();
+        assertEquals("0", downloadTemplates(templateRequest(idServer, licence, idCard)).getString("responseCode"));
+    }
+
+    /** The back camera sees the card, upright, filling the scanner's search area (85% of a 1280x960 picture's width). */
+    private static void showToCamera(Mat card) throws java.io.IOException {
+        Mat picture = new Mat(960, 1280, CvType.CV_8UC3, new Scalar(60, 60, 60));
+        Imgproc.resize(card, picture.submat(new org.opencv.core.Rect(96, 137, 1088, 686)), new org.opencv.core.Size(1088, 686));
+        java.io.File file = java.io.File.createTempFile("card", ".png");
+        Imgcodecs.imwrite(file.getPath(), picture);
+        System.setProperty("stubs.camera.picture", file.getPath());
+        System.setProperty("stubs.camera.orientation", "0");
+        com.fenmevia.client.SdkHost.addBackCamera();
+    }
+
     @Test
-    public void imageProcessingOpensTheInstructionsThenTheTemplateScannerAndTheResultIsPending() throws Exception {
+    public void templateScanChoosesTheCardsLayoutAndReadsItsFieldsAndPhoto() throws Exception {
         android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         Idm.setActivity(host, false);
-        startHttpServer();
+        downloadCardTemplates("701", "702");
+        showToCamera(card(true, "DOE", "X1234567"));
         String key = "YOUR_WEB_DATA_KEY";
-        JSONObject started = postHttp("/imageProc", request(key, "tx-70",
-                "{\"imageProcessing\":[{\"Environment\":\"demo\",\"TemplateIds\":\"501\",\"ShowInstructionScreen\":\"Y\"}]}"));
+        // a drawn card is sharp only at its edges: the page lowers the focus bar
+        JSONObject started = postHttp("/imageProc", request(key, "tx-70", "{\"imageProcessing\":[{\"Environment\":\"demo\","
+                + "\"TemplateIds\":\"702,701\",\"FocusScoreThreshold\":\"10\",\"ShowInstructionScreen\":\"Y\"}]}"));
         assertEquals("31", started.getString("responseCode"));
         assertEquals("tx-70", transactionKey(started, key));
 
@@ -721,11 +811,81 @@ public class WebServerTest {
         }
         android.content.Intent scanner = shadowOf(instructions).getNextStartedActivity();
         assertEquals(com.fenmevia.acquisitionapp.activities.TemplateScannerActivity.class.getName(), scanner.getComponent().getClassName());
-        assertEquals("demo", scanner.getStringExtra(ImageProcessingCommandHandler.ENVIRONMENT));
-        assertEquals("501", scanner.getStringExtra(ImageProcessingCommandHandler.TEMPLATE_IDS));
-
-        // until the scanner's screens answer, the page's poll is pending
+        // until the scanner answers, the page's poll is pending
         assertEquals("32", postHttp("/imageProcResult", request(SESSION_KEY, "tx-71", "")).getString("responseCode"));
+
+        // the scanner tells the layout by the templates' pictures, reads the camera's frames until
+        // five good ones are in, then takes its picture and reads the layout's regions from it
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(
+                com.fenmevia.acquisitionapp.activities.TemplateScannerActivity.class, scanner).setup().get();
+        for (int i = 0; i < 600 && !screen.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        JSONObject result = postHttp("/imageProcResult", request(SESSION_KEY, "tx-72", ""));
+        assertEquals("0", result.getString("responseCode"));
+        String xml = BaseCommandHandler.decryptTask(SESSION_KEY, result.getJSONArray("responseData").getString(0));
+        assertTrue(xml, xml.contains("<Name>LastName</Name>\n<Value>DOE</Value>"));
+        assertTrue(xml, xml.contains("<Name>DocumentNumber</Name>\n<Value>X1234567</Value>"));
+        java.util.regex.Matcher photo = java.util.regex.Pattern.compile("<Name>Photo_Image</Name>\n<Value></Value>\n<Image>([^<]+)</Image>").matcher(xml);
+        assertTrue(xml, photo.find());
+        // the photo region of the taken picture: the card's grey photo box
+        Mat taken = Imgcodecs.imdecode(new MatOfByte(android.util.Base64.decode(photo.group(1), android.util.Base64.DEFAULT)), Imgcodecs.IMREAD_GRAYSCALE);
+        assertEquals(new org.opencv.core.Size(220, 300), taken.size());
+        assertEquals(128, org.opencv.core.Core.mean(taken).val[0], 10);
+    }
+
+    @Test
+    public void templateScanOfACardOfAnotherLayoutChoosesNoTemplateAndWaitsForExit() throws Exception {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Idm.setActivity(host, false);
+        downloadCardTemplates("711", "712");
+        // a club card: a round logo on green, too plain to give the 70 feature matches a template needs
+        Mat club = new Mat(540, 856, CvType.CV_8UC3, new Scalar(200, 240, 200));
+        Imgproc.circle(club, new Point(600, 300), 150, new Scalar(200, 120, 0), -1);
+        showToCamera(club);
+        postHttp("/imageProc", request("YOUR_WEB_DATA_KEY", "tx-73", "{\"imageProcessing\":[{\"Environment\":\"demo\",\"TemplateIds\":\"711,712\"}]}"));
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(
+                com.fenmevia.acquisitionapp.activities.TemplateScannerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        // the scanner has no not-matched code: it chooses no template, takes no picture and waits
+        assertFalse(screen.isFinishing());
+        assertEquals("", ((android.widget.TextView) screen.findViewById(R.id.templateNameOverlay)).getText().toString());
+        assertEquals("32", postHttp("/imageProcResult", request(SESSION_KEY, "tx-74", "")).getString("responseCode"));
+        // until the user leaves it
+        screen.findViewById(R.id.exit).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals("9", postHttp("/imageProcResult", request(SESSION_KEY, "tx-75", "")).getString("responseCode"));
+    }
+
+    @Test
+    public void theScannersTemplateMatcherTriesTheTemplateAgainOnLaterFrames() throws Exception {
+        org.opencv.android.OpenCVLoader.initDebug();
+        java.io.File layout = java.io.File.createTempFile("layout", ".xml");
+        java.nio.file.Files.write(layout.toPath(), cardLayout("DEMO_DL", card(true, null, null), "").getBytes(StandardCharsets.UTF_8));
+        com.fenmevia.acquisitionapp.imageprocessing.BestOfDocumentMatcher matcher = new com.fenmevia.acquisitionapp.imageprocessing.BestOfDocumentMatcher(app);
+        matcher.addTemplate(com.fenmevia.acquisitionapp.template.XmlTemplate.fromFile(layout.getPath()));
+        // the search area before the card is in it, then with the card
+        assertEquals(null, matcher.findmatch(new Mat(686, 1088, CvType.CV_8UC3, new Scalar(60, 60, 60)), 2.0f));
+        Mat frame = new Mat();
+        Imgproc.resize(card(true, "DOE", "X1234567"), frame, new org.opencv.core.Size(1088, 686));
+        assertEquals("DEMO_DL", matcher.findmatch(frame, 2.0f).name);
+    }
+
+    @Test
+    public void templateScanOfATemplateNotDownloadedAnswers33() throws Exception {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Idm.setActivity(host, false);
+        startHttpServer();
+        postHttp("/imageProc", request("YOUR_WEB_DATA_KEY", "tx-76", "{\"imageProcessing\":[{\"Environment\":\"demo\",\"TemplateIds\":\"699\"}]}"));
+        android.content.Intent scanner = shadowOf(host).getNextStartedActivity();
+        // the scanner finds no layout of that id among the downloaded ones and answers at once
+        assertTrue(org.robolectric.Robolectric.buildActivity(com.fenmevia.acquisitionapp.activities.TemplateScannerActivity.class, scanner)
+                .setup().get().isFinishing());
+        assertEquals("33", postHttp("/imageProcResult", request(SESSION_KEY, "tx-77", "")).getString("responseCode"));
     }
 
     @Test
