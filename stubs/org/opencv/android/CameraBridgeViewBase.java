@@ -2,10 +2,12 @@
 // served. enableView() asks the subclass to connect its camera, tells the listener the frame size,
 // then delivers frames on a worker thread (about 15 a second) to the listener's onCameraFrame and
 // draws the Mat it returns on the view's surface when there is one. disableView() stops the
-// worker and tells the listener. Where the frames come from is the subclass's business (see
+// worker and tells the listener; a finishing screen gets no more frames, as on a device, where it
+// is paused and lets its camera go. Where the frames come from is the subclass's business (see
 // JavaCameraView: a picture file that a system property names).
 package org.opencv.android;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -83,7 +85,7 @@ public abstract class CameraBridgeViewBase extends SurfaceView {
         mWorker = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (mRunning) {
+                while (mRunning && !(getContext() instanceof Activity && ((Activity) getContext()).isFinishing())) {
                     CvCameraViewFrame frame = grabFrame();
                     if (frame != null && mRunning) deliverAndDrawFrame(frame);
                     try {

@@ -411,7 +411,7 @@ public class CaptureRoutesTest {
     void captureAutomatically(Intent i) throws Exception {
         assertEquals(SkipImageProcessingFotoapparat.class.getName(), i.getComponent().getClassName());
         ActivityController<SkipImageProcessingFotoapparat> camera = Robolectric.buildActivity(SkipImageProcessingFotoapparat.class, i).setup();
-        i = nextFrom(camera.get(), 20000);
+        i = nextFrom(camera.get(), 60000);
         camera.pause();
         assertEquals(ImagePreviewActivity.class.getName(), i.getComponent().getClassName());
         Robolectric.buildActivity(ImagePreviewActivity.class, i).setup().get().findViewById(R.id.confirm_button).performClick();

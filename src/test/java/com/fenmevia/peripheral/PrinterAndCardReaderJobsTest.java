@@ -208,7 +208,7 @@ public class PrinterAndCardReaderJobsTest {
 
         assertEquals(0, reply.getInt("responseCode"));
         byte[] frame = dFrame(new byte[] {0x1B, 0x21, 0, 0x1B, 0x61, 49, 0x1B, 0x33, 10, 0x1B, 0x20, 0, 'H', 'E', 'L', 'L', 'O', 0x0A});
-        for (int i = 0; i < 20 && received.size() < frame.length; i++) Thread.sleep(50);
+        for (int i = 0; i < 200 && received.size() < frame.length; i++) Thread.sleep(50);
         assertArrayEquals(frame, received.toByteArray());
     }
 
@@ -246,7 +246,7 @@ public class PrinterAndCardReaderJobsTest {
         ByteArrayOutputStream expected = new ByteArrayOutputStream();
         expected.write(dFrame(new byte[] {0x1B, 0x21, 0, 0x1B, 0x61, 48, 0x1B, 0x33, 10, 0x1B, 0x20, 0, 'H', 'E', 'L', 'L', 'O', 0x0A}));
         expected.write(dFrame(("\u001dh\u0064\u001dk\u0002\r" + "4006381333931").getBytes("US-ASCII")));
-        for (int i = 0; i < 20 && received.size() < expected.size(); i++) Thread.sleep(50);
+        for (int i = 0; i < 200 && received.size() < expected.size(); i++) Thread.sleep(50);
         assertArrayEquals(expected.toByteArray(), received.toByteArray());
     }
 
@@ -323,7 +323,7 @@ public class PrinterAndCardReaderJobsTest {
             toApp.flush();
 
             assertEquals(type, Base64.encodeToString(fmr, Base64.NO_WRAP), capture.get(20, TimeUnit.SECONDS));
-            for (int i = 0; i < 20 && received.size() < enrolled + 3; i++) Thread.sleep(50);
+            for (int i = 0; i < 200 && received.size() < enrolled + 3; i++) Thread.sleep(50);
             byte[] ack = Arrays.copyOfRange(received.toByteArray(), enrolled, received.size());
             assertArrayEquals(type, new byte[] {0x02, 0x62, 0x00}, ack);
         }

@@ -96,6 +96,8 @@ public class VideoConferenceOldTest {
 
         portal.sendText(new JSONObject().put("id", "incomingCall").put("from", "77-PORTAL").put("to", "77-APPBUILDER").toString());
         JSONObject answer = next();
+        // further answers to the additional data sent while the screen was joining
+        while ("readyForCall".equals(answer.getString("id"))) answer = next();
         assertEquals("incomingCallResponse", answer.getString("id"));
         assertEquals("accept", answer.getString("callResponse"));
         assertTrue(answer.getString("sdpOffer").startsWith("v=0"));
