@@ -42,7 +42,7 @@ public class DeviceImpl implements Device,uniMagReaderMsg {
 	public DeviceImpl(){
 
 		initUniMagReader();
-		mAppitAppOld = (AppitAppOld)Idm.getContext();
+		mAppitAppOld = (AppitAppOld)Idm.getContext().getApplicationContext();
 	}
 
 	@Override
