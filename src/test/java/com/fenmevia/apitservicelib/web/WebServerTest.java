@@ -336,10 +336,15 @@ public class WebServerTest {
         }).start(0);
     }
 
-    /** The page's /templateDownload: 43 (templates to update, the download runs on), then polled until it is no longer 23. */
+    /** The page's /templateDownload: 43 (templates to update, the download runs on), then polled, once it has begun, until it is no longer 23. */
     private static JSONObject downloadTemplates(String data) throws Exception {
         WebConstants.templateDLState = 0;
         assertEquals("43", postHttp("/templateDownload", request(TEMPLATE_KEY, "tx-12", data)).getString("responseCode"));
+        // the page polls once the download has begun on its background thread
+        for (int i = 0; i < 100 && WebConstants.templateDLState == 0; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         JSONObject done = null;
         for (int i = 0; i < 100; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
