@@ -136,13 +136,15 @@ public class CaptureRoutesTest {
         sdk.autoCapture(host, ImageType.GENERIC_DOCUMENT, new JSONObject().put("id_enable_capture_button_time", "1"), null, null);
         Intent i = next();
         assertEquals(IDCaptureModelLandscapeActivity.class.getName(), i.getComponent().getClassName());
-        IDCaptureModelActivity screen = Robolectric.buildActivity(IDCaptureModelLandscapeActivity.class, i).setup().get();
+        ActivityController<? extends IDCaptureModelActivity> controller = Robolectric.buildActivity(IDCaptureModelLandscapeActivity.class, i).setup();
+        IDCaptureModelActivity screen = controller.get();
         Mat wall = drawnCard(300, 300, false, false);
         assertFalse(SdkHost.showToCamera(screen, wall, () -> shadowOf(screen).peekNextStartedActivity() != null, 2000));
         assertTrue(calls.isEmpty());
         screen.findViewById(R.id.capture_img_btn).performClick();
         assertTrue(SdkHost.showToCamera(screen, wall, () -> shadowOf(screen).peekNextStartedActivity() != null, 3000));
         assertEquals(ImagePreviewActivity.class.getName(), next(screen).getComponent().getClassName());
+        controller.pause(); // the preview covers the screen, which stops its timers
     }
 
     @Test
@@ -306,8 +308,10 @@ public class CaptureRoutesTest {
     void detectAndConfirm(Class<? extends IDCaptureModelActivity> screenClass, Mat picture) throws Exception {
         Intent i = next();
         assertEquals(screenClass.getName(), i.getComponent().getClassName());
-        IDCaptureModelActivity screen = Robolectric.buildActivity(screenClass, i).setup().get();
+        ActivityController<? extends IDCaptureModelActivity> controller = Robolectric.buildActivity(screenClass, i).setup();
+        IDCaptureModelActivity screen = controller.get();
         assertTrue(SdkHost.showToCamera(screen, picture, () -> shadowOf(screen).peekNextStartedActivity() != null, 20000));
+        controller.pause();
         i = next(screen);
         assertEquals(ImagePreviewActivity.class.getName(), i.getComponent().getClassName());
         Robolectric.buildActivity(ImagePreviewActivity.class, i).setup().get().findViewById(R.id.confirm_button).performClick();
