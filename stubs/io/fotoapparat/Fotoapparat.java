@@ -12,11 +12,13 @@
 // its largest 4:3 and 16:9 centre crops, each also halved and quartered; focus Fixed and Auto;
 // flash Off and Torch; ISO 100 to 800; JPEG quality 0 to 100), shows the picture in the
 // CameraView, then hands preview frames (NV21 at the preview size, about 10 a second) to the
-// frame processor on a frame thread until stop(). takePicture() gives the picture at the photo
+// frame processor on a frame thread until stop() (or until the Activity it was built with is
+// finishing, which a device would pause). takePicture() gives the picture at the photo
 // size as JPEG. setZoom(0..1) magnifies the centre up to 4 times. With no picture, or when a
 // selector finds nothing, the error listener gets a CameraException on the main thread.
 package io.fotoapparat;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -233,7 +235,7 @@ public class Fotoapparat {
         Resolution size = previewSize;
         float frameZoom = -1;
         byte[] nv21 = null;
-        while (open && !Thread.currentThread().isInterrupted()) {
+        while (open && !Thread.currentThread().isInterrupted() && !(context instanceof Activity && ((Activity) context).isFinishing())) {
             Mat source = sensor;
             if (source == null) break;
             if (nv21 == null || frameZoom != zoom) {

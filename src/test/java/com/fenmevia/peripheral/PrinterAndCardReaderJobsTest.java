@@ -105,7 +105,15 @@ public class PrinterAndCardReaderJobsTest {
             try {
                 int b, prev = -1;
                 boolean printing = false;
-                while ((b = fromApp.read()) != -1) {
+                while (true) {
+                    try {
+                        b = fromApp.read();
+                    } catch (java.io.IOException writerEnded) {
+                        // Robolectric's socket is a pipe, which fails a read once the thread that last wrote has ended
+                        Thread.sleep(20);
+                        continue;
+                    }
+                    if (b == -1) break;
                     received.write(b);
                     if (prev == 0x8A) {
                         printing = b == 0xC3;
@@ -345,8 +353,8 @@ public class PrinterAndCardReaderJobsTest {
         File card = tmp.newFile("swipe.txt");
         Files.write(card.toPath(), "%B5500000000000004^ROE/ANN^2711?;5500000000000004=2711?".getBytes("US-ASCII"));
         System.setProperty("unimag.card", card.getPath());
-        // started by AppitAppOld.onCreate; connected once the reader answers
-        for (int i = 0; i < 250 && !(app.getAJDevice() != null && com.fenmevia.peripheral.impl.IDTech.DeviceImpl.isUniMagDeviceStatus()); i++) Thread.sleep(20);
+        // started by AppitAppOld.onCreate on the AsyncTasks' serial executor, behind any task still running; connected once the reader answers
+        for (int i = 0; i < 1500 && !(app.getAJDevice() != null && com.fenmevia.peripheral.impl.IDTech.DeviceImpl.isUniMagDeviceStatus()); i++) Thread.sleep(20);
         try {
             JSONObject reply = post(new CardSwipeCommandHandler(), "/swipeCard", "YOUR_AES_KEY_16B", "tx-5", "");
 
