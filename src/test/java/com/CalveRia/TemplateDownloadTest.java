@@ -13,6 +13,7 @@ import com.fenmevia.client.DownloadXsltResultListener;
 import com.fenmevia.client.ImageProcessingSDK;
 import com.fenmevia.client.Response;
 import com.fenmevia.client.ResponseStatusCode;
+import com.fenmevia.client.SdkHost;
 import com.fenmevia.stubs.idserver.IdServerStandIn;
 
 import org.junit.After;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.w3c.dom.Element;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class TemplateDownloadTest {
                 "USA,CA,DL,ID_BACK,PDF_417|QR_CODE"});
         reports.put("GET_XSLT_DATA", new String[]{"code,match_pattern,xslt,is_disabled,document_type_id,country_code,state,side",
                 "US1,^@,ignored,N,DL,USA,,ID_BACK", "CA1,^@," + b64(XSLT) + ",N,DL,USA,CA,ID_BACK"});
-        server = new IdServerStandIn().on("GetReportRQ", this::report).start(0);
+        server = new IdServerStandIn().on("GetReportRQ", SdkHost.reports(reports)).start(0);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -75,21 +75,6 @@ public class TemplateDownloadTest {
 
     private static String b64(String s) {
         return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private String report(IdServerStandIn.Call call) {
-        String[] rows = reports.get(call.request.getElementsByTagName("Report_Name").item(0).getTextContent());
-        if (rows == null) {
-            return IdServerStandIn.NOT_FOUND;
-        }
-        Element list = call.reply.getOwnerDocument().createElement("List_Data");
-        for (int i = 0; i < rows.length; i++) {
-            Element e = call.reply.getOwnerDocument().createElement(i == 0 ? "Field_Names" : "Field_Values");
-            e.setTextContent(rows[i]);
-            list.appendChild(e);
-        }
-        call.reply.appendChild(list);
-        return IdServerStandIn.SUCCESS;
     }
 
     private void run(AsyncTask<String, String, String> task) throws Exception {

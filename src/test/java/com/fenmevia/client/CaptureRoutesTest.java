@@ -246,18 +246,7 @@ public class CaptureRoutesTest {
         reports.put("GET_BARCODE_TEMPLATES", new String[]{"country_code,state,document_type_id,side,barcode_type", "USA,,DL,ID_BACK,PDF_417"});
         reports.put("GET_XSLT_DATA", new String[]{"code,match_pattern,xslt,is_disabled,document_type_id,country_code,state,side",
                 "US1,^@," + java.util.Base64.getEncoder().encodeToString(xslt.getBytes()) + ",N,DL,USA,,ID_BACK"});
-        return new IdServerStandIn().account("user1", "pass1", new HashMap<String, String>()).on("GetReportRQ", call -> {
-            String[] rows = reports.get(call.request.getElementsByTagName("Report_Name").item(0).getTextContent());
-            if (rows == null) return IdServerStandIn.NOT_FOUND;
-            Element list = call.reply.getOwnerDocument().createElement("List_Data");
-            for (int i = 0; i < rows.length; i++) {
-                Element e = call.reply.getOwnerDocument().createElement(i == 0 ? "Field_Names" : "Field_Values");
-                e.setTextContent(rows[i]);
-                list.appendChild(e);
-            }
-            call.reply.appendChild(list);
-            return IdServerStandIn.SUCCESS;
-        });
+        return new IdServerStandIn().account("user1", "pass1", new HashMap<String, String>()).on("GetReportRQ", SdkHost.reports(reports));
     }
 
     /**

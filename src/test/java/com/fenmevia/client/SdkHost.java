@@ -36,6 +36,24 @@ import org.robolectric.shadows.ShadowCamera;
  */
 public class SdkHost extends ExternalResource {
 
+    /** Answers an ID server's GetReportRQ with the rows ({Field_Names, Field_Values...}) of the report it names; an unknown report is not found. */
+    public static com.fenmevia.stubs.idserver.IdServerStandIn.Handler reports(Map<String, String[]> reports) {
+        return call -> {
+            String[] rows = reports.get(call.request.getElementsByTagName("Report_Name").item(0).getTextContent());
+            if (rows == null) {
+                return com.fenmevia.stubs.idserver.IdServerStandIn.NOT_FOUND;
+            }
+            org.w3c.dom.Element list = call.reply.getOwnerDocument().createElement("List_Data");
+            for (int i = 0; i < rows.length; i++) {
+                org.w3c.dom.Element e = call.reply.getOwnerDocument().createElement(i == 0 ? "Field_Names" : "Field_Values");
+                e.setTextContent(rows[i]);
+                list.appendChild(e);
+            }
+            call.reply.appendChild(list);
+            return com.fenmevia.stubs.idserver.IdServerStandIn.SUCCESS;
+        };
+    }
+
     public static final String URL = "https://127.0.0.1/IDS/service";
     public Activity host;
     public ImageProcessingSDK sdk;
