@@ -16,6 +16,7 @@ import android.os.SystemClock;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,11 +80,9 @@ public class ShadowRecordingMediaRecorder {
                 throw new IOException("no " + (video ? CAMERA_PROPERTY : MICROPHONE_PROPERTY));
             }
             Files.copy(new File(source).toPath(), new File(outputPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
-            // Robolectric's shadow, on the test class path only, is the MediaMetadataRetriever that reads it
-            Class.forName("org.robolectric.shadows.ShadowMediaMetadataRetriever").getMethod("addMetadata", String.class, int.class, String.class)
-                    .invoke(null, Uri.fromFile(new File(outputPath)).toString(), MediaMetadataRetriever.METADATA_KEY_DURATION,
-                            String.valueOf(SystemClock.uptimeMillis() - startedAt));
-        } catch (IOException | ReflectiveOperationException e) {
+            ShadowMediaMetadataRetriever.addMetadata(Uri.fromFile(new File(outputPath)).toString(), MediaMetadataRetriever.METADATA_KEY_DURATION,
+                    String.valueOf(SystemClock.uptimeMillis() - startedAt));
+        } catch (IOException e) {
             throw new RuntimeException("stop failed: " + e.getMessage(), e);
         }
     }
