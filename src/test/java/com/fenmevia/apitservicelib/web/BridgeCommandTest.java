@@ -147,10 +147,7 @@ public class BridgeCommandTest {
         java.util.concurrent.Future<JSONObject> reply = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
                 bridge.downloadCalveRia(request("page-49", "{\"xsltDownload\":{\"IDServerUrl\":\"" + serverUrl + "service\","
                         + "\"loginId\":\"page-user\",\"password\":\"" + password + "\",\"merchantId\":\"m\",\"applicationCode\":\"A\"}}")));
-        for (int i = 0; i < 300 && !reply.isDone(); i++) {
-            Thread.sleep(20);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        com.fenmevia.client.SdkHost.idleUntil(reply::isDone, 6000);
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
         for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
             Thread.sleep(20);
@@ -267,10 +264,7 @@ public class BridgeCommandTest {
             dialog.findViewById(com.fenmevia.imageprocessing.R.id.add_btn).performClick();
         }
         screen.findViewById(com.fenmevia.imageprocessing.R.id.done_button).performClick();
-        for (int i = 0; i < 200 && !reply.isDone(); i++) {
-            Thread.sleep(20);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        com.fenmevia.client.SdkHost.idleUntil(reply::isDone, 4000);
         JSONObject answer = reply.get(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("0", answer.getString("responseCode"));
         JSONObject values = new JSONObject(unb64(answer.getJSONArray("responseData").getString(0)));

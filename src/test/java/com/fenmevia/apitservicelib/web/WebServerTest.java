@@ -341,10 +341,7 @@ public class WebServerTest {
         WebConstants.templateDLState = 0;
         assertEquals("43", postHttp("/templateDownload", request(TEMPLATE_KEY, "tx-12", data)).getString("responseCode"));
         // the page polls once the download has begun on its background thread
-        for (int i = 0; i < 100 && WebConstants.templateDLState == 0; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        com.fenmevia.client.SdkHost.idleUntil(() -> WebConstants.templateDLState != 0, 5000);
         JSONObject done = null;
         for (int i = 0; i < 100; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
