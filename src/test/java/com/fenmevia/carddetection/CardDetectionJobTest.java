@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
@@ -97,19 +96,21 @@ public class CardDetectionJobTest {
     }
 
     /**
-     * The embossed-card route hands the camera to card.io. Its served classes (built for Android's
-     * dex, without the stack map frames a JVM verifies) cannot be loaded here, so the scanned
-     * CreditCard result is not driven: the scan is started and a cancelled one is reported.
+     * The embossed-card route hands the camera to card.io, whose recognizer is native Android code:
+     * with no scanner, and confirmation and manual entry suppressed, it answers at once without a
+     * card, which is reported as none detected.
      */
     @Test
-    public void cardIoScanCancelledOrCameraRefusedReportsNoCard() throws Exception {
+    public void cardIoWithoutScannerOrCameraRefusedReportsNoCard() throws Exception {
         List<String> calls = session.record();
         CardDetectionActivity screen = openScanner(true);
         ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CardIOActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertTrue(scan.intent.getBooleanExtra(CardIOActivity.EXTRA_REQUIRE_EXPIRY, false));
         assertTrue(scan.intent.getBooleanExtra(CardIOActivity.EXTRA_RETURN_CARD_IMAGE, false));
-        shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_CANCELED, null);
+        CardIOActivity cardIo = Robolectric.buildActivity(CardIOActivity.class, scan.intent).setup().get();
+        assertTrue(cardIo.isFinishing());
+        shadowOf(screen).receiveResult(scan.intent, shadowOf(cardIo).getResultCode(), shadowOf(cardIo).getResultIntent());
         SdkHost.idleUntil(() -> calls.size() == 1, 2000);
         assertTrue(screen.isFinishing());
 

@@ -419,7 +419,7 @@ public class WebServerTest {
         com.fenmevia.carddetection.CardDetectionActivity screen =
                 org.robolectric.Robolectric.buildActivity(com.fenmevia.carddetection.CardDetectionActivity.class, opened).setup().get();
         assertEquals("io.card.payment.CardIOActivity", shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        // card.io's own classes fail bytecode verification under Robolectric: the screen reports as after a scan
+        // card.io has no scanner here and answers without a card: the screen reports as after a scan
         screen.notifyResult(com.fenmevia.client.ResponseStatusCode.SUCCESS);
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
