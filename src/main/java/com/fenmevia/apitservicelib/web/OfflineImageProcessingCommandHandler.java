@@ -57,6 +57,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.opencv.android.OpenCVLoader;
 import org.opencv.core.Mat;
 import org.opencv.core.Point;
 import org.opencv.core.Rect;
@@ -67,6 +68,7 @@ public class OfflineImageProcessingCommandHandler extends BaseCommandHandler imp
     private String resultData;
 
     public OfflineImageProcessingCommandHandler() {
+        OpenCVLoader.initDebug();
     }
 
     public OfflineImageProcessingCommandHandler(boolean isEncryptedCommunication, String requestJsonData) {

@@ -510,7 +510,6 @@ public class WebServerTest {
 
     @Test
     public void offlineImageProcessingAnswersTheLayoutXmlAndRefusesPathsOutsideItsFolder() throws Exception {
-        org.opencv.android.OpenCVLoader.initDebug();
         startHttpServer();
         // no image: nothing to read or match
         JSONObject reply = postHttp("/offlineImageProc", request(SESSION_KEY, "tx-50",
@@ -554,7 +553,6 @@ public class WebServerTest {
 
     @Test
     public void offlineImageProcessingReadsTheMrzOfEachPassportPage() throws Exception {
-        org.opencv.android.OpenCVLoader.initDebug();
         startHttpServer();
         // the template as /templateDownload stores it: its text region reads the MRZ strip (the page's width)
         java.io.File template = new java.io.File(com.fenmevia.appit.utils.Constants.ID_TEMPLATE_PATH, "demo/601.xml");
