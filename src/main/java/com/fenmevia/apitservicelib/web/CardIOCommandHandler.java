@@ -154,8 +154,8 @@ public class CardIOCommandHandler extends BaseCommandHandler implements HttpRequ
 				try {
 					decryption(requestWebDataMap.get("WebKey"), "YOUR_AES_KEY_16B");
 
-					// Wait until the card scan has finished: the SDK's answer, 0 with the card's data
-					while(WebConstants.scanSafetyResult == 12){
+					// Wait until the card scan has finished: the SDK's answer (12 a cancel), 0 with the card's data
+					while(!WebConstants.isCardIODetectionComplete){
 						try {
 							Thread.sleep(200);
 						} catch (Exception e) {

@@ -862,8 +862,8 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                     String lawString = "<WEB_KEY_SECRET>";
                     decryptor("WebKey", lawString);
 
-                    // Wait until the capture flow reports a result: its code, 0 with the face's data
-                    while (WebConstants.scanSafetyResult == 12){
+                    // Wait until the capture flow has ended: its code (12 a cancel), 0 with the face's data
+                    while (!WebConstants.isFaceDetectionComplete){
                         try{
                             Thread.sleep(500);
                         }catch(Exception ex){

@@ -436,7 +436,7 @@ public class WebServerTest {
     }
 
     @Test
-    public void faceDetectionOpensTheSelfieScreenAndAnswersItsFaceOnTheNextPoll() throws Exception {
+    public void faceDetectionOpensTheSelfieScreenAnswersItsCancelAndThenTheNextSelfiesFace() throws Exception {
         android.app.Activity host = hostWithSdk();
         android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
         back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -453,13 +453,21 @@ public class WebServerTest {
         assertEquals(com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("16", postHttp("/faceDetection", request(SESSION_KEY, "tx-31", "")).getString("responseCode"));
 
-        // what the selfie screen hands back when the face is taken
+        // back on the selfie screen: the page's next poll answers ResponseStatusCode.OPERATION_CANCEL
+        org.robolectric.Robolectric.buildActivity(com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity.class, opened).setup().get().onBackPressed();
+        com.fenmevia.client.SdkHost.idleUntil(() -> WebConstants.isFaceDetectionComplete, 2000);
+        assertEquals("12", postHttp("/faceDetection", request(SESSION_KEY, "tx-32", "")).getString("responseCode"));
+
+        // the page's next selfie opens the screen again; what it hands back when the face is taken
+        shadowOf(app).clearNextStartedActivities();
+        assertEquals("16", postHttp("/faceDetection", request(SESSION_KEY, "tx-33", data)).getString("responseCode"));
+        assertEquals(com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         java.util.Map<String, String> face = new java.util.HashMap<>();
         face.put("FaceImage", "SU1H");
         ((com.fenmevia.client.FaceDetectionListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
                 .onFaceDetectionResultAvailable(face, com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
 
-        JSONObject taken = postHttp("/faceDetection", request(SESSION_KEY, "tx-32", ""));
+        JSONObject taken = postHttp("/faceDetection", request(SESSION_KEY, "tx-34", ""));
         assertEquals("0", taken.getString("responseCode"));
         assertEquals("SU1H", new JSONObject(BaseCommandHandler.decryptorTemplate(taken.getJSONArray("responseData").getString(0))).getString("FaceImage"));
         assertFalse(WebConstants.isFaceDetectionActive);
