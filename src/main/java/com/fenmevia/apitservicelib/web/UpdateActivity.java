@@ -65,6 +65,7 @@ public class UpdateActivity extends AppCompatActivity {
 	 * WebAAUpdateChecksum, WEBAAVERSION_NAME).
 	 */
 	public static boolean isAppitUpdateAvailable(String appitInfo) {
+		boolean available = false;
 		try {
 			JSONArray customAppitList = new JSONObject(appitInfo).getJSONArray("CustomAppitList");
 			String packageName = AppitUtils.getCurrentAppPackageName();
@@ -76,7 +77,7 @@ public class UpdateActivity extends AppCompatActivity {
 						WebUtils.setSharedPreferencesString("Web", "WebUpdateURL", AppitUtils.replaceAllCharacters('$', '/', appitObj.getString("URL")), Idm.getContext());
 						WebUtils.setSharedPreferencesString("Web", "WebUpdateChecksum", appitObj.getString("Checksum"), Idm.getContext());
 						WebUtils.setSharedPreferencesString("Web", "WebUpdateVersionCode", "" + versionCode, Idm.getContext());
-						return true;
+						available = true;
 					}
 				} else if ("com.fenmevia.appitassist".equals(appitObj.optString("PackageName"))) {
 					WebUtils.setSharedPreferencesString("Web", "WebAAUpdateURL", AppitUtils.replaceAllCharacters('$', '/', appitObj.getString("URL")), Idm.getContext());
@@ -87,7 +88,7 @@ public class UpdateActivity extends AppCompatActivity {
 		} catch (Exception e) {
 			HandyLogger.debug("UpdateActivity.isAppitUpdateAvailable: " + e);
 		}
-		return false;
+		return available;
 	}
 
 	/** Downloads params[0] to params[1] and installs it when its SHA-256 equals params[2]. */

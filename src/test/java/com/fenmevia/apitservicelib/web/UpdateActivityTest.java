@@ -134,11 +134,13 @@ public class UpdateActivityTest {
         assertEquals("Continue", ((Button) assist.findViewById(R.id.btnInstallContinue)).getText().toString());
     }
 
-    /** The page's AppIt information lists AppitAssist; the page then asks the bridge to update it. Returns the screen's toast after Install. */
+    /** The page's AppIt information lists a newer AppIt, then AppitAssist; the page then asks the bridge to update it. Returns the screen's toast after Install. */
     private String updateAppitAssist(AppitJavascriptInterface bridge, String checksum) throws Exception {
         JSONObject assist = new JSONObject().put("PackageName", "com.fenmevia.appitassist").put("URL", apkUrl())
                 .put("Checksum", checksum).put("VersionCode", "7");
-        String info = new JSONObject().put("CustomAppitList", new JSONArray().put(assist)).toString();
+        JSONObject newerAppit = new JSONObject().put("PackageName", RuntimeEnvironment.getApplication().getPackageName())
+                .put("URL", apkUrl()).put("Checksum", checksum).put("VersionCode", "2147483647");
+        String info = new JSONObject().put("CustomAppitList", new JSONArray().put(newerAppit).put(assist)).toString();
         bridge.thirdPartyResult(new JSONObject().put("WebKey", "").put("WebData", "")
                 .put("WebAppitInfo", Base64.encodeToString(info.getBytes(), Base64.NO_WRAP)).toString());
         bridge.updateAppitAssist();
