@@ -54,7 +54,6 @@ public class DeviceActionService extends IntentService {
         RealtimeAPIInterface.initialize(999999999, "pwd", client);
         apiInterface = RealtimeAPIInterface.getInstance();
         // This always puts the "APPIT" entry, replacing any entry init() stored under that code.
-        // It also needs Idm.getActivity() to be available.
         pupulateAppitDetails();
     }
     
@@ -353,9 +352,7 @@ public class DeviceActionService extends IntentService {
     public static void startService(Context context) {
         Intent intent = new Intent();
         intent.setAction(Constants.DEVICE_ACTION_UPDATE);
-        // Resolution uses Idm.getActivity(), not the context argument. That argument is used only
-        // to start the service.
-        Intent explicitIntent = createExplicitFromImplicitIntent(Idm.getActivity(), intent);
+        Intent explicitIntent = createExplicitFromImplicitIntent(context, intent);
         if (explicitIntent != null) {
             context.getApplicationContext().startService(explicitIntent);
         }
@@ -403,7 +400,7 @@ public class DeviceActionService extends IntentService {
     }
     
     private void pupulateAppitDetails() {
-        String packageName = Idm.getActivity().getApplicationInfo().packageName;
+        String packageName = getApplicationInfo().packageName;
         // The APPIT entry has an empty splash name, and onHandleIntent uses it when relaunching
         // after a reinstall.
         InstalledAppInfo appItInfo = new InstalledAppInfo("APPIT", packageName, "", "appit.apk");

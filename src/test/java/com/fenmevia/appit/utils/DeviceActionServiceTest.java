@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -112,7 +111,7 @@ public class DeviceActionServiceTest {
 
     private static PackageInfo installedApp() {
         Application app = RuntimeEnvironment.getApplication();
-        Idm.setActivity(Robolectric.buildActivity(Activity.class).create().get(), true);
+        Idm.setActivity(null, false); // no screen of the app is open
         PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         installed.versionName = "1.0";
         return installed;
