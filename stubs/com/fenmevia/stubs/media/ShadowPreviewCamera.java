@@ -11,6 +11,7 @@
 // started the preview: every frame to setPreviewCallback's, one to setOneShotPreviewCallback's,
 // and to setPreviewCallbackWithBuffer's in the next buffer given with addCallbackBuffer (none
 // left: the frame is dropped; one too small: the callback gets null, as on a device).
+// autoFocus reports the picture in focus, on the caller's looper, unless cancelled first.
 // takePicture stops the preview and, on that looper, calls the shutter callback, the raw one with
 // null and the JPEG one with the picture at the parameters' picture size. With no picture no
 // frames come and the JPEG is empty. Between tests Robolectric's reset stops every preview still
@@ -179,6 +180,15 @@ public class ShadowPreviewCamera extends ShadowCamera {
     protected void release() {
         stopPreview();
         super.release();
+    }
+
+    @Override
+    @Implementation
+    protected void autoFocus(Camera.AutoFocusCallback cb) {
+        super.autoFocus(cb);
+        callersLooper().post(() -> {
+            if (hasRequestedAutoFocus()) invokeAutoFocusCallback(true, camera);
+        });
     }
 
     @Override

@@ -8,25 +8,37 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Environment;
 
 import com.fenmevia.apitservicelib.QRCodeActivityOld;
 import com.fenmevia.apitservicelib.camera.CameraCaptureActivityOld;
 import com.fenmevia.apitservicelib.camera.CustomCameraActivityOld;
 import com.fenmevia.apitservicelib.camera.CustomCameraAutoCaptureActivityOld;
+import com.fenmevia.apitservicelib.R;
 import com.fenmevia.apps.core.Idm;
+import com.fenmevia.client.SdkHost;
 import com.fenmevia.core.AppContextHolder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.Core;
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+import org.opencv.core.Scalar;
+import org.opencv.imgcodecs.Imgcodecs;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +63,11 @@ public class AppItServiceBindingTest {
         service = IAppitService.Stub.asInterface(Robolectric.buildService(AppItService.class, intent).get().onBind(intent));
     }
 
+    @After
+    public void noPicture() {
+        System.clearProperty("stubs.camera.picture");
+    }
+
     /** Runs the capture session that the service opened until the camera screen answers. */
     private ActivityController<CameraCaptureActivityOld> session(Class<?> cameraScreen) {
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -61,28 +78,37 @@ public class AppItServiceBindingTest {
     }
 
     @Test
-    public void captureImageAnswersWithTheSavedPicture() throws Exception {
+    public void captureImageAnswersWithTheCamerasPicture() throws Exception {
+        OpenCVLoader.initDebug();
+        File seen = tmp.newFile("seen.png");
+        Imgcodecs.imwrite(seen.getPath(), new Mat(480, 640, CvType.CV_8UC3, new Scalar(200, 40, 40)));
+        System.setProperty("stubs.camera.picture", seen.getPath());
+        SdkHost.addBackCamera();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File dir = tmp.newFolder("pictures");
         service.captureImage(new ICameraResponse.Stub() {
             @Override
             public void onImageCapture(String response, String imagePath, long imageSize, String imageLastModified) {
                 answer[0] = response;
                 answer[1] = imagePath;
-                answer[2] = imageSize;
             }
         }, dir.getAbsolutePath(), "shot", 640, 480, "jpg", 90, 500000);
         ActivityController<CameraCaptureActivityOld> c = session(CustomCameraActivityOld.class);
+        Intent opened = shadowOf(c.get()).getNextStartedActivityForResult().intent;
 
-        // the camera screen saved its picture where CameraSettings says
-        File picture = new File(dir, "shot.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(c.get()).receiveResult(shadowOf(c.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        // the user takes the picture and keeps it
+        CustomCameraActivityOld camera = Robolectric.buildActivity(CustomCameraActivityOld.class, opened).setup().get();
+        assertFalse(camera.isFinishing());
+        camera.findViewById(R.id.ibCapture).performClick();
+        SdkHost.idleUntil(() -> new File(dir, "shot.jpg").length() > 0, 10000);
+        camera.findViewById(R.id.ibUse).performClick();
+        shadowOf(c.get()).receiveResult(opened, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
         assertEquals("Success", answer[0]);
-        assertEquals(picture.getAbsolutePath(), answer[1]);
-        assertEquals(picture.length(), answer[2]);
+        double[] colour = Core.mean(Imgcodecs.imread((String) answer[1])).val;
+        assertEquals(200, colour[0], 8);
+        assertEquals(40, colour[2], 8);
     }
 
     @Test
