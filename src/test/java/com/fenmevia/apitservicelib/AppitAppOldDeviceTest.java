@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.hardware.usb.UsbDeviceConnection;
 import android.os.Looper;
 import android.util.Base64;
 import android.widget.EditText;
@@ -42,10 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowUsbDeviceConnection;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -182,23 +177,8 @@ public class AppitAppOldDeviceTest {
         return IAppitService.Stub.asInterface(Robolectric.buildService(AppItService.class, intent).get().onBind(intent));
     }
 
-    /** An opened USB connection with the serial number and file descriptor the kernel would give (Robolectric leaves them empty). */
-    @Implements(UsbDeviceConnection.class)
-    public static class ShadowOpenedUsbConnection extends ShadowUsbDeviceConnection {
-        @Implementation
-        protected String getSerial() {
-            return "SN-1";
-        }
-
-        @Implementation
-        protected int getFileDescriptor() {
-            return 9;
-        }
-    }
-
     /** IB Watson Mini, Eikon Touch 510 and Morpho MSO1300E2 on the old stack: the bound service answers the scanner's finger as a JPEG. */
     @Test
-    @Config(shadows = ShadowOpenedUsbConnection.class)
     public void usbScannersAnswerTheFingerThroughTheService() throws Exception {
         AppSettings.setString("ACTUAL_DEVICE_TIMEOUT_VALUE", "20");
         UsbScannerFixture.attach(app, UsbScannerFixture.IB_VENDOR, "Integrated Biometrics", "Watson Mini");

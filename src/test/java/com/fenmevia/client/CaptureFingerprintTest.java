@@ -22,6 +22,7 @@ import com.fenmevia.imageprocessing.R;
 import com.fenmevia.peripheral.UsbScannerFixture;
 import com.fenmevia.peripheral.impl.futronic.FutronicFingerprintPreviewImageActivity;
 import com.fenmevia.peripheral.impl.integratedbiometrics.WatsonMiniFingerprintPreviewImageActivity;
+import com.fenmevia.peripheral.impl.morpho.MorphoFingerprintPreviewImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,7 @@ public class CaptureFingerprintTest {
     public void tearDown() {
         UsbScannerFixture.clear();
         Constants2.nfiqThreshold = 3;
+        Constants2.imageSize = 0;
     }
 
     private Intent preview(Class<?> screen) throws InterruptedException {
@@ -93,6 +95,21 @@ public class CaptureFingerprintTest {
         assertNotNull(image);
         assertEquals(120, image.getWidth());
         assertEquals(100, image.getHeight());
+    }
+
+    /** Morpho: the preview opens the scanner by its USB connection's serial number and descriptor, and answers its finger. */
+    @Test
+    public void morphoPreviewAnswersTheCapturedFinger() throws Exception {
+        UsbScannerFixture.fingerOnGlass(tmp, 96, 96, 127);
+        UsbScannerFixture.attach(host, 1947, 82, "Morpho", "MSO1350");
+
+        sdk.captureFingerprint(host, FingerprintDeviceType.MORPHO, FingerType.RIFINGER, 3, 20, 1);
+        Robolectric.buildActivity(MorphoFingerprintPreviewImageActivity.class, preview(MorphoFingerprintPreviewImageActivity.class)).setup();
+        UsbScannerFixture.pressCaptureUntil(() -> MorphoFingerprintPreviewImageActivity.captureButton, () -> response != null);
+
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), response.getStatusCode());
+        assertEquals("SN-1947", result.get("Device_Serial"));
+        assertEquals(256, decode(result.get("Fingerprint")).getWidth());
     }
 
     /** The caller's NFIQ limit decides which finger the preview offers: NFIQ 4 passes a limit of 4. */

@@ -57,11 +57,17 @@ public final class UsbScannerFixture {
         return attach(context, vendorId, 0x20, maker, model);
     }
 
-    /** Plugs a USB scanner of the vendor and product in, with the app's permission. */
+    /** Plugs a USB scanner of the vendor and product in, with the app's permission; its serial number is "SN-" and the vendor id. */
     public static UsbDevice attach(Context context, int vendorId, int productId, String maker, String model) {
+        final String serial = "SN-" + vendorId;
         UsbDevice scanner = new UsbDevice.Builder("/dev/bus/usb/001/0" + (vendorId % 90 + 10), vendorId, productId, 0, 0, 0,
-                maker, model, "1.0", new UsbConfiguration[0], "1", false, false, false, false, false)
-                .build(new IUsbSerialReader.Default());
+                maker, model, "1.0", new UsbConfiguration[0], serial, false, false, false, false, false)
+                .build(new IUsbSerialReader.Default() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return serial;
+                    }
+                });
         shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(scanner, true);
         return scanner;
     }
