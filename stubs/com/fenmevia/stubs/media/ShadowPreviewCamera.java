@@ -5,16 +5,18 @@
 // sensor sees the picture that the system property "stubs.camera.picture" names, read and turned
 // by the sensor orientation "stubs.camera.orientation" (degrees, default 90) as the OpenCV camera
 // stand-in (org.opencv.android.JavaCameraView) does; getCameraInfo reports that orientation, or
-// its complement for a front camera. After startPreview, about ten times a second until
-// stopPreview, takePicture or release, the picture at the parameters' preview size (the centre
-// cropped to its ratio, as NV21) goes to the preview callback on the looper of the thread that
-// started the preview: every frame to setPreviewCallback's, one to setOneShotPreviewCallback's,
-// and to setPreviewCallbackWithBuffer's in the next buffer given with addCallbackBuffer (none
-// left: the frame is dropped; one too small: the callback gets null, as on a device).
-// autoFocus reports the picture in focus, on the caller's looper, unless cancelled first.
-// takePicture stops the preview and, on that looper, calls the shutter callback, the raw one with
-// null and the JPEG one with the picture at the parameters' picture size. With no picture no
-// frames come and the JPEG is empty. Between tests Robolectric's reset stops every preview still
+// its complement for a front camera. Its parameters offer a phone camera's preview and picture
+// sizes (SIZES) in place of Robolectric's few small ones, the current sizes staying Robolectric's
+// 640x480 preview and 1280x960 picture until the caller sets others. After startPreview, about ten
+// times a second until stopPreview, takePicture or release, the picture at the parameters' preview
+// size (the centre cropped to its ratio, as NV21) goes to the preview callback on the looper of the
+// thread that started the preview: every frame to setPreviewCallback's, one to
+// setOneShotPreviewCallback's, and to setPreviewCallbackWithBuffer's in the next buffer given with
+// addCallbackBuffer (none left: the frame is dropped; one too small: the callback gets null, as on
+// a device). autoFocus reports the picture in focus, on the caller's looper, unless cancelled
+// first. takePicture stops the preview and, on that looper, calls the shutter callback, the raw
+// one with null and the JPEG one with the picture at the parameters' picture size. With no picture
+// no frames come and the JPEG is empty. Between tests Robolectric's reset stops every preview still
 // running (the cameras are forgotten as ShadowCamera forgets them).
 package com.fenmevia.stubs.media;
 
@@ -45,6 +47,7 @@ import io.fotoapparat.parameter.Resolution;
 @Implements(Camera.class)
 public class ShadowPreviewCamera extends ShadowCamera {
     private static final long FRAME_INTERVAL_MS = 100;
+    private static final String SIZES = "1920x1080,1280x960,1280x720,640x480";
     private static final Set<ShadowPreviewCamera> PREVIEWING = ConcurrentHashMap.newKeySet();
 
     @RealObject
@@ -63,6 +66,15 @@ public class ShadowPreviewCamera extends ShadowCamera {
         Camera camera = ShadowCamera.open(cameraId);
         ((ShadowPreviewCamera) Shadow.extract(camera)).cameraId = cameraId;
         return camera;
+    }
+
+    @Override
+    @Implementation
+    protected Camera.Parameters getParameters() {
+        Camera.Parameters parameters = super.getParameters();
+        parameters.set("preview-size-values", SIZES);
+        parameters.set("picture-size-values", SIZES);
+        return parameters;
     }
 
     @Implementation

@@ -131,9 +131,9 @@ public class CardDetectionJobTest {
     @Test
     public void cardModelScreenTakesTheDrawnCardFromItsCameraFrames() throws Exception {
         OpenCVLoader.initDebug();
-        Mat picture = new Mat(640, 480, CvType.CV_8UC3, new Scalar(60, 60, 60));
-        Imgproc.rectangle(picture, new Point(40, 40), new Point(440, 600), new Scalar(235, 235, 235), -1);
-        Imgproc.putText(picture, "4111 1111 1111 1111", new Point(55, 360), Imgproc.FONT_HERSHEY_SIMPLEX, 0.8, new Scalar(0, 0, 0), 2);
+        Mat picture = new Mat(1920, 1080, CvType.CV_8UC3, new Scalar(60, 60, 60));
+        Imgproc.rectangle(picture, new Point(90, 330), new Point(990, 1590), new Scalar(235, 235, 235), -1);
+        Imgproc.putText(picture, "4242 4242 4242 4242", new Point(124, 1050), Imgproc.FONT_HERSHEY_SIMPLEX, 1.6, new Scalar(0, 0, 0), 3);
         File file = tmp.newFile("card.png");
         Imgcodecs.imwrite(file.getPath(), picture);
         System.setProperty("stubs.camera.picture", file.getPath());
@@ -147,7 +147,7 @@ public class CardDetectionJobTest {
             preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
             assertTrue(SdkHost.idleUntil(() -> !calls.isEmpty(), 30000));
             assertEquals(Arrays.asList("onCardDetectionResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
-            assertEquals("4111111111111111", session.result.get("CardNumber"));
+            assertEquals("4242424242424242", session.result.get("CardNumber"));
             assertFalse(session.result.get(CardImageType.CARD.toString()).isEmpty());
         } finally {
             System.clearProperty("stubs.camera.picture");

@@ -11,11 +11,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 
 import com.fenmevia.imageprocessing.R;
@@ -333,6 +335,36 @@ public class CaptureRoutesTest {
         JSONObject barcode = new JSONObject(session.result.get("barcode_data")).getJSONObject("IDData");
         assertEquals("DOE JR", barcode.getString("LastName"));
         assertEquals("JANE", barcode.getString("FirstName"));
+    }
+
+    /**
+     * C3: a passport page through autoCapture (new ID detection, the SDK's defaults) from the camera's own frames: the
+     * screen takes a phone camera's 16:9 preview size, which shows the whole tall page (a 4:3 one cuts off its ends),
+     * and reads its TD3 lines.
+     */
+    @Test
+    public void newIdDetectionReadsAPassportsMrzFromTheCamerasFrames() throws Exception {
+        List<String> calls = logIn();
+        Mat page = drawnCard(150, 1770, false, false);
+        String[] td3 = {"P<UTOSTRONGBERGWALDENSTROM<<ANNA<MARIA<LUCIA", "L898902C36UTO7408122F1204159ZE184226B<<<<<10"};
+        for (int k = 0; k < 2; k++) {
+            Imgproc.putText(page, td3[k], new Point(75, 1650 + 70 * k), Imgproc.FONT_HERSHEY_SIMPLEX, 0.95, new Scalar(0, 0, 0), 3);
+        }
+        File f = File.createTempFile("passport", ".png");
+        org.opencv.imgcodecs.Imgcodecs.imwrite(f.getPath(), page);
+        useCamera(f);
+        sdk.autoCapture(host, ImageType.FRONT, new JSONObject().put("id_type", "PP").put("id_country", "UTO"), null, null);
+        ActivityController<IDCaptureModelLandscapeActivity> controller = Robolectric.buildActivity(IDCaptureModelLandscapeActivity.class, next()).setup();
+        IDCaptureModelActivity screen = controller.get();
+        ((TextureView) screen.findViewById(R.id.texture)).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
+        assertTrue(SdkHost.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 40000));
+        controller.pause();
+        Robolectric.buildActivity(ImagePreviewActivity.class, next(screen)).setup().get().findViewById(R.id.confirm_button).performClick();
+        assertTrue(SdkHost.idleUntil(() -> !calls.isEmpty(), 5000));
+        assertEquals(Arrays.asList("onAutoImageCaptureResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode()), calls);
+        JSONObject mrz = new JSONObject(session.result.get("mrz_data")).getJSONObject("IDData");
+        assertEquals("L898902C3", mrz.getString("DocumentNumber_MRZ"));
+        assertEquals("Y", mrz.getString("MRZValid_MRZ"));
     }
 
     /** C3: autoFill reads the MRZ of the drawn card that new ID detection finds, and gives the listener its fields. */

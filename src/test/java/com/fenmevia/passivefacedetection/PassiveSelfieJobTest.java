@@ -177,10 +177,10 @@ public class PassiveSelfieJobTest {
     public void selfieCameraBelowTheMinimumIsRefused() throws Exception {
         List<String> calls = session.record();
         SdkHost.addBackCamera();
-        session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "2"));
+        session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "3"));
         assertNull(shadowOf(session.host).getNextStartedActivity());
         assertEquals(Arrays.asList("onFaceDetectionResultAvailable:" + ResponseStatusCode.MINIMUM_SELFIE_CAMERA_REQUIRED.getStatusCode()), calls);
-        assertEquals("2", session.sdk.getFaceCaptureConfiguration().get("selfieCameraMinMegaPixel"));
+        assertEquals("3", session.sdk.getFaceCaptureConfiguration().get("selfieCameraMinMegaPixel"));
     }
 
     /**
