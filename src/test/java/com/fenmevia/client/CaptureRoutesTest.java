@@ -340,7 +340,7 @@ public class CaptureRoutesTest {
     /**
      * C3: a passport page through autoCapture (new ID detection, the SDK's defaults) from the camera's own frames: the
      * screen takes a phone camera's 16:9 preview size, which shows the whole tall page (a 4:3 one cuts off its ends),
-     * and reads its TD3 lines.
+     * and reads its TD3 lines; the capture button stays hidden on a FRONT.
      */
     @Test
     public void newIdDetectionReadsAPassportsMrzFromTheCamerasFrames() throws Exception {
@@ -356,6 +356,7 @@ public class CaptureRoutesTest {
         sdk.autoCapture(host, ImageType.FRONT, new JSONObject().put("id_type", "PP").put("id_country", "UTO"), null, null);
         ActivityController<IDCaptureModelLandscapeActivity> controller = Robolectric.buildActivity(IDCaptureModelLandscapeActivity.class, next()).setup();
         IDCaptureModelActivity screen = controller.get();
+        assertEquals(View.GONE, screen.findViewById(R.id.capture_img_btn).getVisibility());
         ((TextureView) screen.findViewById(R.id.texture)).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
         assertTrue(SdkHost.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 40000));
         controller.pause();
