@@ -154,15 +154,6 @@ public class CardIOCommandHandler extends BaseCommandHandler implements HttpRequ
 				try {
 					decryption(requestWebDataMap.get("WebKey"), "YOUR_AES_KEY_16B");
 
-					// Wait until the card scan has finished: the SDK's answer (12 a cancel), 0 with the card's data
-					while(!WebConstants.isCardIODetectionComplete){
-						try {
-							Thread.sleep(200);
-						} catch (Exception e) {
-							HandyLogger.error(e);
-						}
-
-					}
 					mResult = WebConstants.scanSafetyResult;
 					if(isEncryptedCommunication) {
 						if (WebConstants.WEB_AESUTIL == null) {

@@ -862,15 +862,6 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                     String lawString = "<WEB_KEY_SECRET>";
                     decryptor("WebKey", lawString);
 
-                    // Wait until the capture flow has ended: its code (12 a cancel), 0 with the face's data
-                    while (!WebConstants.isFaceDetectionComplete){
-                        try{
-                            Thread.sleep(500);
-                        }catch(Exception ex){
-                            HandyLogger.error(ex);
-                        }
-                    }
-
                     if (isEncryptedCommunication) {
                         if (WebConstants.WEB_AESUTIL == null)
                             WebConstants.WEB_AESUTIL = new AesUtil(128, 50);
