@@ -77,8 +77,8 @@ public class AppItServiceBindingTest {
         return c;
     }
 
-    @Test
-    public void captureImageAnswersWithTheCamerasPicture() throws Exception {
+    /** A back camera that sees a blue 640x480 picture, and a folder for the pictures it takes. */
+    private File cameraSeesBlue() throws Exception {
         OpenCVLoader.initDebug();
         File seen = tmp.newFile("seen.png");
         Imgcodecs.imwrite(seen.getPath(), new Mat(480, 640, CvType.CV_8UC3, new Scalar(200, 40, 40)));
@@ -86,7 +86,20 @@ public class AppItServiceBindingTest {
         SdkHost.addBackCamera();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File dir = tmp.newFolder("pictures");
+        return tmp.newFolder("pictures");
+    }
+
+    private static void assertBlue(String path) {
+        Mat picture = Imgcodecs.imread(path);
+        assertEquals(640, picture.cols());
+        double[] colour = Core.mean(picture).val;
+        assertEquals(200, colour[0], 8);
+        assertEquals(40, colour[2], 8);
+    }
+
+    @Test
+    public void captureImageAnswersWithTheCamerasPicture() throws Exception {
+        File dir = cameraSeesBlue();
         service.captureImage(new ICameraResponse.Stub() {
             @Override
             public void onImageCapture(String response, String imagePath, long imageSize, String imageLastModified) {
@@ -106,21 +119,21 @@ public class AppItServiceBindingTest {
         shadowOf(c.get()).receiveResult(opened, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
         assertEquals("Success", answer[0]);
-        double[] colour = Core.mean(Imgcodecs.imread((String) answer[1])).val;
-        assertEquals(200, colour[0], 8);
-        assertEquals(40, colour[2], 8);
+        assertBlue((String) answer[1]);
     }
 
     @Test
-    public void autoCaptureWithoutCameraAnswersTheScreensReason() throws Exception {
-        File dir = tmp.newFolder("auto");
-        service.captureAutoImage(new ICameraAutoResponse.Stub() {
+    public void captureAutoImageAnswersWithTheScreensReasonOrTheCamerasPicture() throws Exception {
+        ICameraAutoResponse cb = new ICameraAutoResponse.Stub() {
             @Override
             public void onImageCaptureAuto(String response, String imagePath, long imageSize, String imageLastModified) {
                 answer[0] = response;
                 answer[1] = imagePath;
+                answer[2] = imageSize;
             }
-        }, dir.getAbsolutePath(), "auto", 640, 480, "jpg", 90, 500000, "off");
+        };
+        File dir = tmp.newFolder("auto");
+        service.captureAutoImage(cb, dir.getAbsolutePath(), "auto", 640, 480, "jpg", 90, 500000, "off");
         ActivityController<CameraCaptureActivityOld> c = session(CustomCameraAutoCaptureActivityOld.class);
 
         Intent crash = new Intent().putExtra("CameraCrash", "noCamera");
@@ -128,6 +141,21 @@ public class AppItServiceBindingTest {
 
         assertEquals("noCamera", answer[0]);
         assertEquals("", answer[1]);
+
+        // with a camera the screen shoots by itself half a second after it shows
+        service.captureAutoImage(cb, cameraSeesBlue().getAbsolutePath(), "auto", 640, 480, "jpg", 90, 500000, "off");
+        c = session(CustomCameraAutoCaptureActivityOld.class);
+        Intent opened = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        CustomCameraAutoCaptureActivityOld camera = Robolectric.buildActivity(CustomCameraAutoCaptureActivityOld.class, opened).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        SdkHost.idleUntil(camera::isFinishing, 10000);
+        shadowOf(c.get()).receiveResult(opened, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+
+        assertEquals("Success", answer[0]);
+        File shot = new File((String) answer[1]);
+        assertTrue(shot.length() > 0);
+        assertEquals(shot.length(), answer[2]);
+        assertBlue(shot.getPath());
     }
 
     @Test
