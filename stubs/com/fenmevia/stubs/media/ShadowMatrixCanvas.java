@@ -2,7 +2,10 @@
 // rectangles under Robolectric, whose legacy canvas only notes these calls: the bitmap (or its
 // source rectangle), mapped through the matrix or onto the target rectangle, is drawn over the
 // canvas's bitmap (nearest source pixel, no filtering or blending; the paint and the canvas's own
-// translation or scale are not applied). Everything else is Robolectric's legacy canvas.
+// translation or scale are not applied). A filled rounded rectangle is painted in the paint's
+// colour (no anti-aliasing), and a bitmap drawn at a point with a DST_IN paint masks the canvas's
+// bitmap by its alpha (premultiplied, as on a device; card.io rounds its card picture's corners so).
+// Everything else is Robolectric's legacy canvas.
 // Registered by the build's Robolectric configuration (robolectric.properties: shadows=...).
 package com.fenmevia.stubs.media;
 
@@ -10,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
@@ -40,6 +45,45 @@ public class ShadowMatrixCanvas extends ShadowLegacyCanvas {
     protected void drawBitmap(Bitmap bitmap, Rect src, RectF dst, Paint paint) {
         super.drawBitmap(bitmap, src, dst, paint);
         drawBitmap(bitmap, src, dst);
+    }
+
+    @Override
+    @Implementation
+    protected void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+        Bitmap target = ReflectionHelpers.getField(this, "targetBitmap");
+        Object dstIn = ReflectionHelpers.getField(new PorterDuffXfermode(PorterDuff.Mode.DST_IN), "porterDuffMode");
+        if (target == null || !target.isMutable() || paint == null || paint.getXfermode() == null
+                || !dstIn.equals(ReflectionHelpers.getField(paint.getXfermode(), "porterDuffMode"))) {
+            super.drawBitmap(bitmap, left, top, paint);
+            return;
+        }
+        for (int y = Math.max(0, (int) top); y < Math.min(target.getHeight(), (int) top + bitmap.getHeight()); y++) {
+            for (int x = Math.max(0, (int) left); x < Math.min(target.getWidth(), (int) left + bitmap.getWidth()); x++) {
+                int c = target.getPixel(x, y), a = bitmap.getPixel(x - (int) left, y - (int) top) >>> 24, out = 0;
+                for (int shift = 0; shift < 32; shift += 8) out |= ((c >>> shift & 0xff) * a / 255) << shift;
+                target.setPixel(x, y, out);
+            }
+        }
+    }
+
+    @Override
+    @Implementation
+    protected void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+        super.drawRoundRect(rect, rx, ry, paint);
+        Bitmap target = ReflectionHelpers.getField(this, "targetBitmap");
+        if (target == null || !target.isMutable() || paint.getStyle() == Paint.Style.STROKE) {
+            return;
+        }
+        for (int y = Math.max(0, (int) rect.top); y < Math.min(target.getHeight(), Math.ceil(rect.bottom)); y++) {
+            for (int x = Math.max(0, (int) rect.left); x < Math.min(target.getWidth(), Math.ceil(rect.right)); x++) {
+                float px = x + 0.5f, py = y + 0.5f;
+                float dx = px - Math.max(rect.left + rx, Math.min(px, rect.right - rx));
+                float dy = py - Math.max(rect.top + ry, Math.min(py, rect.bottom - ry));
+                if (rect.contains(px, py) && (dx == 0 || dy == 0 || (dx * dx) / (rx * rx) + (dy * dy) / (ry * ry) <= 1)) {
+                    target.setPixel(x, y, paint.getColor());
+                }
+            }
+        }
     }
 
     private void drawBitmap(Bitmap bitmap, Rect src, RectF dst) {

@@ -31,8 +31,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.opencv.android.OpenCVLoader;
+import org.opencv.core.Core;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfByte;
 import org.opencv.core.Point;
 import org.opencv.core.Scalar;
 import org.opencv.imgcodecs.Imgcodecs;
@@ -96,26 +98,36 @@ public class CardDetectionJobTest {
     }
 
     /**
-     * The embossed-card route hands the camera to card.io, whose recognizer is native Android code:
-     * with no scanner, and confirmation and manual entry suppressed, it answers at once without a
-     * card, which is reported as none detected.
+     * The embossed-card route hands the camera to card.io: once its preview's surface exists, the
+     * camera stand-in's frames of a drawn card (filling card.io's guide) reach its recognizer
+     * (the CardScanner shadow), and the listener gets the card's number, type, expiry and picture.
+     * A blank frame is not taken: back then reports no card. A refused camera is reported as such.
      */
     @Test
-    public void cardIoWithoutScannerOrCameraRefusedReportsNoCard() throws Exception {
+    public void cardIoReadsDrawnCardsAndReportsNoCardOnBackOrCameraRefused() throws Exception {
+        SdkHost.addBackCamera();
         List<String> calls = session.record();
-        CardDetectionActivity screen = openScanner(true);
-        ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(CardIOActivity.class.getName(), scan.intent.getComponent().getClassName());
-        assertTrue(scan.intent.getBooleanExtra(CardIOActivity.EXTRA_REQUIRE_EXPIRY, false));
-        assertTrue(scan.intent.getBooleanExtra(CardIOActivity.EXTRA_RETURN_CARD_IMAGE, false));
-        CardIOActivity cardIo = Robolectric.buildActivity(CardIOActivity.class, scan.intent).setup().get();
-        assertTrue(cardIo.isFinishing());
-        shadowOf(screen).receiveResult(scan.intent, shadowOf(cardIo).getResultCode(), shadowOf(cardIo).getResultIntent());
-        SdkHost.idleUntil(() -> calls.size() == 1, 2000);
-        assertTrue(screen.isFinishing());
+        String[][] cards = {{"4242 4242 4242 4242", "12/28", "VISA", "12/2028"}, {"5555 5555 5555 4444", "03/27", "MASTERCARD", "3/2027"}, {null, null}};
+        try {
+            for (String[] c : cards) {
+                SdkHost.cardPicture(new File(tmp.getRoot(), "card.png"), c[0], c[1]);
+                CardDetectionActivity screen = openScanner(true);
+                assertEquals(c[0] != null, SdkHost.runCardIo(screen, c[0] != null ? 30000 : 2000));
+                assertTrue(SdkHost.idleUntil(() -> !calls.isEmpty(), 10000));
+                if (c[0] != null) {
+                    assertEquals("onCardDetectionResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode(), calls.remove(0));
+                    assertEquals(Arrays.asList(c[0].replace(" ", ""), c[2], c[3]), Arrays.asList(session.result.get("CardNumber"),
+                            session.result.get("CardType"), session.result.get("CardExpiryDate")));
+                    byte[] jpeg = android.util.Base64.decode(session.result.get(CardImageType.CARD.toString()), android.util.Base64.DEFAULT);
+                    assertTrue(Core.mean(Imgcodecs.imdecode(new MatOfByte(jpeg), Imgcodecs.IMREAD_GRAYSCALE)).val[0] > 150);
+                }
+            }
+        } finally {
+            System.clearProperty("stubs.camera.picture");
+        }
 
         shadowOf(session.host.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        screen = openScanner(false);
+        CardDetectionActivity screen = openScanner(false);
         SdkHost.idleUntil(() -> calls.size() == 2, 2000);
         assertTrue(screen.isFinishing());
         assertEquals(Arrays.asList("onCardDetectionResultAvailable:" + ResponseStatusCode.CARD_NOT_DETECTED.getStatusCode(),

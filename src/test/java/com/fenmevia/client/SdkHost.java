@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import io.card.payment.CardIOActivity;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -28,7 +32,9 @@ import org.opencv.core.Size;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A host screen with the SDK initialised (offline login) and a listener that records each result
@@ -140,6 +146,38 @@ public class SdkHost extends ExternalResource {
             idleUntil(() -> false, 100);
         }
         return done.getAsBoolean();
+    }
+
+    /**
+     * Sets the camera's picture (written to the file): a portrait 480x640 view of a light card
+     * with its number and expiry filling card.io's guide frame, or with a null number no card.
+     */
+    public static void cardPicture(File file, String number, String expiry) {
+        OpenCVLoader.initDebug();
+        Mat picture = new Mat(640, 480, CvType.CV_8UC3, new Scalar(60, 60, 60));
+        if (number != null) {
+            Imgproc.rectangle(picture, new Point(26, 185), new Point(454, 455), new Scalar(235, 235, 235), -1);
+            Imgproc.putText(picture, number, new Point(42, 330), Imgproc.FONT_HERSHEY_SIMPLEX, 1.0, new Scalar(0, 0, 0), 2);
+            Imgproc.putText(picture, expiry, new Point(200, 390), Imgproc.FONT_HERSHEY_SIMPLEX, 0.9, new Scalar(0, 0, 0), 2);
+        }
+        Imgcodecs.imwrite(file.getPath(), picture);
+        System.setProperty("stubs.camera.picture", file.getPath());
+    }
+
+    /**
+     * Runs the card.io screen the given screen started: plays its preview surface arriving, idles
+     * until it ends or the time is up (back is pressed then) and hands its answer back. True when
+     * it ended by itself.
+     */
+    public static boolean runCardIo(Activity screen, long ms) throws InterruptedException {
+        ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        CardIOActivity cardIo = Robolectric.buildActivity(CardIOActivity.class, scan.intent).setup().get();
+        SurfaceView surface = ReflectionHelpers.getField(ReflectionHelpers.getField(cardIo, "mPreview"), "mSurfaceView");
+        for (SurfaceHolder.Callback cb : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) cb.surfaceCreated(surface.getHolder());
+        boolean ended = idleUntil(cardIo::isFinishing, ms);
+        if (!ended) cardIo.onBackPressed();
+        shadowOf(screen).receiveResult(scan.intent, shadowOf(cardIo).getResultCode(), shadowOf(cardIo).getResultIntent());
+        return ended;
     }
 
     /** Idles the main looper until the condition holds or the time is up. */

@@ -416,16 +416,19 @@ public class WebServerTest {
         assertEquals("16", postHttp("/cardIO", request(key, "tx-21", "")).getString("responseCode"));
 
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        com.fenmevia.client.SdkHost.addBackCamera();
+        com.fenmevia.client.SdkHost.cardPicture(java.io.File.createTempFile("card", ".png"), "4242 4242 4242 4242", "12/28");
         com.fenmevia.carddetection.CardDetectionActivity screen =
                 org.robolectric.Robolectric.buildActivity(com.fenmevia.carddetection.CardDetectionActivity.class, opened).setup().get();
-        assertEquals("io.card.payment.CardIOActivity", shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        // card.io has no scanner here and answers without a card: the screen reports as after a scan
-        screen.notifyResult(com.fenmevia.client.ResponseStatusCode.SUCCESS);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // card.io reads the card the camera sees, and the screen reports it
+        assertTrue(com.fenmevia.client.SdkHost.runCardIo(screen, 30000));
+        assertTrue(com.fenmevia.client.SdkHost.idleUntil(() -> WebConstants.isCardIODetectionComplete, 10000));
 
         JSONObject scanned = postHttp("/cardIO", request(key, "tx-22", ""));
         assertEquals("0", scanned.getString("responseCode"));
-        assertEquals("{}", BaseCommandHandler.decryptorTemplate(scanned.getJSONArray("responseData").getString(0)));
+        JSONObject card = new JSONObject(BaseCommandHandler.decryptorTemplate(scanned.getJSONArray("responseData").getString(0)));
+        assertEquals("4242424242424242 VISA 12/2028", card.getString("CardNumber") + " " + card.getString("CardType") + " " + card.getString("CardExpiryDate"));
+        assertFalse(card.getString("CARD").isEmpty());
         assertEquals("tx-22", transactionKey(scanned, key));
 
         // the page's next card scan opens the card screen again
