@@ -51,9 +51,9 @@ public class ShadowMatrixCanvas extends ShadowLegacyCanvas {
     @Implementation
     protected void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
         Bitmap target = ReflectionHelpers.getField(this, "targetBitmap");
-        Object dstIn = ReflectionHelpers.getField(new PorterDuffXfermode(PorterDuff.Mode.DST_IN), "porterDuffMode");
         if (target == null || !target.isMutable() || paint == null || paint.getXfermode() == null
-                || !dstIn.equals(ReflectionHelpers.getField(paint.getXfermode(), "porterDuffMode"))) {
+                || !ReflectionHelpers.getField(new PorterDuffXfermode(PorterDuff.Mode.DST_IN), "porterDuffMode")
+                        .equals(ReflectionHelpers.getField(paint.getXfermode(), "porterDuffMode"))) {
             super.drawBitmap(bitmap, left, top, paint);
             return;
         }

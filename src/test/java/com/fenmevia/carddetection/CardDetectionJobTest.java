@@ -18,8 +18,6 @@ import com.fenmevia.client.SdkHost;
 import com.fenmevia.docdetect.detection.Detector2;
 import com.fenmevia.imageprocessing.R;
 
-import io.card.payment.CardIOActivity;
-
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,7 +39,6 @@ import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Job C6: detectCard scans a payment card and hands its fields and picture to the listener. */
 @RunWith(RobolectricTestRunner.class)
