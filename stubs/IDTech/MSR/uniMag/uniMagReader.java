@@ -1,11 +1,16 @@
 // Stand-in for the IDTech uniMag SDK (IDTech.MSR.uniMag.uniMagReader, not served), as the audio-jack
 // card reader behaves towards the code. The reader counts as plugged in while Android reports a
-// wired headset; a swipe is the content of the file named by the system property "unimag.card"
-// (the track text as the reader sends it, e.g. "%B...?;...?"), delivered with flag 0 once the file
-// exists; with none within the swipe timeout the listener gets onReceiveMsgTimeout.
+// wired headset; while listening it follows Android's headset-plug broadcast (extra "state" 1 in,
+// 0 out), reporting connected on plugging in and disconnected on pulling out. A swipe is the
+// content of the file named by the system property "unimag.card" (the track text as the reader
+// sends it, e.g. "%B...?;...?"), delivered with flag 0 once the file exists; with none within the
+// swipe timeout the listener gets onReceiveMsgTimeout.
 package IDTech.MSR.uniMag;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.AudioManager;
 
 import java.io.File;
@@ -25,24 +30,48 @@ public class uniMagReader {
     private boolean configLoaded;
     private String xmlFile;
     private volatile boolean swiping;
+    private boolean connected;
+    private final BroadcastReceiver plugReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context c, Intent intent) {
+            plug(intent.getIntExtra("state", 0) == 1);
+        }
+    };
 
     public uniMagReader(uniMagReaderMsg listener, Context context, boolean enableLog) {
         this.listener = listener;
         this.context = context;
     }
 
-    /** Starts watching for the reader; reports it connected when it is plugged in. */
+    /** Starts following the reader's plugging; reports it connected when it is plugged in. */
     public void registerListen() {
-        listening = true;
-        if (plugged()) {
-            listener.onReceiveMsgToConnect();
-            listener.onReceiveMsgConnected();
+        if (!listening) {
+            listening = true;
+            context.registerReceiver(plugReceiver, new IntentFilter(AudioManager.ACTION_HEADSET_PLUG));
         }
+        plug(plugged());
     }
 
     public void unregisterListen() {
+        if (listening) {
+            context.unregisterReceiver(plugReceiver);
+        }
         listening = false;
         swiping = false;
+        connected = false;
+    }
+
+    private synchronized void plug(boolean in) {
+        if (in == connected) {
+            return;
+        }
+        connected = in;
+        if (in) {
+            listener.onReceiveMsgToConnect();
+            listener.onReceiveMsgConnected();
+        } else {
+            listener.onReceiveMsgDisconnected();
+        }
     }
 
     public void release() {

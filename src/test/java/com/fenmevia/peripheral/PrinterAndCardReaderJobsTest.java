@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.appit.bluetooth.BluetoothImpl;
@@ -345,17 +346,18 @@ public class PrinterAndCardReaderJobsTest {
         return false;
     }
 
-    /** The audio-jack uniMag reader (that AppitAppOld starts) takes the swipe when one is plugged in. */
+    /** The audio-jack uniMag reader (that AppitAppOld starts) takes the swipe once plugged in, and none once pulled out. */
     @Test
-    public void swipeCardHandlerReadsTheUniMagReader() throws Exception {
+    public void swipeCardHandlerReadsTheUniMagReaderWhilePluggedIn() throws Exception {
         AppitAppOld app = (AppitAppOld) RuntimeEnvironment.getApplication();
-        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
         File card = tmp.newFile("swipe.txt");
         Files.write(card.toPath(), "%B5500000000000004^ROE/ANN^2711?;5500000000000004=2711?".getBytes("US-ASCII"));
         System.setProperty("unimag.card", card.getPath());
-        // started by AppitAppOld.onCreate on the AsyncTasks' serial executor, behind any task still running; connected once the reader answers
-        for (int i = 0; i < 1500 && !(app.getAJDevice() != null && com.fenmevia.peripheral.impl.IDTech.DeviceImpl.isUniMagDeviceStatus()); i++) Thread.sleep(20);
         try {
+            // the reader listens from AppitAppOld.onCreate's task, on the AsyncTasks' serial executor; plugged in after that
+            for (int i = 0; i < 1500 && app.getAJDevice() == null; i++) Thread.sleep(20);
+            plugHeadset(app, true);
+            assertTrue(com.fenmevia.peripheral.impl.IDTech.DeviceImpl.isUniMagDeviceStatus());
             JSONObject reply = post(new CardSwipeCommandHandler(), "/swipeCard", "YOUR_AES_KEY_16B", "tx-5", "");
 
             assertEquals(0, reply.getInt("responseCode"));
@@ -364,9 +366,20 @@ public class PrinterAndCardReaderJobsTest {
             assertEquals("MASTERCARD", BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(1)));
             assertEquals("11/27", BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(2)));
             assertEquals("5500000000000004", BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(3)));
+
+            plugHeadset(app, false);
+            assertFalse(com.fenmevia.peripheral.impl.IDTech.DeviceImpl.isUniMagDeviceStatus());
+            assertEquals(2, post(new CardSwipeCommandHandler(), "/swipeCard", "YOUR_AES_KEY_16B", "tx-6", "").getInt("responseCode"));
         } finally {
             System.clearProperty("unimag.card");
-            ((com.fenmevia.peripheral.impl.IDTech.DeviceImpl) app.getAJDevice()).onReceiveMsgDisconnected();
+            plugHeadset(app, false);
         }
+    }
+
+    /** As Android announces a headset plugged in or pulled out. */
+    private static void plugHeadset(Context app, boolean in) {
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(in);
+        app.sendStickyBroadcast(new Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", in ? 1 : 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
