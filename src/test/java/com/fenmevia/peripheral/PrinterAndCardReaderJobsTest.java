@@ -54,6 +54,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.FutureTask;
@@ -346,34 +347,60 @@ public class PrinterAndCardReaderJobsTest {
         return false;
     }
 
-    /** The audio-jack uniMag reader (that AppitAppOld starts) takes the swipe once plugged in, and none once pulled out. */
+    /** The audio-jack uniMag reader (that AppitAppOld starts) takes each swipe once plugged in, and none once pulled out. */
     @Test
     public void swipeCardHandlerReadsTheUniMagReaderWhilePluggedIn() throws Exception {
         AppitAppOld app = (AppitAppOld) RuntimeEnvironment.getApplication();
-        File card = tmp.newFile("swipe.txt");
-        Files.write(card.toPath(), "%B5500000000000004^ROE/ANN^2711?;5500000000000004=2711?".getBytes("US-ASCII"));
+        File card = new File(tmp.getRoot(), "swipe.txt");
         System.setProperty("unimag.card", card.getPath());
         try {
             // the reader listens from AppitAppOld.onCreate's task, on the AsyncTasks' serial executor; plugged in after that
             for (int i = 0; i < 1500 && app.getAJDevice() == null; i++) Thread.sleep(20);
             plugHeadset(app, true);
             assertTrue(com.fenmevia.peripheral.impl.IDTech.DeviceImpl.isUniMagDeviceStatus());
-            JSONObject reply = post(new CardSwipeCommandHandler(), "/swipeCard", "YOUR_AES_KEY_16B", "tx-5", "");
 
-            assertEquals(0, reply.getInt("responseCode"));
-            JSONArray data = reply.getJSONArray("responseData");
-            assertEquals("ROE/ANN", BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(0)));
-            assertEquals("MASTERCARD", BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(1)));
-            assertEquals("11/27", BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(2)));
-            assertEquals("5500000000000004", BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(3)));
+            assertCard(swipeAfterAsking(card, "%B5500000000000004^ROE/ANN^2711?;5500000000000004=2711?", "tx-5"),
+                    "ROE/ANN", "MASTERCARD", "11/27", "5500000000000004");
+            assertCard(swipeAfterAsking(card, "%B4539716648769621^OKAFOR/CHIDI^2909?;4539716648769621=2909?", "tx-7"),
+                    "OKAFOR/CHIDI", "VISA", "09/29", "4539716648769621");
+            System.setProperty("unimag.swipe.timeout.ms", "1500");
+            assertEquals(6, swipeAfterAsking(card, null, "tx-8").getInt("responseCode"));
 
+            Files.write(card.toPath(), "%B5500000000000004^ROE/ANN^2711?;5500000000000004=2711?".getBytes("US-ASCII"));
             plugHeadset(app, false);
             assertFalse(com.fenmevia.peripheral.impl.IDTech.DeviceImpl.isUniMagDeviceStatus());
             assertEquals(2, post(new CardSwipeCommandHandler(), "/swipeCard", "YOUR_AES_KEY_16B", "tx-6", "").getInt("responseCode"));
         } finally {
             System.clearProperty("unimag.card");
+            System.clearProperty("unimag.swipe.timeout.ms");
             plugHeadset(app, false);
         }
+    }
+
+    /** A page's /swipeCard with the card (none when null) swiped a moment after it asks; the card is taken out after the answer. */
+    private static JSONObject swipeAfterAsking(File card, String tracks, String key) throws Exception {
+        FutureTask<JSONObject> ask = new FutureTask<>(() -> post(new CardSwipeCommandHandler(), "/swipeCard", "YOUR_AES_KEY_16B", key, ""));
+        new Thread(ask).start();
+        Thread.sleep(800);
+        if (tracks != null) {
+            File swiping = new File(card.getPath() + ".part");
+            Files.write(swiping.toPath(), tracks.getBytes("US-ASCII"));
+            Files.move(swiping.toPath(), card.toPath(), StandardCopyOption.ATOMIC_MOVE);
+        }
+        try {
+            return ask.get(20, TimeUnit.SECONDS);
+        } finally {
+            Files.deleteIfExists(card.toPath());
+        }
+    }
+
+    private static void assertCard(JSONObject reply, String owner, String type, String expiry, String number) throws Exception {
+        assertEquals(0, reply.getInt("responseCode"));
+        JSONArray data = reply.getJSONArray("responseData");
+        assertEquals(owner, BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(0)));
+        assertEquals(type, BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(1)));
+        assertEquals(expiry, BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(2)));
+        assertEquals(number, BaseCommandHandler.decryptTask("YOUR_AES_KEY_16B", data.getString(3)));
     }
 
     /** As Android announces a headset plugged in or pulled out. */

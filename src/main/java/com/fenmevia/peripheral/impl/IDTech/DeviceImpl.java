@@ -26,7 +26,7 @@ public class DeviceImpl implements Device,uniMagReaderMsg {
 	 * Static, so the value is shared by every instance and readable through getReadyToSwipe and
 	 * isUniMagDeviceStatus without one.
 	 */
-	private static boolean isReadyToSwipe = false;
+	private static volatile boolean isReadyToSwipe = false;
 	private static boolean isUniMagDeviceStatus =  false;
 
 	private String strMsrData = null;
@@ -37,8 +37,8 @@ public class DeviceImpl implements Device,uniMagReaderMsg {
 	private IMagneticCardResponse mMagneticCardCallback = null;
 	private AppitAppOld mAppitAppOld = null;
 
-	private String Track1Data=null;
-	private String Track2Data=null;
+	private volatile String Track1Data=null;
+	private volatile String Track2Data=null;
 	public DeviceImpl(){
 
 		initUniMagReader();
@@ -52,6 +52,8 @@ public class DeviceImpl implements Device,uniMagReaderMsg {
 		String result = null;
 		try {
 			if (null != myUniMagReader){
+				Track1Data = null;
+				Track2Data = null;
 				boolean r = myUniMagReader.startSwipeCard();
 				if(r){
 					result = "startSwipeCard";
@@ -133,8 +135,8 @@ public class DeviceImpl implements Device,uniMagReaderMsg {
 				System.out.println("APPIT:DeviceImpl: IDTech::: Track1Data ::"+(Track1Data != null));
 				System.out.println("APPIT:DeviceImpl: IDTech::: Track2Data ::"+(Track2Data != null));
 
-				// Track fields are never cleared, so a swipe missing one track reports the
-				// previous swipe's value. The last argument is true here and false on timeout.
+				// Track fields are cleared as each swipe starts. The last argument is true here
+				// and false on timeout.
 				if(mMagneticCardCallback!=null && !WebConstants.WEB_APPLICATION) {
 					mMagneticCardCallback.onMagneticCard("", "", "", Track1Data, Track2Data, "", true);
 				}
