@@ -259,7 +259,7 @@ public class CaptureRoutesTest {
         List<String> calls = recordResults();
         ImageProcessingSDK.initializeAsync(host, templates.start(0).getUrl(), "user1", "pass1", "m1", 7, "Prod", "en", false);
         assertTrue(SdkHost.idleUntil(() -> !calls.isEmpty() && com.CalveRia.GetTemplateInfoTask.isTemplateMRZDownload()
-                && com.CalveRia.GenerateXsltTask.isXsltBarcodeDataDownloaded(), 10000));
+                && com.CalveRia.GenerateXsltTask.isXsltBarcodeDataDownloaded() && !com.CalveRia.Template.templateList.isEmpty(), 10000));
         assertEquals("onInitializationResultAvailable:" + ResponseStatusCode.SUCCESS.getStatusCode(), calls.get(0));
         return recordResults();
     }
