@@ -266,7 +266,7 @@ public class GenerateXsltTask extends AsyncTask<String,String,String> {
                     continue;
 
                 if(key.contains("Field_Values")){
-                    List<String> fieldValues = Arrays.asList(resultMap.get(key).split(","));
+                    List<String> fieldValues = Arrays.asList(resultMap.get(key).split(",", -1));
                     if(codeIndex!=-1){
                         Code = fieldValues.get(codeIndex);
                     }
@@ -403,6 +403,8 @@ public class GenerateXsltTask extends AsyncTask<String,String,String> {
         String mrzData = SessionData.getLabelText();
         if(!StringUtils2.isEmpty(barcodeData)&&!StringUtils2.isEmpty(mrzData)){
             barcodeData = getBarcodeMRZData(barcodeData,mrzData);
+        } else if(!StringUtils2.isEmpty(barcodeData)){
+            barcodeData = StringEscapeUtils.escapeXml10(barcodeData);
         }
 
         if(!StringUtils2.isEmpty(barcodeData)){
@@ -429,7 +431,7 @@ public class GenerateXsltTask extends AsyncTask<String,String,String> {
 
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    iddatanode.put(key, barcodeIDData.optString(key));
+                    iddatanode.put(key, StringEscapeUtils.escapeXml11(barcodeIDData.optString(key)));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

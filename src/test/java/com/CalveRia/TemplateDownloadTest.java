@@ -129,6 +129,15 @@ public class TemplateDownloadTest {
     }
 
     @Test
+    public void xsltRowsWithEmptyTrailingFieldsAreAllRead() throws Exception {
+        reports.put("GET_XSLT_DATA", new String[]{"code,match_pattern,xslt,is_disabled,document_type_id,country_code,state,side",
+                "MX1,^@,ignored,N,DL,MEX,,", "CA1,^@," + b64(XSLT) + ",N,DL,USA,CA,ID_BACK"});
+        run(new GenerateXsltTask(host, "host", "secret", server.getUrl(), "m1", false, "APP"));
+        assertEquals(2, XsltFormat.XsltList.size());
+        assertEquals("", XsltFormat.XsltList.get(0).getSide());
+    }
+
+    @Test
     public void xsltFieldMappingRules() {
         XsltFormat.XsltList.add(new XsltFormat("HN1", "", b64(XSLT), "N", "ID", "HND", "", "ID_BACK"));
         // without a barcode template for the document there is no XSLT node
