@@ -99,6 +99,12 @@ public class TemplateDownloadTest {
     }
 
     @Test
+    public void aPasswordWithAnAmpersandStillFetchesTheTemplates() throws Exception {
+        run(new GetTemplateInfoTask(host, "host", "se&cret", server.getUrl(), "m1", false, "APP"));
+        assertEquals(1, OCRLayoutDefs.OCRLayoutDefsList.size());
+    }
+
+    @Test
     public void downloadedXsltTurnsBarcodeTextIntoFields() throws Exception {
         Map<String, String>[] got = new Map[1];
         Response[] status = new Response[1];

@@ -46,6 +46,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.json.JSONObject;
 import org.opencv.android.OpenCVLoader;
 
@@ -346,13 +347,13 @@ public class CardDetectionActivity extends AppCompatActivity {
 
         StringBuilder xmlBuilder = new StringBuilder();
         xmlBuilder.append("<Login_Data>");
-        xmlBuilder.append("<Login_Id>").append(loginId).append("</Login_Id>");
+        xmlBuilder.append("<Login_Id>").append(StringEscapeUtils.escapeXml10(loginId)).append("</Login_Id>");
         xmlBuilder.append("<Application_Code>").append(applicationCode).append("</Application_Code>");
         xmlBuilder.append("</Login_Data>");
         String login = "<Unique_Data>" + xmlBuilder.toString() + "</Unique_Data>";
         // The builder is emptied here so it can be reused for the outer document.
         xmlBuilder.setLength(0);
-        String passwd = "<Password>" + password + "</Password>";
+        String passwd = "<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password>";
         String merchantIdd = "<Merchant_Id>" + merchantId + "</Merchant_Id>";
         String authToken = GenerateTokenTask.buildAuthTokenXml();
         String formKey = "<FormKey>" + SessionContext.getOrCreateSessionId() + "</FormKey>";

@@ -26,6 +26,7 @@ import com.fenmevia.passivefacedetection.EncryptedModel;
 import com.fenmevia.passivefacedetection.SecureDataCache;
 import java.io.File;
 import org.json.JSONObject;
+import org.apache.commons.lang3.StringEscapeUtils;
 import android.os.Bundle;
 import com.fenmevia.acquisitionapp.format.ImageUtils;
 import com.fenmevia.core.Constants2;
@@ -5674,11 +5675,9 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         @Override
         protected String doInBackground(String... strings) {
             try {
-                // Login id and password are inserted into the XML without escaping, so they must
-                // not contain markup characters such as '<' or '&'.
                 String strStart = "<Interface><Employee_Interface><LoginRQ><Application_Code>" + AppConstants2.applicationCode + "</Application_Code>";
-                String strLoginId = "<Login_Id>" + loginID + "</Login_Id>";
-                String strPassword = "<Password>" + password + "</Password>";
+                String strLoginId = "<Login_Id>" + StringEscapeUtils.escapeXml10(loginID) + "</Login_Id>";
+                String strPassword = "<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password>";
                 String strEnd = "<Lite_Response>Y</Lite_Response></LoginRQ></Employee_Interface></Interface>";
 
                 String strLoginRequest = strStart + strLoginId + strPassword + strEnd;

@@ -20,6 +20,7 @@ import com.fenmevia.scanbarcode.BarcodeScannerActivity;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.json.JSONObject;
 
 /**
@@ -196,12 +197,12 @@ public class FingerprintEnrolmentTask extends AsyncTask<String, Void, String> {
         sb.append("<Security_Data>");
         sb.append("<Unique_Data>");
         sb.append("<Login_Data>");
-        sb.append("<Login_Id>" + loginId + "</Login_Id>");
+        sb.append("<Login_Id>" + StringEscapeUtils.escapeXml10(loginId) + "</Login_Id>");
         sb.append("<Application_Code>" + applicationCode + "</Application_Code>");
         sb.append("</Login_Data>");
         sb.append("</Unique_Data>");
 
-        sb.append("<Password>" + password + "</Password>");
+        sb.append("<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password>");
         sb.append("<Merchant_Id>" + merchantId + "</Merchant_Id>");
 
 

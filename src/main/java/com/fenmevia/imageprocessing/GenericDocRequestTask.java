@@ -16,6 +16,7 @@ import com.fenmevia.scanbarcode.BarcodeScannerActivity;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Background task that posts one ThirdPartyFormUpdateRQ XML request. It ignores its String
@@ -87,11 +88,11 @@ public class GenericDocRequestTask extends AsyncTask<String, Integer, String> {
 		xmlRequest.append("<Security_Data>");
 		xmlRequest.append("<Unique_Data>");
 		xmlRequest.append("<Login_Data>");
-		xmlRequest.append("<Login_Id>" + loginId + "</Login_Id>");
+		xmlRequest.append("<Login_Id>" + StringEscapeUtils.escapeXml10(loginId) + "</Login_Id>");
 		xmlRequest.append("<Application_Code>" + applicationCode + "</Application_Code>");
 		xmlRequest.append("</Login_Data>");
 		xmlRequest.append("</Unique_Data>");
-		xmlRequest.append("<Password>" + password + "</Password>");
+		xmlRequest.append("<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password>");
 		xmlRequest.append("<Merchant_Id>" + merchantId + "</Merchant_Id>");
 		xmlRequest.append(GenerateTokenTask.buildAuthTokenXml());
 		xmlRequest.append("</Security_Data>");

@@ -29,6 +29,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.json.JSONObject;
 
 /**
@@ -133,7 +134,7 @@ public class IDValidationAndVideoMatchingActivity extends AppCompatActivity {
                     productName, AppConstants2.rootPath + "" + File.separator + environment, additionalDataJson, finalSubmit);
             // the password is masked before the request is logged
             StringUtils2.log("processImageOnServer Request XML",
-                    requestXml.replace("<Password>" + password + "</Password>", "<Password>****</Password>"));
+                    requestXml.replace("<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password>", "<Password>****</Password>"));
             HttpRequester requester = new HttpRequester(true);
             String responseXml = requester.postXml(requestXml, idServerUrl);
             StringUtils2.log("processImageOnServer Response XML", responseXml);
@@ -237,11 +238,11 @@ public class IDValidationAndVideoMatchingActivity extends AppCompatActivity {
         xmlBldr.append("<Security_Data>");
         xmlBldr.append("<Unique_Data>");
         xmlBldr.append("<Login_Data>");
-        xmlBldr.append("<Login_Id>" + loginId + "</Login_Id>");
+        xmlBldr.append("<Login_Id>" + StringEscapeUtils.escapeXml10(loginId) + "</Login_Id>");
         xmlBldr.append("<Application_Code>" + applicationCode + "</Application_Code>");
         xmlBldr.append("</Login_Data>");
         xmlBldr.append("</Unique_Data>");
-        xmlBldr.append("<Password>" + password + "</Password>");
+        xmlBldr.append("<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password>");
         xmlBldr.append("<Merchant_Id>" + merchantId + "</Merchant_Id>");
         xmlBldr.append(GenerateTokenTask.buildAuthTokenXml());
         xmlBldr.append("</Security_Data>");

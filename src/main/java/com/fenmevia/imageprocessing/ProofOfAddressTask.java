@@ -15,6 +15,7 @@ import com.fenmevia.scanbarcode.BarcodeScannerActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Background task that sends one proof-of-address form as XML to endpointUrl. The task's result is
@@ -131,11 +132,11 @@ public class ProofOfAddressTask extends AsyncTask<String, Void, String> {
         sb.append("<Security_Data>");
         sb.append("<Unique_Data>");
         sb.append("<Login_Data>");
-        sb.append("<Login_Id>" + loginId + "</Login_Id>");
+        sb.append("<Login_Id>" + StringEscapeUtils.escapeXml10(loginId) + "</Login_Id>");
         sb.append("<Application_Code>" + applicationCode + "</Application_Code>");
         sb.append("</Login_Data>");
         sb.append("</Unique_Data>");
-        sb.append("<Password>" + password + "</Password>");
+        sb.append("<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password>");
         sb.append("<Merchant_Id>" + merchantId + "</Merchant_Id>");
         sb.append(GenerateTokenTask.buildAuthTokenXml());
         sb.append("</Security_Data>");

@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.tensorflow.lite.Interpreter;
 
 public class FaceModelDownloadTask extends AsyncTask {
@@ -114,7 +115,7 @@ public class FaceModelDownloadTask extends AsyncTask {
 
     protected String buildRequestXml(String loginId, String password, String merchantId, String keyUniqueId,String previousKeyUniqueId, String appCode) {
         String loginIdXml = new StringBuilder("<Login_Id>")
-                .append(loginId)
+                .append(StringEscapeUtils.escapeXml10(loginId))
                 .append("</Login_Id>")
                 .toString();
 
@@ -123,7 +124,7 @@ public class FaceModelDownloadTask extends AsyncTask {
                 .append("</Application_Code>")
                 .toString();
         String passwordXml = new StringBuilder("<Password>")
-                .append(password)
+                .append(StringEscapeUtils.escapeXml10(password))
                 .append("</Password>")
                 .toString();
         String merchantIdXml = new StringBuilder("<Merchant_Id>")

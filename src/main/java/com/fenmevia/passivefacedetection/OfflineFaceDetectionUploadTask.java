@@ -13,6 +13,7 @@ import com.fenmevia.imageprocessing.GenerateTokenTask;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.json.JSONObject;
 
 /**
@@ -91,7 +92,7 @@ public class OfflineFaceDetectionUploadTask extends AsyncTask {
             String requestXmlStr = buildRequestXml(loginId, applicationCode, password, merchantId, productId, formTagName, encryptionKey);
             long startTime = System.currentTimeMillis();
             // the password is masked before the request is logged
-            StringUtils2.log("uploadFastFillInfoTask Request XML", requestXmlStr.replace("<Password>" + password + "</Password>", "<Password>****</Password>"));
+            StringUtils2.log("uploadFastFillInfoTask Request XML", requestXmlStr.replace("<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password>", "<Password>****</Password>"));
 
             HttpRequester httpRequester = new HttpRequester(true);
             String responseXml = httpRequester.postXml(requestXmlStr, serverUrl);
@@ -136,11 +137,11 @@ public class OfflineFaceDetectionUploadTask extends AsyncTask {
                 .append("<Security_Data>")
                 .append("<Unique_Data>")
                 .append("<Login_Data>")
-                .append("<Login_Id>").append(loginId).append("</Login_Id>")
+                .append("<Login_Id>").append(StringEscapeUtils.escapeXml10(loginId)).append("</Login_Id>")
                 .append("<Application_Code>").append(applicationCode).append("</Application_Code>")
                 .append("</Login_Data>")
                 .append("</Unique_Data>")
-                .append("<Password>").append(password).append("</Password>")
+                .append("<Password>").append(StringEscapeUtils.escapeXml10(password)).append("</Password>")
                 .append("<Merchant_Id>").append(merchantId).append("</Merchant_Id>")
                 .append(GenerateTokenTask.buildAuthTokenXml())
                 .append("</Security_Data>")

@@ -42,6 +42,7 @@ import com.fenmevia.scanbarcode.BarcodeScannerActivity;
 import java.io.File;
 import java.util.HashMap;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.json.JSONObject;
 
 /**
@@ -725,11 +726,11 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
         xmlBuilder.append("<Security_Data>");
         xmlBuilder.append("<Unique_Data>");
         xmlBuilder.append("<Login_Data>");
-        xmlBuilder.append("<Login_Id>" + loginID + "</Login_Id>");
+        xmlBuilder.append("<Login_Id>" + StringEscapeUtils.escapeXml10(loginID) + "</Login_Id>");
         xmlBuilder.append(("<Application_Code>" + applicationCode + "</Application_Code>"));
         xmlBuilder.append("</Login_Data>");
         xmlBuilder.append("</Unique_Data>");
-        xmlBuilder.append("<Password>" + password + "</Password>");
+        xmlBuilder.append("<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password>");
         xmlBuilder.append("<Merchant_Id>" + merchantID + "</Merchant_Id>");
         xmlBuilder.append(GenerateTokenTask.buildAuthTokenXml());
         xmlBuilder.append("</Security_Data>");

@@ -976,11 +976,11 @@ public class FastFillModelActivity extends DocumentDetectActivity implements Ima
                         "<Security_Data>" +
                         "<Unique_Data>" +
                         "<Login_Data>" +
-                        "<Login_Id>" + (loginId) + "</Login_Id>" +
+                        "<Login_Id>" + StringEscapeUtils.escapeXml10(loginId) + "</Login_Id>" +
                         "<Application_Code>"+ (appCode) + "</Application_Code>"+
                         "</Login_Data>" +
                         "</Unique_Data>" +
-                        "<Password>" + (password) + "</Password>"+
+                        "<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password>"+
                         "<Merchant_Id>" + (merchantCode) + "</Merchant_Id>" +
                         authToken +
                         "</Security_Data>" +
