@@ -152,6 +152,7 @@ public class DownloadXsltCommandHandler extends BaseCommandHandler implements Ht
             }
         });
 
+        executorService.shutdown();
         try {
             return future.get();
         } catch (Exception e) {
