@@ -21,7 +21,7 @@ public class GoodImageDetectorThread extends Thread {
     public Rect bestDocRect;
     public int bestFocus;
     private GoodImageDetectorResult goodImageDetectorResult;
-    private Rect mUpdatedSearchRoi;
+    private volatile Rect mUpdatedSearchRoi;
     private int min_focus_threshold;
     private int max_focus_threshold;
     public int displayWidth;
@@ -264,6 +264,9 @@ public class GoodImageDetectorThread extends Thread {
                         if (documentNotDetected > 2) {
                             isQuadFocusedCounter = 0;
                             minFocusCounter = 0;
+                            if (bestMat != null) {
+                                bestMat.release();
+                            }
                             bestMat = null;
                         }
                     }
@@ -274,6 +277,7 @@ public class GoodImageDetectorThread extends Thread {
                     Mat thumbnail = new Mat(img.rgb, bestRect);
                     boolean isQuad = false;
                     isQuad = isFocused(thumbnail, img.focusScore, img.glarePercentage, img.lightScore);
+                    ImageUtilsOld.releaseMat(thumbnail);
                     Log.d("THREAD", "quad focus: " + isQuad);
                     Log.d("THREAD res", "Have doc: " + haveDocument + " isQuad: " + isQuad + " focus: " + (img.focusScore > max_focus_threshold));
                     if (img.focusScore > max_focus_threshold) {
@@ -308,6 +312,7 @@ public class GoodImageDetectorThread extends Thread {
                         bestDocRect = bestRect;
                         bestFocus = img.focusScore;
                     } else if (img.focusScore > bestFocus) {
+                        ImageUtilsOld.releaseMat(bestMat);
                         bestMat = img.rgb.clone();
                         bestDocRect = bestRect;
                         bestFocus = img.focusScore;
@@ -383,6 +388,8 @@ public class GoodImageDetectorThread extends Thread {
             double avgm1 = Core.mean(vMat1).val[0];
             Mat vMat2 = img.submat(new Rect(x + offsetX + 1, offsetY, 1, roiH));
             double avgm2 = Core.mean(vMat2).val[0];
+            vMat1.release();
+            vMat2.release();
             verticalDiff[x] = Math.abs(avgm1 - avgm2);
         }
 
@@ -392,6 +399,8 @@ public class GoodImageDetectorThread extends Thread {
             double avgm1 = Core.mean(hMat1).val[0];
             Mat hMat2 = img.submat(new Rect(offsetX, y + offsetY + 1, roiW, 1));
             double avgm2 = Core.mean(hMat2).val[0];
+            hMat1.release();
+            hMat2.release();
             horizontalDiff[y] = Math.abs(avgm1 - avgm2);
         }
 
