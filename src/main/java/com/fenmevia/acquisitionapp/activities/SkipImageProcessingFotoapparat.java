@@ -273,6 +273,16 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity implements
         mGoodImageDetectorThread.displayWidth = this.displayWidth;
         mGoodImageDetectorThread.isPortrait = false;
 
+        if (!isCaptureImageEnable && myTimer == null) {
+            myTimer = new Timer();
+            myTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    visibleCaptureButton();
+                }
+            }, imageCaptureButtonEnableTime * 1000);
+        }
+
         try {
             // A value of -1 means no back camera. Mats are allocated only after OpenCV loads.
             if (CameraUtils2.findBackCamera() > -1) {
@@ -307,8 +317,10 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity implements
             mCapturedImageQueue.releaseAll();
 
             mGoodImageDetectorThread.mKeepRunning.set(false);
-            mGoodImageDetectorThread.wait();
-            myTimer.cancel();
+            mGoodImageDetectorThread.join();
+            if (myTimer != null)
+                myTimer.cancel();
+            myTimer = null;
 
             CommonUtils.callGC();
         } catch (Throwable e) {
