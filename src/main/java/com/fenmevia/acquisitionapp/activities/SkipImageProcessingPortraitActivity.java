@@ -240,6 +240,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity
         if(SkipImageProcessingActivity.previewBitmap != null && !SkipImageProcessingActivity.previewBitmap.isRecycled()){
             SkipImageProcessingActivity.previewBitmap.recycle();
         }
+        initializeLabels();
         initializeActivity();
     }
 
@@ -519,12 +520,19 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity
             ImageUtilsOld.releaseMat(resMat);
             mCapturedImageQueue.releaseAll();
             mGoodImageDetectorThread.mKeepRunning.set( false );
-            mGoodImageDetectorThread.wait();
-            myTimer.cancel();
+            mGoodImageDetectorThread.join();
             CommonUtils.callGC();
         }catch (Throwable ex){
             LogUtils.printErrorLog(TAG, "SkipImageProcessingFotoapparat.onPause exc : " + ex);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myTimer != null) {
+            myTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void setupFotoapparat () {
@@ -612,8 +620,8 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity
             height = width / aspectRatio;
         }
         else {
-            width = (double) h * aspectRatio;
             height = h * widthRatio;
+            width = height * aspectRatio;
         }
         Point tl = new Point ((w - width) / 2.0, (h - height) / 2.0);
         Point br = new Point (tl.x + width, tl.y + height);
