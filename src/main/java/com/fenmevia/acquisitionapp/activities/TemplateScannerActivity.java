@@ -72,8 +72,8 @@ public class TemplateScannerActivity extends AppCompatActivity
         implements CameraBridgeViewBase.CvCameraViewListener2, View.OnTouchListener, Camera.AutoFocusCallback,
         Camera.PictureCallback, BestOfTemplateDetectorThread.TemplateFoundListener {
     /**
-     * Static, so the value outlives the activity. IsCaptureImageEnable is assigned only in
-     * high-resolution mode, and otherwise keeps its last value.
+     * Static, so the value outlives the activity. IsCaptureImageEnable is reset when the activity
+     * is created and assigned again only in high-resolution mode.
      */
     public static boolean IsCurrentlyLandscape = true;
     public static String currentSourcePSGFKey = "";
@@ -147,6 +147,9 @@ public class TemplateScannerActivity extends AppCompatActivity
 
     public static int IMAGE_TO_ACQUIRE = 5;
     private BestOfTemplateDetectorThread mTemplateDetectorThread;
+    private Timer mCaptureButtonTimer;
+    private Thread mPauseThread;
+    private boolean mIsResumed = false;
 
 
     public TemplateScannerActivity() {
@@ -156,6 +159,7 @@ public class TemplateScannerActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        IsCaptureImageEnable = false;
 
         // Keep the screen from turning off
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -277,6 +281,7 @@ public class TemplateScannerActivity extends AppCompatActivity
                 };
 
                 Timer timer = new Timer();
+                mCaptureButtonTimer = timer;
                 timer.schedule(hourlyTask, imageCaptureButtonEnableTime * 1000);
             }
         }
@@ -341,7 +346,9 @@ public class TemplateScannerActivity extends AppCompatActivity
                 if (mUiHandler != null && mUiUpdater != null)
                     mUiHandler.removeCallbacks(mUiUpdater);
 
+                OpenCVCameraView cameraView = mOpenCvCameraView;
                 releaseActivityResources();
+                mOpenCvCameraView = cameraView;
                 if (mGoodImageDetectorThread != null) {
                     try {
                         mGoodImageDetectorThread.stopBackgroundProcessing();
@@ -430,7 +437,8 @@ public class TemplateScannerActivity extends AppCompatActivity
     public void onPause() {
         super.onPause();
         HandyLogger.debug("TEMPLATE_SCANNER:: ::::::::::::::::::OnPause:::::::::::::::::");
-        new Thread(new Runnable() {
+        mIsResumed = false;
+        mPauseThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Single-shot mode is cleared before saving so it is never persisted to
@@ -473,19 +481,47 @@ public class TemplateScannerActivity extends AppCompatActivity
                 }
                 FileUtils.cleanDir(Constants.TEMP_MATIMAGE_PATH);
                 HandyLogger.debug("TEMPLATE_SCANNER:: ::::::::::::::::::OnPause Complete:::::::::::::::::");
+                final Thread pauseThread = Thread.currentThread();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        restartAfterPause(pauseThread);
+                    }
+                });
             }
-        }).start();
+        });
+        mPauseThread.start();
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        mIsResumed = true;
+        if (mPauseThread != null && !mPauseThread.isAlive())
+            restartAfterPause(mPauseThread);
+    }
+
+    /**
+     * Brings back the camera view and UI updater released by the pause teardown; the camera
+     * callbacks then start the worker threads again.
+     */
+    private void restartAfterPause(Thread pauseThread) {
+        if (!mIsResumed || pauseThread != mPauseThread)
+            return;
+        mPauseThread = null;
+        mUiHandler = new Handler();
+        mUiUpdater = mUiUpdaterTask;
+        mOpenCvCameraView = (OpenCVCameraView) findViewById(R.id.camera_surface_view);
+        if (OpenCVLoader.initDebug())
+            mOpenCvCameraView.enableView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mCaptureButtonTimer != null)
+            mCaptureButtonTimer.cancel();
         if (mOpenCvCameraView != null)
             mOpenCvCameraView.disableView();
     }
@@ -557,6 +593,8 @@ public class TemplateScannerActivity extends AppCompatActivity
             mTemplateDetectorThread = new BestOfTemplateDetectorThread(this, this, mXmlTemplates);
             if (mXmlTemplates.size() == 1) {
                 mTemplateDetectorThread.setTemplate(mXmlTemplates.get(0));
+            } else if (mXmlTemplate != null) {
+                mTemplateDetectorThread.setTemplate(mXmlTemplate);
             }
             if (mUiHandler != null && mUiUpdater != null)
                 mUiHandler.postDelayed(mUiUpdater, 200);
@@ -692,6 +730,8 @@ public class TemplateScannerActivity extends AppCompatActivity
                 mUiHandler.postDelayed(this, 100);
         }
     };
+
+    private final Runnable mUiUpdaterTask = mUiUpdater;
 
     private Mat rgbaMat;
 

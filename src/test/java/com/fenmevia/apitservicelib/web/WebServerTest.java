@@ -847,6 +847,26 @@ public class WebServerTest {
     }
 
     @Test
+    public void templateScanGoesOnAfterTheScreenIsLeftAndResumed() throws Exception {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Idm.setActivity(host, false);
+        downloadCardTemplates("731", "732");
+        showToCamera(card(true, "DOE", "X1234567"));
+        postHttp("/imageProc", request("YOUR_WEB_DATA_KEY", "tx-95", "{\"imageProcessing\":[{\"Environment\":\"demo\","
+                + "\"TemplateIds\":\"732,731\",\"FocusScoreThreshold\":\"10\"}]}"));
+        org.robolectric.android.controller.ActivityController<com.fenmevia.acquisitionapp.activities.TemplateScannerActivity> scanner =
+                org.robolectric.Robolectric.buildActivity(com.fenmevia.acquisitionapp.activities.TemplateScannerActivity.class,
+                        shadowOf(host).getNextStartedActivity()).setup();
+        // the user switches to another app and back before the scan is done
+        scanner.pause().resume();
+        for (int i = 0; i < 600 && !scanner.get().isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals("0", postHttp("/imageProcResult", request(SESSION_KEY, "tx-96", "")).getString("responseCode"));
+    }
+
+    @Test
     public void templateScanOfACardOfAnotherLayoutChoosesNoTemplateAndWaitsForExit() throws Exception {
         android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         Idm.setActivity(host, false);
