@@ -50,7 +50,7 @@ public class BarcodeReader2 {
 
             BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
 
-            Result result = reader.decode(binaryBitmap);
+            Result result = reader.decode(binaryBitmap, hints);
 
             return result;
 
