@@ -120,16 +120,18 @@ public class ImageUtils {
                 File f = null;
                 for (Float mult : Arrays.asList(0.75f, 0.50f, 0.30f)) {
                     Mat sized = new Mat();
-                    Imgproc.resize(frame.clone(), sized, new Size(), mult, mult, Imgproc.INTER_CUBIC);
+                    Imgproc.resize(frame, sized, new Size(), mult, mult, Imgproc.INTER_CUBIC);
                     String sizedFileName = originalFile + "_" + mult + ".jpeg";
                     Imgcodecs.imwrite(sizedFileName, sized);
                     releaseMat(sized);
                     f = new File(sizedFileName);
-                    newFileName = sizedFileName;
-                    if ((f.length() / 1024) <= sizeLimitInKB)
+                    if ((f.length() / 1024) <= sizeLimitInKB) {
+                        newFileName = sizedFileName;
                         break;
+                    }
                     FileUtils2.deleteFileObject(f);
                 }
+                releaseMat(frame);
             }
         } catch (Throwable exc) {
             Log.d("SDK", "ImageUtils reduceResize exc:" + exc);
@@ -258,7 +260,10 @@ public class ImageUtils {
         Imgproc.cvtColor(resized, resized, 66);
         Vector<Mat> list = new Vector<Mat>();
         Core.split(resized, list);
-        return measureEdgeStrength(list.get(2));
+        int out = measureEdgeStrength(list.get(2));
+        releaseMat(resized);
+        releaseMats(list);
+        return out;
     }
 
     public static int measureEdgeStrength(Mat src) {
@@ -324,7 +329,7 @@ public class ImageUtils {
             double h1 = hierarchy.get(0, i)[2];
             double h2 = hierarchy.get(0, i)[3];
             Log.d("GLARE CHECK", "GLARE CHECK h1: " + h1 + " h2:" + h2);
-            if (area > kernelSize && h1 <= 0 && h2 <= 0) {
+            if (area > kernelSize && h1 < 0 && h2 < 0) {
                 glareArea += area;
             }
             contour.release();
@@ -522,7 +527,7 @@ public class ImageUtils {
             // single-channel Mat.
             Mat yuvMat = new Mat(frame.getSize().height + frame.getSize().height / 2, frame.getSize().width, CvType.CV_8UC1);
             yuvMat.put(0, 0, frame.getImage());
-            Imgproc.cvtColor(yuvMat, mat, 95, 4);
+            Imgproc.cvtColor(yuvMat, mat, Imgproc.COLOR_YUV2RGBA_NV21, 4);
             releaseMat(yuvMat);
         } catch (Exception e) {
             Log.d("SDK", "ImageUtils convertYuvByteArrayToBitmap exc:" + e);
