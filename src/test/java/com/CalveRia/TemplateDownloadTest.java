@@ -162,4 +162,12 @@ public class TemplateDownloadTest {
         assertTrue(GenerateXsltTask.convertXsltToBarcodeData("DCSX", b64("<nope/>"), "PDF_417").isEmpty());
         assertTrue(!GenerateXsltTask.saveConvertBarcodeData(new HashMap<>()));
     }
+
+    @Test
+    public void aFieldMissingFromTheBarcodeStaysEmpty() {
+        // no DAC record: FirstName comes out of the XSLT empty, and the apostrophe survives
+        Map<String, String> fields = GenerateXsltTask.convertXsltToBarcodeData("DCSO'BRIEN\n", b64(XSLT), "PDF_417");
+        assertEquals("O'BRIEN", fields.get("LastName"));
+        assertEquals("", fields.get("FirstName"));
+    }
 }

@@ -122,6 +122,7 @@ public class XmlUtils {
                             tagValue = tagValue.replaceAll("[\n@]", "");
                         }
                         map.put(tagName, tagValue.trim());
+                        tagValue = "";
                         break;
                 }
                 eventType = xpp.next();
