@@ -78,7 +78,7 @@ public class BarCodeParser {
 
         for(String textField : rawTextDataAsList) {
             if(textField != null && textField.trim().length() > 0) {
-                strBuffXML.append("<Record>" + textField + "</Record>");
+                strBuffXML.append("<Record>" + textField.replace("&", "&amp;").replace("<", "&lt;") + "</Record>");
             }
         }
 

@@ -603,6 +603,19 @@ public class WebServerTest {
         assertEquals("false", component(xml, "IsValidMRZFound"));
     }
 
+    /** A barcode's text lines go through the layout's stylesheet: a line with an ampersand too. */
+    @Test
+    public void offlineBarcodeTextWithAnAmpersandIsParsed() throws Exception {
+        String xsl = "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\"><xsl:template match=\"/\">"
+                + "<Id><AddressLine1><xsl:value-of select=\"Records/Record[2]\"/></AddressLine1></Id></xsl:template></xsl:stylesheet>";
+        com.fenmevia.acquisitionapp.template.BarcodeComponent barcode = new com.fenmevia.acquisitionapp.template.BarcodeComponent("BarCode",
+                new org.opencv.core.Rect(0, 0, 10, 10), "", "", android.util.Base64.encodeToString(xsl.getBytes(StandardCharsets.UTF_8), android.util.Base64.NO_WRAP));
+        java.util.Map<String, String> parsed = com.fenmevia.acquisitionapp.imageprocessing.BarCodeParser.parseBarCode(
+                java.util.Collections.singletonMap("QR_CODE", "DOE\nFLAT 2 & 3 HIGH ST"), barcode);
+        assertEquals("Y", parsed.get("BarcodeDataParsed"));
+        assertEquals("FLAT 2 & 3 HIGH ST", parsed.get("AddressLine1"));
+    }
+
     @Test
     public void videoRecordingAnswersTheSnapshotThenTheVideoByPolling() throws Exception {
         android.app.Activity host = hostWithSdk();
