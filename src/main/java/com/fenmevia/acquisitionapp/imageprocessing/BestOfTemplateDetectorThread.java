@@ -35,8 +35,8 @@ public class BestOfTemplateDetectorThread extends Thread {
 
     @Override
     public void run() {
-        Frame frame;
-        Mat image;
+        Frame frame = null;
+        Mat image = null;
         while (mKeepRunning.get()) {
             // Locks the same monitor as image() and setImage so the pending-frame check is
             // consistent.
@@ -55,6 +55,7 @@ public class BestOfTemplateDetectorThread extends Thread {
                 // matching.
                 final XmlTemplate t = mBestMatcher.findmatch(image, 2.0f);
                 ImageUtilsOld.releaseMat(image);
+                image = null;
 
                 if (t != null) {
                     // The listener is called on this background thread while mLock is held.
@@ -64,11 +65,21 @@ public class BestOfTemplateDetectorThread extends Thread {
                 // The thread owns this Mat because setImage stored a clone, so it is freed after
                 // every attempt.
                 ImageUtilsOld.releaseMat(frame.rgba);
+                frame = null;
             }
             catch (Exception e) {
                 HandyLogger.debug("::: BestOfTemplateDetectorThread.run:: " + e);
+                if (image != null)
+                    ImageUtilsOld.releaseMat(image);
+                if (frame != null)
+                    ImageUtilsOld.releaseMat(frame.rgba);
+                image = null;
+                frame = null;
             }
         }
+        Frame pending = image();
+        if (pending != null)
+            ImageUtilsOld.releaseMat(pending.rgba);
     }
 
     public interface TemplateFoundListener {
@@ -105,7 +116,7 @@ public class BestOfTemplateDetectorThread extends Thread {
      * its own Mat.
      */
     public synchronized void setImage(Mat image, Rect roi) {
-        if (mImage == null)
+        if (mImage == null && mKeepRunning.get())
             mImage = new Frame(image.clone(), roi, false, 0);
     }
 

@@ -172,7 +172,7 @@ public class GoodImageDetectorThread extends Thread {
 
     /** Frames that arrive while one is pending are dropped; the clone leaves the caller's Mat free. */
     public synchronized void setImage(Mat image, Rect roi, boolean highRes) {
-        if (mImage == null && image != null && !image.empty())
+        if (mImage == null && image != null && !image.empty() && mKeepRunning.get())
             mImage = new Frame(image.clone(), roi == null ? null : roi.clone(), highRes, 0);
     }
 
