@@ -61,6 +61,8 @@ public class LineSearchArea
             double x2 = find_lines.get(0,i)[2], y2 = find_lines.get(0,i)[3];
 
             double angle = Math.abs(Math.atan2(y2-y1, x2-x1)*180/Math.PI);
+            if (angle > 90)
+                angle = 180 - angle;
 
             // Check the angle is okay
             if (angle > angle_max || angle < angle_min)
@@ -68,6 +70,9 @@ public class LineSearchArea
 
             lines.add(new Rect(new Point(x1, y1), new Point(x2, y2)));
         }
+
+        find_lines.release();
+        small.release();
     }
 
     public boolean hasLine()
