@@ -339,7 +339,7 @@ public class MrzDetector
 
                 mMrzVertices.add(new MatOfPoint2f(new org.opencv.core.Point[]{
                         new org.opencv.core.Point(line1aStart.x - avgWidth1 * 1.5, line1aStart.y - avgHeight1 * 1.75),
-                        new org.opencv.core.Point(line1aStop.x + avgWidth0 * 1.5, line1aStop.y - avgHeight1 * 1.75),
+                        new org.opencv.core.Point(line1aStop.x + avgWidth1 * 1.5, line1aStop.y - avgHeight1 * 1.75),
                         new org.opencv.core.Point(line1aStop.x + avgWidth1 * 1.5, line1aStop.y + avgHeight1 * 1.75),
                         new org.opencv.core.Point(line1aStart.x - avgWidth1 * 1.5, line1aStart.y + avgHeight1 * 1.75)}));
             }
@@ -348,7 +348,7 @@ public class MrzDetector
 
         mMrzVertices.add(new MatOfPoint2f(new org.opencv.core.Point[]{
                 new org.opencv.core.Point(line1Start.x - avgWidth1 * 1.5, line1Start.y - avgHeight1 * 1.75),
-                new org.opencv.core.Point(line1Stop.x + avgWidth0 * 1.5, line1Stop.y - avgHeight1 * 1.75),
+                new org.opencv.core.Point(line1Stop.x + avgWidth1 * 1.5, line1Stop.y - avgHeight1 * 1.75),
                 new org.opencv.core.Point(line1Stop.x + avgWidth1 * 1.5, line1Stop.y + avgHeight1 * 1.75),
                 new org.opencv.core.Point(line1Start.x - avgWidth1 * 1.5, line1Start.y + avgHeight1 * 1.75)}));
 
