@@ -30,13 +30,18 @@ public class SecurityFeatureMatcher extends TemplateMatcher
 
         if (src_pts.empty() || dst_pts.empty()) {
             Log.d("","Invalid security template image ... Couldn't extract features");
+            src_pts.release();
+            dst_pts.release();
             return false;
         }
 
         Log.d("","Found " + src_pts.rows() + " matches from security template... ");
 
-        if (src_pts.rows() < 30)
+        if (src_pts.rows() < 30) {
+            src_pts.release();
+            dst_pts.release();
             return false;
+        }
 
         // The RANSAC inlier mask counts the features that fit the homography
         Mat mask = new Mat();
@@ -46,6 +51,10 @@ public class SecurityFeatureMatcher extends TemplateMatcher
         Calib3d.findHomography(src_pts, dst_pts, Calib3d.RANSAC, 3.0, mask, 2000, 0.995);
 
         mMatchedFeatures = (int) Core.sumElems(mask).val[0];
+
+        src_pts.release();
+        dst_pts.release();
+        mask.release();
 
         return mMatchedFeatures >= 5;
     }
