@@ -89,8 +89,13 @@ public class TemplateMatcher {
 		mMatcher = DescriptorMatcher.create(DescriptorMatcher.FLANNBASED);
 		String flannyamlpath = writeSettingsFile(context, "flannparams", FlannParams);
 		mMatcher.read(flannyamlpath);
-		mDetector.read(writeSettingsFile(context, "orbparams", OrbParams));
-		mExtractor.read(writeSettingsFile(context, "extractorparams", ExtractorParams));
+		new File(flannyamlpath).delete();
+		String orbyamlpath = writeSettingsFile(context, "orbparams", OrbParams);
+		mDetector.read(orbyamlpath);
+		new File(orbyamlpath).delete();
+		String extractoryamlpath = writeSettingsFile(context, "extractorparams", ExtractorParams);
+		mExtractor.read(extractoryamlpath);
+		new File(extractoryamlpath).delete();
 	}
 
 	/**
@@ -118,8 +123,11 @@ public class TemplateMatcher {
 
 	   // knnMatch needs descriptors on both sides. If either is empty, train and query are left as
 	   // passed.
-	   if(dQuery.empty() || dTrain.empty())
+	   if(dQuery.empty() || dTrain.empty()){
+		   ImageUtilsOld.releaseMat(kQuery);
+		   ImageUtilsOld.releaseMat(dQuery);
            return;
+	   }
 
 		Vector<MatOfDMatch> knn_matches = new Vector<MatOfDMatch>();
 		// k = 2 gives the best and second-best neighbour for each query descriptor, which the
@@ -149,6 +157,7 @@ public class TemplateMatcher {
 				pts2List.add(qkeyPoint[m[0].queryIdx].pt);
 
 			}
+			ImageUtilsOld.releaseMat(d);
 		}
 		train.fromList(pts1List);
 		query.fromList(pts2List);
@@ -165,6 +174,7 @@ public class TemplateMatcher {
 			Mat image = new Mat();
 			Features2d.drawKeypoints(template,kTrain,image);
 			ImageUtilsOld.storeMatImageForDebug(Constants.ID_VALIDATION_PATH+ File.separator+curTime+"_KpTemplate.jpeg",image);
+			ImageUtilsOld.releaseMat(image);
 		}
 		catch (Exception e){
 			HandyLogger.debug("::::template_proper CRASH");
@@ -174,6 +184,7 @@ public class TemplateMatcher {
 			Mat image = new Mat();
 			Features2d.drawKeypoints(im, kQuery,image);
 			ImageUtilsOld.storeMatImageForDebug(Constants.ID_VALIDATION_PATH+ File.separator+curTime+"_Kpimage.jpeg",image);
+			ImageUtilsOld.releaseMat(image);
 		}
 		catch (Exception e){
 			HandyLogger.debug("::::im_proper CRASH");
@@ -183,11 +194,15 @@ public class TemplateMatcher {
 			
 			Mat img3 = new Mat();
 			ImageUtilsOld.storeMatImageForDebug(Constants.ID_VALIDATION_PATH+ File.separator+curTime+"_SideBySide.jpeg",img3);
+			ImageUtilsOld.releaseMat(img3);
 		}
 		catch (Exception e){
 			HandyLogger.debug("::::SideBySide CRASH");
 			HandyLogger.error(e);
 		}
+		ImageUtilsOld.releaseMat(goodMatches);
+		ImageUtilsOld.releaseMat(kQuery);
+		ImageUtilsOld.releaseMat(dQuery);
 	}
 
 	/**
@@ -241,6 +256,8 @@ public class TemplateMatcher {
 		Mat dTrain = new Mat();
 		train(template, kTrain, dTrain);
 		match(kTrain,dTrain, im, train, query);
+		ImageUtilsOld.releaseMat(kTrain);
+		ImageUtilsOld.releaseMat(dTrain);
 	}
 
 
