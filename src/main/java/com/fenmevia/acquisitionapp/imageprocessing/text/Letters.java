@@ -75,15 +75,18 @@ public class Letters extends Vector<Letter>
 
 	public Point leftLetterCenterPoint()
 	{
-		// The y comes from the fitted line at the smallest center x, not from that letter itself.
+		// The y comes from the fitted line at the smallest center x (or the mean center y if no
+		// line fits), not from that letter itself.
 		double x = xPositionStats.getMin();
-		return new Point( x, fitLine().value( x ) );
+		PolynomialFunction line = fitLine();
+		return new Point( x, line != null ? line.value( x ) : yPositionStats.getMean() );
 	}
 
 	public Point rightLetterCenterPoint()
 	{
 		double x = xPositionStats.getMax();
-		return new Point( x, fitLine().value( x ) );
+		PolynomialFunction line = fitLine();
+		return new Point( x, line != null ? line.value( x ) : yPositionStats.getMean() );
 	}
 
 	/** Gets all letters whose center point is not within the bounds of an already kept letter. */
@@ -133,7 +136,7 @@ public class Letters extends Vector<Letter>
 		for( Letter l : this )
 		{
 			// Keep the letter if it deviates from the baseline by less than this threshold.
-			if( Math.abs( line.value( l.center.x ) - l.center.y ) < threshold )
+			if( Math.abs( (line != null ? line.value( l.center.x ) : yPositionStats.getMean()) - l.center.y ) < threshold )
 			{
 				ls.add( l );
 			}
