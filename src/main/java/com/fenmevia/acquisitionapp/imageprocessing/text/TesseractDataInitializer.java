@@ -26,14 +26,15 @@ public class TesseractDataInitializer
           
             InputStream is = appContext.getAssets().open("tesseract/"+trainingDataFileName);
 
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
-            is.close();
-
             FileOutputStream fos = new FileOutputStream(tessfile);
 
-            fos.write(buffer);    
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = is.read(buffer)) != -1)
+            {
+                fos.write(buffer, 0, read);
+            }
+            is.close();
             fos.close();
         }
         catch (Exception e)
