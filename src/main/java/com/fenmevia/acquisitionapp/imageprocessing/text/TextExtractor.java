@@ -190,8 +190,13 @@ public class TextExtractor {
             }
         }
 
+        if (top <= bottom) {
+            bottom = 0;
+            top = proc.height();
+        }
+
         // Height 100 with blank rows at 20 and 70 keeps rows 20 to 69. A middle row without edges
-        // stops both scans and gives height 0. The result is a view into image.
+        // keeps the full height. The result is a view into image.
         return new Mat(image, new Rect(0, bottom, proc.width(), top - bottom));
     }
 
