@@ -16,7 +16,8 @@ public class CustomCard extends MrzDocument {
     public String template;
     /**
      * Insertion order is the template order, which parse depends on. A repeated name overwrites
-     * the range but keeps the position of its first occurrence.
+     * the range but keeps the position of its first occurrence, except a repeated CheckDigit,
+     * which gets its own entry.
      */
     private Map<String, FieldRange> fieldRanges = new LinkedHashMap<>();
     private List<String> checkDigitFields = new ArrayList<>();
@@ -34,6 +35,8 @@ public class CustomCard extends MrzDocument {
 
     // Reads the template lines of the form <FieldName>[length] into consecutive ranges per line
     private void buildFieldRanges() {
+        fieldRanges.clear();
+        checkDigitFields.clear();
         if (StringUtils.isNotBlank(template)) {
             String[] lines = template.split("\n");
             Pattern blockregex = Pattern.compile(blockPattern);
@@ -49,6 +52,9 @@ public class CustomCard extends MrzDocument {
                     Matcher m = fieldregex1.matcher(s);
                     if (m.find()) {
                         String key = m.group(1);
+                        if ("CheckDigit".equalsIgnoreCase(key) && fieldRanges.containsKey(key)) {
+                            key = key + "#" + fieldRanges.size();
+                        }
                         int lenth = Integer.parseInt(m.group(2));
                         // For example, "<IDNumber>[9]<CheckDigit>[1]" gives IDNumber 0..9 and
                         // CheckDigit 9..10 on that line.
@@ -167,7 +173,7 @@ public class CustomCard extends MrzDocument {
                     errors += " Invalid Gender";
                     valid = "N";
                 }
-            } else if ("CheckDigit".equalsIgnoreCase(key) && prevfield != null) {
+            } else if ("CheckDigit".equalsIgnoreCase(StringUtils.substringBefore(key, "#")) && prevfield != null) {
                 // The raw digit is kept under "<field>_CheckDigit" so the final composite check
                 // can include it.
                 vals.put(prevfield.getKey() + "_CheckDigit", mrzParser.rawText(fld.getValue()));
