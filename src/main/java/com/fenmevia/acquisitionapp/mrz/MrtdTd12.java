@@ -13,9 +13,9 @@ public class MrtdTd12 extends MrzDocument {
     //Normalizes the sex field: "||" or "|||" becomes M, a single "|" becomes F, anything else is normalized as a character
     private static String normalizeSex(String mrzText) {
         String[] ll = mrzText.split("\n");
-        // Callers must pass at least two newline-separated lines, because ll[1] is read before any
-        // length test; 11 characters keeps substring(7, 10) in bounds.
-        if (ll[1].length() >= 11) {
+        // ll[1] is only read when a second line is present; 11 characters keeps substring(7, 10)
+        // in bounds.
+        if (ll.length > 1 && ll[1].length() >= 11) {
             // the second line needs at least 11 characters for the sex field to be normalized, otherwise it is left as is
             int next_char_index = 8;
             String Sex;
