@@ -9,9 +9,9 @@ public class MrzParseException extends RuntimeException {
     public final DocumentType2 format;
 
     public MrzParseException(String message, String fieldName, FieldRange range, DocumentType2 format) {
-        // No message goes to the superclass, so getMessage() is null; the text only reaches the
+        // The message goes to the superclass, so getMessage() returns it; it is also written to the
         // debug log.
-        super();
+        super(message);
         Log.d("MrzParseException", "Failed to parse MRZ " + format + " " + fieldName + " at " + range + ": " + message);
         this.fieldName = fieldName;
         this.format = format;
