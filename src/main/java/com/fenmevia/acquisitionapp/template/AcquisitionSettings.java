@@ -40,9 +40,15 @@ public class AcquisitionSettings {
         AcquisitionSettings out = new AcquisitionSettings();
         try {
             InputStream is = new FileInputStream(fname);
-            out = new AcquisitionSettings(is);
+            try {
+                out = new AcquisitionSettings(is);
+            } finally {
+                is.close();
+            }
         } catch (FileNotFoundException e) {
 
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         return out;
