@@ -178,7 +178,7 @@ public class OfflineImageProcessingResult {
 			} else
 				finalEntry = entry;
 		}
-		return StringEscapeUtils.escapeJava(finalEntry.getKey());
+		return finalEntry.getKey();
 	}
 	
 	public HashMap<String, String> getMrzDataMap() {
@@ -288,7 +288,7 @@ public class OfflineImageProcessingResult {
 		builder.append(generateComponent("IsImageOneExist",String.valueOf(isImageOneExist), "TEXT" ));
 		builder.append(generateComponent("FieldOneId",fieldOneId, "TEXT" ));
 		builder.append(generateComponent("ImageOneMatchedTemplateId",imageOneMatchedTemplateId, "TEXT" ));
-		builder.append(generateComponent("ImageOneMatchedTemplateName",imageOneMatchedTemplateName, "TEXT" ));
+		builder.append(generateComponent("ImageOneMatchedTemplateName",StringEscapeUtils.escapeXml10(imageOneMatchedTemplateName), "TEXT" ));
 		builder.append(generateComponent("ImageOneMatchedTemplateVersion",imageOneMatchedTemplateVersion, "TEXT" ));
 		builder.append(generateComponent("ImageOneMatchedTemplateCountryCode",imageOneMatchedTemplateCountryCode, "TEXT" ));
 		builder.append(generateComponent("IsImageTwoExist",String.valueOf(isImageTwoExist), "TEXT" ));

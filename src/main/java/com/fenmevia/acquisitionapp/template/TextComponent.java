@@ -87,7 +87,7 @@ public class TextComponent extends Component {
             }
         }
 
-        return StringEscapeUtils.escapeJava(finalEntry.getKey());
+        return finalEntry.getKey();
     }
 
 

@@ -616,6 +616,14 @@ public class WebServerTest {
         assertEquals("FLAT 2 & 3 HIGH ST", parsed.get("AddressLine1"));
     }
 
+    /** An OCR reading with quotes is written as read, only XML-escaped. */
+    @Test
+    public void offlineResultWritesTheOcrTextAsRead() {
+        com.fenmevia.acquisitionapp.template.OfflineImageProcessingResult result = new com.fenmevia.acquisitionapp.template.OfflineImageProcessingResult();
+        result.putText("Nickname", "\"BOB\"");
+        assertEquals("&quot;BOB&quot;", component(result.toXML(), "Nickname"));
+    }
+
     @Test
     public void videoRecordingAnswersTheSnapshotThenTheVideoByPolling() throws Exception {
         android.app.Activity host = hostWithSdk();
