@@ -194,7 +194,7 @@ public class XmlTemplate {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(str);
         stringBuilder.append("<Name>");
-        stringBuilder.append(this.name);
+        stringBuilder.append(StringEscapeUtils.escapeXml10(this.name));
         stringBuilder.append("</Name>");
         str = stringBuilder.toString();
         stringBuilder = new StringBuilder();
@@ -208,7 +208,7 @@ public class XmlTemplate {
         stringBuilder = new StringBuilder();
         stringBuilder.append(str);
         stringBuilder.append("<Value>");
-        stringBuilder.append(this.name);
+        stringBuilder.append(StringEscapeUtils.escapeXml10(this.name));
         stringBuilder.append("</Value>\n");
         str = stringBuilder.toString();
         str = str + "</Component>\n";
@@ -306,9 +306,10 @@ public class XmlTemplate {
         // Returns null when the file cannot be opened. A file that fails to parse still yields a
         // possibly partial template.
         XmlTemplate xmlTemplate = null;
-        try {
-            xmlTemplate = new XmlTemplate(new FileInputStream(str));
+        try (FileInputStream fileInputStream = new FileInputStream(str)) {
+            xmlTemplate = new XmlTemplate(fileInputStream);
         } catch (FileNotFoundException unused) {
+        } catch (IOException unused) {
         }
         return xmlTemplate;
     }
@@ -452,6 +453,8 @@ public class XmlTemplate {
                     dateFormat = readTextField(xmlPullParser, "DateFormat");
                 } else if (xmlPullParser.getName().equals("Expression")) {
                     xmlPullParser.require(2, null, "Expression");
+                    replaceRegex = "";
+                    replaceWith = "";
                     // This walks the Expression children inline instead of through a helper. The
                     // loop ends on Expression's own END_TAG.
                     while (xmlPullParser.next() != 3) {
