@@ -215,9 +215,9 @@ public class OverlayView extends View {
         }
 
 
-        // Template regions are drawn only for exactly one detected rect. templateRect must already
-        // be set by setTemplate.
-        if (drawRegions && detectedRects.size() == 1 && templateElements != null) {
+        // Template regions are drawn only for exactly one detected rect, and only once setTemplate
+        // has set templateRect.
+        if (drawRegions && detectedRects.size() == 1 && templateElements != null && templateRect != null) {
             Rect mainRect = detectedRects.get(0);
             // The detected rect is scaled by scale and offset from the frame's top-left, so it is
             // placed in view pixels inside the frame.
