@@ -152,9 +152,9 @@ public class OverlayView1 extends View {
             }
         }
 
-        // Needs box 0 to be non-null and setTemplate to have run first; otherwise rect or
-        // mTemplateRect is null here, outside the try.
-        if (mDrawTemplateOverlay && mBoxes.size() == 1 && mTemplateComponents != null) {
+        // Needs box 0 to be non-null; otherwise rect is null here, outside the try. Nothing is
+        // drawn until setTemplate has run.
+        if (mDrawTemplateOverlay && mBoxes.size() == 1 && mTemplateComponents != null && mTemplateRect != null) {
             Rect rect = mBoxes.get(0);
             // Maps the box into view space by scaling with mScale and offsetting by the window
             // origin. Example: x 10, mScale 2, left 90 gives 110.
