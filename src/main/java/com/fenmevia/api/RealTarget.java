@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.NoSuchAlgorithmException;
 
 import javax.net.ssl.HostnameVerifier;
@@ -125,28 +126,29 @@ public class RealTarget implements TargetInterface{
 	 */
 	@Override
 	public StringBuffer postDataJson(String postData){
+		HttpURLConnection con = null;
 
 		try 
 		{		
 			String url = this.uri;
 			URL obj = new URL(url);
 			
-			HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+			con = (HttpURLConnection) obj.openConnection();
 			con.setRequestMethod("POST");
 			con.setRequestProperty("Content-Type", "application/json");
 			 con.setDoOutput(true);
 
-		        DataOutputStream wr = new DataOutputStream(con.getOutputStream());
-		        wr.writeBytes(postData);
+		        try (DataOutputStream wr = new DataOutputStream(con.getOutputStream())) {
+		        wr.write(postData.getBytes(StandardCharsets.UTF_8));
 		        wr.flush();
-		        wr.close();
+		        }
 		        
 		        // getInputStream throws for error status codes, so those responses end in the
 		        // catch and return null.
 		        int responseCode = con.getResponseCode();
 		        HandyLogger.debug("postDataJson - responseCode "+responseCode);
-			BufferedReader in = new BufferedReader(
-					new InputStreamReader(con.getInputStream()));
+			try (BufferedReader in = new BufferedReader(
+					new InputStreamReader(con.getInputStream()))) {
 			String inputLine;
 			StringBuffer response = new StringBuffer();
 
@@ -158,9 +160,15 @@ public class RealTarget implements TargetInterface{
 			in.close();
 
 			return response;
+			}
 		} 
 		catch (Exception e){
 			e.printStackTrace();
+		}
+		finally {
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 		return null;
 	}
