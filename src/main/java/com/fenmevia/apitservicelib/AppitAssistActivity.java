@@ -148,22 +148,21 @@ public class AppitAssistActivity extends AppCompatActivity {
                     int fileLength = connection.getContentLength();
 
                     // download the file
-                    InputStream input = connection.getInputStream();
-                    OutputStream output = new BufferedOutputStream(new FileOutputStream(file));
+                    try (InputStream input = connection.getInputStream();
+                         OutputStream output = new BufferedOutputStream(new FileOutputStream(file))) {
 
-                    byte data[] = new byte[1024];
-                    long total = 0;
-                    int count;
-                    while ((count = input.read(data)) != -1) {
-                        total += count;
-                        // publishing the progress....
-                        publishProgress((int) (total * 100 / fileLength));
-                        output.write(data, 0, count);
+                        byte data[] = new byte[1024];
+                        long total = 0;
+                        int count;
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
+                            // publishing the progress....
+                            publishProgress((int) (total * 100 / fileLength));
+                            output.write(data, 0, count);
+                        }
+
+                        output.flush();
                     }
-
-                    output.flush();
-                    output.close();
-                    input.close();
                     String curCheckSum = Utils.getChecksumString(params[1]);
                     if (curCheckSum.equals(params[3].trim())) {
                         AppitUtils.startInstallationWithoutRoot(params[1]);
