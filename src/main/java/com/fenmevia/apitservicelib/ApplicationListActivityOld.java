@@ -72,6 +72,8 @@ public class ApplicationListActivityOld extends Activity {
             TextView tv = (TextView) view.findViewById(R.id.applicationName);
             tv.setText(str);
             CheckBox chk = (CheckBox) view.findViewById(R.id.startApp);
+            chk.setOnCheckedChangeListener(null);
+            chk.setChecked(str.equals(ApplicationListActivityOld.this.getSharedPreferences(AppGlobalConstants.PREFERENCES, Context.MODE_PRIVATE).getString("packageName", null)));
             chk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -82,7 +84,7 @@ public class ApplicationListActivityOld extends Activity {
 
                         editor.putString("packageName", (mList.get(pos)));
                         editor.commit();
-                    } else {
+                    } else if (mList.get(pos).equals(sharedpreferences.getString("packageName", null))) {
                         editor.putString("packageName", null);
                         editor.commit();
                     }
