@@ -76,6 +76,8 @@ public class ConnectionToServer implements TargetInterface {
             e.printStackTrace();
             System.out.println("exception 2");
             reponseStringFromServer = null;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         if(context != null){
             System.out.println("------------CTS:GOT RESPONSE8:" + (System.currentTimeMillis()) + " FREE MEMROY:" + getFreeMemryInfo(context));
@@ -148,6 +150,7 @@ public class ConnectionToServer implements TargetInterface {
             System.out.println("RM:" + conn.getResponseMessage());
 
             InputStream responseStream = conn.getInputStream();
+            try {
             byte[] responseDataBuffer = new byte[maxBufferSize];
             int respDataRead = 0;
             while ((respDataRead = responseStream.read(responseDataBuffer)) != -1) {
@@ -155,12 +158,16 @@ public class ConnectionToServer implements TargetInterface {
                 messageBuilder.append(responseDataLine);
                 System.out.print(responseDataLine);
             }
-            responseStream.close();
+            } finally {
+                responseStream.close();
+            }
             System.out.println("\n Received Response !\n");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (fis != null) {
                 try {
