@@ -262,7 +262,9 @@ public class FingerDetectionActivityOld extends Activity {
                 }
 
                 try {
-                    handOld = new HandOld(indexFingerThreshold, middleFingerThreshold, ringFingerThreshold, babyFingerThreshold);
+                    handOld = new HandOld(minIndexFingerThreshold, minMiddleFingerThreshold, minRingFingerThreshold, minBabyFingerThreshold);
+                    handOld.checkOnlyFingers(processIndexFinger, processMiddleFinger, processRingFinger, processBabyFinger);
+                    handOld.maxTipthresholds(indexFingerThreshold, middleFingerThreshold, ringFingerThreshold, babyFingerThreshold);
                     setupFotoapparat();
                 } catch (Exception e) {
                     e.printStackTrace();
