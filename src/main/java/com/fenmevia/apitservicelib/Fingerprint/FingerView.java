@@ -23,6 +23,7 @@ public class FingerView extends View {
 
     public FingerView(Context context) {
         super(context);
+        applyAttributes(context, null);
     }
 
     public FingerView(Context context, AttributeSet attrs) {
