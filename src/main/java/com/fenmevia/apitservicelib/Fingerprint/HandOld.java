@@ -315,7 +315,7 @@ public class HandOld {
       // be strictly above its threshold.
       if (checkFingers.get(i)==true) {
         tipsDetected = tipsDetected && (fingers.get(i).score > tipthresholds.get(i));
-        if (tipsDetected) data=true;
+        data = tipsDetected;
       }
     }
     return data;
