@@ -43,10 +43,13 @@ public class PermissionsDelegate {
         // Only the first permission is examined.
         if (permissions[0].equals(Manifest.permission.CAMERA)
                 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                // On denial the request is raised again straight away and the no_permission view
-                // is shown; on grant that view is hidden.
+                // On denial the request is raised again only while the system will still show it,
+                // and the no_permission view is shown; on grant that view is hidden.
                 View view = this.activity.findViewById(R.id.no_permission);
-                requestCameraPermission();
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                        Manifest.permission.CAMERA)) {
+                    requestCameraPermission();
+                }
                 view.setVisibility(View.VISIBLE);
                 return false;
             } else if(permissions[0].equals(Manifest.permission.CAMERA)
