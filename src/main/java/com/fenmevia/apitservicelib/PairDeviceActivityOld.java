@@ -413,7 +413,7 @@ public class PairDeviceActivityOld extends AppCompatActivity implements Bluetoot
                 rlMinImageSize.setVisibility(View.GONE);
                 tlBTNearbyDevicesDetails.setVisibility(View.VISIBLE);
                 // If Bluetooth was already on, scan immediately. Otherwise EnableBT shows a
-                // progress dialog and scans from its worker.
+                // progress dialog and scans when it finishes, on the UI thread.
                 if (BTAlreadyEnabled) {
                     startScan();
                     btnScan = (Button) findViewById(R.id.scanBt);
@@ -796,6 +796,14 @@ public class PairDeviceActivityOld extends AppCompatActivity implements Bluetoot
 
             }
 
+            btSettings.doDiscovery(PairDeviceActivityOld.this, mNewDevicesArrayAdapter);
+            ArrayAdapter<String> mNewDevices = btSettings.listPairedDevices(mPairedDevicesArrayAdapter);
+            // If there are paired devices
+            for (int i = 0; i < mNewDevices.getCount(); i++) {
+                mNewDevicesArrayAdapter.add(mNewDevices.getItem(i) + "-Paired");
+            }
+            mNewDevicesArrayAdapter = btSettings.getNewScannedDevices();
+
             scannedListView = (ListView) findViewById(R.id.listNewScanedDevices);
 
             if (AppGlobalConstants.DEVICE_TYPE != null && AppGlobalConstants.USB_DEVICE) {
@@ -825,14 +833,6 @@ public class PairDeviceActivityOld extends AppCompatActivity implements Bluetoot
 
         @Override
         protected Boolean doInBackground(String... params) {
-
-            btSettings.doDiscovery(PairDeviceActivityOld.this, mNewDevicesArrayAdapter);
-            ArrayAdapter<String> mNewDevices = btSettings.listPairedDevices(mPairedDevicesArrayAdapter);
-            // If there are paired devices
-            for (int i = 0; i < mNewDevices.getCount(); i++) {
-                mNewDevicesArrayAdapter.add(mNewDevices.getItem(i) + "-Paired");
-            }
-            mNewDevicesArrayAdapter = btSettings.getNewScannedDevices();
 
             return true;
         }
@@ -1005,6 +1005,7 @@ public class PairDeviceActivityOld extends AppCompatActivity implements Bluetoot
                 return result.get();
             }
         });
+        executor.shutdown();
 
         try {
             // This blocks the calling thread until the capture finishes. Callers run it from
@@ -1051,6 +1052,7 @@ public class PairDeviceActivityOld extends AppCompatActivity implements Bluetoot
                 return result.get();
             }
         });
+        executor.shutdown();
         try {
             // This blocks until the capture finishes, and an exception or interruption returns
             // false.
