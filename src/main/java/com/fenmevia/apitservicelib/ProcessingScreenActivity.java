@@ -23,6 +23,7 @@ public class ProcessingScreenActivity extends AppCompatActivity {
             myInstance.show(fragmentManager, "Processing");
         }
 
+        TIMEOUT = 10000;
         try{
             TIMEOUT = Integer.parseInt(getIntent().getData().getQueryParameter("processingTime")) * 1000;
         }catch (Exception e){

@@ -31,4 +31,17 @@ public class ProcessingScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(busy.isFinishing());
     }
+
+    @Test
+    public void aLaterLinkWithoutProcessingTimeGetsTheTenSecondDefault() {
+        Robolectric.buildActivity(ProcessingScreenActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("appit://processing?processingTime=3"))).setup();
+        ProcessingScreenActivity busy = Robolectric.buildActivity(ProcessingScreenActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("appit://processing"))).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9900));
+        assertFalse(busy.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(busy.isFinishing());
+    }
 }
