@@ -59,7 +59,8 @@ public class VideoRecordingActivityOld extends Activity {
 	private static String TAG = "VIDEO_RECORD";
 	private static int cameraId;
 	private int recordingTime = 10;
-	private boolean recording = false;
+	private volatile boolean recording = false;
+	private volatile int recordingSession = 0;
 
 	public final static String REQUEST_TYPE = "REQUEST_TYPE";
 	public final static String FIELD_ID = "FIELD_ID";
@@ -129,6 +130,9 @@ public class VideoRecordingActivityOld extends Activity {
 			@Override
 			public void surfaceCreated(SurfaceHolder holder) {
 				Log.d(TAG, "surfaceCreated");
+				if (camera == null) {
+					return;
+				}
 				try {
 					camera.setPreviewDisplay(holder);
 					camera.startPreview();
@@ -141,7 +145,7 @@ public class VideoRecordingActivityOld extends Activity {
 			public void surfaceChanged(SurfaceHolder holder, int format,
 					int width, int height) {
 				Log.d(TAG, "surfaceChanged");
-				if (holder.getSurface() == null) {
+				if (holder.getSurface() == null || camera == null) {
 					return;
 				}
 				try {
@@ -174,26 +178,33 @@ public class VideoRecordingActivityOld extends Activity {
 						toggleCameraButton.setVisibility(View.GONE);
 						mediaRecorder.start();
 						recording = true;
+						final int session = ++recordingSession;
 						// Counts the progress bar down once per second, then stops recording
 						new Thread(new Runnable() {
 
 							@Override
 							public void run() {
-								while (progressbar.getProgress() != 0) {
+								while (progressbar.getProgress() != 0
+										&& session == recordingSession) {
 									try {
 										Thread.sleep(1000);
 									} catch (Exception e) {
 										HandyLogger.debug(e.getMessage());
 									}
+									if (session != recordingSession) {
+										break;
+									}
 									progressbar.setProgress(progressbar
 											.getProgress() - 1);
 								}
-								if (recording) {
+								if (recording && session == recordingSession) {
 									runOnUiThread(new Runnable() {
 
 										@Override
 										public void run() {
-											stopRecording();
+											if (recording && session == recordingSession) {
+												stopRecording();
+											}
 										}
 									});
 								}
@@ -298,6 +309,13 @@ public class VideoRecordingActivityOld extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		recordingSession++;
+		releaseMediaRecorder();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		if (camera == null) {
@@ -311,7 +329,8 @@ public class VideoRecordingActivityOld extends Activity {
 			mediaRecorder.reset();
 			mediaRecorder.release();
 			mediaRecorder = null;
-			camera.lock();
+			if (camera != null)
+				camera.lock();
 		}
 	}
 
@@ -383,9 +402,16 @@ public class VideoRecordingActivityOld extends Activity {
 		recordButton.setImageResource(R.drawable.start_recording);
 		toggleCameraButton.setVisibility(View.VISIBLE);
 		progressbar.setVisibility(View.GONE);
-		mediaRecorder.stop();
+		recordingSession++;
+		try {
+			mediaRecorder.stop();
+		} catch (RuntimeException ex) {
+			Log.d(TAG, "stopRecording : " + ex);
+			clearRecordedValues();
+		}
 		releaseMediaRecorder();
-		camera.lock();
+		if (camera != null)
+			camera.lock();
 		recording = false;
 		enableVideoPreview(false);
 	}

@@ -65,4 +65,20 @@ public class VideoRecordingActivityOldTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.preview_container).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.progressbar).getVisibility());
     }
+
+    @Test
+    public void stopTappedBeforeAnyFrameIsRecordedLeavesNoVideo() {
+        Idm.setContext(RuntimeEnvironment.getApplication());
+        new File(Constants.VIDEO_RECORDING_PATH).mkdirs();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoRecordingActivityOld.class)
+                .putExtra(VideoRecordingActivityOld.REQUEST_TYPE, "Record")
+                .putExtra(VideoRecordingActivityOld.FIELD_ID, "F2");
+        VideoRecordingActivityOld activity = Robolectric.buildActivity(VideoRecordingActivityOld.class, intent).setup().get();
+
+        activity.findViewById(R.id.record_button).performClick();
+        activity.findViewById(R.id.record_button).performClick();
+
+        assertEquals("", VideoRecordingActivityOld.currentVideoPath);
+        assertEquals(View.GONE, activity.findViewById(R.id.progressbar).getVisibility());
+    }
 }
