@@ -912,10 +912,23 @@ public class VideoRecordingClass {
 
         // The file's duration decides the outcome: more than 0 ms opens the preview, and 0 shows a
         // toast asking for a clip longer than one second.
+        double duration = 0;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(context, Uri.fromFile(file));
-        String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        double duration = Long.parseLong(time);
+        try {
+            retriever.setDataSource(context, Uri.fromFile(file));
+            String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            if (time != null) {
+                duration = Long.parseLong(time);
+            }
+        } catch (Exception e) {
+            Log.d(TAG, "stopRecording: " + e);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Log.d(TAG, "stopRecording release: " + e);
+            }
+        }
         if (countDownRecordedTimer != null) {
             countDownRecordedTimer.onFinish();
             countDownRecordedTimer.cancel();
