@@ -289,7 +289,7 @@ public class WebKitActivity extends BaseActionBarActivity {
             }
         });
 
-        myWebView.setWebViewClient(new WebViewClient() {
+        final WebViewClient appWebViewClient = new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.d(TAG, "WebKitActivity setWebViewClient:  shouldOverrideUrlLoading deprecation");
                 if (url.startsWith("mailto:")) {
@@ -302,6 +302,8 @@ public class WebKitActivity extends BaseActionBarActivity {
                 } else if (url.toString().startsWith("whatsapp://")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
+                } else if (URLUtil.isNetworkUrl(url) && !isAppUrl(Uri.parse(url))) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     view.loadUrl(url);
                 }
@@ -321,12 +323,15 @@ public class WebKitActivity extends BaseActionBarActivity {
                 } else if (url.toString().startsWith("whatsapp://")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, url);
                     startActivity(intent);
+                } else if (URLUtil.isNetworkUrl(url.toString()) && !isAppUrl(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, url));
                 } else {
                     view.loadUrl(url.toString());
                 }
                 return true;
             }
-        });
+        };
+        myWebView.setWebViewClient(appWebViewClient);
 
         myWebView.setWebChromeClient(new WebChromeClient() {
 
@@ -336,7 +341,11 @@ public class WebKitActivity extends BaseActionBarActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        request.grant(request.getResources());
+                        if (isAppUrl(request.getOrigin())) {
+                            request.grant(request.getResources());
+                        } else {
+                            request.deny();
+                        }
                     }
                 });
             }
@@ -420,8 +429,10 @@ public class WebKitActivity extends BaseActionBarActivity {
 
                 } else {
                     String url = view.getHitTestResult().getExtra();
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    view.getContext().startActivity(browserIntent);
+                    if (url != null) {
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        view.getContext().startActivity(browserIntent);
+                    }
                 }
                 return true;
             }
@@ -575,11 +586,19 @@ public class WebKitActivity extends BaseActionBarActivity {
         }
 
         if (WebUtils.getWebviewXMLData("DEBUG").equalsIgnoreCase("on"))
-            myWebView.setWebViewClient(new SSLTolerentWebViewClient());
+            myWebView.setWebViewClient(new SSLTolerentWebViewClient(appWebViewClient));
 
         if (!StringUtil.isEmpty(WebConstants.webviewURL))
             myWebView.loadUrl(WebConstants.webviewURL);
 
+    }
+
+    private boolean isAppUrl(Uri uri) {
+        String appUrl = WebUtils.getWebviewXMLData("URL");
+        if (uri == null || StringUtil.isEmpty(appUrl))
+            return false;
+        String appHost = Uri.parse(appUrl).getHost();
+        return appHost != null && appHost.equalsIgnoreCase(uri.getHost());
     }
 
     // Create an image file
@@ -1158,8 +1177,11 @@ public class WebKitActivity extends BaseActionBarActivity {
         } catch (Exception e) {
             Log.e("Error!", "Error while opening image file" + e.getLocalizedMessage());
         }
-        if (data == null && mCameraPhotoPath == null)
+        if (data == null && mCameraPhotoPath == null) {
+            mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
             return;
+        }
         Integer itemCount = 1;
         ClipData mClipData;
         try {
@@ -1359,7 +1381,12 @@ public class WebKitActivity extends BaseActionBarActivity {
         safeToLaunchFragment = false;
         WebConstants.webviewURL = null;
         mXWalkViewContainer.removeAllViews();
+        WebView webView = myWebView;
         destroyWebView();
+        if (webView != null) {
+            webView.destroy();
+        }
+        ((ThreadPoolExecutor) threadPoolExecutor).shutdown();
     }
 
     class clearAndReload extends AsyncTask<String, Void, String> {
@@ -1865,6 +1892,17 @@ public class WebKitActivity extends BaseActionBarActivity {
     }
 
     private class SSLTolerentWebViewClient extends WebViewClient {
+        private final WebViewClient appClient;
+
+        SSLTolerentWebViewClient(WebViewClient appClient) {
+            this.appClient = appClient;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return appClient.shouldOverrideUrlLoading(view, url);
+        }
+
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
             AlertDialog alertDialog = new AlertDialog.Builder(WebKitActivity.this).create();

@@ -151,4 +151,21 @@ public class WebKitActivityTest {
         assertEquals("{\"amount\":\"12.50\"}", decrypt.invoke(bridge, "form-pass", sealed));
         assertTrue(!"{\"amount\":\"12.50\"}".equals(decrypt.invoke(bridge, "other-pass", sealed)));
     }
+
+    @Test
+    public void linksToOtherSitesOpenInTheBrowserWhileTheAppsOwnLoadInPlace() {
+        WebKitActivity activity = Robolectric.buildActivity(WebKitActivity.class).setup().get();
+        WebView view = activity.findViewById(R.id.informwebview2);
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+
+        web(activity).getWebViewClient().shouldOverrideUrlLoading(view, "http://127.0.0.1:1/app/next");
+        assertEquals("http://127.0.0.1:1/app/next", web(activity).getLastLoadedUrl());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        web(activity).getWebViewClient().shouldOverrideUrlLoading(view, "https://www.example.com/news");
+        assertEquals("http://127.0.0.1:1/app/next", web(activity).getLastLoadedUrl());
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.com/news", browser.getDataString());
+    }
 }
