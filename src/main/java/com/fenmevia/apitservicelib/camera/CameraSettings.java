@@ -149,7 +149,7 @@ public class CameraSettings {
      */
     public boolean initThumbnailCamera(String path, String file, int imagewidth, int imageheight, int thumbnailwidth, int thumbnailheight,  String format, int imagequality, int imagecompressionquality) {
         File mediaStorageDir = new File(path);
-        if (APPITSetting.isEmpty(path) && !mediaStorageDir.isDirectory()  || !mediaStorageDir.exists() || APPITSetting.isEmpty(file) || APPITSetting.isEmpty(format) || (imagequality == 0) || (imagecompressionquality == 0) || (thumbnailwidth == 0) || (thumbnailheight == 0)) {
+        if (APPITSetting.isEmpty(path) || !mediaStorageDir.isDirectory()  || !mediaStorageDir.exists() || APPITSetting.isEmpty(file) || APPITSetting.isEmpty(format) || (imagequality == 0) || (imagecompressionquality == 0) || (thumbnailwidth == 0) || (thumbnailheight == 0)) {
             return false;
         } else {
             mImageDirectoryPath = path;
