@@ -106,8 +106,8 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 			@Override
 			public void onClick(View v) 
 			{
-				// Disabling the capture button container so capture is not triggered twice
-				flBtnContainerCapture.setEnabled(false);
+				// Disabling the capture button so capture is not triggered twice
+				bCapture.setEnabled(false);
 				
 				if(APPITSetting.getSharedPreferencesBoolean("Temporary", "FocusAvailable", CustomCameraActivityOld.this)){
 					try
@@ -130,6 +130,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 					catch(Exception e)
 					{
 						HandyLogger.error(e);
+						bCapture.setEnabled(true);
 					}
 				}else{
 					try
@@ -142,6 +143,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 					catch(Exception e)
 					{
 						HandyLogger.error(e);
+						bCapture.setEnabled(true);
 					}				
 				}
 						
@@ -162,6 +164,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 					public void run() 
 					{
 						discardOldImage();
+						errorFlag = true;
 						// onPictureTaken clears CaptureOnce. Restoring it here lets the next Use
 						// or Cancel treat the retaken picture as the first capture.
 						APPITSetting.setSharedPreferencesBoolean("Temporary", "CaptureOnce", true, CustomCameraActivityOld.this);
@@ -304,6 +307,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 		// that setupCameraPreview, which adds views only to an empty container, attaches a fresh
 		// CameraPreview for the new camera on resume.
 		releaseCamera(); // release method
+		sensorManager.unregisterListener(this);
 		FrameLayout fl = (FrameLayout)findViewById(R.id.fl_camera_preview);
     	fl.removeAllViews();
 	}
@@ -923,6 +927,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 						else
 							bmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
 					}
+					out.close();
 				} 
 				catch (Exception e) {/* Ignore this exception */}
 				// The result is true whenever the file existed, even if writing the rotated image
@@ -1094,6 +1099,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 	{	
 		flBtnContainerCapture.setVisibility(View.VISIBLE); 
 		flCameraPreview.setVisibility(View.VISIBLE);
+		bCapture.setEnabled(true);
 	}
 
 	private void hideCameraPreview() 
