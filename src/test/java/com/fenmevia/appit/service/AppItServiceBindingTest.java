@@ -159,6 +159,25 @@ public class AppItServiceBindingTest {
     }
 
     @Test
+    public void captureAutoImageWithoutStorageAnswersNoSd() throws Exception {
+        File dir = cameraSeesBlue();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        service.captureAutoImage(new ICameraAutoResponse.Stub() {
+            @Override
+            public void onImageCaptureAuto(String response, String imagePath, long imageSize, String imageLastModified) {
+                answer[0] = response;
+            }
+        }, dir.getAbsolutePath(), "auto", 640, 480, "jpg", 90, 500000, "off");
+        ActivityController<CameraCaptureActivityOld> c = session(CustomCameraAutoCaptureActivityOld.class);
+        Intent opened = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        CustomCameraAutoCaptureActivityOld camera = Robolectric.buildActivity(CustomCameraAutoCaptureActivityOld.class, opened).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        shadowOf(c.get()).receiveResult(opened, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+
+        assertEquals("noSD", answer[0]);
+    }
+
+    @Test
     public void scanFingerprintWithoutPairedScannerAnswersDeviceNotReady() throws Exception {
         service.scanFingerPrint(new IFingerprintScanerResponse.Stub() {
             @Override
