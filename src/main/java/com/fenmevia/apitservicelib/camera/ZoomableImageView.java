@@ -37,6 +37,7 @@ public class ZoomableImageView extends ImageView {
 		super.setImageBitmap(bm);
 		mScale = 1f;
 		mMatrix.reset();
+		setImageMatrix(mMatrix);
 	}
 
 	@Override
