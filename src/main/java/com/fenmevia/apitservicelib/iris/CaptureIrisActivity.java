@@ -342,9 +342,9 @@ public class CaptureIrisActivity extends AppCompatActivity {
 
                 int kernel_version = deviceInfo.getKernelVersion();
                 int kernel_revision = deviceInfo.getKernelRevision();
-                // Devices at or below both limits are rejected. The scanner stays marked as not
+                // Devices at or below version 2 revision 24 are rejected. The scanner stays marked as not
                 // connected, so eye taps are ignored.
-                if (kernel_version <= 2 && kernel_revision <= 24) {
+                if (kernel_version < 2 || (kernel_version == 2 && kernel_revision <= 24)) {
                     updateCurrentStatus(getResources().getString(
                             R.string.opendevice_version_incompatible));
                     return;
@@ -677,6 +677,7 @@ public class CaptureIrisActivity extends AppCompatActivity {
                 IddkImageFormat imgFormat = new IddkImageFormat(2);
                 byte imgType = 1;
                 ret = currApis.getResultImage(mDeviceHandle, imgKind, imgFormat, imgType, images, numberOfImages);
+                final int imageRet = ret.intValue();
                 // A binocular device may return only one eye. Codes 12295 and 12296 are accepted
                 // with a single usable image, while a monocular device accepts only 0.
                 if ((!isBinocularDevice && ret.intValue() == 0) ||
@@ -788,15 +789,15 @@ public class CaptureIrisActivity extends AppCompatActivity {
 
                         try {
                             if (isBinocularDevice) {
-                                // ret here holds the result of getResultQuality, not
-                                // getResultImage, so the quality call's code picks which bitmap is
-                                // saved: 12295 and 0 save bs (image 1), 12296 saves bmf (image 0).
-                                if (ret.getValue() == 12295) {
+                                // The getResultImage code picks which bitmap is saved: 12295
+                                // saves bs (image 1), 12296 saves bmf (image 0), and 0 saves the
+                                // image of the tapped eye.
+                                if (imageRet == 12295) {
                                     faceFile = AppitUtils.bitmapToBase64(bs);
-                                } else if (ret.getValue() == 12296) {
+                                } else if (imageRet == 12296) {
                                     faceFile = AppitUtils.bitmapToBase64(bmf);
-                                } else if (ret.getValue() == 0) {
-                                    faceFile = AppitUtils.bitmapToBase64(bs);
+                                } else if (imageRet == 0) {
+                                    faceFile = AppitUtils.bitmapToBase64(selectedIrisLeft ? bs : bmf);
                                 }
                             } else {
                                 faceFile = AppitUtils.bitmapToBase64(bmf);
@@ -884,8 +885,10 @@ public class CaptureIrisActivity extends AppCompatActivity {
             IddkResult retErrorV;
             retErrorV = stopCamera(false);
             // The capture error is reported only when it differs from the one stopCamera already
-            // handled. handleError calls finish(), so the same code is not handled twice.
-            if (ret.getValue() != 0 && retErrorV.getValue() != ret.getValue()) {
+            // handled. handleError calls finish(), so the same code is not handled twice. Single-eye
+            // codes from a binocular device are not errors.
+            if (ret.getValue() != 0 && retErrorV.getValue() != ret.getValue()
+                    && !(isBinocularDevice && (ret.getValue() == 12295 || ret.getValue() == 12296))) {
                 handleError(ret);
             }
 
