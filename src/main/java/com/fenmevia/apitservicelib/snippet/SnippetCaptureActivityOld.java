@@ -226,10 +226,10 @@ public class SnippetCaptureActivityOld extends Activity implements SnippetViewOl
     @Override
     public void onSnippetSelected(SnippetViewOld.Snippet snippet) {
         // With a single field there is no dialog. The snippet is bound straight to that field's
-        // key and replaces any earlier one.
+        // snippet name and replaces any earlier one.
         if (snippet_name_map.size() == 1) {
             for (String key : snippet_name_map.keySet()) {
-                cropped_snippet_map.put(key , snippet);
+                cropped_snippet_map.put(snippet_name_map.get(key) , snippet);
             }
             clearUnusedSnippetFromView();
         }else {
@@ -284,10 +284,12 @@ public class SnippetCaptureActivityOld extends Activity implements SnippetViewOl
 
         if (!cropped_snippet_map.isEmpty()) {
 
+            snippet_result_map.clear();
             TextRecognizer textRecognizer = new TextRecognizer.Builder(getApplicationContext()).build();
             Frame imageFrame = new Frame.Builder().setBitmap(imgBitmap).build();
 
             SparseArray<TextBlock> textSparse = textRecognizer.detect(imageFrame);
+            textRecognizer.release();
 
             List<Text> textElements = new ArrayList<>();
 
