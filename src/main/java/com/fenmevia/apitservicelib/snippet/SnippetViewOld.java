@@ -154,11 +154,11 @@ public class SnippetViewOld extends ImageView {
 			CURRENT_MODE = NONE;
 
 			Iterator<Snippet> itr = snippetList.iterator();
-			while (itr.hasNext()) {
+			while (itr.hasNext() && CURRENT_MODE == NONE) {
 				Snippet snippet = itr.next();
 				// Delete is tested first. Its button straddles the snippet's top-right corner, so
-				// a touch there deletes the snippet rather than dragging it. Every snippet is
-				// tested, so if several match, the last one sets the mode.
+				// a touch there deletes the snippet rather than dragging it. Snippets are tested
+				// until one sets the mode, so if several match, the first one does.
 				if (touchX > snippet.deleteButtonRect.left && touchY > snippet.deleteButtonRect.top && touchX < snippet.deleteButtonRect.right && touchY < snippet.deleteButtonRect.bottom) {//CLICK ON DELETE
 					itr.remove();
 					if(snippetViewInterface!=null){
@@ -232,6 +232,15 @@ public class SnippetViewOld extends ImageView {
 					}
 				}
 			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (CURRENT_MODE == DRAG_MODE) {
+				snippetList.add(dragSnippet);
+			} else if (CURRENT_MODE == EXPAND_TL_MODE || CURRENT_MODE == EXPAND_BR_MODE) {
+				snippetList.add(expandSnippet);
+			}
+			resetCurrentRect();
+			CURRENT_MODE = NONE;
 			break;
 		}
 		invalidate();
@@ -398,7 +407,7 @@ public class SnippetViewOld extends ImageView {
 		return listRect;
 	}
 
-	class Snippet {
+	static class Snippet {
 		public Snippet(Rect snippetRect, Rect deleteRect, Rect topLeftExpandRect, Rect bottomRightExpandRect, long tag, String snippetLabel){
 			this.snippetRect = snippetRect;
 			this.deleteButtonRect = deleteRect;
