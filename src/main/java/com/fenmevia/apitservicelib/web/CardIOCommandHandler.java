@@ -138,6 +138,7 @@ public class CardIOCommandHandler extends BaseCommandHandler implements HttpRequ
 				return cardIOMainResult.get();
 			}
 		});
+		executor.shutdown();
 		try {
 			return result.get();
 		} catch (Exception e) {
@@ -173,6 +174,7 @@ public class CardIOCommandHandler extends BaseCommandHandler implements HttpRequ
 				return cardIOMainResult.get();
 			}
 		});
+		executor.shutdown();
 		try {
 			return result.get();
 		} catch (Exception e) {
