@@ -119,6 +119,8 @@ public class CardSwipeCommandHandler extends BaseCommandHandler implements HttpR
 			return result.get();
 		} catch (Exception e) {
 			return false;
+		} finally {
+			executor.shutdown();
 		}
 	}
 
