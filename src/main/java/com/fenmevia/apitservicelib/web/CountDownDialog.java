@@ -33,6 +33,7 @@ public class CountDownDialog extends DialogFragment {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
 		int faceNotDetected = WebConstants.faceNotDetected;
 	}
 
