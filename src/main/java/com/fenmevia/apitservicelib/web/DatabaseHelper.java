@@ -129,6 +129,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			CreateOrUpdateStatus status = getSimpleDaoFingerPrintData().createOrUpdate(requestStack);
 			return status.getNumLinesChanged();
 		} catch (Exception e) {
+			e.printStackTrace();
 			return 0;
 		}
 	}
@@ -162,7 +163,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			Dao<FingerPrintData, Integer> dao = getSimpleDaoFingerPrintData();
 			QueryBuilder<FingerPrintData, Integer> qb = dao.queryBuilder();
 			qb.distinct().orderBy("id", true);
-			qb.where().eq(columnName, columnValue).and().eq("userName", userName).and().isNotNull("multiFingerTemplate");
+			qb.where().eq(columnName, columnValue).and().eq("userName", userName).and().eq("productID", productID).and().isNotNull("multiFingerTemplate");
 			List<FingerPrintData> fpList = dao.query(qb.prepare());
 			return fpList;
 		} catch (Exception e) {
