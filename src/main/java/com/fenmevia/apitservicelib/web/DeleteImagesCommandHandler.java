@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -97,7 +98,8 @@ public class DeleteImagesCommandHandler extends BaseCommandHandler implements
 		Boolean result = false;
 		final AtomicBoolean deleteImagesMainResult = new AtomicBoolean();
 
-		final Future<Boolean> future = Executors.newSingleThreadExecutor()
+		final ExecutorService executor = Executors.newSingleThreadExecutor();
+		final Future<Boolean> future = executor
 				.submit(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -159,6 +161,8 @@ public class DeleteImagesCommandHandler extends BaseCommandHandler implements
 			result = future.get();
 		} catch (Exception e) {
 			result = false;
+		} finally {
+			executor.shutdown();
 		}
 		return result;
 	}
