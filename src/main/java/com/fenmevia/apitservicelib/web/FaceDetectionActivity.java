@@ -196,6 +196,14 @@ public class FaceDetectionActivity extends Activity implements CameraBridgeViewB
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// The cascades are only loaded when OpenCV initialized, so they mark whether the views may run.
+		if (faceCascade != null) {
+			if (backCam) {
+				backCameraView.enableView();
+			} else {
+				frontCameraView.enableView();
+			}
+		}
 	}
 
 	@Override
@@ -677,6 +685,7 @@ public class FaceDetectionActivity extends Activity implements CameraBridgeViewB
 
 							updateStatus(smile_please);
 							updateStatusIcon(R.drawable.light_green, R.drawable.face_smile_orange);
+							ImageUtilsOld.releaseMat(secondFrameMatImage);
 							secondFrameMatImage = mResultRgbaMatOriginal.clone();
 							secondFrameFaceHeightPercentage = current_Frame_Face_Height_Percentage;
 							LogUtils.printDebugLog(TAG,
@@ -936,6 +945,7 @@ public class FaceDetectionActivity extends Activity implements CameraBridgeViewB
 			File fOriginal = new File(orig_file_name);
 			FileOutputStream outOriginal = new FileOutputStream(fOriginal);
 			originalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outOriginal);
+			outOriginal.close();
 
 			String originalfile = ImageUtilsOld.reduceResize(orig_file_name,ImageUtilsOld.MAX_IMAGE_SIZE);
 			File FaceOriginal = new File(originalfile);
@@ -943,6 +953,7 @@ public class FaceDetectionActivity extends Activity implements CameraBridgeViewB
 
 			FileOutputStream out = new FileOutputStream(fEllipse);
 			ellipseBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			out.close();
 
 			String ellipseFile = ImageUtilsOld.reduceResize(eliipse_file_name,ImageUtilsOld.MAX_IMAGE_SIZE);
 
@@ -952,7 +963,9 @@ public class FaceDetectionActivity extends Activity implements CameraBridgeViewB
 			try {
 				json.put("OriginalImage", WebUtils.encodeFileToBase64(FaceOriginal));
 				json.put("EllipseImage",WebUtils.encodeFileToBase64(FaceEllipse));
-			} catch (Exception ex) {}
+			} catch (Exception ex) {
+				throw new IOException(ex);
+			}
 			WebConstants.FACE_DETECTION_DATA = json.toString();
 
 			FileUtils.deleteFile(fOriginal);
@@ -1224,8 +1237,8 @@ public class FaceDetectionActivity extends Activity implements CameraBridgeViewB
 			Point mouthCenter = new Point(mouthStartLeftPoint.x + eyeRect.width / 2,
 					mouthStartLeftPoint.y + eyeRect.height / 2);
 
-			cx = eyeCropHorizontalOffset + eyeRect.width;
-			cy = eyeCropVerticalOffset + eyeRect.height;
+			cx = eyeCropHorizontalOffset + eyeRect.br().x;
+			cy = eyeCropVerticalOffset + eyeRect.br().y;
 			Point mouthStartRightPoint = new Point(cx, cy);
 
 			movedEyeRect = new Rect(mouthStartLeftPoint, mouthStartRightPoint);
