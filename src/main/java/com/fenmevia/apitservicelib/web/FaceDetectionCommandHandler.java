@@ -300,7 +300,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if (faceDetectionDict.has("FaceOutlineColor")) {
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("FaceOutlineColor").charAt(0)))) {
+                            if(faceDetectionDict.getString("FaceOutlineColor").startsWith("#")) {
                                 faceOutlineHexColor = faceDetectionDict.getString("FaceOutlineColor").substring(1);
                             } else {
                                 faceOutlineHexColor=faceDetectionDict.getString("FaceOutlineColor");
@@ -312,7 +312,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if (faceDetectionDict.has("DetectedFaceOutlineColor")) {
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("DetectedFaceOutlineColor").charAt(0)))) {
+                            if(faceDetectionDict.getString("DetectedFaceOutlineColor").startsWith("#")) {
                                 detectedFaceOutlineHexColor= faceDetectionDict.getString("DetectedFaceOutlineColor").substring(1);
                             } else {
                                 detectedFaceOutlineHexColor=faceDetectionDict.getString("DetectedFaceOutlineColor");
@@ -324,7 +324,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if (faceDetectionDict.has("OutsideColorOfFaceOutline")) {
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("OutsideColorOfFaceOutline").charAt(0)))) {
+                            if(faceDetectionDict.getString("OutsideColorOfFaceOutline").startsWith("#")) {
                                 outsideColorOfFaceOutline = faceDetectionDict.getString("OutsideColorOfFaceOutline").substring(1);
                             } else {
                                 outsideColorOfFaceOutline = faceDetectionDict.getString("OutsideColorOfFaceOutline");
@@ -336,7 +336,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if (faceDetectionDict.has("OutsideDetectedColorOfFaceOutline")) {
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("OutsideDetectedColorOfFaceOutline").charAt(0)))) {
+                            if(faceDetectionDict.getString("OutsideDetectedColorOfFaceOutline").startsWith("#")) {
                                 outsideDetectedColorOfFaceOutline = faceDetectionDict.getString("OutsideDetectedColorOfFaceOutline").substring(1);
                             } else {
                                 outsideDetectedColorOfFaceOutline = faceDetectionDict.getString("OutsideDetectedColorOfFaceOutline");
@@ -382,7 +382,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if (faceDetectionDict.has("backButtonColor")) {
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("backButtonColor").charAt(0)))) {
+                            if(faceDetectionDict.getString("backButtonColor").startsWith("#")) {
                                 backButtonColor = faceDetectionDict.getString("backButtonColor").substring(1);
                             } else {
                                 backButtonColor = faceDetectionDict.getString("backButtonColor");
@@ -394,7 +394,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if (faceDetectionDict.has("textLabelColor")) {
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("textLabelColor").charAt(0)))) {
+                            if(faceDetectionDict.getString("textLabelColor").startsWith("#")) {
                                 labelTextColor = faceDetectionDict.getString("textLabelColor").substring(1);
                             } else {
                                 labelTextColor = faceDetectionDict.getString("textLabelColor");
@@ -406,7 +406,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if (faceDetectionDict.has("headerTextLabelColor")) {
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("headerTextLabelColor").charAt(0)))) {
+                            if(faceDetectionDict.getString("headerTextLabelColor").startsWith("#")) {
                                 headerTextColor = faceDetectionDict.getString("headerTextLabelColor").substring(1);
                             } else {
                                 headerTextColor = faceDetectionDict.getString("headerTextLabelColor");
@@ -434,7 +434,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if (faceDetectionDict.has("instructionButtonColor")) {
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("instructionButtonColor").charAt(0)))) {
+                            if(faceDetectionDict.getString("instructionButtonColor").startsWith("#")) {
                                 instructionButtonColorString = faceDetectionDict.getString("instructionButtonColor").substring(1);
                             } else {
                                 instructionButtonColorString = faceDetectionDict.getString("instructionButtonColor");
@@ -446,7 +446,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if (faceDetectionDict.has("instructionButtonTXTColor")) {
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("instructionButtonTXTColor").charAt(0)))) {
+                            if(faceDetectionDict.getString("instructionButtonTXTColor").startsWith("#")) {
                                 instructionButtonTXtColorString = faceDetectionDict.getString("instructionButtonTXTColor").substring(1);
                             } else {
                                 instructionButtonTXtColorString = faceDetectionDict.getString("instructionButtonTXTColor");
@@ -458,7 +458,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if (faceDetectionDict.has("retryButtonColor")) {
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("retryButtonColor").charAt(0)))) {
+                            if(faceDetectionDict.getString("retryButtonColor").startsWith("#")) {
                                 retryButtonColorString = faceDetectionDict.getString("retryButtonColor").substring(1);
                             } else {
                                 retryButtonColorString = faceDetectionDict.getString("retryButtonColor");
@@ -470,7 +470,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if (faceDetectionDict.has("confirmButtonColor")) {
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("confirmButtonColor").charAt(0)))) {
+                            if(faceDetectionDict.getString("confirmButtonColor").startsWith("#")) {
                                 confirmButtonColorString = faceDetectionDict.getString("confirmButtonColor").substring(1);
                             } else {
                                 confirmButtonColorString = faceDetectionDict.getString("confirmButtonColor");
@@ -482,7 +482,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if (faceDetectionDict.has("confirmButtonStyle")) {
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("confirmButtonStyle").charAt(0)))) {
+                            if(faceDetectionDict.getString("confirmButtonStyle").startsWith("#")) {
                                 confirmButtonStyleString = faceDetectionDict.getString("confirmButtonStyle").substring(1);
                             } else {
                                 confirmButtonStyleString = faceDetectionDict.getString("confirmButtonStyle");
@@ -494,7 +494,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if (faceDetectionDict.has("retryButtonBorderColor")) {
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("retryButtonBorderColor").charAt(0)))) {
+                            if(faceDetectionDict.getString("retryButtonBorderColor").startsWith("#")) {
                                 retryButtonBorderColorString = faceDetectionDict.getString("retryButtonBorderColor").substring(1);
                             } else {
                                 retryButtonBorderColorString = faceDetectionDict.getString("retryButtonBorderColor");
@@ -609,7 +609,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if(faceDetectionDict.has("fd_passive_outside_face_outline_color")){
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("fd_passive_outside_face_outline_color").charAt(0)))) {
+                            if(faceDetectionDict.getString("fd_passive_outside_face_outline_color").startsWith("#")) {
                                 fd_outsidePassiveColorOfOutline = faceDetectionDict.getString("fd_passive_outside_face_outline_color").substring(1);
                             } else {
                                 fd_outsidePassiveColorOfOutline = faceDetectionDict.getString("fd_passive_outside_face_outline_color");
@@ -621,7 +621,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if(faceDetectionDict.has("fd_instruction_preview_background_color")){
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("fd_instruction_preview_background_color").charAt(0)))) {
+                            if(faceDetectionDict.getString("fd_instruction_preview_background_color").startsWith("#")) {
                                 previewBackgroundColor = faceDetectionDict.getString("fd_instruction_preview_background_color").substring(1);
                             } else {
                                 previewBackgroundColor = faceDetectionDict.getString("fd_instruction_preview_background_color");
@@ -633,7 +633,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if(faceDetectionDict.has("fd_capture_success_message_color")){
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("fd_capture_success_message_color").charAt(0)))) {
+                            if(faceDetectionDict.getString("fd_capture_success_message_color").startsWith("#")) {
                                 successMsgColor = faceDetectionDict.getString("fd_capture_success_message_color").substring(1);
                             } else {
                                 successMsgColor = faceDetectionDict.getString("fd_capture_success_message_color");
@@ -645,7 +645,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
                         }
 
                         if(faceDetectionDict.has("fd_dummy_image_color")){
-                            if("#".equalsIgnoreCase(Character.toString(faceDetectionDict.getString("fd_dummy_image_color").charAt(0)))) {
+                            if(faceDetectionDict.getString("fd_dummy_image_color").startsWith("#")) {
                                 dummyImageColor = faceDetectionDict.getString("fd_dummy_image_color").substring(1);
                             } else {
                                 dummyImageColor = faceDetectionDict.getString("fd_dummy_image_color");
@@ -846,6 +846,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
         } catch (Exception e) {
             result = false;
         }
+        executor.shutdown();
         return result;
     }
 
@@ -891,6 +892,7 @@ public class FaceDetectionCommandHandler extends BaseCommandHandler implements H
         } catch (Exception e) {
             result = false;
         }
+        executor.shutdown();
         return result;
     }
 

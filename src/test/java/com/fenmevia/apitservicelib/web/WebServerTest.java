@@ -477,6 +477,20 @@ public class WebServerTest {
     }
 
     @Test
+    public void faceDetectionWithEmptyColoursOpensTheSelfieScreen() throws Exception {
+        android.app.Activity host = hostWithSdk();
+        com.fenmevia.client.SdkHost.addBackCamera();
+        startHttpServer();
+        WebConstants.isFaceDetectionActive = false;
+        WebConstants.stopFaceDetection = false;
+        String data = "{\"faceDetection\":[{\"faceDetectionMethod\":\"Passive\",\"fd_minimum_camera_megapixel\":\"0\","
+                + "\"FaceOutlineColor\":\"\",\"backButtonColor\":\"\"}]}";
+
+        assertEquals("16", postHttp("/faceDetection", request(SESSION_KEY, "tx-35", data)).getString("responseCode"));
+        assertEquals(com.fenmevia.passivefacedetection.PassiveFaceDetectionActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void videoConferenceAnswersWhenTheCallScreenIsLeft() throws Exception {
         com.fenmevia.stubs.signaling.SignalingServer signaling = new com.fenmevia.stubs.signaling.SignalingServer().start(0);
         try {
