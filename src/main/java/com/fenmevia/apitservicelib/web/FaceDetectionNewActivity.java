@@ -133,7 +133,7 @@ public class FaceDetectionNewActivity extends Activity {
     /**
      * Percentage of the base view's right and bottom edges used as the outline margin.
      */
-    private static int FACE_OUTLINE_PADDING;
+    private static int FACE_OUTLINE_PADDING = 10;
     private static int FD_X_START_POINT_ACCRD_TO_PADDING = 10;
     private static int FD_Y_START_POINT_ACCRD_TO_PADDING = 10;
     /**
@@ -417,6 +417,9 @@ public class FaceDetectionNewActivity extends Activity {
      * enabled so smile probability and landmark positions are available.
      */
     public void setupFaceDetector(){
+        if (detector != null) {
+            detector.release();
+        }
         detector = new FaceDetector.Builder(getApplicationContext()).setTrackingEnabled(false).setClassificationType(FaceDetector.ALL_CLASSIFICATIONS).setLandmarkType(FaceDetector.ALL_LANDMARKS).build();
         safeDetector = new SafeFaceDetector(detector);
     }
@@ -778,21 +781,24 @@ public class FaceDetectionNewActivity extends Activity {
             File orginaventFile = new File(orginaventFacePath);
             FileOutputStream originafaceout = new FileOutputStream(orginaventFile);
             originalFaceBitmpaImage.compress(Bitmap.CompressFormat.JPEG, 90, originafaceout);
+            originafaceout.close();
             String resizeOrginalImage = ImageUtilsOld.reduceResize(orginaventFacePath, ImageUtilsOld.MAX_IMAGE_SIZE);
             File resizeOrginaliIageFile = new File(resizeOrginalImage);
             FileOutputStream out = new FileOutputStream(outImageFile);
             ellipseFaceBitmapImage.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
             String ellipseFaceImge = ImageUtilsOld.reduceResize(outImagePath, ImageUtilsOld.MAX_IMAGE_SIZE);
             File ellipseFaceImageFile = new File(ellipseFaceImge);
             LogUtils.printDebugLog("FACE_NEW", "storeResultImages : Face : Adding file in response ");
             JSONObject faceDetectionJSON = new JSONObject();
 
-            // If encoding fails, the JSON keeps whatever keys were already added and is still
-            // published.
+            // An encoding failure is rethrown as IOException, so the JSON is never published
+            // without both keys.
             try {
                 faceDetectionJSON.put("OriginalImage", WebUtils.encodeFileToBase64(resizeOrginaliIageFile));
                 faceDetectionJSON.put("EllipseImage", WebUtils.encodeFileToBase64(ellipseFaceImageFile));
             } catch (Exception e) {
+                throw new IOException(e);
             }
 
             WebConstants.FACE_DETECTION_DATA = faceDetectionJSON.toString();
