@@ -646,7 +646,7 @@ public class FaceDetectionOpenCVFotoapparat extends Activity {
         try {
             Point p1 = new Point(template.x + offsetX, template.y + offsetY);
             Point p0 = new Point((p1.x + (template.width / 2)), (p1.y + (template.height / 2)));
-            Point p3 = new Point(offsetX + template.width, offsetY + template.height);
+            Point p3 = new Point(p1.x + template.width, p1.y + template.height);
             eyes_template = new Rect(p1, p3);
         } catch (Exception e) {
             LogUtils.printErrorLog(TAG, "Exception : drawMouth: " + e.getMessage());
@@ -737,11 +737,13 @@ public class FaceDetectionOpenCVFotoapparat extends Activity {
 
             FileOutputStream fileOutputStream = new FileOutputStream(localLightGlareImgFile0);
             finalOriginalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            fileOutputStream.close();
             String resizedOriginalImgPath = ImageUtilsOld.reduceResize(localLightGlareImgPath1, ImageUtilsOld.MAX_IMAGE_SIZE);
             File resizedOriginalImgFile = new File(resizedOriginalImgPath);
 
             fileOutputStream = new FileOutputStream(localLightGlareImgFile);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            fileOutputStream.close();
             String resizedEllipseImgPath = ImageUtilsOld.reduceResize(localLightGlareImgPath, ImageUtilsOld.MAX_IMAGE_SIZE);
             File resizedEllipseImgFile = new File(resizedEllipseImgPath);
 
@@ -749,12 +751,13 @@ public class FaceDetectionOpenCVFotoapparat extends Activity {
 
             jsonObject = new JSONObject();
 
-            // Encoding errors are dropped here, so the JSON can be published without one or both
-            // keys.
+            // Encoding errors are rethrown as IOException, so the JSON is never published without
+            // both keys.
             try {
                 jsonObject.put("OriginalImage", WebUtils.encodeFileToBase64(resizedOriginalImgFile));
                 jsonObject.put("EllipseImage", WebUtils.encodeFileToBase64(resizedEllipseImgFile));
             } catch (Exception e) {
+                throw new IOException(e);
             }
 
             WebConstants.FACE_DETECTION_DATA = jsonObject.toString();
