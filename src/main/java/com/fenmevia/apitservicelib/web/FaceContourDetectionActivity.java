@@ -1165,14 +1165,17 @@ public class FaceContourDetectionActivity extends Activity {
                         myIntent.putExtra(IMAGE_CONFIG_DATA, imageCaptureConfig.toString());
                         startActivity(myIntent);
                     } else {
-                        // Without a preview screen, completion is flagged here and the stored
-                        // preview images are saved directly.
-                        WebConstants.isFaceDetectionComplete = true;
-                        WebConstants.scanSafetyResult = 0;
+                        // Without a preview screen, the stored preview images are saved directly
+                        // and completion is flagged only once they are; a failure is reported.
                         try {
                             FaceImagePreviewActivity.storeResultImages(FaceDetectionActivity.PREVIEW_FACE_IMAGE, FaceDetectionActivity.PREVIEW_FACE_IMAGE_ELLIPSE);
+                            WebConstants.isFaceDetectionComplete = true;
+                            WebConstants.scanSafetyResult = 0;
                         } catch (IOException e) {
                             LogUtils.printDebugLog(TAG, "confirmButton storeResultImages Exc: " + e.getMessage());
+                            WebConstants.scanSafetyResult = 26;
+                            WebConstants.stopFaceDetection = true;
+                            WebConstants.isFaceDetectionActive = false;
                         }
                     }
                     

@@ -310,14 +310,17 @@ public class FaceImagePreviewActivity extends AppCompatActivity {
                 // bitmaps.
                 confirmButton.setEnabled(false);
                 previewImage.setImageBitmap(null);
-                // These flags are set before storing, so they stay set even when storing fails
-                // with an IOException, which is only logged.
-                WebConstants.isFaceDetectionComplete = true;
-                WebConstants.scanSafetyResult = 0;
+                // These flags are set only after storing succeeds; an IOException from storing
+                // reports the failure result, as the capture screens do.
                 try {
                     storeResultImages(FaceDetectionActivity.PREVIEW_FACE_IMAGE,FaceDetectionActivity.PREVIEW_FACE_IMAGE_ELLIPSE);
+                    WebConstants.isFaceDetectionComplete = true;
+                    WebConstants.scanSafetyResult = 0;
                 } catch (IOException e) {
                     LogUtils.printDebugLog(TAG,"confirmButton storeResultImages Exc: "+e.getMessage());
+                    WebConstants.scanSafetyResult = 26;
+                    WebConstants.stopFaceDetection = true;
+                    WebConstants.isFaceDetectionActive = false;
                 }
                 catch (Throwable e) {
                     throw e;
@@ -367,6 +370,7 @@ public class FaceImagePreviewActivity extends AppCompatActivity {
             newfile3 = new File(filepath);
             filestream = new FileOutputStream(newfile3);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, filestream);
+            filestream.close();
             // reduceResize returns the path of the shrunk file. The original and resized paths are
             // both deleted below.
             filepath=ImageUtilsOld.reduceResize(filepath, ImageUtilsOld.MAX_IMAGE_SIZE);
@@ -374,17 +378,20 @@ public class FaceImagePreviewActivity extends AppCompatActivity {
 
             filestream1 = new FileOutputStream(newfile2);
             ellipseBitmap.compress(Bitmap.CompressFormat.JPEG, 90, filestream1);
+            filestream1.close();
             filepath2 = ImageUtilsOld.reduceResize(filepath2, ImageUtilsOld.MAX_IMAGE_SIZE);
             File resizedEllipseFile = new File(filepath2);
             LogUtils.printDebugLog(TAG, "storeResultImages : Face : Adding file in response ");
             JSONObject jsonValue = new JSONObject();
-            // Encoding failures are swallowed, so FACE_DETECTION_DATA may hold only one image or
-            // be just "{}".
+            // An encoding failure is rethrown as IOException, so FACE_DETECTION_DATA never holds
+            // only one image.
             try {
                 jsonValue.put("OriginalImage", WebUtils.encodeFileToBase64(resizedOriginalFile));
                 jsonValue.put("EllipseImage", WebUtils.encodeFileToBase64(resizedEllipseFile));
             }
-            catch (Exception e){}
+            catch (Exception e){
+                throw new IOException(e);
+            }
             WebConstants.FACE_DETECTION_DATA = jsonValue.toString();
             FileUtils.deleteFile(newfile3);
             FileUtils.deleteFile(resizedOriginalFile);
