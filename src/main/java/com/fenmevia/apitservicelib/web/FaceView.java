@@ -192,7 +192,7 @@ public class FaceView extends View {
 
                 }
             }
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > 20) {
                 // The mouth arc is drawn only when all three mouth landmarks were found for this
                 // face.
                 if (position != null && position1 != null && position11 != null) {
