@@ -228,15 +228,16 @@ public class FingerprintCommandHandler extends BaseCommandHandler implements Htt
 									}
 									if(dataObj.has("textLabelColor")) {
 										StringBuffer c=new StringBuffer();
-										c.append(dataObj.getString("textLabelColor").charAt(0));
+										c.append(dataObj.getString("textLabelColor").startsWith("#") ? "#" : "");
 										textLabelColor=new String("#").equalsIgnoreCase(c.toString())?dataObj.getString("textLabelColor").substring(1):dataObj.getString("textLabelColor");
 									}
 									if(dataObj.has("textLabelAlpha")) {
+										Float.parseFloat(dataObj.getString("textLabelAlpha"));
 										textLabelAlpha=dataObj.getString("textLabelAlpha");
 									}
 									if(dataObj.has("instructionButtonColor")) {
 										StringBuffer c=new StringBuffer();
-										c.append(dataObj.getString("instructionButtonColor").charAt(0));
+										c.append(dataObj.getString("instructionButtonColor").startsWith("#") ? "#" : "");
 										buttonColor=new String("#").equalsIgnoreCase(c.toString())?dataObj.getString("instructionButtonColor").substring(1):dataObj.getString("instructionButtonColor");
 									}
 									if(dataObj.has("instructionButtonColorAlpha")) {
@@ -244,7 +245,7 @@ public class FingerprintCommandHandler extends BaseCommandHandler implements Htt
 									}
 									if(dataObj.has("instructionButtonTXTColor")) {
 										StringBuffer c=new StringBuffer();
-										c.append(dataObj.getString("instructionButtonTXTColor").charAt(0));
+										c.append(dataObj.getString("instructionButtonTXTColor").startsWith("#") ? "#" : "");
 										buttonTextColor=new String("#").equalsIgnoreCase(c.toString())?dataObj.getString("instructionButtonTXTColor").substring(1):dataObj.getString("instructionButtonTXTColor");
 									}
 									if(dataObj.has("instructionButtonTXTColorAlpha")) {
@@ -284,7 +285,7 @@ public class FingerprintCommandHandler extends BaseCommandHandler implements Htt
 										cfc_image_width=Integer.parseInt(dataObj.getString("imageWidth4f"));
 									}
 									if(dataObj.has("aggressivenessFactor4F")) {
-										cfc_aggressiveness_factor=Integer.parseInt(dataObj.getString("aggressivenessFactor4F"));
+										cfc_aggressiveness_factor=Float.parseFloat(dataObj.getString("aggressivenessFactor4F"));
 									}
 									if(dataObj.has("zoomCamera4F")) {
 										cfc_zoom_camera=Integer.parseInt(dataObj.getString("zoomCamera4F"));
@@ -409,6 +410,7 @@ public class FingerprintCommandHandler extends BaseCommandHandler implements Htt
 				return fourfingerprintMainResult.get();
 			}
 		});
+		executor.shutdown();
 		
 		try {			
 			return future.get();
@@ -496,6 +498,7 @@ public class FingerprintCommandHandler extends BaseCommandHandler implements Htt
 				return fingerprintMainResult.get();
 			}
 		});
+		executor.shutdown();
 		
 		try {			
 			return future.get();
@@ -576,6 +579,8 @@ public class FingerprintCommandHandler extends BaseCommandHandler implements Htt
 			} else if(searchIdentifierName.contains("Employee Phone Number")) {
 				searchIdentifierName = "employeePhone";
 			}
+				if(StringUtil.isEmpty(searchIdentifierValue))
+					WebConstants.scanSafetyResult = 21;
 				if(!StringUtil.isEmpty(searchIdentifierValue)) {
 					DatabaseHelper databaseHelper = new DatabaseHelper(Idm.getContext());
 					List<FingerPrintData> fingerPrintDataList = null;
@@ -594,15 +599,19 @@ public class FingerprintCommandHandler extends BaseCommandHandler implements Htt
 								WebConstants.scanSafetyResult = 21;
 							}							
 						} else if(fingerPrintDataList.size() > 1) {
+							boolean matched = false;
 							for(FingerPrintData fpData : fingerPrintDataList) {
 								if(fpData.getMultiFingerTemplate() != null 
 										&& (!fpData.getMultiFingerTemplate().contains("-NA-")) && fpData.getProductID().equals(productId)) {
+									matched = true;
 									AppitUtils.decodeBase64ToFile(decryptorTemplate(fpData.getMultiFingerTemplate()), "single_fingerprint", "dat");
 									Intent fingerprintMatchIntent = new Intent(Idm.getActivity(), FingerprintMatchActivity.class);
 									fingerprintMatchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 									Idm.getContext().startActivity(fingerprintMatchIntent);		
 								}
 							}
+							if(!matched)
+								WebConstants.scanSafetyResult = 21;
 						} else {
 							WebConstants.scanSafetyResult = 21;
 						}

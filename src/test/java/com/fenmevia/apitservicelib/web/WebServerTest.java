@@ -240,6 +240,11 @@ public class WebServerTest {
     }
 
     @Test
+    public void offlineLookupWithoutAnIdentifierValueAnswers21() throws Exception {
+        assertEquals(21, lookUp("Customer Phone Number", "", "12", "TkVX"));
+    }
+
+    @Test
     public void gpsCoordinatesAnswerTheLatestFixOrNotReady() throws Exception {
         startHttpServer();
         AppItService.gpsLocationPlayServices = null;
