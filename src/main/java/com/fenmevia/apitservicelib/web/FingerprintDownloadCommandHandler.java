@@ -20,7 +20,8 @@ import org.json.JSONObject;
  * fingerprint lookup of /scanFingerprint (DatabaseHelper, Appit.db). WebData is
  * {"fingerprintDownload":[{userName, productID, fpData, employeeID or customerID, ...}]}; a
  * person's earlier entry is replaced, and the lookup's names and search values are kept in upper
- * case as the lookup searches them. 11 when WebData has no row or a row lacks userName or productID.
+ * case as the lookup searches them. 11 when WebData has no row, a row lacks userName or productID, or a
+ * row cannot be read or stored.
  */
 public class FingerprintDownloadCommandHandler extends BaseCommandHandler implements HttpRequestHandler {
 
@@ -42,9 +43,10 @@ public class FingerprintDownloadCommandHandler extends BaseCommandHandler implem
         parseRequestData();
         int stored = 0;
         mResult = 11;
+        DatabaseHelper databaseHelper = null;
         try {
             JSONArray rows = new JSONObject(decryptedRequestWebDataMap.get("WebData")).getJSONArray("fingerprintDownload");
-            DatabaseHelper databaseHelper = new DatabaseHelper(Idm.getContext());
+            databaseHelper = new DatabaseHelper(Idm.getContext());
             mResult = rows.length() > 0 ? 0 : 11;
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = rows.getJSONObject(i);
@@ -69,11 +71,17 @@ public class FingerprintDownloadCommandHandler extends BaseCommandHandler implem
                         row.optString("customerPhone").toUpperCase(), row.optString("fpData"), row.optString("personID"),
                         customerID, employeeID, productID)) {
                     stored++;
+                } else {
+                    mResult = 11;
                 }
             }
-            databaseHelper.close();
         } catch (Exception e) {
             HandyLogger.debug("FingerprintDownloadCommandHandler: WebData " + e);
+            mResult = 11;
+        } finally {
+            if (databaseHelper != null) {
+                databaseHelper.close();
+            }
         }
         processMessage(mResult);
         return reply(mResult == 0 ? String.valueOf(stored) : null);
