@@ -171,7 +171,7 @@ public class GreenDBUtils {
             out = new FileOutputStream(file);
             out.write(data.getBytes("UTF-8"));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Could not write " + fileName, e);
         } finally {
             try {
                 if (out != null) {
