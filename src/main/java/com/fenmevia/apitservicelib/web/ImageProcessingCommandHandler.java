@@ -301,7 +301,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("IdOutlineColor")) {
                             id_outline_color = jsonobj.getString("IdOutlineColor");
-                            if("#".equalsIgnoreCase(Character.toString(id_outline_color.charAt(0)))) {
+                            if(id_outline_color.startsWith("#")) {
                                 id_outline_color = jsonobj.getString("IdOutlineColor").substring(1);
                             } else if(id_outline_color.length() == 6) {
                                 id_outline_color = jsonobj.getString("IdOutlineColor");
@@ -312,7 +312,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("DetectedIdOutlineColor")) {
                             detected_id_outline_color = jsonobj.getString("DetectedIdOutlineColor");
-                            if("#".equalsIgnoreCase(Character.toString(detected_id_outline_color.charAt(0)))) {
+                            if(detected_id_outline_color.startsWith("#")) {
                                 detected_id_outline_color = jsonobj.getString("DetectedIdOutlineColor").substring(1);
                             } else if(detected_id_outline_color.length() == 6) {
                                 detected_id_outline_color = jsonobj.getString("DetectedIdOutlineColor");
@@ -323,7 +323,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("ColorOutsideOutline")) {
                             id_outside_outline_color = jsonobj.getString("ColorOutsideOutline");
-                            if("#".equalsIgnoreCase(Character.toString(id_outside_outline_color.charAt(0)))) {
+                            if(id_outside_outline_color.startsWith("#")) {
                                 id_outside_outline_color = jsonobj.getString("ColorOutsideOutline").substring(1);
                             } else if(id_outside_outline_color.length() == 6) {
                                 id_outside_outline_color = jsonobj.getString("ColorOutsideOutline");
@@ -334,7 +334,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("DetectedColorOutsideOutline")) {
                             detected_id_outside_outline_color = jsonobj.getString("DetectedColorOutsideOutline");
-                            if("#".equalsIgnoreCase(Character.toString(detected_id_outside_outline_color.charAt(0)))) {
+                            if(detected_id_outside_outline_color.startsWith("#")) {
                                 detected_id_outside_outline_color = jsonobj.getString("DetectedColorOutsideOutline").substring(1);
                             } else if(detected_id_outside_outline_color.length() == 6) {
                                 detected_id_outside_outline_color = jsonobj.getString("DetectedColorOutsideOutline");
@@ -374,7 +374,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("backButtonColor")) {
                             id_back_button_color = jsonobj.getString("backButtonColor");
-                            if("#".equalsIgnoreCase(Character.toString(id_back_button_color.charAt(0)))) {
+                            if(id_back_button_color.startsWith("#")) {
                                 id_back_button_color = jsonobj.getString("backButtonColor").substring(1);
                             } else if(id_back_button_color.length() == 6) {
                                 id_back_button_color = jsonobj.getString("backButtonColor");
@@ -385,7 +385,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("textLabelColor")) {
                             id_label_text_color = jsonobj.getString("textLabelColor");
-                            if("#".equalsIgnoreCase(Character.toString(id_label_text_color.charAt(0)))) {
+                            if(id_label_text_color.startsWith("#")) {
                                 id_label_text_color = jsonobj.getString("textLabelColor").substring(1);
                             } else if(id_label_text_color.length() == 6) {
                                 id_label_text_color = jsonobj.getString("textLabelColor");
@@ -396,7 +396,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("headerTextLabelColor")) {
                             id_header_text_label_color = jsonobj.getString("headerTextLabelColor");
-                            if("#".equalsIgnoreCase(Character.toString(id_header_text_label_color.charAt(0)))) {
+                            if(id_header_text_label_color.startsWith("#")) {
                                 id_header_text_label_color = jsonobj.getString("headerTextLabelColor").substring(1);
                             } else if(id_header_text_label_color.length() == 6) {
                                 id_header_text_label_color = jsonobj.getString("headerTextLabelColor");
@@ -424,7 +424,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("instructionButtonColor")) {
                             id_instruction_button_color = jsonobj.getString("instructionButtonColor");
-                            if("#".equalsIgnoreCase(Character.toString(id_instruction_button_color.charAt(0)))) {
+                            if(id_instruction_button_color.startsWith("#")) {
                                 id_instruction_button_color = jsonobj.getString("instructionButtonColor").substring(1);
                             } else if(id_instruction_button_color.length() == 6) {
                                 id_instruction_button_color = jsonobj.getString("instructionButtonColor");
@@ -435,7 +435,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("instructionButtonTXTColor")) {
                             id_instruction_button_txt_color = jsonobj.getString("instructionButtonTXTColor");
-                            if("#".equalsIgnoreCase(Character.toString(id_instruction_button_txt_color.charAt(0)))) {
+                            if(id_instruction_button_txt_color.startsWith("#")) {
                                 id_instruction_button_txt_color = jsonobj.getString("instructionButtonTXTColor").substring(1);
                             } else if(id_instruction_button_txt_color.length() == 6) {
                                 id_instruction_button_txt_color = jsonobj.getString("instructionButtonTXTColor");
@@ -446,7 +446,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("retryButtonColor")) {
                             id_retry_button_color = jsonobj.getString("retryButtonColor");
-                            if("#".equalsIgnoreCase(Character.toString(id_retry_button_color.charAt(0)))) {
+                            if(id_retry_button_color.startsWith("#")) {
                                 id_retry_button_color = jsonobj.getString("retryButtonColor").substring(1);
                             } else if(id_retry_button_color.length() == 6) {
                                 id_retry_button_color = jsonobj.getString("retryButtonColor");
@@ -457,7 +457,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("retryButtonBorderColor")) {
                             id_retry_button_border_color = jsonobj.getString("retryButtonBorderColor");
-                            if("#".equalsIgnoreCase(Character.toString(id_retry_button_border_color.charAt(0)))) {
+                            if(id_retry_button_border_color.startsWith("#")) {
                                 id_retry_button_border_color = jsonobj.getString("retryButtonBorderColor").substring(1);
                             } else if(id_retry_button_border_color.length() == 6) {
                                 id_retry_button_border_color = jsonobj.getString("retryButtonBorderColor");
@@ -468,7 +468,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("confirmButtonColor")) {
                             id_confirm_button_color = jsonobj.getString("confirmButtonColor");
-                            if("#".equalsIgnoreCase(Character.toString(id_confirm_button_color.charAt(0)))) {
+                            if(id_confirm_button_color.startsWith("#")) {
                                 id_confirm_button_color = jsonobj.getString("confirmButtonColor").substring(1);
                             } else if(id_confirm_button_color.length() == 6) {
                                 id_confirm_button_color = jsonobj.getString("confirmButtonColor");
@@ -479,7 +479,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("confirmButtonStyle")) {
                             id_confirm_button_background_color = jsonobj.getString("confirmButtonStyle");
-                            if("#".equalsIgnoreCase(Character.toString(id_confirm_button_background_color.charAt(0)))) {
+                            if(id_confirm_button_background_color.startsWith("#")) {
                                 id_confirm_button_background_color = jsonobj.getString("confirmButtonStyle").substring(1);
                             } else if(id_confirm_button_background_color.length() == 6) {
                                 id_confirm_button_background_color = jsonobj.getString("confirmButtonStyle");
@@ -589,7 +589,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("id_capture_button_color")) {
                             id_capture_button_color = jsonobj.getString("id_capture_button_color");
-                            if("#".equalsIgnoreCase(Character.toString(id_capture_button_color.charAt(0)))) {
+                            if(id_capture_button_color.startsWith("#")) {
                                 id_capture_button_color = jsonobj.getString("id_capture_button_color").substring(1);
                             } else if(id_confirm_button_background_color.length() == 6) {
                                 id_capture_button_color = jsonobj.getString("id_capture_button_color");
@@ -600,7 +600,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("id_capture_background_color")) {
                             id_capture_background_color = jsonobj.getString("id_capture_background_color");
-                            if("#".equalsIgnoreCase(Character.toString(id_capture_background_color.charAt(0)))) {
+                            if(id_capture_background_color.startsWith("#")) {
                                 id_capture_background_color = jsonobj.getString("id_capture_background_color").substring(1);
                             } else if(id_confirm_button_background_color.length() == 6) {
                                 id_capture_background_color = jsonobj.getString("id_capture_background_color");
@@ -611,7 +611,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("id_capture_background_color")) {
                             id_capture_background_color = jsonobj.getString("id_capture_background_color");
-                            if("#".equalsIgnoreCase(Character.toString(id_capture_background_color.charAt(0)))) {
+                            if(id_capture_background_color.startsWith("#")) {
                                 id_capture_background_color = jsonobj.getString("id_capture_background_color").substring(1);
                             } else if(id_confirm_button_background_color.length() == 6) {
                                 id_capture_background_color = jsonobj.getString("id_capture_background_color");
@@ -622,7 +622,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                         }
                         if(jsonobj.has("id_capture_success_message_color")) {
                             id_capture_success_message_color = jsonobj.getString("id_capture_success_message_color");
-                            if("#".equalsIgnoreCase(Character.toString(id_capture_success_message_color.charAt(0)))) {
+                            if(id_capture_success_message_color.startsWith("#")) {
                                 id_capture_success_message_color = jsonobj.getString("id_capture_success_message_color").substring(1);
                             } else if(id_capture_success_message_color.length() == 6) {
                                 id_capture_success_message_color = jsonobj.getString("id_capture_success_message_color");
@@ -870,6 +870,8 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
         } catch (Exception ex2) {
             HandyLogger.error(":::::SERVER ImageProcessingCommandHandler.imageProcessingMainExecutorService :: "+ex2);
             return false;
+        } finally {
+            imageProcessingTask.shutdown();
         }
     }
 
