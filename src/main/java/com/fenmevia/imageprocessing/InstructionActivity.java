@@ -270,19 +270,19 @@ public class InstructionActivity extends Activity {
         // the left/right hand buttons, and it swaps the GIF view for the frame image view.
         if (instructionType.equalsIgnoreCase("ID_INSTRUCTION")) {
             container.setBackgroundColor(idOutlineColor);
-            container.setAlpha((int) (255 * idOutlineAlpha));
+            container.setAlpha(idOutlineAlpha);
             continueButton.setVisibility(View.VISIBLE);
             fpContinueLayout.setVisibility(View.GONE);
             continueButton.setText(idContinueLabel);
         } else if (instructionType.equalsIgnoreCase("FACE_INSTRUCTION")) {
             container.setBackgroundColor(previewBackgroundColor);
-            container.setAlpha((int) (255 * previewBackgroundAlpha));
+            container.setAlpha(previewBackgroundAlpha);
             continueButton.setVisibility(View.VISIBLE);
             fpContinueLayout.setVisibility(View.GONE);
             continueButton.setText(faceContinueLabel);
         } else if (instructionType.equalsIgnoreCase("FP_INSTRUCTION")) {
             container.setBackgroundColor(idOutlineColor);
-            container.setAlpha((int) (255 * idOutlineAlpha));
+            container.setAlpha(idOutlineAlpha);
             continueButton.setVisibility(View.GONE);
             fpContinueLayout.setVisibility(View.VISIBLE);
             instructionImageView.setVisibility(View.VISIBLE);

@@ -150,14 +150,14 @@ public class InstructionActivityOld extends Activity {
         }
 
         continueBtn.setTextColor(inst_btn_txt_color_Int);
-        continueBtn.setAlpha((int) (inst_btn_txt_alpha * 255));
+        continueBtn.setTextColor(Color.argb((int) (Color.alpha(inst_btn_txt_color_Int) * inst_btn_txt_alpha), Color.red(inst_btn_txt_color_Int), Color.green(inst_btn_txt_color_Int), Color.blue(inst_btn_txt_color_Int)));
         continueBtn.setTypeface(typeFace, typeFaceStyle);
 
         if (instructiontype.equalsIgnoreCase(ID_INSTRUCTION) || instructiontype.equalsIgnoreCase(TEMPLATE_ID_INSTRUCTION)) {
             final int id_res_id = layout_id > 0 ? layout_id : R.drawable.id_capture_instruction;
             instructions.add(new Instruction(id_res_id, id_instruction));
             containerRL.setBackgroundColor(id_outside_outline_Int);
-            containerRL.setAlpha((int) (id_outside_outline_alpha * 255));
+            containerRL.setAlpha(id_outside_outline_alpha);
         } else if (instructiontype.equalsIgnoreCase(FACE_INSTRUCTION)) {
             final int face_inst_res_id = layout_id > 0 ? layout_id : R.drawable.face_detection_instruction;
             instructions.add(new Instruction(face_inst_res_id, face_instruction));
@@ -165,12 +165,12 @@ public class InstructionActivityOld extends Activity {
             playInstructionGif();
             instructionText.setText(face_instruction);
             containerRL.setBackgroundColor(id_outside_Face_inner_Int);
-            containerRL.setAlpha((int) (outside_face_outline_color_alpha * 255));
+            containerRL.setAlpha(outside_face_outline_color_alpha);
         } else if (instructiontype.equalsIgnoreCase(FP_INSTRUCTION)) {
             final int fp_inst_res_id = layout_id > 0 ? layout_id : R.drawable.instruction_4f;
             instructions.add(new Instruction(fp_inst_res_id, fp_instruction));
             containerRL.setBackgroundColor(id_outside_Face_inner_Int);
-            containerRL.setAlpha((int) (outside_face_outline_color_alpha * 255));
+            containerRL.setAlpha(outside_face_outline_color_alpha);
             handler = new Handler();
             // Cycles through the fingerprint instruction frames every 400 ms
             Runnable runnable = new Runnable() {
