@@ -139,6 +139,7 @@ public class IrisCommandHandler extends BaseCommandHandler implements HttpReques
                 return irisMainResult.get();
             }
         });//end of submit
+        threadPoolExecutor.shutdown();
         try {
             return (boolean) future.get();
         } catch (Exception e) {
