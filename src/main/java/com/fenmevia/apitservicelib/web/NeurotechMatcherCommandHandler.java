@@ -124,6 +124,8 @@ public class NeurotechMatcherCommandHandler extends BaseCommandHandler implement
 			return future.get();
 		} catch (Exception e) {
 			return false;
+		} finally {
+			service.shutdown();
 		}
 	}
 
