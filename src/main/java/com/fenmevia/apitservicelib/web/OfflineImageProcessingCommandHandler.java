@@ -222,6 +222,9 @@ public class OfflineImageProcessingCommandHandler extends BaseCommandHandler imp
                     // Templates are looked up in a subfolder named by the request's Environment
                     // value.
                     String templatePath = Constants.ID_TEMPLATE_PATH + File.separator + Environment + File.separator;
+                    if (!StringUtil.isEmpty(Environment) && !isWithinDirectory(Constants.ID_TEMPLATE_PATH, templatePath)) {
+                        throw new IOException("Template path outside template folder");
+                    }
 
                     byte[] image1ByteArray;
                     byte[] image2ByteArray;
@@ -532,6 +535,7 @@ public class OfflineImageProcessingCommandHandler extends BaseCommandHandler imp
             }
         });
 
+        executor.shutdown();
         Boolean result;
         try {
             // Any failure inside the task, including the rethrown exception, ends here and returns
@@ -648,7 +652,7 @@ public class OfflineImageProcessingCommandHandler extends BaseCommandHandler imp
             // The rectangle is drawn into the shared image, so it shows in the processed image
             // that extractImageRegion encodes later. Barcode extraction also reads this same image
             // after this step.
-            Imgproc.rectangle(stripImageMatInput, new Point(component.roi.x1, component.roi.y1), new Point(component.roi.y1, component.roi.y2), color, 5);
+            Imgproc.rectangle(stripImageMatInput, new Point(component.roi.x1, component.roi.y1), new Point(component.roi.x2, component.roi.y2), color, 5);
 
             region.release();
             secTemplate.release();
