@@ -53,7 +53,7 @@ class PermissionsDelegate {
             view.setVisibility(View.GONE);
             return true;
         } else {
-            requestCameraPermission();
+            view.setOnClickListener(v -> requestCameraPermission());
             view.setVisibility(View.VISIBLE);
             return false;
         }
