@@ -113,6 +113,8 @@ public class PrintCommandHandler extends BaseCommandHandler implements HttpReque
 			return future.get();
 		} catch (Exception e) {
 			return false;
+		} finally {
+			service.shutdown();
 		}
 	}
 
