@@ -146,6 +146,7 @@ public class SnippetCaptureCommandHandler extends BaseCommandHandler implements 
             }
         };
         Future<Boolean> future = executor.submit(callable);
+        executor.shutdown();
         try {
             Boolean result = future.get();
 
