@@ -79,7 +79,7 @@ public class Splash extends Activity {
 			WebUtils.initAppitXMLUserObj();
 		HandyLogger
 				.debug("::::SPLASH updateAvailable" + updateAvailable);
-		if (updateAvailable && configureReq.equalsIgnoreCase("no")) {
+		if (updateAvailable && "no".equalsIgnoreCase(configureReq)) {
 			new StartAndUpdateTask().execute();
 		} else {
 			new SplashTask().execute();
@@ -145,7 +145,7 @@ public class Splash extends Activity {
 				startActivity(certIntent);
 				finish();
 			} else if ("yes".equalsIgnoreCase(addonReq)
-					&& browser.equals("firefox")) {
+					&& "firefox".equals(browser)) {
 				Intent certIntent = new Intent(Splash.this,
 						InstallPluginActivity.class);
 				certIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -154,7 +154,7 @@ public class Splash extends Activity {
 				certIntent.putExtra("configureReq", configureReq);
 				startActivity(certIntent);
 				finish();
-			} else if (configureReq.equalsIgnoreCase("yes")) {
+			} else if ("yes".equalsIgnoreCase(configureReq)) {
 				Intent certIntent = new Intent(Splash.this,
 						PairDeviceActivityOld.class);
 				certIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -240,6 +240,15 @@ public class Splash extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (databaseHelper != null) {
+			OpenHelperManager.releaseHelper();
+			databaseHelper = null;
+		}
 	}
 
 }

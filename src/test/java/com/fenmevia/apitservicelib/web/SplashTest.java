@@ -88,6 +88,13 @@ public class SplashTest {
         assertEquals(PairDeviceActivityOld.class.getName(), shadowOf(plugin).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void linksWithoutTheConfigureOrBrowserParameterShowTheStartedMessage() {
+        assertNull(open("appit://splash?browser=firefox"));
+        assertNull(open("appit://splash?addon=yes"));
+        assertNull(open("appit://splash?url=http://127.0.0.1:1/Appit.apk&checksum=abc&versioncode=2003071609"));
+    }
+
     private static void assertServerStarted(String browser) {
         Intent server = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AppItService.class.getName(), server.getComponent().getClassName());
