@@ -116,7 +116,10 @@ public class TemplateDownloadCommandHandler extends BaseCommandHandler implement
             mTemplateDownldResult = isTemplateAndTesseractDownloadRequired(webData);
             // 38: nothing to update, 37: only tesseract training data to update
             if(mTemplateDownldResult != 38 && mTemplateDownldResult != 37) {
-                templateDownloadMainExecutorService(webData);
+                WebConstants.templateDLState = 1;
+                if (!templateDownloadMainExecutorService(webData)) {
+                    WebConstants.templateDLState = 0;
+                }
             }
         } else {
             decryption(requestWebDataMap.get("WebKey"), "ENCRYPTION_KEY_PLACEHOLDER");
@@ -202,6 +205,7 @@ public class TemplateDownloadCommandHandler extends BaseCommandHandler implement
             }
             return templateDownloadMainResult.get();
         }});
+        executorPool.shutdown();
 
         try{
             return result.get();
@@ -237,6 +241,8 @@ public class TemplateDownloadCommandHandler extends BaseCommandHandler implement
 
             for (int ix1 = 0; ix1 < templateReq.length(); ix1++) {
                 JSONObject templateInfo = templateReq.getJSONObject(ix1);
+
+                templateIds = "";
 
                 environment = templateInfo.getString("Environment");
 
@@ -275,7 +281,6 @@ public class TemplateDownloadCommandHandler extends BaseCommandHandler implement
                         }
                     }
                 }
-            }
 
             HandyLogger.debug("::::;;;;TemplateDownload Collected templates!!!!!");
 
@@ -366,6 +371,7 @@ public class TemplateDownloadCommandHandler extends BaseCommandHandler implement
                     }
 
                 }
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

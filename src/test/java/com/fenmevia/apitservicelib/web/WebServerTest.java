@@ -386,6 +386,21 @@ public class WebServerTest {
         assertEquals("38", postHttp("/templateDownload", request(TEMPLATE_KEY, "tx-14", data)).getString("responseCode"));
     }
 
+    @Test
+    public void templateDownloadSavesEachEntrysTemplatesInItsOwnEnvironment() throws Exception {
+        java.util.Map<String, String> layouts = new java.util.HashMap<>();
+        layouts.put("611", "<OCRLayoutDef><UpdatedOn>2026-01-02</UpdatedOn></OCRLayoutDef>");
+        layouts.put("612", "<OCRLayoutDef><UpdatedOn>2026-01-02</UpdatedOn></OCRLayoutDef>");
+        idServer = templateServer(layouts);
+        startHttpServer();
+        JSONObject data = new JSONObject(templateRequest(idServer, "611"));
+        data.getJSONArray("templateDownload").put(new JSONObject(templateRequest(idServer, "612"))
+                .getJSONArray("templateDownload").getJSONObject(0).put("Environment", "demo2"));
+        assertEquals("0", downloadTemplates(data.toString()).getString("responseCode"));
+        assertTrue(new java.io.File(com.fenmevia.appit.utils.Constants.ID_TEMPLATE_PATH, "demo/611.xml").exists());
+        assertTrue(new java.io.File(com.fenmevia.appit.utils.Constants.ID_TEMPLATE_PATH, "demo2/612.xml").exists());
+    }
+
     /** A host screen for the handlers (Idm's activity) and the capture SDK initialized for it. */
     /** Runs the main looper until the host starts a screen (the handler starts it from its own thread). */
     static android.content.Intent awaitStarted(android.app.Activity host) throws InterruptedException {
