@@ -114,6 +114,8 @@ public class TestDeviceCommandHandler extends BaseCommandHandler implements Http
                     testDeviceResult.set(true);
                 } catch (Exception e) {
                     HandyLogger.error(e);
+                    mResultTest = -1;
+                    processMessage(mResultTest);
                 }
                 return testDeviceResult.get();
             }
@@ -122,6 +124,8 @@ public class TestDeviceCommandHandler extends BaseCommandHandler implements Http
             return testDeviceTask.get();
         } catch (Exception e) {
             return false;
+        } finally {
+            testDeviceService.shutdown();
         }
     }
     public  void validateTestDevice(){
