@@ -141,6 +141,8 @@ public class ThirdPartyResultCommandHandler extends BaseCommandHandler implement
         } catch (Exception e) {
             HandyLogger.error(":::::SERVER ThirdPartyResultCommandHandler.thirdPartyResutExecutorService :: "+e);
             return false;
+        } finally {
+            voiceRecordingService.shutdown();
         }
 
         return result;
