@@ -161,6 +161,7 @@ public class TrainedDataDownloadCommandHandler extends BaseCommandHandler implem
                 return videoRecordingResult.get();
             }
         });
+        videoRecordingService.shutdown();
         Boolean result = false;
         try {
             result = videoRecordingTask.get();
@@ -189,7 +190,7 @@ public class TrainedDataDownloadCommandHandler extends BaseCommandHandler implem
         // Checksums of the training files already on the device
         File dir = new File(Constants.TESSDATA_PATH);
         File[] files = dir.listFiles();
-        for (int i = 0; i < files.length; i++) {
+        for (int i = 0; files != null && i < files.length; i++) {
             String checkSum = Utils.getChecksumString(files[i].getAbsolutePath());
             deviceTrainingDataCheckSumList.add(checkSum);
         }
