@@ -98,15 +98,14 @@ public class UpdateActivity extends AppCompatActivity {
 		protected Integer doInBackground(String... params) {
 			try {
 				File file = new File(params[1]);
-				InputStream input = new URL(params[0]).openStream();
-				OutputStream output = new FileOutputStream(file);
-				byte[] data = new byte[4096];
-				int count;
-				while ((count = input.read(data)) != -1) {
-					output.write(data, 0, count);
+				try (InputStream input = new URL(params[0]).openStream();
+						OutputStream output = new FileOutputStream(file)) {
+					byte[] data = new byte[4096];
+					int count;
+					while ((count = input.read(data)) != -1) {
+						output.write(data, 0, count);
+					}
 				}
-				output.close();
-				input.close();
 				if (!Utils.getChecksumString(params[1]).equalsIgnoreCase(params[2].trim())) {
 					file.delete();
 					return 11;
