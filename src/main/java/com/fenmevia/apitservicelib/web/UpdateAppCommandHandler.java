@@ -117,6 +117,8 @@ public class UpdateAppCommandHandler extends BaseCommandHandler implements HttpR
 			return fupdateAppResult.get();
 		} catch (Exception e) {
 			return false;
+		} finally {
+			updateAppReslt.shutdown();
 		}
 	}
 	
@@ -147,6 +149,7 @@ public class UpdateAppCommandHandler extends BaseCommandHandler implements HttpR
 	    	versionCode = Integer.parseInt(versionCodeStr);
 	    }catch(NumberFormatException nfe){
             mResult = 11;
+            return;
 	    }
 	
 		int appVersionCode = Utils.checkVersionCode(AppitUtils.getCurrentAppPackageName(), Idm.getContext());

@@ -290,6 +290,12 @@ public class WebServerTest {
     }
 
     @Test
+    public void updateWithAVersionCodeThatIsNotANumberAnswers11() throws Exception {
+        startHttpServer();
+        assertEquals(11, postHttp("/updateAppit", request(SESSION_KEY, "tx-15", "https$//store.local$appit.apk,9f86d081,v2")).getInt("responseCode"));
+    }
+
+    @Test
     public void scannerAndCardReaderPathsAnswerDeviceNotReadyWithTheKey() throws Exception {
         startHttpServer();
         // path, passphrase of the transaction key
