@@ -128,20 +128,19 @@ public class UpdateAppitAssistActivity extends AppCompatActivity {
 					URL url = new URL(strings[0]);
 					URLConnection connection = url.openConnection();
 					int lenghtOfFile = connection.getContentLength();
-					InputStream input = connection.getInputStream();
-					OutputStream output = new BufferedOutputStream(new FileOutputStream(file));
-					byte data[] = new byte[1024];
-					long total = 0;
-					int count;
-					
-					while ((count = input.read(data)) != -1) {
-						total += count;
-						publishProgress((int) (total * 100 / lenghtOfFile));
-						output.write(data, 0, count);
+					try (InputStream input = connection.getInputStream();
+						 OutputStream output = new BufferedOutputStream(new FileOutputStream(file))) {
+						byte data[] = new byte[1024];
+						long total = 0;
+						int count;
+						
+						while ((count = input.read(data)) != -1) {
+							total += count;
+							publishProgress((int) (total * 100 / lenghtOfFile));
+							output.write(data, 0, count);
+						}
+						output.flush();
 					}
-					output.flush();
-					output.close();
-					input.close();
 					
 					if (Utils.getChecksumString(strings[1]).equals(strings[3].trim())) {
 						AppitUtils.startInstallationWithoutRoot(strings[1]);
