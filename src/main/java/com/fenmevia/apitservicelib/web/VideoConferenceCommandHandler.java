@@ -179,6 +179,7 @@ public class VideoConferenceCommandHandler extends BaseCommandHandler implements
 				return videoConferenceMainResult.get();
 			}
 		});
+		ocrReslt.shutdown();
 		try {
 			return focrResult.get();
 		} catch (Exception e) {
