@@ -77,6 +77,7 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
     private SignalingClient signalingClient;
     private NBMWebRTCPeer peer;
     private SurfaceViewRenderer localRenderer, remoteRenderer;
+    private EglBase eglBase;
     private DataChannel.Init dataChannelInit;
     private NBMMediaConfiguration mediaConfig;
     private boolean offerSent = false;
@@ -470,13 +471,14 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
 
         // Local Video player
         this.localRenderer = (SurfaceViewRenderer) findViewById(R.id.gl_surface_local);
-        // Each renderer is initialised with its own EglBase context.
-        localRenderer.init(EglBase.create().getEglBaseContext(), null);
+        // Both renderers share one EglBase context, released in onDestroy.
+        eglBase = EglBase.create();
+        localRenderer.init(eglBase.getEglBaseContext(), null);
         ((SurfaceViewRenderer) localRenderer).setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
 
         // Remote Video Player & Local video thumbnail
         this.remoteRenderer = (SurfaceViewRenderer) findViewById(R.id.gl_surface);
-        remoteRenderer.init(EglBase.create().getEglBaseContext(), null);
+        remoteRenderer.init(eglBase.getEglBaseContext(), null);
         ((SurfaceViewRenderer) remoteRenderer).setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
 
         // Places the local surface above other surfaces, so it stays visible where it overlaps the
@@ -535,9 +537,7 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
                     websocket.addListener(signalingClient.getListener());
                     websocket.connect();
                 } catch (Exception e) {
-                    // This throws on the executor thread, so it does not reach connectSignaling's
-                    // caller.
-                    throw new ConferenceException("Error while connecting to Websocket to url : " + url, e);
+                    Log.e(TAG, "Error while connecting to Websocket to url : " + url, e);
                 }
             }
         });
@@ -770,6 +770,9 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
         }
         if(remoteRenderer!=null) {
             remoteRenderer.release();
+        }
+        if(eglBase!=null) {
+            eglBase.release();
         }
         peer=null;
         getApplicationContext();

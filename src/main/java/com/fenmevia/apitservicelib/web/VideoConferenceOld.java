@@ -43,6 +43,7 @@ public class VideoConferenceOld extends AppCompatActivity implements NBMWebRTCPe
     private static final String TAG = "VideoConferenceOld";
     private SurfaceViewRenderer localView;
     private SurfaceViewRenderer remoteView;
+    private EglBase eglBase;
     private NBMWebRTCPeer nbmWebRTCPeer;
     private WebSocketWrapper webSocketWrapper;
     FragmentManager fm = getSupportFragmentManager();
@@ -123,11 +124,12 @@ public class VideoConferenceOld extends AppCompatActivity implements NBMWebRTCPe
             }
         });
         localView = (SurfaceViewRenderer) findViewById(R.id.gl_surface_local);
-        localView.init(EglBase.create().getEglBaseContext(), null);
+        eglBase = EglBase.create();
+        localView.init(eglBase.getEglBaseContext(), null);
         localView.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
 
         remoteView = (SurfaceViewRenderer) findViewById(R.id.gl_surface);
-        remoteView.init(EglBase.create().getEglBaseContext(), null);
+        remoteView.init(eglBase.getEglBaseContext(), null);
         remoteView.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
         localView.setZOrderMediaOverlay(true);
         localView.setZOrderOnTop(true);
@@ -186,7 +188,7 @@ public class VideoConferenceOld extends AppCompatActivity implements NBMWebRTCPe
                     websocket.connect();
 
                 } catch (Exception e) {
-                    throw new IDMRuntimeException("Error while connecting to Websocket to url : " + url, e);
+                    Log.e(TAG, "Error while connecting to Websocket to url : " + url, e);
                 }
             }
         });
@@ -358,6 +360,7 @@ public class VideoConferenceOld extends AppCompatActivity implements NBMWebRTCPe
         webSocketWrapper = null;
         localView.release();
         remoteView.release();
+        eglBase.release();
         nbmWebRTCPeer = null;
 
         AudioManager m_amAudioManager;
