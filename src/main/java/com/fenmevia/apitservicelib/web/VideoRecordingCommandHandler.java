@@ -191,7 +191,7 @@ public class VideoRecordingCommandHandler extends BaseCommandHandler implements 
                                 if (jObject.has("showVideoFeedback")) {
                                     String isVideoFeedback = jObject.getString("showVideoFeedback");
                                     try {
-                                        isVideoFeedbackEnable = isVideoFeedback.equalsIgnoreCase("N")? true:false;
+                                        isVideoFeedbackEnable = isVideoFeedback.equalsIgnoreCase("N")? false:true;
                                     } catch (Exception ex) {
                                         HandyLogger.debug("VideoRecordingCommandHandler.VideoRecordingCommandHandler showVideoFeedback exc "+ex);
                                     }
@@ -228,6 +228,8 @@ public class VideoRecordingCommandHandler extends BaseCommandHandler implements 
         } catch (Exception ex) {
             HandyLogger.error(":::::SERVER VideoRecordingCommandHandler.videoRecordingExecutorService :: " + ex);
             return false;
+        } finally {
+            threadPoolExecutor.shutdown();
         }
     }
 
@@ -258,6 +260,8 @@ public class VideoRecordingCommandHandler extends BaseCommandHandler implements 
         } catch (Exception ex) {
             HandyLogger.error(":::::SERVER VideoRecordingCommandHandler.pollingExecutorService :: " + ex);
             return false;
+        } finally {
+            threadPoolExecutor.shutdown();
         }
     }
 
@@ -282,6 +286,7 @@ public class VideoRecordingCommandHandler extends BaseCommandHandler implements 
             mResultVideoRecord = 51;
         } catch (Exception ex) {
             ex.printStackTrace();
+            mResultVideoRecord = -1;
         }
     }
 
@@ -320,8 +325,8 @@ public class VideoRecordingCommandHandler extends BaseCommandHandler implements 
                     HandyLogger.debug("VideoRecordingCommandHandler: creating thumbnail : "+ex);
                 }
 
+                MediaMetadataRetriever mMmr = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever mMmr = new MediaMetadataRetriever();
                     mMmr.setDataSource(context, Uri.fromFile(new File(SDKAPICall.currentVideoPath)));
 
                     String duration = mMmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -334,10 +339,17 @@ public class VideoRecordingCommandHandler extends BaseCommandHandler implements 
 
                     int videoChunkLength = (int) Math.ceil(base64VideoString.length() / numberOfParts);
                     videoChunkSize = videoChunkLength;
-
-                    mMmr.release();
                 } catch (Exception ex) {
                     HandyLogger.debug("VideoRecordingCommandHandler: number of part : "+ex);
+                    if (base64VideoString != null) {
+                        videoChunkSize = base64VideoString.length();
+                    }
+                } finally {
+                    try {
+                        mMmr.release();
+                    } catch (Exception ex) {
+                        HandyLogger.debug("VideoRecordingCommandHandler: release : "+ex);
+                    }
                 }
             }
         }

@@ -702,6 +702,27 @@ public class WebServerTest {
     }
 
     @Test
+    public void videoWithoutDurationIsPolledInOneChunk() throws Exception {
+        android.app.Activity host = hostWithSdk();
+        startHttpServer();
+        java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> postHttp("/videoRecording",
+                request(SESSION_KEY, "tx-64", "{\"videoRecording\":{\"RequestType\":\"Recording\",\"fieldID\":\"F1\",\"duration\":\"1\"}}")));
+        assertEquals(com.fenmevia.videorecording.VideoRecordingActivity.class.getName(), awaitStarted(host).getComponent().getClassName());
+        // the screen saves a clip whose length the metadata does not hold
+        ((com.fenmevia.client.VideoRecordingListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
+                .onVideoRecordingFinished(java.util.Collections.singletonMap("FILEPATH", clip.getAbsolutePath()),
+                        com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
+        assertEquals("42", call.get(10, java.util.concurrent.TimeUnit.SECONDS).getString("responseCode"));
+
+        JSONObject polled = postHttp("/videoRecording", request(SESSION_KEY, "tx-65", "{\"videoRecording\":{\"RequestType\":\"Polling\"}}"));
+        JSONObject chunk = new JSONObject(BaseCommandHandler.decryptorTemplate(polled.getJSONArray("responseData").getString(0)));
+        assertEquals("FINISH", chunk.getString("FileStatus"));
+        assertEquals("AAAAGGZ0eXA=", chunk.getString("VideoData").trim());
+    }
+
+    @Test
     public void voiceRecordingAnswersTheAudioTheRecordingScreenSaved() throws Exception {
         android.app.Activity host = hostWithSdk();
         startHttpServer();
