@@ -28,8 +28,8 @@ public class VoiceRecordingCommandHandler extends BaseCommandHandler implements 
     private static String CALL_TYPE = "VOICE_RECORD";
     private String resultData;
 
-    public static boolean stopRecording;
-    public static boolean recordingStopped;
+    public static volatile boolean stopRecording;
+    public static volatile boolean recordingStopped;
     public static int mResultVoiceRecord = -1;
 
     private String format = ".mp3";
@@ -144,6 +144,7 @@ public class VoiceRecordingCommandHandler extends BaseCommandHandler implements 
                         }
                     }
 
+                    resultData = null;
                     File audioFile = new File(SDKAPICall.voiceRecordingPath);
                     if (audioFile.exists()) {
                         try {
@@ -169,10 +170,12 @@ public class VoiceRecordingCommandHandler extends BaseCommandHandler implements 
                 return voiceRecordingResult.get();
             }
         });
+        threadPoolExecutor.shutdown();
         try {
             return future.get();
         } catch (Exception ex) {
             HandyLogger.error(":::::SERVER VoiceRecordingCommandHandler.voiceRecordingExecutorService :: " + ex);
+            mResultVoiceRecord = -1;
             return false;
         }
     }

@@ -723,6 +723,28 @@ public class WebServerTest {
     }
 
     @Test
+    public void voiceRecordingWhoseFileIsMissingAnswersNoAudioAfterAnEarlierOne() throws Exception {
+        android.app.Activity host = hostWithSdk();
+        startHttpServer();
+        java.io.File audio = java.io.File.createTempFile("voice", ".mp3");
+        java.nio.file.Files.write(audio.toPath(), new byte[]{'I', 'D', '3', 4});
+        String[] codes = new String[2];
+        for (int i = 0; i < 2; i++) {
+            java.util.concurrent.Future<JSONObject> call = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> postHttp("/voiceRecording",
+                    request(SESSION_KEY, "tx-66", "{\"voiceRecording\":[{\"format\":\"mp3\",\"timing\":\"3\"}]}")));
+            awaitStarted(host);
+            VoiceRecordingCommandHandler.stopRecording();
+            // the second recording's file was not saved
+            ((com.fenmevia.client.VoiceRecordingListener) com.fenmevia.client.ImageProcessingSDK.getInstance().getSDKResponseListener())
+                    .onVoiceRecordingFinished(java.util.Collections.singletonMap("FILEPATH", audio.getAbsolutePath() + (i == 0 ? "" : ".gone")),
+                            com.fenmevia.client.ResponseStatusCode.getResponse(com.fenmevia.client.ResponseStatusCode.SUCCESS));
+            codes[i] = call.get(10, java.util.concurrent.TimeUnit.SECONDS).getString("responseCode");
+        }
+        assertEquals("0", codes[0]);
+        assertEquals("9", codes[1]);
+    }
+
+    @Test
     public void voiceRecordingAnswersTheAudioTheRecordingScreenSaved() throws Exception {
         android.app.Activity host = hostWithSdk();
         startHttpServer();
