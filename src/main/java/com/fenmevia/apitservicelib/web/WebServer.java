@@ -51,7 +51,7 @@ public class WebServer extends Thread {
 	 */
 	private static final String BATCH_PRINT_PATTERN = "/batchprint";  
 
-	private boolean isRunning = false;	// a flag to determine whether the Web Server is running or not
+	private volatile boolean isRunning = false;	// a flag to determine whether the Web Server is running or not
 
 	private Context context = null;		// stores reference of Application Context
 
@@ -137,8 +137,11 @@ public class WebServer extends Thread {
 					conn.bind(connsocket, new BasicHttpParams());
 					// Only one request is served per connection. Connections are handled one at a
 					// time on this thread, so a slow handler holds up every other client.
-					httpService.handleRequest(conn, httpContext);
-					conn.shutdown();
+					try {
+						httpService.handleRequest(conn, httpContext);
+					} finally {
+						conn.shutdown();
+					}
 				} catch (IOException ex) {
 					// An error on one connection is logged and the loop goes on to the next
 					// accept.
