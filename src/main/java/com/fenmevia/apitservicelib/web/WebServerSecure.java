@@ -79,7 +79,7 @@ public class WebServerSecure extends Thread {
 	 */
 	private static final String BATCH_PRINT_PATTERN = "/batchprint";  
 
-	private boolean isRunning = false;	// a flag to determine whether the Web Server is running or not
+	private volatile boolean isRunning = false;	// a flag to determine whether the Web Server is running or not
 
 	private Context context = null;		// stores reference of Application Context
 
@@ -120,8 +120,8 @@ public class WebServerSecure extends Thread {
 	// method to initialize the http web server parameters
 	private void initializeAppitWebServer() throws Exception {
 		try {
-			// Any failure in this block is swallowed. servicedSocket then stays null, and the HTTP
-			// setup below still runs.
+			// Any failure in this block is passed on to the caller, so no server is built without a
+			// socket.
 			serverSocketFactory = getSSLContext().getServerSocketFactory();
 
 			sslsock = (SSLServerSocket)serverSocketFactory.createServerSocket();
@@ -136,6 +136,7 @@ public class WebServerSecure extends Thread {
 			servicedSocket = sslsock;
 
 		} catch (Exception e) {
+			throw e;
 		}
 
 		// Set up the HTTP protocol _params
