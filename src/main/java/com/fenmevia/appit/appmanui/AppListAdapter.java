@@ -49,6 +49,8 @@ public class AppListAdapter extends ArrayAdapter<AppInfo>
             ImageView appIcon = (ImageView)v.findViewById(R.id.app_icon);
             appIcon.setImageDrawable(AppitUtils.getIconDrawable(appinfo.getName()));
             Button installBttn = (Button)v.findViewById(R.id.installBtn);
+            if(installBttn.getTag()==null)
+            	installBttn.setTag(installBttn.getText());
             
             int installed_ver = AppitUtils.getInstalledVersion(appinfo.getPackageName());
             TextView installedVersionView = (TextView) v.findViewById(R.id.installed_version);
@@ -67,6 +69,9 @@ public class AppListAdapter extends ArrayAdapter<AppInfo>
             }else if(installed_ver!=-1 && Integer.parseInt(appinfo.getVersion())==installed_ver)
             {
             	installBttn.setText("Reinstall");
+            }else
+            {
+            	installBttn.setText((CharSequence)installBttn.getTag());
             }
             
             
@@ -82,6 +87,7 @@ public class AppListAdapter extends ArrayAdapter<AppInfo>
 	        				@Override
 	        				public void onDownloadFinished(boolean result) 
 	        				{
+	        					if(result)
 	        					AppitUtils.startInstallation(appinfo.getFileName(),appinfo.getPackageName());
 	        					
 	        				}}).execute();

@@ -138,6 +138,17 @@ public class AppStoreTest {
     }
 
     @Test
+    public void recycledRowOfAnAppNotInstalledOffersInstall() {
+        AppListActivityOld list = Robolectric.buildActivity(AppListActivityOld.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView listView = (ListView) list.findViewById(android.R.id.list);
+        View row = listView.getAdapter().getView(0, null, listView);
+        assertEquals("Upgrade", ((Button) row.findViewById(R.id.installBtn)).getText().toString());
+        row = listView.getAdapter().getView(1, row, listView);
+        assertEquals("Install", ((Button) row.findViewById(R.id.installBtn)).getText().toString());
+    }
+
+    @Test
     public void adminOpensPairingAndItsTimedEventStartsTheStoreCheck() {
         AppManSettings.setAutomaticUpdate(true);
         AppItAdminActivityOld admin = Robolectric.buildActivity(AppItAdminActivityOld.class).setup().get();
