@@ -62,7 +62,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.lang.Thread.State;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -112,8 +114,8 @@ public class AppItService extends Service {
 	
 	            Intent notificationIntent;
 	            
-		           ComponentName ca = ((ActivityManager.RunningTaskInfo) ((ActivityManager) this.getSystemService(ACTIVITY_SERVICE))
-			                     .getRunningTasks(1).get(0)).baseActivity;
+		           List<ActivityManager.RunningTaskInfo> tasks = ((ActivityManager) this.getSystemService(ACTIVITY_SERVICE)).getRunningTasks(1);
+			       ComponentName ca = tasks.isEmpty() ? new ComponentName(this, RealSplash.class) : tasks.get(0).baseActivity;
 		            
 		            notificationIntent = new Intent(this, RealSplash.class);
 		            notificationIntent.setComponent(ca);
@@ -172,8 +174,8 @@ public class AppItService extends Service {
 	
 	            Intent notificationIntent;
 	            
-		            ComponentName ca = ((ActivityManager.RunningTaskInfo) ((ActivityManager) this.getSystemService(ACTIVITY_SERVICE))
-		                      .getRunningTasks(1).get(0)).baseActivity;
+		            List<ActivityManager.RunningTaskInfo> tasks = ((ActivityManager) this.getSystemService(ACTIVITY_SERVICE)).getRunningTasks(1);
+		            ComponentName ca = tasks.isEmpty() ? new ComponentName(this, RealSplash.class) : tasks.get(0).baseActivity;
 		             
 		             notificationIntent = new Intent(this, RealSplash.class);
 		             notificationIntent.setComponent(ca);
@@ -194,8 +196,8 @@ public class AppItService extends Service {
 			    NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
 		        
 		        if(!AppitUtils.getCurrentAppPackageName().equals("com.fenmevia.apitservice")) {
-		        	int iconResId = AppitUtils.getResourceId(Constants.appName.toLowerCase() + "_icon", "drawable", getPackageName());
-			        int notificationIconId = AppitUtils.getResourceId(Constants.appName.toLowerCase() + "_notification", "drawable", getPackageName());
+		        	int iconResId = AppitUtils.getResourceId(Constants.appName.replace(" ", "_").toLowerCase() + "_icon", "drawable", getPackageName());
+			        int notificationIconId = AppitUtils.getResourceId(Constants.appName.replace(" ", "_").toLowerCase() + "_notification", "drawable", getPackageName());
 			    	
 			    	setNotificationIcon(builder, iconResId, notificationIconId);
 			        builder.setContentTitle(Constants.appName);
@@ -252,7 +254,7 @@ public class AppItService extends Service {
             		}
             	}
             }
-        } catch (Exception e) { }
+        } catch (Exception e) { HandyLogger.error(e); }
     	
         return Service.START_NOT_STICKY;
     }
@@ -408,10 +410,10 @@ public class AppItService extends Service {
 		}
 
 		if(WebConstants.gpsGooglePlayServices) {
-	        gpsLocationPlayServices.stopLocationUpdates();
+	        if (gpsLocationPlayServices != null) { gpsLocationPlayServices.stopLocationUpdates(); }
 	    }
 	    else {
-	        gpslocation.disableGPS();
+	        if (gpslocation != null) { gpslocation.disableGPS(); }
 	    }
 
 		try {
@@ -479,11 +481,15 @@ public class AppItService extends Service {
                             if (getAvailableSpaceInBytes() > neededFreeSpace) {
                                 fis = new FileInputStream(file);
                                 bufferedReader = new BufferedReader(new InputStreamReader(fis));
-                                line = bufferedReader.readLine();
-                                while (line != null) {
-                                    System.out.println("APPIT: Log: " + line);
-                                    mLogger.log(logAppID, line);
+                                try {
                                     line = bufferedReader.readLine();
+                                    while (line != null) {
+                                        System.out.println("APPIT: Log: " + line);
+                                        mLogger.log(logAppID, line);
+                                        line = bufferedReader.readLine();
+                                    }
+                                } finally {
+                                    bufferedReader.close();
                                 }
                             } else {
                                 mLogCallback.onLog(AppConstants.ERROR_APPT_NO_FREE_SPACE, filePath);
@@ -850,6 +856,15 @@ public class AppItService extends Service {
         return availableSpace;
     }
     
+    private static <T> Future<T> submitAndShutdown(Callable<T> task) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(task);
+        } finally {
+            executor.shutdown();
+        }
+    }
+    
     public Boolean runScanFingerprintInExecutorService() {
         
         final AtomicBoolean scanFingerSuccess = new AtomicBoolean();
@@ -901,7 +916,7 @@ public class AppItService extends Service {
             }
         };
         
-        Future<Boolean> future = Executors.newSingleThreadExecutor().submit(scanTask);
+        Future<Boolean> future = submitAndShutdown(scanTask);
         try{
             return future.get();
         }
@@ -948,7 +963,7 @@ public class AppItService extends Service {
             }
         };
         
-        Future<Boolean> future = Executors.newSingleThreadExecutor().submit(printFileTask);
+        Future<Boolean> future = submitAndShutdown(printFileTask);
         try{
             return future.get();
         }
@@ -979,7 +994,7 @@ public class AppItService extends Service {
             }
         };
         
-        Future<Boolean> future = Executors.newSingleThreadExecutor().submit(printFileTask);
+        Future<Boolean> future = submitAndShutdown(printFileTask);
         try{
             return future.get();
         }
@@ -1010,7 +1025,7 @@ public class AppItService extends Service {
             }
         };
         
-        Future<Boolean> future = Executors.newSingleThreadExecutor().submit(printFileTask);
+        Future<Boolean> future = submitAndShutdown(printFileTask);
         try{
             return future.get();
         }
@@ -1043,7 +1058,7 @@ public class AppItService extends Service {
             }
         };
         
-        Future<Integer> future = Executors.newSingleThreadExecutor().submit(updateAppTask);
+        Future<Integer> future = submitAndShutdown(updateAppTask);
         try{
             return future.get();
         }
@@ -1080,7 +1095,7 @@ public class AppItService extends Service {
             }
         };
 
-        Future<Integer> future = Executors.newSingleThreadExecutor().submit(swipeCardTask);
+        Future<Integer> future = submitAndShutdown(swipeCardTask);
         try{
             return future.get();
         }
@@ -1115,7 +1130,7 @@ public class AppItService extends Service {
             }
         };
         
-        Future<Integer> future = Executors.newSingleThreadExecutor().submit(swipeCardTask);
+        Future<Integer> future = submitAndShutdown(swipeCardTask);
         try{
             return future.get();
         }

@@ -334,6 +334,19 @@ public class AppItServiceBindingTest {
     }
 
     @Test
+    public void startActionWithNoRunningTaskRunsInTheForegroundAndStops() throws Exception {
+        Intent start = new Intent(app, AppItService.class).setAction("com.fenmevia.appit.service.action.start").putExtra("Data", "firefox");
+        org.robolectric.android.controller.ServiceController<AppItService> started = Robolectric.buildService(AppItService.class, start).create();
+        try {
+            started.startCommand(0, 1);
+            assertTrue(shadowOf(started.get()).getLastForegroundNotification() != null);
+            started.destroy();
+        } finally {
+            AppItService.startServer("stop");
+        }
+    }
+
+    @Test
     public void startDeviceActionServiceSendsTheTimedEvent() throws Exception {
         service.startDeviceActionService("APP", "http://127.0.0.1:9/api", "m1", "dev1", "com.example.pkg", "Splash", "pkg.apk");
         java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
