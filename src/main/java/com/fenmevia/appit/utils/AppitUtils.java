@@ -145,7 +145,7 @@ public class AppitUtils
 		}
 
 		HandyLogger.debug("APPIT : downloadedSize=" + downloadedSize + " fileSize:" + fileSize);
-		return (downloadedSize == fileSize);
+		return (fileSize < 0 || downloadedSize == fileSize);
 	}
 
 	public static void initNativeLib(Context context, String lib)
@@ -183,11 +183,13 @@ public class AppitUtils
 
 				HandyLogger.debug("appInfo.sourceDir " + appInfo.sourceDir);
 				HandyLogger.debug("Build.SUPPORTED_ABIS[0] " + Build.SUPPORTED_ABIS[0]);
-				HandyLogger.debug("Build.SUPPORTED_ABIS[1] " + Build.SUPPORTED_ABIS[1]);
-				HandyLogger.debug("Build.SUPPORTED_ABIS[2] " + Build.SUPPORTED_ABIS[2]);
-				UnzipUtil.extractFile(appInfo.sourceDir, "lib/" + Build.SUPPORTED_ABIS[2] + "/" + libName, destPath);
+				if (Build.SUPPORTED_ABIS.length > 1)
+					HandyLogger.debug("Build.SUPPORTED_ABIS[1] " + Build.SUPPORTED_ABIS[1]);
+				if (Build.SUPPORTED_ABIS.length > 2)
+					HandyLogger.debug("Build.SUPPORTED_ABIS[2] " + Build.SUPPORTED_ABIS[2]);
+				UnzipUtil.extractFile(appInfo.sourceDir, "lib/" + Build.SUPPORTED_ABIS[0] + "/" + libName, destPath);
 
-				System.loadLibrary(lib);
+				System.load(soName);
 			}
 			catch (IOException e1)
 			{
@@ -205,7 +207,7 @@ public class AppitUtils
 				try
 				{
 					HandyLogger.debug("appInfo.sourceDir " + appInfo.sourceDir);
-					UnzipUtil.extractFile(appInfo.sourceDir, "lib/" + Build.SUPPORTED_ABIS[2] + "/" + libName, destPathEx);
+					UnzipUtil.extractFile(appInfo.sourceDir, "lib/" + Build.SUPPORTED_ABIS[0] + "/" + libName, destPathEx);
 
 					System.load(soName);
 				}
@@ -253,12 +255,13 @@ public class AppitUtils
 			return appList;
 		AppInfo appInfo;
 		appList = new ArrayList<AppInfo>();
+		BufferedReader br = null;
 		try
 		{
 			FileInputStream fstream = new FileInputStream(file);
 			// Get the object of DataInputStream
 			DataInputStream in = new DataInputStream(fstream);
-			BufferedReader br = new BufferedReader(new InputStreamReader(in));
+			br = new BufferedReader(new InputStreamReader(in));
 			String strLine;
 			strLine = br.readLine();
 			Idm.Log(strLine);
@@ -274,6 +277,20 @@ public class AppitUtils
 		catch (Exception e)
 		{
 			HandyLogger.error(e);
+		}
+		finally
+		{
+			if (br != null)
+			{
+				try
+				{
+					br.close();
+				}
+				catch (IOException e)
+				{
+					HandyLogger.error(e);
+				}
+			}
 		}
 
 		return appList;
@@ -1099,9 +1116,15 @@ public class AppitUtils
 			try
 			{
 				FileOutputStream os = new FileOutputStream(file);
-				os.write(byteArray);
-				os.flush();
-				os.close();
+				try
+				{
+					os.write(byteArray);
+					os.flush();
+				}
+				finally
+				{
+					os.close();
+				}
 			}
 			catch (FileNotFoundException e)
 			{

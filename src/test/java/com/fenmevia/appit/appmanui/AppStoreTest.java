@@ -162,6 +162,17 @@ public class AppStoreTest {
         assertEquals("com.fenmevia.apps.appman.action.CHECK_UPDATE", check.getAction());
     }
 
+    /** A store that sends a file chunked, without a length, still counts as a complete download. */
+    @Test
+    public void fileSentWithoutLengthCountsAsDownloaded() throws Exception {
+        store.createContext("/chunked/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            try (OutputStream out = ex.getResponseBody()) { out.write("APK".getBytes("UTF-8")); }
+        });
+        assertTrue(AppitUtils.downloadFile(AppManSettings.getStoreUrl() + "chunked/appit.apk", "appit.apk"));
+        assertEquals("APK", new String(Files.readAllBytes(new File(AppitUtils.getCacheDir(), "appit.apk").toPath()), "UTF-8"));
+    }
+
     @Test
     public void nightlyAlarmDownloadsTheNewerVersionOfAnInstalledApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
