@@ -52,9 +52,9 @@ public class CommonUtils
             while (keyItr.hasNext())
             {
                 String key = keyItr.next();
-                xmlSB.append("<" + key + ">");
-                xmlSB.append(jo.optString(key));
-                xmlSB.append("</" + key + ">");
+                xmlSB.append("<" + TextUtils.htmlEncode(key) + ">");
+                xmlSB.append(TextUtils.htmlEncode(jo.optString(key)));
+                xmlSB.append("</" + TextUtils.htmlEncode(key) + ">");
             }
 
             xmlSB.append("<IntrinsicLoginID>" + loginID + "</IntrinsicLoginID>");
