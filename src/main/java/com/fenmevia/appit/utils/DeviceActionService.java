@@ -104,6 +104,8 @@ public class DeviceActionService extends IntentService {
                                             + action_value);
                                     GetDataListRS response1 = apiInterface.getApplicationVersionDetails(action_value);
                                     AppVersionDetails appVersionDetails = parseAppVersionDetailsResponse(response1);
+                                    if (appVersionDetails == null)
+                                        appVersionDetails = new AppVersionDetails();
                                     appVersionDetails.print();
                                     
                                     String new_versionname = Utils.checkVersionName(installedAppInfo.packageName, this);
@@ -159,7 +161,12 @@ public class DeviceActionService extends IntentService {
                                             startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             startIntent.setComponent(new ComponentName(installedAppInfo.packageName,
                                                     installedAppInfo.splashName));
-                                            startActivity(startIntent);
+                                            // Without a splash name (the APPIT entry) the package's
+                                            // launcher activity is started.
+                                            if (StringUtil.isEmpty(installedAppInfo.splashName))
+                                                startIntent = getPackageManager().getLaunchIntentForPackage(installedAppInfo.packageName);
+                                            if (startIntent != null)
+                                                startActivity(startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                             
                                             // An unchanged version name means the reinstall did
                                             // not take effect.
@@ -296,7 +303,9 @@ public class DeviceActionService extends IntentService {
             apkDetails.checksum = details[7];
             return apkDetails;
         } catch (Exception e) {
-            System.out.println("Received data: " + response.getListData().getFieldValues().get(0));
+            if (response != null && response.getListData() != null && response.getListData().getFieldValues() != null
+                    && !response.getListData().getFieldValues().isEmpty())
+                System.out.println("Received data: " + response.getListData().getFieldValues().get(0));
             e.printStackTrace();
         }
         return null;
@@ -401,8 +410,8 @@ public class DeviceActionService extends IntentService {
     
     private void pupulateAppitDetails() {
         String packageName = getApplicationInfo().packageName;
-        // The APPIT entry has an empty splash name, and onHandleIntent uses it when relaunching
-        // after a reinstall.
+        // The APPIT entry has an empty splash name, so onHandleIntent relaunches the package's
+        // launcher activity after a reinstall.
         InstalledAppInfo appItInfo = new InstalledAppInfo("APPIT", packageName, "", "appit.apk");
         mInstalledAppInfoMap.put("APPIT", appItInfo);
     }

@@ -138,6 +138,16 @@ public class DeviceActionServiceTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** A version record with fewer than eight fields (no checksum) is skipped: nothing downloaded, no crash. */
+    @Test
+    public void shortVersionRecordIsSkipped() throws Exception {
+        installedApp();
+        List<String> results = runActions("", "apk".getBytes("US-ASCII"), () -> { });
+
+        assertTrue(results.isEmpty());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** A genuine APK signed as the installed app is installed, the app relaunched and SUCCESS reported, once. */
     @Test
     public void installedUpdateIsReportedAsSuccess() throws Exception {
