@@ -11,6 +11,7 @@ import com.fenmevia.idcs.commons.HandyLogger;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -35,11 +36,11 @@ public class FileUtils {
 		try {
 			File root = new File(filePath);
 			File fileWithinWebhook = new File(root, fileName);
-			FileWriter writer = new FileWriter(fileWithinWebhook);
-			writer.append(fileData);
+			try (FileWriter writer = new FileWriter(fileWithinWebhook)) {
+				writer.append(fileData);
 
-			writer.flush();
-			writer.close();
+				writer.flush();
+			}
 		} catch (Exception e) {
 			HandyLogger.debug("FileUtils.writeStringToFile Exc:::: " + e.getMessage());
 		}
@@ -232,9 +233,9 @@ public class FileUtils {
 			}
 
 			FileWriter fileWriter = new FileWriter(logFile.getAbsoluteFile(), true);
-			BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-			bufferedWriter.write(bf.toString());
-			bufferedWriter.close();
+			try (BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
+				bufferedWriter.write(bf.toString());
+			}
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -356,8 +357,9 @@ public class FileUtils {
 	}
 
 	public static byte[] toByteArray(InputStream is) throws IOException {
-		byte[] toReturn = new byte[is.available()];
-		is.read(toReturn);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		copyFile(is, out);
+		byte[] toReturn = out.toByteArray();
 		// The stream is closed here, so the caller cannot read it further.
 		is.close();
 		return toReturn;
