@@ -31,6 +31,7 @@ public class UnzipUtil {
 		}
 		ZipInputStream zipIn = new ZipInputStream(new FileInputStream(
 				zipFilePath));
+		try {
 		ZipEntry entry = zipIn.getNextEntry();
 		// iterates over entries in the zip file
 		while (entry != null) {
@@ -50,7 +51,9 @@ public class UnzipUtil {
 			zipIn.closeEntry();
 			entry = zipIn.getNextEntry();
 		}
-		zipIn.close();
+		} finally {
+			zipIn.close();
+		}
 	}
 
 	/**
@@ -66,6 +69,7 @@ public class UnzipUtil {
 			String destDirectory) throws IOException {
 		ZipInputStream zipIn = new ZipInputStream(new FileInputStream(
 				zipFilePath));
+		try {
 		ZipEntry entry = zipIn.getNextEntry();
 		// iterates over entries in the zip file
 		while (entry != null) {
@@ -87,7 +91,9 @@ public class UnzipUtil {
 			zipIn.closeEntry();
 			entry = zipIn.getNextEntry();
 		}
-		zipIn.close();
+		} finally {
+			zipIn.close();
+		}
 	}
 
 	/**
@@ -127,12 +133,15 @@ public class UnzipUtil {
 			throws IOException {
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(filePath));
+		try {
 		byte[] bytesIn = new byte[BUFFER_SIZE];
 		int read = 0;
 		// read returns -1 at the end of the current entry, not of the whole archive.
 		while ((read = zipIn.read(bytesIn)) != -1) {
 			bos.write(bytesIn, 0, read);
 		}
-		bos.close();
+		} finally {
+			bos.close();
+		}
 	}
 }
