@@ -2,6 +2,7 @@ package com.fenmevia.apps.core;
 
 import com.fenmevia.idcs.commons.HandyLogger;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -108,6 +109,8 @@ public class Encryptor
             f2.delete();
 
 
+        InputStream in = null;
+        OutputStream out = null;
         try
         {
             f2.createNewFile();
@@ -117,8 +120,8 @@ public class Encryptor
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(mode, keySpec);
 
-            InputStream in = new FileInputStream (new File (filepath));
-            OutputStream out = new FileOutputStream (new File (encFilepath));
+            in = new FileInputStream (new File (filepath));
+            out = new FileOutputStream (new File (encFilepath));
             while (true) {
                 int read = in.read (data);
                 if (read == -1) {
@@ -134,6 +137,22 @@ public class Encryptor
         catch (Exception e)
         {
             HandyLogger.error(e);
+            closeQuietly(in);
+            closeQuietly(out);
+            f2.delete();
+        }
+    }
+
+    private static void closeQuietly(Closeable c)
+    {
+        if (c == null)
+            return;
+        try
+        {
+            c.close();
+        }
+        catch (Exception ignored)
+        {
         }
     }
 
