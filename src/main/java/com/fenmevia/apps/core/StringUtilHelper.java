@@ -92,13 +92,19 @@ public class StringUtilHelper {
 			System.out.println("localVersion : " + localVersion);
 			System.out.println("remoteVersion : " + remoteVersion);
 			
-			String localVersion_temp = (localVersion.replaceAll("\\.", "")+"0000000000000").substring(0,15);
-			local_version_numericValue = Long.valueOf(localVersion_temp);
+			String[] localVersion_parts = localVersion.split("\\.");
+			String[] remoteVersion_parts = remoteVersion.split("\\.");
 			
-			String remoteVersion_temp = (remoteVersion.replaceAll("\\.", "")+"0000000000000").substring(0,15);
-			remote_version_numericValue = Long.valueOf(remoteVersion_temp);
-			
-			isNewVersionAvailable = (local_version_numericValue<remote_version_numericValue)?true:false;
+			for (int i = 0; i < Math.max(localVersion_parts.length, remoteVersion_parts.length); i++)
+			{
+				local_version_numericValue = (i < localVersion_parts.length) ? Long.valueOf(localVersion_parts[i]) : 0;
+				remote_version_numericValue = (i < remoteVersion_parts.length) ? Long.valueOf(remoteVersion_parts[i]) : 0;
+				if (local_version_numericValue != remote_version_numericValue)
+				{
+					isNewVersionAvailable = (local_version_numericValue<remote_version_numericValue)?true:false;
+					break;
+				}
+			}
 			
 		}
 		
