@@ -86,8 +86,9 @@ public class Utils {
 
 	public static byte[] getChecksumBytes(String apkFilePath) {
 		byte[] buffer = new byte[1024];
+		InputStream is = null;
 		try {
-			InputStream is = new FileInputStream(apkFilePath);
+			is = new FileInputStream(apkFilePath);
 			int numRead = 0;
 			MessageDigest complete = MessageDigest.getInstance("SHA-256");
 			// The file is read in 1 KB chunks until read returns -1. The numRead > 0 guard keeps a
@@ -103,6 +104,13 @@ public class Utils {
 			return complete.digest();
 		} catch (Exception e) {
 			HandyLogger.error(e);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return null;
@@ -467,28 +475,39 @@ public class Utils {
 	}
 
 	public static boolean validateMinimumStringLength(String source, int minRequiredLength) {
-		return source != null && source.trim().length() < minRequiredLength;
+		return source != null && source.trim().length() >= minRequiredLength;
 	}
 
 	public static String getBase64StringFromFile(File readFile) {
 		String base64String = null;
+		FileInputStream in = null;
 		try {
 			// The length is cast to int, so the whole file is held in one array.
 			int length = (int) readFile.length();
 			byte[] bytes = new byte[length];
 
-			FileInputStream in = new FileInputStream(readFile);
+			in = new FileInputStream(readFile);
 
-			while ((in.read(bytes)) != -1) {
-				// Flag 0 is Base64.DEFAULT, which inserts line breaks into long output. Returns
-				// null when the file cannot be read.
-				byte[] encodeData = Base64.encode(bytes, 0);
-				base64String = new String(encodeData);
+			int offset = 0;
+			int read = 0;
+			while (offset < length && (read = in.read(bytes, offset, length - offset)) != -1) {
+				offset += read;
 			}
+			// Flag 0 is Base64.DEFAULT, which inserts line breaks into long output. Returns
+			// null when the file cannot be read.
+			byte[] encodeData = Base64.encode(bytes, 0);
+			base64String = new String(encodeData);
 			in.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return base64String;
@@ -513,8 +532,10 @@ public class Utils {
 
 		if (fileOrDirectory.isDirectory()) {
 			// Children go first because File.delete fails on a non-empty directory.
-			for (String child : fileOrDirectory.list())
-				DeleteRecursive(path + "/" + child);
+			String[] children = fileOrDirectory.list();
+			if (children != null)
+				for (String child : children)
+					DeleteRecursive(path + "/" + child);
 		}
 		fileOrDirectory.delete();
 
