@@ -264,13 +264,8 @@ public class DialogUtils {
                 return false;
             }
         });
-        dlg.setOnShowListener(new DialogInterface.OnShowListener() {
-            @Override
-            public void onShow(DialogInterface dialog) {
-                // 2009: keyguard dialog window type
-                dlg.getWindow().setType(2009);
-            }
-        });
+        // 2009: keyguard dialog window type, set before the window is added
+        dlg.getWindow().setType(2009);
         dlg.setCancelable(false);
         return dlg;
     }
@@ -335,7 +330,11 @@ public class DialogUtils {
     public static ProgressDialog getProgressDialog(Context context, String title, String message, final boolean getSecurityState) {
         // Shown immediately as an indeterminate spinner; without getSecurityState it keeps default
         // cancel behaviour and no key listener.
-        ProgressDialog  progressDialog = ProgressDialog .show (context, title, message, true);
+        ProgressDialog  progressDialog = new ProgressDialog(context);
+        progressDialog.setTitle(title);
+        progressDialog.setMessage(message);
+        progressDialog.setIndeterminate(true);
+        progressDialog.setCancelable(false);
         if (getSecurityState) {
             if (getSecurityState)
                 // 2009: keyguard dialog window type
@@ -353,6 +352,7 @@ public class DialogUtils {
             });
             progressDialog.setCancelable(false);
         }
+        progressDialog.show();
         return progressDialog;
     }
 
