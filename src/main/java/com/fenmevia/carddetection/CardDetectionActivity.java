@@ -119,16 +119,19 @@ public class CardDetectionActivity extends AppCompatActivity {
             additionalDataJSON = getIntent().getStringExtra("additionalDataJSON");
         }
 
-        // The permission is requested only when a rationale should be shown. Otherwise the flow
-        // ends at once with PERMISSION_NOT_GRANTED.
+        // The permission is requested when it is not granted, and a denial ends the flow with
+        // PERMISSION_NOT_GRANTED.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
             if (!shouldShowRequestPermissionRationale(
                     Manifest.permission.CAMERA
             )) {
-                notifyResult(ResponseStatusCode.PERMISSION_NOT_GRANTED);
-                finish();
+                ActivityCompat.requestPermissions(
+                        this,
+                        new String[]{Manifest.permission.CAMERA},
+                        0
+                );
             } else {
                 // Request code 0 is the value onRequestPermissionsResult checks for.
                 ActivityCompat.requestPermissions(
@@ -473,7 +476,7 @@ public class CardDetectionActivity extends AppCompatActivity {
     private void recognizeCardName(Bitmap bitmap, final String cardHoldername){
         // A rotation of 0 passes the cropped bitmap upright, as captured.
         InputImage image = InputImage.fromBitmap(bitmap, 0);
-        TextRecognizer recognizer = TextRecognition.getClient();
+        final TextRecognizer recognizer = TextRecognition.getClient();
         recognizer.process(image)
                         .addOnSuccessListener(new OnSuccessListener<Text>() {
                             @Override
@@ -483,13 +486,14 @@ public class CardDetectionActivity extends AppCompatActivity {
                                 if(!StringUtils2.isNullOrEmpty(extractedText)) {
                                     // Keeps only ASCII letters and whitespace, then uppercases, so
                                     // "a. b-c" becomes "A BC".
-                                    String cardName=extractedText.replaceAll("[^a-zA-Z\\s]", "").trim().toUpperCase();
+                                    String cardName=correctOcrErrors(extractedText).replaceAll("[^a-zA-Z\\s]", "").trim().toUpperCase();
                                     Log.d("CARD", "CARD name: "+cardName);
                                     String correctedText = correctOcrErrors(cardName);
                                     resultFields.put(cardHoldername, correctedText);
                                 }
                                 // A blank result still succeeds, and CardHolderName is then absent
                                 // from resultFields.
+                                recognizer.close();
                                 finishWithSuccess();
                             }
                         })
@@ -501,6 +505,7 @@ public class CardDetectionActivity extends AppCompatActivity {
                                         e.printStackTrace();
                                         // A recognition failure is not reported, and the scan
                                         // still succeeds without a name.
+                                        recognizer.close();
                                         finishWithSuccess();
                                     }
                                 });

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
@@ -125,6 +126,9 @@ public class CardDetectionJobTest {
 
         shadowOf(session.host.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         CardDetectionActivity screen = openScanner(false);
+        // the screen asks for the camera, and the user refuses it
+        assertEquals(Manifest.permission.CAMERA, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        screen.onRequestPermissionsResult(0, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
         SdkHost.idleUntil(() -> calls.size() == 2, 2000);
         assertTrue(screen.isFinishing());
         assertEquals(Arrays.asList("onCardDetectionResultAvailable:" + ResponseStatusCode.CARD_NOT_DETECTED.getStatusCode(),
