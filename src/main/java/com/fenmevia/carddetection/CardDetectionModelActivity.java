@@ -222,6 +222,8 @@ public class CardDetectionModelActivity extends DocumentDetectActivity implement
                         Mat grayMat = new Mat();
                         Imgproc.cvtColor(colorMat, grayMat, Imgproc.COLOR_RGB2GRAY);
                         cardNumberBitmap = ImageUtils.matToBitmap(grayMat);
+                        colorMat.release();
+                        grayMat.release();
 
 
                         // Each pending flag allows at most one in-flight OCR request per field.
@@ -257,19 +259,23 @@ public class CardDetectionModelActivity extends DocumentDetectActivity implement
                         String originalFileName = ImageUtils.saveBitmapAsJpeg(croppedBitmap, "tmp");
                         String redactedFileName = ImageUtils.blurRedactedImage("tmp");
                         String cameraData = ImageUtils.reduceFileSize(redactedFileName, ImageUtils.glareThreshold);
+                        boolean imageStored = false;
                         try {
                             SessionContext.stringValues.clear();
                             SessionData.setCardImage(FileUtils2.encodeFileBase64(new File(cameraData)));
+                            imageStored = true;
                         } catch (IOException e) {
                             Log.e("SDK", "" + e);
                         }
                         FileUtils2.deleteFileObject(new File(originalFileName));
                         FileUtils2.deleteFileObject(new File(redactedFileName));
                         FileUtils2.deleteFileObject(new File(cameraData));
-                        resultData.put(CardImageType.CARD.toString(), SessionData.getCardImage());
-                        // Later frames can reach this branch again; reportResultOnce delivers only
-                        // the first time.
-                        reportResultOnce(ResponseStatusCode.SUCCESS);
+                        if (imageStored) {
+                            resultData.put(CardImageType.CARD.toString(), SessionData.getCardImage());
+                            // Later frames can reach this branch again; reportResultOnce delivers only
+                            // the first time.
+                            reportResultOnce(ResponseStatusCode.SUCCESS);
+                        }
                     }
                     showHint = false;
                 } else {
@@ -473,7 +479,8 @@ public class CardDetectionModelActivity extends DocumentDetectActivity implement
                                     holderNamePending = false;
                                 }
                             }
-                        });
+                        })
+                .addOnCompleteListener(task -> recognizer.close());
     }
 
     private String extractText(Text text) {
