@@ -176,7 +176,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
 	private static String companyId = "";
 	/**
 	 * The boxed Integer fields are unboxed by the int getters. Every field read that way starts
-	 * non-null, and the int setters cannot store null. The default of 500 equals dImageSize.
+	 * non-null except productID, which getProductID reports as 0 until it is set, and the int
+	 * setters cannot store null. The default of 500 equals dImageSize.
 	 */
 	private static Integer maxImageSize = 500;
 	private static String language;
@@ -495,7 +496,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
 	/**
 	 * Starts at 0. verificationResponse starts as an empty map rather than null.
 	 */
-	private static int verificationStatus = 0;
+	private static volatile int verificationStatus = 0;
 	private static Map<String, String> verificationResponse =  new HashMap<>();
 
 	private static ArrayList<String> servicesList =  new ArrayList<>();
@@ -724,7 +725,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
     }
 
     public int getProductID() {
-        return productID;
+        return productID == null ? 0 : productID;
     }
 
     public void setProductID(int productID) {
@@ -879,7 +880,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             Response errorResponse = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
             errorResponse.setStatusMessage("Invalid request parameter : Merchant ID");
             onInitializeRequestComplete(null, errorResponse);
-        } else if (StringUtils2.isEmpty("" + productId) || productId == 0) {
+        } else if (productId == null || productId == 0) {
             Response errorResponse = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
             errorResponse.setStatusMessage("Invalid request parameter : Product ID");
             onInitializeRequestComplete(null, errorResponse);
@@ -976,7 +977,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             throw new InitializationException("Invalid request parameter : Password");
         } else if (StringUtils2.isEmpty(merchantId)) {
             throw new InitializationException("Invalid request parameter : Merchant ID");
-        } else if (StringUtils2.isEmpty("" + productId) || productId == 0) {
+        } else if (productId == null || productId == 0) {
             throw new InitializationException("Invalid request parameter : Product ID");
         } else if (!StringUtils2.isEmpty(language) && !LocaleUtils.isSupportedLanguage(language)) {
             throw new InitializationException("Invalid request parameter : Language");
@@ -1187,15 +1188,15 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             isAccessible = 1;
             OperationGate.markInProgress(OperationGate.Operation.CUSTOM_PRODUCT_EXECUTION);
         }
-        // Errors are reported in a fixed priority: missing initialization, then an execution
-        // already running, then an unsupported service ID. Only the first of these ever reaches
+        // Errors are reported in a fixed priority: an execution already running, then missing
+        // initialization, then an unsupported service ID. Only the first of these ever reaches
         // the listener.
-        if (!isSDKInitialized()) {
+        if (isAccessible == 0) {
+            this.onExecuteCustomProductRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
+        } else if (!isSDKInitialized()) {
             // This branch reports an empty map, while the other error branches report null, so
             // listeners must handle both.
             this.onExecuteCustomProductRequestComplete(new HashMap<String, String>(), ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED));
-        } else if (isAccessible == 0) {
-            this.onExecuteCustomProductRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
         } else if (!isCorrectServiceID(additionalDataJSON)) {
             Response errorResponse = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
             errorResponse.setStatusMessage(errorResponse.getStatusMessage() + SERVICE_ID_ERROR);
@@ -1344,7 +1345,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                 if (cstmLabels == null || cstmLabels.isEmpty())
                     cstmLabels = LabelRepository.front().getLabels();
                 if (defaultLabels == null || defaultLabels.isEmpty())
-                    defaultLabels = LabelRepository.front().getLabels();
+                    defaultLabels = LabelRepository.frontDefault().getLabels();
 
             } else if (imageType.toString().equals(ImageType.GENERIC_DOCUMENT.toString())) {
                 cstmConfig = LabelRepository.genericDocument().getConfiguration();
@@ -1949,12 +1950,14 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
          */
         boolean isOperationStarted = false;
         // The checks below report errors in a fixed order. REQUEST_ALREADY_RUNNING is reported
-        // only after the initialization, network, capture and key checks have passed.
+        // first, so a refused call never releases the gate held by a running request.
         if (OperationGate.canStart(OperationGate.Operation.PROCESS_IMAGE)) {
             isOperationStarted = true;
             OperationGate.markInProgress(OperationGate.Operation.PROCESS_IMAGE);
         }
-        if (isSDKInitialized() == false) {
+        if (isOperationStarted == false) {
+            onImageProcessingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
+        } else if (isSDKInitialized() == false) {
             onImageProcessingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED));
         } else if (isNetworkAvailable(activity) == false) {
             onImageProcessingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.NO_INTERNET_CONNECTIVITY));
@@ -1962,8 +1965,6 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             onImageProcessingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.IMAGE_NOT_CAPTURED));
         } else if (additionalDataJSON != null && additionalDataJSON.length() > 0 && !isJSONKeyValidForXML(additionalDataJSON.keys())) {
             onImageProcessingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
-        } else if (isOperationStarted == false) {
-            onImageProcessingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
         } else if (isCorrectServiceID(additionalDataJSON) == false) {
             Response errorResponse = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
             // The appended text starts with a space, so it reads as a continuation of the standard
@@ -2362,8 +2363,8 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
     }
 
     /**
-     * Checks run in a fixed order: initialization, network, image types, face capture,
-     * additional-data keys, employee-data keys, busy gate, service id. Every failure is reported
+     * Checks run in a fixed order: busy gate, initialization, network, image types, face capture,
+     * additional-data keys, employee-data keys, service id. Every failure is reported
      * through onFaceMatchingRequestComplete with a null result.
      */
     private void matchFaceImage(Activity activity, String faceImageType, String idImageType, JSONObject jsonObject, boolean finalSubmit, boolean clearSessionId, JSONObject employeeDataJSON) {
@@ -2373,7 +2374,10 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         if(canStart) {
             OperationGate.markInProgress(OperationGate.Operation.MATCH_FACE);
         }
-        if (!isSDKInitialized()){
+        if (!canStart) {
+            onFaceMatchingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
+        }
+        else if (!isSDKInitialized()){
             responseObject = ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED);
             onFaceMatchingRequestComplete(null, responseObject);
         }else if (!isNetworkAvailable(activity)){
@@ -2400,9 +2404,6 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         else if(employeeDataJSON!=null && employeeDataJSON.length()>0 && !isJSONKeyValidForXML(employeeDataJSON.keys())){
             responseObject = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
             onFaceMatchingRequestComplete(null, responseObject);
-        }
-        else if (!canStart) {
-            onFaceMatchingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
         }
         else if(!isCorrectServiceID(jsonObject)){
             Response response = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
@@ -2475,7 +2476,9 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             OperationGate.markInProgress(OperationGate.Operation.VERIFY_CUSTOMER);
         }
         Response responseObject;
-        if (!isSDKInitialized()) {
+        if (!canStart) {
+            onCustomerVerificationRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
+        } else if (!isSDKInitialized()) {
             responseObject = ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED);
             onCustomerVerificationRequestComplete(null, responseObject);
         } else if (!isNetworkAvailable(activity)) {
@@ -2487,8 +2490,6 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         }else if(!SessionContext.stringLabels.containsKey(FaceImageType.FACE.getFaceImageType())){
             responseObject = ResponseStatusCode.getResponse(ResponseStatusCode.IMAGE_NOT_CAPTURED);
             onCustomerVerificationRequestComplete(null, responseObject);
-        }else if (!canStart) {
-            onCustomerVerificationRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
         }else if(!isCorrectServiceID(jsonObject)){
             Response response = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
             response.setStatusMessage(response.getStatusMessage() + SERVICE_ID_ERROR );
@@ -2524,7 +2525,9 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             OperationGate.markInProgress(OperationGate.Operation.VERIFY_CUSTOMER);
         }
         Response responseObject;
-        if (!isSDKInitialized()) {
+        if (!canStart) {
+            onCustomerVerificationRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
+        } else if (!isSDKInitialized()) {
             responseObject = ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED);
             onCustomerVerificationRequestComplete(null, responseObject);
         }else if (!isNetworkAvailable(activity)) {
@@ -2535,8 +2538,6 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             responseObject = ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_PARAMETER_NOT_AVAILABLE);
             responseObject.setStatusMessage(responseObject.getStatusMessage() + ": Fingerprint, Face or Voice");
             onCustomerVerificationRequestComplete(null, responseObject);
-        }else if (!canStart) {
-            onCustomerVerificationRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
         }else{
             if(clearSessionId)
                 SessionContext.resetSessionId();
@@ -2626,7 +2627,9 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         {
             OperationGate.markInProgress(OperationGate.Operation.PROCESS_IMAGE_MATCH_FACE);
         }
-        if (!isSDKInitialized()) {
+        if (!canStart) {
+            onImageProcessingAndFaceMatchingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
+        }else if (!isSDKInitialized()) {
             responseObject = ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED);
             onImageProcessingAndFaceMatchingRequestComplete(null, responseObject);
         }else if (!isNetworkAvailable(activity)) {
@@ -2644,8 +2647,6 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         }else if(jsonObject!=null && jsonObject.length()>0 && !isJSONKeyValidForXML(jsonObject.keys())){
             responseObject = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
             onImageProcessingAndFaceMatchingRequestComplete(null, responseObject);
-        }else if (!canStart) {
-            onImageProcessingAndFaceMatchingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
         }else if(!isCorrectServiceID(jsonObject)){
             Response response = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
             response.setStatusMessage(response.getStatusMessage() + SERVICE_ID_ERROR );
@@ -2719,20 +2720,23 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         }
 
         if (!isSDKInitialized()) {
-            // Errors go to the static instance's listener when one exists. Otherwise
+            if (okToProceed) OperationGate.markCompleted(OperationGate.Operation.PROCESS_GENERIC_API_CALL);
+            // Errors go to the static instance's response listener when one is set. Otherwise
             // getSDKResponseListener() is cast, so that listener must implement
             // GenericApiCallResponseListener or a ClassCastException is thrown.
-            if (imageProcessingSDK != null)
+            if (imageProcessingSDK != null && imageProcessingSDK.getImageProcessingResponseListener() != null)
                 imageProcessingSDK.getImageProcessingResponseListener().genericApiCallResponse(null, ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED));
             else
                 ((GenericApiCallResponseListener) getInstance().getSDKResponseListener()).genericApiCallResponse(null, ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED));
         } else if (isNetworkAvailable(activity) == false) {
-            if (imageProcessingSDK != null)
+            if (okToProceed) OperationGate.markCompleted(OperationGate.Operation.PROCESS_GENERIC_API_CALL);
+            if (imageProcessingSDK != null && imageProcessingSDK.getImageProcessingResponseListener() != null)
                 imageProcessingSDK.getImageProcessingResponseListener().genericApiCallResponse(null, ResponseStatusCode.getResponse(ResponseStatusCode.NO_INTERNET_CONNECTIVITY));
             else
                 ((GenericApiCallResponseListener) getInstance().getSDKResponseListener()).genericApiCallResponse(null, ResponseStatusCode.getResponse(ResponseStatusCode.NO_INTERNET_CONNECTIVITY));
         } else if (requestParametersJSON != null && requestParametersJSON.length() > 0 && false == isJSONKeyValidForXML(requestParametersJSON.keys())) {
-            if (imageProcessingSDK != null)
+            if (okToProceed) OperationGate.markCompleted(OperationGate.Operation.PROCESS_GENERIC_API_CALL);
+            if (imageProcessingSDK != null && imageProcessingSDK.getImageProcessingResponseListener() != null)
                 imageProcessingSDK.getImageProcessingResponseListener().genericApiCallResponse(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
             else
                 ((GenericApiCallResponseListener) getInstance().getSDKResponseListener()).genericApiCallResponse(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
@@ -2812,8 +2816,9 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
                                           JSONObject employeeDataJSON,
                                           boolean finalSubmit, boolean clearKey) {
 
-        // This uses the same order as genericApiCall: claim the slot, then check initialization,
-        // network, keys and busy state, with the service ID checked last.
+        // Claim the slot and refuse a call made while another one runs before any other check, so
+        // the refusal never releases the running call's slot. Then check initialization, network
+        // and keys, with the service ID checked last.
         boolean okToProceed = false;
 
         /* Allow the call if no other com.fenmevia.client.ImageProcessingSDK.idValidationAndMatchVideo() is running */
@@ -2822,14 +2827,14 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             OperationGate.markInProgress(OperationGate.Operation.PROCESS_IMAGE_MATCH_VIDEO);
         }
 
-        if (!isSDKInitialized()) {
+        if (!okToProceed) {    // We know that OperationGate.canStart(OperationGate.Operation.PROCESS_IMAGE_MATCH_VIDEO) == false.
+            this.onImageProcessingAndVideoMatchingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
+        } else if (!isSDKInitialized()) {
             onImageProcessingAndVideoMatchingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED));
         } else if (isNetworkAvailable(activity) == false) {
             onImageProcessingAndVideoMatchingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.NO_INTERNET_CONNECTIVITY));
         } else if (additionalDataJSON != null && additionalDataJSON.length() > 0 && false == isJSONKeyValidForXML(additionalDataJSON.keys())) {
             onImageProcessingAndVideoMatchingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
-        } else if (!okToProceed) {    // We know that OperationGate.canStart(OperationGate.Operation.PROCESS_IMAGE_MATCH_VIDEO) == false.
-            this.onImageProcessingAndVideoMatchingRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
         } else if (!isCorrectServiceID(additionalDataJSON)) {
             Response response = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
             response.setStatusMessage(response.getStatusMessage() + SERVICE_ID_ERROR);
@@ -3755,14 +3760,17 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
 
     // Completes the operation without showing the capture UI again
     public void completeOperation(Activity mContext) {
-        // The gate is checked before any validation, but a refusal is only reported after the
-        // initialization, network and session checks. Those three errors therefore take precedence
-        // over REQUEST_ALREADY_RUNNING.
+        // The gate is checked and a refusal reported before any validation, so a refused call never
+        // releases the gate held by a running request.
         boolean isProcessing = OperationGate
                 .canStart(OperationGate.Operation.COMPLETE_OPERATION);
         if (isProcessing) {
             OperationGate
                     .markInProgress(OperationGate.Operation.COMPLETE_OPERATION);
+        }
+        if (!isProcessing) {
+            onCompleteOperationRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
+            return;
         }
         if (!isSDKInitialized()) {
             onCompleteOperationRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED));
@@ -3775,10 +3783,6 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         }
         if (StringUtils2.isEmpty(SessionContext.getSessionId())) {
             onCompleteOperationRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_PARAMETER_NOT_AVAILABLE));
-            return;
-        }
-        if (!isProcessing) {
-            onCompleteOperationRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
             return;
         }
 
@@ -6036,6 +6040,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         int maxWidthPixelCount = 0;
         ArrayList<String> cameraResolutionList  = new ArrayList<>();
         Camera c = Camera.open();
+        if (c == null) return cameraResolutionList;
         final List<Camera.Size> widths = c.getParameters().getSupportedPictureSizes();
         if (!widths.isEmpty()) {
             if(widths.size() > 0){

@@ -210,4 +210,19 @@ public class CaptureServerCallsTest {
         assertEquals("87", done.result.get("Score"));
         assertEquals(IdServerStandIn.SUCCESS, done.result.get("Status_Code"));
     }
+
+    /** A generic call refused for a request key that is no XML name leaves the next generic call free to run. */
+    @Test
+    public void genericApiCallRefusedForItsKeysDoesNotHoldTheNextOne() throws Exception {
+        sdk.genericApiCall(host, new JSONObject().put("Customer Name", "Ann"));
+        ListenerCalls.Call refused = calls.next();
+        assertEquals("genericApiCallResponse:" + ResponseStatusCode.INVALID_REQUEST_PARAMETER.getStatusCode(), refused.method + ":" + refused.status);
+
+        sdk.genericApiCall(host, new JSONObject());
+        Intent screen = shadowOf(host).getNextStartedActivity();
+        assertNotNull(screen);
+        Robolectric.buildActivity(GenericServiceCallActivity.class, screen).setup();
+        ListenerCalls.Call done = calls.next();
+        assertEquals("genericApiCallResponse:" + ResponseStatusCode.SUCCESS.getStatusCode(), done.method + ":" + done.status);
+    }
 }
