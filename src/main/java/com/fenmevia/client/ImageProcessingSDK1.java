@@ -290,9 +290,12 @@ public class ImageProcessingSDK1 {
     /**
      * Returns the stored instance of ImageProcessingSDK1
      *
-     * @return ImageProcessingSDK1 instance, or null if none was set
+     * @return ImageProcessingSDK1 instance, created on first call if none was set
      */
     public static ImageProcessingSDK1 getImageProcessingSDK() {
+        if (imageProcessingSDK == null) {
+            imageProcessingSDK = new ImageProcessingSDK1();
+        }
         return imageProcessingSDK;
     }
 
@@ -575,12 +578,11 @@ public class ImageProcessingSDK1 {
      * To Check Whether SDK is Initialized or Not.
      */
     public boolean isSDKInitialized() {
-        // TextUtils.isEmpty treats null and "" alike, so every string must be set and non-empty.
+        // TextUtils.isEmpty treats null and "" alike, so every checked string must be set and non-empty.
         // The checks short-circuit left to right, so productID is unboxed only when all the
         // strings pass.
         return !(TextUtils.isEmpty(url) || TextUtils.isEmpty(loginID) || TextUtils
-                .isEmpty(password) || TextUtils.isEmpty(merchantID) || TextUtils
-                .isEmpty(productName) || productID == 0);
+                .isEmpty(password) || TextUtils.isEmpty(merchantID) || productID == 0);
     }
 
     /**
