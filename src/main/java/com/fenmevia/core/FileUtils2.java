@@ -57,6 +57,9 @@ public class FileUtils2 {
         // entries stay.
         if (dir.isDirectory()) {
             String[] children = dir.list();
+            if (children == null) {
+                return false;
+            }
             for (int i = 0; i < children.length; i++) {
                 boolean success = deleteRecursively(new File(dir, children[i]));
                 if (!success) {
@@ -236,6 +239,7 @@ public class FileUtils2 {
     public static byte[] readFileBytes(File file) throws IOException {
         InputStream inputStream = new FileInputStream(file);
 
+        try {
         long length = file.length();
 
         byte[] bytes = new byte[(int) length];
@@ -255,8 +259,10 @@ public class FileUtils2 {
             throw new IOException("Could not completely read file " + file.getName());
         }
 
-        inputStream.close();
         return bytes;
+        } finally {
+            inputStream.close();
+        }
     }
 
     public static void writeBase64ToFile(String data, String fileName, String extension) {
@@ -338,7 +344,11 @@ public class FileUtils2 {
             // Reading the file from file system
             FileInputStream imageInFile = new FileInputStream(file);
             byte imageData[] = new byte[(int) file.length()];
-            imageInFile.read(imageData);
+            try {
+                imageInFile.read(imageData);
+            } finally {
+                imageInFile.close();
+            }
 
             // Converting the byte array into Base64 String
             base64Encoded = new String(Base64Utils.encode(imageData));
