@@ -74,6 +74,8 @@ public class HttpRequester {
         AppConstants2.serverResponseStatusCode = null;
         AppConstants2.errorMessage = "";
         URLConnection c = null;
+        OutputStream outStr = null;
+        InputStream in = null;
         try {
 
             String postData = xml;
@@ -107,7 +109,7 @@ public class HttpRequester {
             conn.setConnectTimeout(connectTimeout);
             conn.setReadTimeout(readTimeout);
             conn.setDoOutput(true);
-            OutputStream outStr = conn.getOutputStream();
+            outStr = conn.getOutputStream();
             ByteArrayOutputStream byteOS = new ByteArrayOutputStream();
             GZIPOutputStream gzipOS = new GZIPOutputStream(byteOS);
             Logger2.log("HttpXmlRequestConsumer gzipOS.write");
@@ -119,7 +121,7 @@ public class HttpRequester {
             outStr.write(byteOS.toByteArray());
             Logger2.log("HttpXmlRequestConsumer outStr.write Completed");
             outStr.close();
-            InputStream in = null;
+            in = null;
 
             in = conn.getInputStream();
 
@@ -219,6 +221,11 @@ public class HttpRequester {
             // null always means failure, and the cause is left in
             // AppConstants2.serverResponseStatusCode.
             return null;
+        } finally {
+            closeQuietly(outStr, in);
+            if (c instanceof HttpURLConnection) {
+                ((HttpURLConnection) c).disconnect();
+            }
         }
         return responseXml;
     }
@@ -301,6 +308,8 @@ public class HttpRequester {
         AppConstants2.errorMessage = "";
 
         URLConnection c = null;
+        OutputStream outStr = null;
+        InputStream in = null;
         try {
             byte[] postBytes = data.getBytes("UTF-8");
             int m_nLength = postBytes.length;
@@ -319,14 +328,14 @@ public class HttpRequester {
             conn.setConnectTimeout(connectTimeout);
             conn.setReadTimeout(readTimeout);
             conn.setDoOutput(true);
-            OutputStream outStr = conn.getOutputStream();
+            outStr = conn.getOutputStream();
             ByteArrayOutputStream byteOS = new ByteArrayOutputStream();
             byteOS.write(postBytes);
             byteOS.flush();
             byteOS.close();
             outStr.write(byteOS.toByteArray());
             outStr.close();
-            InputStream in = null;
+            in = null;
             in = conn.getInputStream();
             InputStream uncompressedInputStream = in;
             Logger2.log("::::::HttpXmlRequestConsumer conn ", "" + conn.getContentLength());
@@ -410,6 +419,11 @@ public class HttpRequester {
                 logUpload.execute();
             }
             return null;
+        } finally {
+            closeQuietly(outStr, in);
+            if (c instanceof HttpURLConnection) {
+                ((HttpURLConnection) c).disconnect();
+            }
         }
         return responseJson;
     }
