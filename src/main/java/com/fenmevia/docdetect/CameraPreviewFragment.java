@@ -63,6 +63,8 @@ public class CameraPreviewFragment extends Fragment {
 
                     } catch (IOException exception) {
                         camera.release();
+                        camera = null;
+                        return;
                     }
                     camera.setPreviewCallbackWithBuffer(previewCallback);
                     Camera.Size s = camera.getParameters().getPreviewSize();
@@ -124,6 +126,9 @@ public class CameraPreviewFragment extends Fragment {
         if (textureView.isAvailable()) {
              if(camera!= null) {
                  camera.startPreview();
+             } else {
+                 surfaceTextureListener.onSurfaceTextureAvailable(
+                         textureView.getSurfaceTexture(), textureView.getWidth(), textureView.getHeight());
              }
         } else {
             textureView.setSurfaceTextureListener(surfaceTextureListener);
