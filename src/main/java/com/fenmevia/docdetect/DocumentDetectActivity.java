@@ -59,7 +59,7 @@ public class DocumentDetectActivity extends CameraActivity implements ImageReade
     public static int idImageHeight = ImageProcessingSDK.dIDImageResolutionHeight;
     public static float averageScore = 0;
     public boolean isInitialized = false;
-    private boolean isBusy = false;
+    private volatile boolean isBusy = false;
     private OverlayRenderer overlayRenderer;
     OverlayView trackingOverlay;
     private TextRenderer textRenderer;
@@ -282,7 +282,7 @@ public class DocumentDetectActivity extends CameraActivity implements ImageReade
         releaseFrame();
         // Wide frames are scaled down on a copy so that the frame bitmap keeps full resolution.
         // Detection coordinates then refer to the scaled bitmap.
-        if (previewWidth > maxPreviewWidth && detectionConfig.rotateFrames) {
+        if (previewWidth > maxPreviewWidth && detectionConfig != null && detectionConfig.rotateFrames) {
             Bitmap originalBitmap = frameBitmap.copy(frameBitmap.getConfig(), true);
             Bitmap bitmap = BitmapUtils.scaleDownTo1280(originalBitmap);
             Log.d("###########", "Resize temp Bitmap:Size " + bitmap.getWidth() + " " + bitmap.getHeight());
@@ -434,7 +434,6 @@ public class DocumentDetectActivity extends CameraActivity implements ImageReade
         overlayRenderer.updateDetections(documents, currentFrame);
         trackingOverlay.postInvalidate();
 
-        isBusy = false;
         // In skip, direct and continuous capture modes every frame is delivered immediately, even
         // when no document was found.
         if (detectionConfig != null && (detectionConfig.skipDetection || detectionConfig.directCapture || detectionConfig.continuousCapture)) {
@@ -451,7 +450,7 @@ public class DocumentDetectActivity extends CameraActivity implements ImageReade
             if (recentFrames.size() >= 8) {
                 recentFrames.remove(0);
             }
-            recentFrames.add(new DetectionResult(documents, currentFrame, bitmap, croppedBitmap));
+            if (idFound) recentFrames.add(new DetectionResult(documents, currentFrame, bitmap, croppedBitmap));
             if (recentFrames.size() == 8) {
                 DetectionResult document = pickBestFrame(recentFrames);
                 if (document != null)
@@ -460,6 +459,7 @@ public class DocumentDetectActivity extends CameraActivity implements ImageReade
         } else {
             detectionListener.onFrameCaptured(documents, currentFrame, bitmap, croppedBitmap, frameBitmap);
         }
+        isBusy = false;
     }
 
     private void showDebugText(String finalResult_text) {
@@ -558,7 +558,6 @@ public class DocumentDetectActivity extends CameraActivity implements ImageReade
         overlayRenderer.updateDetections(documents, currentFrame);
         trackingOverlay.postInvalidate();
 
-        isBusy = false;
         if (detectionConfig != null && (detectionConfig.skipDetection || detectionConfig.directCapture || detectionConfig.continuousCapture)) {
             // The preview path passes null as the last argument, whereas the downscaled path
             // passes the full frame there.
@@ -571,7 +570,7 @@ public class DocumentDetectActivity extends CameraActivity implements ImageReade
             if (recentFrames.size() >= 8) {
                 recentFrames.remove(0);
             }
-            recentFrames.add(new DetectionResult(documents, currentFrame, frameBitmap, croppedBitmap));
+            if (idFound) recentFrames.add(new DetectionResult(documents, currentFrame, frameBitmap, croppedBitmap));
             if (recentFrames.size() == 8) {
                 DetectionResult document = pickBestFrame(recentFrames);
                 if (document != null)
@@ -580,6 +579,7 @@ public class DocumentDetectActivity extends CameraActivity implements ImageReade
         } else {
             detectionListener.onFrameCaptured(documents, currentFrame, frameBitmap, croppedBitmap, null);
         }
+        isBusy = false;
     }
 
     private void showDebugTextOnUi(String finalResult_text) {
