@@ -354,6 +354,7 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 		try {
 			if(barcodeMrzTimer!=null){
 				barcodeMrzTimer.cancel();
+				barcodeMrzTimer = null;
 			}
 		}catch (Exception e){
 			Logger2.logError("ID_CAPTURE_MODEL", "IDCaptureModelActivity.onPause barcodeMRZWaitingTime : " + e);
@@ -880,8 +881,8 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 											location1, location2);
 
 									try {
-										// The timer starts on the first accepted frame and is
-										// created only once. After mrzBarcodeScanTime seconds it
+										// The timer starts on the first accepted frame, and again
+										// after a resume. After mrzBarcodeScanTime seconds it
 										// delivers the best frame, whether or not extraction has
 										// finished.
 										if (barcodeMrzTimer == null) {
@@ -1348,8 +1349,12 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 
 		// captureFinished makes sure only one result is delivered, even when the timer thread and
 		// the frame callbacks race to finish.
-		if (!captureFinished) {
+		boolean firstResult;
+		synchronized (this) {
+			firstResult = !captureFinished;
 			captureFinished = true;
+		}
+		if (firstResult) {
 
 			runOnUiThread(new Runnable() {
 
@@ -2215,11 +2220,11 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 				float area = 0;
 				Point[] blockCornerPoints = block.getCornerPoints();
 				Log.d("ID DETECT:  ", "############### ID BLOCK CORNER POINT #################"+ i);
-				Log.d("ID DETECT:  ", "############### ID BLOCK CORNER POINT 0 ###############"+blockCornerPoints[0]);
-				Log.d("ID DETECT:  ", "############### ID BLOCK CORNER POINT 1 ###############"+blockCornerPoints[1]);
-				Log.d("ID DETECT:  ", "############### ID BLOCK CORNER POINT 2 ###############"+blockCornerPoints[2]);
-				Log.d("ID DETECT:  ", "############### ID BLOCK CORNER POINT 3 ###############"+blockCornerPoints[3]);
 				if(blockCornerPoints!=null && blockCornerPoints.length>0){
+					Log.d("ID DETECT:  ", "############### ID BLOCK CORNER POINT 0 ###############"+blockCornerPoints[0]);
+					Log.d("ID DETECT:  ", "############### ID BLOCK CORNER POINT 1 ###############"+blockCornerPoints[1]);
+					Log.d("ID DETECT:  ", "############### ID BLOCK CORNER POINT 2 ###############"+blockCornerPoints[2]);
+					Log.d("ID DETECT:  ", "############### ID BLOCK CORNER POINT 3 ###############"+blockCornerPoints[3]);
 					Point topLeft = blockCornerPoints[0];
 					Point topRight = blockCornerPoints[1];
 					Point bottomLeft = blockCornerPoints[2];
@@ -2624,14 +2629,18 @@ public class IDCaptureModelActivity extends DocumentDetectActivity implements
 			Cursor returnCursor =
 					context.getContentResolver().query(uri, null, null, null, null);
 			if(returnCursor != null) {
-				int nameIndex = returnCursor.getColumnIndex("_display_name");
-				int sizeIndex = returnCursor.getColumnIndex("_size");
+				try {
+					int nameIndex = returnCursor.getColumnIndex("_display_name");
+					int sizeIndex = returnCursor.getColumnIndex("_size");
 
-				// get file details
-				returnCursor.moveToFirst();
-				if (nameIndex >= 0 && sizeIndex >= 0) {
-					String name = returnCursor.getString(nameIndex);
-					return isPdfName(name);
+					// get file details
+					returnCursor.moveToFirst();
+					if (nameIndex >= 0 && sizeIndex >= 0) {
+						String name = returnCursor.getString(nameIndex);
+						return isPdfName(name);
+					}
+				} finally {
+					returnCursor.close();
 				}
 			}
 		}
