@@ -43,6 +43,7 @@ public class ModelDownloadTask2 extends AsyncTask {
     public static String SAVE_URL_ID_MODEL = "SAVE_URL_ID_MODEL";
     public static String ID_MODEL_FILE_NAME = "ID_MODEL_FILE_NAME";
     private String modelDirectory = "";
+    private boolean askedAgain = false;
     Map<String, String> responseFields = new HashMap<String, String>();
 
     @Override
@@ -84,7 +85,7 @@ public class ModelDownloadTask2 extends AsyncTask {
     private void requestTrainingData() {
         try {
             String requestXml = buildRequestXml(loginId, password, merchantId, keyUniqueId,previousKeyUniqueId, applicationCode);
-            StringUtils2.log("IDModelTrainingDataDownload Request XML", requestXml);
+            StringUtils2.log("IDModelTrainingDataDownload Request XML", buildRequestXml("", "", merchantId, keyUniqueId, previousKeyUniqueId, applicationCode));
             String responseXml = new HttpRequester(true).postXml(requestXml, serverUrl, false);
             StringUtils2.log("IDModelTrainingDataDownload Response XML", responseXml);
             if (!StringUtils2.isEmpty(responseXml)) {
@@ -126,6 +127,7 @@ public class ModelDownloadTask2 extends AsyncTask {
         HttpURLConnection urlConnection = null;
         InputStream inputStream = null;
         OutputStream outputStream = null;
+        String tempPath = destinationPath + ".tmp";
         try {
             URL url = new URL(apiUrl);
             urlConnection = (HttpURLConnection) url.openConnection();
@@ -136,13 +138,14 @@ public class ModelDownloadTask2 extends AsyncTask {
             urlConnection.connect();
             urlConnection.getResponseCode();
             inputStream = urlConnection.getInputStream();
-            outputStream = new FileOutputStream(destinationPath);
+            outputStream = new FileOutputStream(tempPath);
             byte[] buffer = new byte[4096];
             int bytesRead;
             while ((bytesRead = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, bytesRead);
             }
-            if (isValidModel(destinationPath)) {
+            outputStream.close();
+            if (isValidModel(tempPath) && new File(tempPath).renameTo(new File(destinationPath))) {
                 Log.d(TAG, "#################ID MODEL DOWNLOAD##################");
                 PreferenceUtils.setPreference(activity, ModelDownloadTask2.ID_MODEL_FILE_NAME, modelFileName);
                 ImageProcessingSDK.setIsIDModelDownloaded(true);
@@ -151,17 +154,21 @@ public class ModelDownloadTask2 extends AsyncTask {
                 SessionData.setPreviousPublicKey("");
                 PreferenceUtils.setPreference(activity, ModelDownloadTask2.SAVE_URL_ID_MODEL, serverUrl);
             } else {
-                FileUtils2.deleteDirectory(destinationPath);
+                FileUtils2.deleteDirectory(tempPath);
                 ImageProcessingSDK.setIsIDModelDownloaded(false);
-                requestTrainingData();
+                // A rejected file is asked for once more; a second rejection ends the download.
+                if (!askedAgain) {
+                    askedAgain = true;
+                    requestTrainingData();
+                }
+                return false;
             }
             return true;
 
         } catch (Exception e) {
             e.printStackTrace();
-            FileUtils2.deleteDirectory(destinationPath);
+            FileUtils2.deleteDirectory(tempPath);
             ImageProcessingSDK.setIsIDModelDownloaded(false);
-            downloadModel(apiUrl, destinationPath, modelFileName);
 
         } finally {
             try {
@@ -193,7 +200,7 @@ public class ModelDownloadTask2 extends AsyncTask {
             modelBuffer.put(modelDecryptor.getModelBytes());
             try {
                 // The model counts as valid when the interpreter can load it
-                new Interpreter(modelBuffer, options);
+                new Interpreter(modelBuffer, options).close();
                 isModelPresent = true;
             } catch (Exception e) {
                 Log.d(TAG, "Unable to Load model from Path" + e.getMessage());

@@ -39,6 +39,7 @@ public class FaceMaskModelDownloadTask extends AsyncTask {
     private String keyUniqueId = "";
     private String previousKeyUniqueId = "";
     private String saveDirectory = "";
+    private boolean askedAgain = false;
 
     Map<String,String> responseMap = new HashMap<String,String>();
 
@@ -87,7 +88,7 @@ public class FaceMaskModelDownloadTask extends AsyncTask {
     private void downloadModel() {
         try {
             String requestXml = buildRequestXml(loginId, password, merchantId, keyUniqueId, previousKeyUniqueId, appCode);
-            StringUtils2.log("FaceMaskModelTrainingDataDownload Request XML", requestXml);
+            StringUtils2.log("FaceMaskModelTrainingDataDownload Request XML", buildRequestXml("", "", merchantId, keyUniqueId, previousKeyUniqueId, appCode));
             String responseString = new HttpRequester(true).postXml(requestXml, this.url, false);
             StringUtils2.log("FaceMaskModelTrainingDataDownload Response XML", responseString);
             if (!StringUtils2.isEmpty(responseString))
@@ -163,6 +164,7 @@ public class FaceMaskModelDownloadTask extends AsyncTask {
         InputStream inputStream = null;
 
         HttpURLConnection httpCon = null;
+        String tempPath = savePath + ".tmp";
         try {
             URL url_ = new URL(url);
             httpCon = (HttpURLConnection) url_.openConnection();
@@ -175,14 +177,15 @@ public class FaceMaskModelDownloadTask extends AsyncTask {
 
             inputStream = httpCon.getInputStream();
 
-            outputStream = new FileOutputStream(savePath);
+            outputStream = new FileOutputStream(tempPath);
             byte[] buffer = new byte[4096];
             int count = 0;
 
             while ((count = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, count);
             }
-            if(isValidModel(savePath)){
+            outputStream.close();
+            if(isValidModel(tempPath) && new File(tempPath).renameTo(new File(savePath))){
                 Log.d(TAG,"#################FACE MASK MODEL DOWNLOAD##################");
                 PreferenceUtils.setPreference(activity,modelFileNameKey, fileName);
                 ImageProcessingSDK.setIsFaceMaskModelDownloaded(true);
@@ -191,17 +194,20 @@ public class FaceMaskModelDownloadTask extends AsyncTask {
                 SessionData.setFaceMaskPreviousPublicKey("");
                 PreferenceUtils.setPreference(activity, saveUrlKey, this.url);
             }else{
-                FileUtils2.deleteDirectory(savePath);
+                FileUtils2.deleteDirectory(tempPath);
                 ImageProcessingSDK.setIsFaceMaskModelDownloaded(false);
-                downloadModel();
+                // A rejected file is asked for once more; a second rejection ends the download.
+                if (!askedAgain) {
+                    askedAgain = true;
+                    downloadModel();
+                }
+                return false;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            FileUtils2.deleteDirectory(savePath);
+            FileUtils2.deleteDirectory(tempPath);
             ImageProcessingSDK.setIsFaceMaskModelDownloaded(false);
-            // Retry the download; this attempt still reports failure
-            downloadFile(url,savePath,fileName);
             return false;
         } finally {
             try {
@@ -229,6 +235,7 @@ public class FaceMaskModelDownloadTask extends AsyncTask {
             buffer.put(model.getData());
             try {
                 Interpreter tensorFaceDetectionGenInterpreter = new Interpreter(buffer, tfliteOptions);
+                tensorFaceDetectionGenInterpreter.close();
                 flag=true;
             }catch (Exception e){
                 Log.d(TAG, "Unable to Load model from Path"+e.getMessage());

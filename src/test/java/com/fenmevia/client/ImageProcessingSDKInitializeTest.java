@@ -15,6 +15,7 @@ import com.CalveRia.GenerateXsltTask;
 import com.CalveRia.GetTemplateInfoTask;
 import com.fenmevia.appit.utils.PreferenceUtils;
 import com.fenmevia.core.AppConstants2;
+import com.fenmevia.docdetect.ModelDownloadTask2;
 import com.fenmevia.imageprocessing.SessionData;
 import com.fenmevia.passivefacedetection.FaceModelDownloadTask;
 
@@ -204,6 +205,18 @@ public class ImageProcessingSDKInitializeTest {
         assertEquals("face-v7.tflite", PreferenceUtils.getPreference(RuntimeEnvironment.getApplication(),
                 FaceModelDownloadTask.modelFileNameKey, ""));
         assertEquals("", SessionData.getFaceModelKeyId());
+    }
+
+    /** An ID model download whose file cannot be reached ends as not downloaded and keeps the model already there. */
+    @Test
+    public void idModelDownloadThatCannotConnectKeepsTheModelThere() throws Exception {
+        File model = new File(Files.createTempDirectory("idmodel").toFile(), AppConstants2.ID_MODEL_FILE);
+        Files.write(model.toPath(), "model in use".getBytes());
+        ModelDownloadTask2 task = new ModelDownloadTask2(Robolectric.buildActivity(Activity.class).setup().get(),
+                "host", "secret", server.getUrl(), "m1", "920", "K1", model.getParent(), "");
+        assertFalse(task.downloadModel("http://127.0.0.1:1/model", model.getPath(), "id-v2.tflite"));
+        assertFalse(ImageProcessingSDK.isIDModelDownloaded);
+        assertEquals("model in use", new String(Files.readAllBytes(model.toPath())));
     }
 
     @Test
