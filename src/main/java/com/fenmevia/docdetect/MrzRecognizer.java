@@ -53,6 +53,7 @@ public class MrzRecognizer {
                 .addOnSuccessListener(new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object o) {
+                        textRecognizer.close();
                         handleText((Text) o);
                     }
 
@@ -123,6 +124,7 @@ public class MrzRecognizer {
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
+                        textRecognizer.close();
                         e.printStackTrace();
                         callback.onMrzResult(bitmap, null, lastAngle, faceFrame, faceBitmap);
                         isProcessing = false;
@@ -174,8 +176,14 @@ public class MrzRecognizer {
             }
         }
         if (text.contains("<KKKKK<")) {
-            text = text.replaceAll("<KKKKK<", "<<<<<<");
+            text = text.replaceAll("<KKKKK<", "<<<<<<<");
             if (text.contains("<KKKKK<")) {
+                text = replaceFillerK(text);
+            }
+        }
+        if (text.contains("<KKKK<")) {
+            text = text.replaceAll("<KKKK<", "<<<<<<");
+            if (text.contains("<KKKK<")) {
                 text = replaceFillerK(text);
             }
         }
