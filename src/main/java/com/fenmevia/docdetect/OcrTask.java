@@ -11,10 +11,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.fenmevia.core.AppContextHolder;
 import com.fenmevia.core.StringUtils2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -50,7 +52,7 @@ public class OcrTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        String text = recognizeComponents((String[]) objects);
+        String text = recognizeComponents(Arrays.copyOf(objects, objects.length, String[].class));
         return text;
     }
 
@@ -67,19 +69,22 @@ public class OcrTask extends AsyncTask {
         ArrayList<Component> components = layoutDefs.getComponents();
         HashMap<String, Boolean> procCompleted = new HashMap<>();
         HashMap<String, String> resultStrings = new HashMap<>();
+        // Every component is marked pending before any request starts, so dispatch waits until
+        // every component has either succeeded or failed. Components sharing a name share one
+        // entry.
+        for (Component c: components) {
+            procCompleted.put(c.getName(), false);
+        }
+        final TextRecognizer recognizer = TextRecognition.getClient();
         for (Component c: components) {
             final String name = c.getName();
-            // Each component is marked pending before its request starts, so dispatch waits until
-            // every component has either succeeded or failed. Components sharing a name share one
-            // entry.
-            procCompleted.put(name, false);
             Log.d("TEXT", "TEXT::: text: name: " + name);
             Rect compRect = c.getComponentRect();
             // The component rectangle must lie inside sourceBitmap, or createBitmap throws.
             Bitmap bmp = Bitmap.createBitmap(sourceBitmap, compRect.x, compRect.y, compRect.width, compRect.height);
             // Rotation 0: crops are passed to the recogniser as they are, without reorienting.
             InputImage inputImage = InputImage.fromBitmap(bmp, 0);
-            TextRecognition.getClient().process(inputImage)
+            recognizer.process(inputImage)
                             .addOnSuccessListener(new OnSuccessListener<Text>() {
                                 @Override
                                 public void onSuccess(Text visionText) {
@@ -90,6 +95,7 @@ public class OcrTask extends AsyncTask {
                                     // Only the callback that finishes last sees no pending entry
                                     // and triggers delivery.
                                     dispatchIfComplete( procCompleted, resultStrings);
+                                    if (!procCompleted.containsValue(false)) recognizer.close();
                                 }
                             })
                             .addOnFailureListener(
@@ -100,9 +106,11 @@ public class OcrTask extends AsyncTask {
                                             // so its name is absent from the delivered map.
                                             procCompleted.put(name, true);
                                             dispatchIfComplete( procCompleted, resultStrings);
+                                            if (!procCompleted.containsValue(false)) recognizer.close();
                                         }
                                     });
         }
+        if (components.isEmpty()) recognizer.close();
         return null;
     }
 

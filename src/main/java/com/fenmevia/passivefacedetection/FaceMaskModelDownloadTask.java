@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,7 +56,7 @@ public class FaceMaskModelDownloadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return performDownload((String[]) objects);
+        return performDownload(Arrays.copyOf(objects, objects.length, String[].class));
     }
 
     public FaceMaskModelDownloadTask(Activity context, String login, String pwd, String url1, String merchantId, String appCode, String keyUniqueId, String saveDirectory, String previousKeyUniqueId){

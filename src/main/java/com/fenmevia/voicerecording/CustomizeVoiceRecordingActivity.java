@@ -40,6 +40,7 @@ import com.fenmevia.launch.GeoLocation;
 import com.fenmevia.scanbarcode.BarcodeScannerActivity;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.apache.commons.lang3.StringEscapeUtils;
@@ -959,7 +960,7 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
 
         @Override
         protected Object doInBackground(Object[] objects) {
-            return uploadInBackground((String[]) objects);
+            return uploadInBackground(Arrays.copyOf(objects, objects.length, String[].class));
         }
 
         /**
