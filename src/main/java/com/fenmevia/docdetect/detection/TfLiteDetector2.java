@@ -47,6 +47,7 @@ public class TfLiteDetector2 {
      * them. With no interpreter, the array comes back unchanged.
      */
     public float[][] runInference(Bitmap bitmap, Bitmap cropBitmap, boolean isDebug, long timestamp, FolderArchiver archiver){
+        Bitmap originalBitmap = bitmap;
         bitmap = Bitmap.createScaledBitmap(bitmap,getInputWidth(),getInputHeight(),true);
         fillBuffer(bitmap,inputBuffer);
         if(isDebug){
@@ -59,8 +60,11 @@ public class TfLiteDetector2 {
                 e.printStackTrace();
             }
         }
-        bitmap.recycle();
+        if (bitmap != originalBitmap) {
+            bitmap.recycle();
+        }
 
+        Bitmap originalCropBitmap = cropBitmap;
         cropBitmap = Bitmap.createScaledBitmap(cropBitmap,getInputWidth(),getInputHeight(),true);
         fillBuffer(cropBitmap,cropInputBuffer);
         if(isDebug) {
@@ -71,7 +75,9 @@ public class TfLiteDetector2 {
                 e.printStackTrace();
             }
         }
-        cropBitmap.recycle();
+        if (cropBitmap != originalCropBitmap) {
+            cropBitmap.recycle();
+        }
 
         // Order matters: the full frame is input 0 and the crop is input 1.
         Object[] inputSet = {inputBuffer, cropInputBuffer};
