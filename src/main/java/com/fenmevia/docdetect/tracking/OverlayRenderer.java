@@ -53,8 +53,12 @@ public class OverlayRenderer {
         float h = rotated ? frameWidth : frameHeight;
         if (w == 0 || h == 0) return;
         float sx = canvas.getWidth() / w, sy = canvas.getHeight() / h;
+        int o = (orientation % 360 + 360) % 360;
         for (RectF r : boxes) {
-            RectF v = rotated ? new RectF(frameHeight - r.bottom, r.left, frameHeight - r.top, r.right) : r;
+            RectF v = o == 90 ? new RectF(frameHeight - r.bottom, r.left, frameHeight - r.top, r.right)
+                    : o == 270 ? new RectF(r.top, frameWidth - r.right, r.bottom, frameWidth - r.left)
+                    : o == 180 ? new RectF(frameWidth - r.right, frameHeight - r.bottom, frameWidth - r.left, frameHeight - r.top)
+                    : r;
             canvas.drawRect(v.left * sx, v.top * sy, v.right * sx, v.bottom * sy, boxPaint);
         }
     }
