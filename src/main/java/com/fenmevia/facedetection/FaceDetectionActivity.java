@@ -703,6 +703,7 @@ public class FaceDetectionActivity extends Activity implements Camera.PictureCal
 							showStatus(smilePleaseMessage);
 							setHintBackgrounds(R.drawable.light_green, R.drawable.face_smile_orange);
 
+							ImageUtils.releaseMat(keyFrame);
 							keyFrame = fisrtFrame.clone();
 
 							second_Frame_Face_Height_Percentage = current_Frame_Face_Height_Percentage;
@@ -1081,7 +1082,7 @@ public class FaceDetectionActivity extends Activity implements Camera.PictureCal
 			
 			Imgproc.ellipse(mRgba, mouthEllipseCenter, new Size(((mouthRect.width * 0.7)), ((mouthRect.height * 0.4))), 0, 0, 180, new Scalar(0, 250, 0, 80), 2, 16, 0);
 
-			org.opencv.core.Point mouthRectTl2 = new org.opencv.core.Point(offSet_X + mouthRect.width, offSet_Y + mouthRect.height);
+			org.opencv.core.Point mouthRectTl2 = new org.opencv.core.Point(offSet_X + mouthRect.br().x, offSet_Y + mouthRect.br().y);
 			mouthRectInOriginalPic = new org.opencv.core.Rect(mouthRectTl, mouthRectTl2);
 
 		}catch(Exception e) {
