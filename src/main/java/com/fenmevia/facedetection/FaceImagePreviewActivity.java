@@ -437,6 +437,8 @@ extends AppCompatActivity {
                                 FaceDetectionActivity.resultFaceCopy.recycle();
                                 FaceDetectionActivity.resultFaceCopy = null;
                             }
+                            FaceImagePreviewActivity.this.resultImageView.setImageBitmap(null);
+                            return;
                         }
                     }
                     catch (Throwable throwable) {
@@ -541,16 +543,19 @@ extends AppCompatActivity {
             // the File objects were created in.
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            fileOutputStream.close();
             string = ImageUtils.compressToSizeLimit(activity, bitmap, ImageUtils.glareThreshold);
             string = ImageUtils.stripLineBreaks(string);
             File file4 = new File(string);
             FileOutputStream fileOutputStream2 = new FileOutputStream(file);
             bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream2);
+            fileOutputStream2.close();
             String string2 = ImageUtils.compressToSizeLimit(activity, bitmap2, ImageUtils.glareThreshold);
             string2 = ImageUtils.stripLineBreaks(string2);
             File file5 = new File(string2);
             FileOutputStream fileOutputStream3 = new FileOutputStream(file3);
             bitmap3.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream3);
+            fileOutputStream3.close();
             String string3 = ImageUtils.compressToSizeLimit(activity, bitmap3, ImageUtils.glareThreshold);
             string3 = ImageUtils.stripLineBreaks(string3);
             File file6 = new File(string3);
