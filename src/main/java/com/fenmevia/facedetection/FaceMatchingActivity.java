@@ -292,12 +292,11 @@ public class FaceMatchingActivity extends AppCompatActivity {
 
         }
         sb.append("<SearchName>FACE_TO_FACE_MATCH</SearchName>");
-        // Location is added only when both values are present and each has a non-zero integer
-        // part. For example, latitude "0.7" truncates to 0 and is dropped, while "12.9" becomes 12
-        // and is kept. A non-numeric value makes parseFloat throw, and the caller's catch ends the
-        // request.
+        // Location is added only when both values are present and each is non-zero. For example,
+        // latitude "0.7" is kept, while "0" is dropped. A non-numeric value makes parseFloat
+        // throw, and the caller's catch ends the request.
         if (!com.fenmevia.core.StringUtils2.isNullOrEmpty(GeoLocation.getLatitude()) && !com.fenmevia.core.StringUtils2.isNullOrEmpty(GeoLocation.getLongitude())) {
-            if ((int) Float.parseFloat(GeoLocation.getLatitude()) != 0 && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+            if (Float.parseFloat(GeoLocation.getLatitude()) != 0 && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
                 sb.append("<GeoLocationDetail>");
                 sb.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
                 sb.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

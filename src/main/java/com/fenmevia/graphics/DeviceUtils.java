@@ -380,7 +380,7 @@ public class DeviceUtils {
         String lon = GeoLocation.getLongitude();
         try {
             if (StringUtils2.isEmpty(lat) || StringUtils2.isEmpty(lon)
-                    || ((int) Float.parseFloat(lat) == 0 && (int) Float.parseFloat(lon) == 0)) {
+                    || (Float.parseFloat(lat) == 0 && Float.parseFloat(lon) == 0)) {
                 return "";
             }
         } catch (NumberFormatException e) {

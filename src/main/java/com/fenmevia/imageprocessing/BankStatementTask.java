@@ -155,10 +155,10 @@ public class BankStatementTask extends AsyncTask<String, Void, String> {
         xmlStringBuilder.append("<SearchName>IDS_DRAFT</SearchName>");
 
 
-        // Each coordinate is truncated to int, so any value between -1 and 1 drops the block; for
-        // example "-0.4" becomes 0. A value that is not a number throws.
-        if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude()) &&(int)Float.parseFloat((GeoLocation.getLatitude())) != 0
-                && (int)Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+        // A coordinate equal to 0 drops the block, while for example "-0.4" is kept. A value that
+        // is not a number throws.
+        if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude()) &&Float.parseFloat((GeoLocation.getLatitude())) != 0
+                && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
             xmlStringBuilder.append("<GeoLocationDetail>");
             xmlStringBuilder.append("<Latitude>"+ GeoLocation.getLatitude() +"</Latitude>");
             xmlStringBuilder.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

@@ -163,11 +163,10 @@ public class BankStatementTask2 extends AsyncTask<String, Void, String> {
 
         sb.append("<SearchName>IDS_DRAFT</SearchName>");
 
-        // The int casts truncate toward zero, so the block is sent only when both coordinates have
-        // a non-zero integer part. A latitude of 0.7 becomes 0 and drops the block, while -1.2
-        // becomes -1 and keeps it.
+        // The block is sent only when both coordinates are non-zero. A latitude of 0 drops the
+        // block, while 0.7 or -1.2 keeps it.
         if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())) {
-            if ((int) Float.parseFloat(GeoLocation.getLatitude()) != 0.0 && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0.0) {
+            if (Float.parseFloat(GeoLocation.getLatitude()) != 0.0 && Float.parseFloat(GeoLocation.getLongitude()) != 0.0) {
                 sb.append("<GeoLocationDetail>");
                 sb.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
                 sb.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

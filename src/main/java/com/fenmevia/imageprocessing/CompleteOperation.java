@@ -146,7 +146,7 @@ public class CompleteOperation extends AppCompatActivity {
         sb.append("<ProductId>" + DeviceUtils.toXmlValue(productId) + "</ProductId>");
         sb.append("<SearchName>" + "IDS_FINAL_SUBMIT" + "</SearchName>");
         if (StringUtils2.isEmpty(GeoLocation.getLatitude()) == false && StringUtils2.isEmpty(GeoLocation.getLongitude()) == false) {
-            if ((int) Float.parseFloat(GeoLocation.getLatitude()) != 0 && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+            if (Float.parseFloat(GeoLocation.getLatitude()) != 0 && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
                 sb.append("<GeoLocationDetail>");
                 sb.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
                 sb.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

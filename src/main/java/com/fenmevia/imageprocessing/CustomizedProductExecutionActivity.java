@@ -208,7 +208,7 @@ public class CustomizedProductExecutionActivity extends AppCompatActivity {
         sb.append("<SearchName>IDS_FINAL_SUBMIT</SearchName>");
 
         if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())) {
-            if((int)Float.parseFloat(GeoLocation.getLatitude())!=0 && (int)Float.parseFloat(GeoLocation.getLongitude())!=0 ) {
+            if(Float.parseFloat(GeoLocation.getLatitude())!=0 && Float.parseFloat(GeoLocation.getLongitude())!=0 ) {
                 sb.append("<GeoLocationDetail>");
                 sb.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
                 sb.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

@@ -202,10 +202,10 @@ public class EmployeeCreateTask extends AsyncTask<String, Void, String> {
         }
 
         sb.append("<SearchName>IDS_FINAL_SUBMIT</SearchName>");
-        // The casts truncate, so a latitude of 0.4 counts as zero and the block is omitted. A
+        // A latitude of 0 counts as absent and the block is omitted, while 0.4 is kept. A
         // non-numeric coordinate throws NumberFormatException. submitEmployee catches it, so no
         // request is sent.
-        if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && (int) Float.parseFloat(GeoLocation.getLatitude()) != 0 && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+        if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && Float.parseFloat(GeoLocation.getLatitude()) != 0 && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
             sb.append("<GeoLocationDetail>");
             sb.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
             sb.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

@@ -253,10 +253,10 @@ public class FingerprintEnrolmentTask extends AsyncTask<String, Void, String> {
 
 
         if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())) {
-            // The int truncation makes any coordinate strictly between -1 and 1 count as zero,
-            // which omits the block. A non-numeric value throws, is caught in submitEnrollment,
+            // A coordinate equal to 0 omits the block, while for example 0.7 is kept. A
+            // non-numeric value throws, is caught in submitEnrollment,
             // and leads to the failure callback.
-            if ((int) Float.parseFloat(GeoLocation.getLatitude()) != 0.0 && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0.0) {
+            if (Float.parseFloat(GeoLocation.getLatitude()) != 0.0 && Float.parseFloat(GeoLocation.getLongitude()) != 0.0) {
                 sb.append("<GeoLocationDetail>");
                 sb.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
                 sb.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

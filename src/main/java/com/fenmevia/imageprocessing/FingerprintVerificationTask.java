@@ -168,11 +168,11 @@ public class FingerprintVerificationTask extends AsyncTask {
             xml.append("<IsManualOnlineCall>Y</IsManualOnlineCall>");
         xml.append("<SearchName>CustomerBioVerification</SearchName>");
         if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())) {
-            // The cast truncates toward zero, so any coordinate strictly between -1 and 1 (0.75
-            // gives 0) drops the whole GeoLocationDetail block, while -12.9 gives -12 and is kept.
+            // A coordinate equal to 0 drops the whole GeoLocationDetail block, while 0.75 or -12.9
+            // is kept.
             // A non-numeric value throws NumberFormatException, which the caller's catch turns
             // into the error callback.
-            if((int)Float.parseFloat(GeoLocation.getLatitude())!=0 && (int)Float.parseFloat(GeoLocation.getLongitude())!=0) {
+            if(Float.parseFloat(GeoLocation.getLatitude())!=0 && Float.parseFloat(GeoLocation.getLongitude())!=0) {
                 xml.append("<GeoLocationDetail>");
                 xml.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
                 xml.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

@@ -187,9 +187,9 @@ public class GenerateOtpTask extends AsyncTask {
 
         xml.append("<SearchName>Generate_OTP</SearchName>");
         if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())) {
-            // The cast truncates toward zero: a coordinate strictly between -1 and 1 omits the
+            // A coordinate equal to 0 omits the
             // location block. A non-numeric value throws and ends in the error callback.
-            if((int)Float.parseFloat(GeoLocation.getLatitude())!=0 && (int)Float.parseFloat(GeoLocation.getLongitude())!=0) {
+            if(Float.parseFloat(GeoLocation.getLatitude())!=0 && Float.parseFloat(GeoLocation.getLongitude())!=0) {
                 xml.append("<GeoLocationDetail>");
                 xml.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
                 xml.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

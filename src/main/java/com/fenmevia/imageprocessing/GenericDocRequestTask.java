@@ -115,12 +115,12 @@ public class GenericDocRequestTask extends AsyncTask<String, Integer, String> {
 		xmlRequest.append("<Name>Draft</Name>");
 		xmlRequest.append("</Transition>");
 		xmlRequest.append("<SearchName>IDS_DRAFT</SearchName>");
-		// Location is sent only when both strings are non-empty and each has a non-zero integer
-		// part. For example, latitude "0.7" casts to 0, so the block is skipped. A non-numeric
+		// Location is sent only when both strings are non-empty and each is non-zero. For example,
+		// latitude "0" skips the block, while "0.7" is kept. A non-numeric
 		// string throws NumberFormatException here.
 		if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())
-				&& (int) Float.parseFloat(GeoLocation.getLatitude()) != 0
-				&& (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+				&& Float.parseFloat(GeoLocation.getLatitude()) != 0
+				&& Float.parseFloat(GeoLocation.getLongitude()) != 0) {
 			xmlRequest.append("<GeoLocationDetail>");
 			xmlRequest.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
 			xmlRequest.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

@@ -287,13 +287,13 @@ public class IDValidationAndVideoMatchingActivity extends AppCompatActivity {
             xmlBldr.append("<IsManualOnlineCall>Y</IsManualOnlineCall>");
         }
         xmlBldr.append("<SearchName>IDS_FINAL_SUBMIT</SearchName>");
-        // Geolocation is attached only when both coordinates are non-empty and neither truncates
-        // to 0. For example, latitude "0.7" casts to 0, so any point less than one degree from the
-        // equator or prime meridian is left out. Non-numeric text makes Float.parseFloat throw.
+        // Geolocation is attached only when both coordinates are non-empty and neither is 0. For
+        // example, latitude "0" is left out, while "0.7" is kept. Non-numeric text makes
+        // Float.parseFloat throw.
         // That exception reaches the catch in submitRequest, so no request is posted.
         if (!StringUtils2.isEmpty(GeoLocation.getLatitude())
-                && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && (int) Float.parseFloat(GeoLocation.getLatitude()) != 0
-                && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+                && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && Float.parseFloat(GeoLocation.getLatitude()) != 0
+                && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
             xmlBldr.append("<GeoLocationDetail>");
             xmlBldr.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
             xmlBldr.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

@@ -308,12 +308,13 @@ public class ImageProcessingAndFaceMatchingActivity extends AppCompatActivity {
             xmlBldr.append("<SearchName>VALIDATE_IMAGE,FACE_TO_FACE_MATCH</SearchName>");
         }
 
-        // Geolocation is attached only when both coordinates are non-empty and neither truncates
-        // to 0, so for example a latitude of "-0.4" is left out. Non-numeric text makes parseFloat
+        // Geolocation is attached only when both coordinates are non-empty and neither is 0, so
+        // for example a latitude of "0" is left out, while "-0.4" is kept. Non-numeric text makes
+        // parseFloat
         // throw, which aborts the whole request in submitRequest's catch.
         if (!StringUtils2.isEmpty(GeoLocation.getLatitude())
-                && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && (int) Float.parseFloat(GeoLocation.getLatitude()) != 0
-                && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+                && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && Float.parseFloat(GeoLocation.getLatitude()) != 0
+                && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
             xmlBldr.append("<GeoLocationDetail>");
             xmlBldr.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
             xmlBldr.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

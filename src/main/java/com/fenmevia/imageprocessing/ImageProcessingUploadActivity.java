@@ -278,12 +278,12 @@ public class ImageProcessingUploadActivity  extends AppCompatActivity
 		}
 
 		if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())){
-			// Truncation to int means a coordinate between -1 and 1 (for example "0.6" becomes 0)
-			// drops the whole GeoLocationDetail block; "12.97" becomes 12 and is kept. A
+			// A coordinate equal to 0 drops the whole GeoLocationDetail block; "0.6" and "12.97"
+			// are kept. A
 			// non-numeric value throws NumberFormatException, which reaches the catch in
 			// processImages, so no request is sent.
-			int latitudeValue=(int)Float.parseFloat(GeoLocation.getLatitude());
-			int longitudeValue=(int)Float.parseFloat(GeoLocation.getLongitude());
+			float latitudeValue=Float.parseFloat(GeoLocation.getLatitude());
+			float longitudeValue=Float.parseFloat(GeoLocation.getLongitude());
 			if(latitudeValue!=0 && longitudeValue!=0){
 				sb.append("<GeoLocationDetail>");
 				sb.append("<Latitude>"+GeoLocation.getLatitude()+"</Latitude>");

@@ -163,12 +163,12 @@ public class ProofOfAddressTask extends AsyncTask<String, Void, String> {
         sb.append("<Name>Draft</Name>");
         sb.append("</Transition>");
         sb.append("<SearchName>IDS_DRAFT</SearchName>");
-        // GeoLocationDetail is sent only when both coordinates are non-empty and neither truncates
-        // to 0. For example, "0.5" gives 0 and is omitted, while "-33.9" gives -33 and is
-        // included. A non-numeric value makes parseFloat throw, and that exception ends the submit
+        // GeoLocationDetail is sent only when both coordinates are non-empty and neither is 0. For
+        // example, "0" is omitted, while "0.5" and "-33.9" are included. A non-numeric value
+        // makes parseFloat throw, and that exception ends the submit
         // in its catch block.
         if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())) {
-            if ((int) Float.parseFloat(GeoLocation.getLatitude()) != 0 && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+            if (Float.parseFloat(GeoLocation.getLatitude()) != 0 && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
                 sb.append("<GeoLocationDetail>");
                 sb.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
                 sb.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

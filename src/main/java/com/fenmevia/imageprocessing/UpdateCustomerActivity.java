@@ -285,12 +285,12 @@ public class UpdateCustomerActivity extends AppCompatActivity {
 
         xmlStringBuilder.append("<SearchName>IDS_FINAL_SUBMIT</SearchName>");
 
-        // Each coordinate is truncated to int before the check, so any value between -1 and 1
-        // counts as zero and drops the whole block; for example "0.7" becomes 0. The block is also
+        // A coordinate equal to 0 drops the whole block, while for example "0.7" is kept. The
+        // block is also
         // dropped if either coordinate is empty. A value that is not a number throws
         // NumberFormatException. Coordinates are appended without xmlText.
-        if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && (int) Float.parseFloat((GeoLocation.getLatitude())) != 0
-                && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+        if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && Float.parseFloat((GeoLocation.getLatitude())) != 0
+                && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
             xmlStringBuilder.append("<GeoLocationDetail>");
             xmlStringBuilder.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
             xmlStringBuilder.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

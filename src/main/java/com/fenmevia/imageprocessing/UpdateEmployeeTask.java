@@ -213,10 +213,10 @@ public class UpdateEmployeeTask extends AsyncTask<String, Void, String> {
 		// between them.
 		updateRequestBuilder.append("<SearchName>IDS_FINAL_SUBMIT</SearchName>");
 
-		// Both coordinates must be present and nonzero after the int cast, which truncates toward
-		// zero. A latitude of 0.7 becomes 0, and the whole geolocation block is left out.
+		// Both coordinates must be present and nonzero. A latitude of 0 leaves the whole
+		// geolocation block out, while 0.7 is kept.
 		if (!StringUtils2.isNullOrEmpty(GeoLocation.getLatitude()) && !StringUtils2.isNullOrEmpty(GeoLocation.getLongitude())
-				&& (int) Float.parseFloat(GeoLocation.getLatitude()) != 0 && (int)Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+				&& Float.parseFloat(GeoLocation.getLatitude()) != 0 && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
 			updateRequestBuilder.append("<GeoLocationDetail>");
 			updateRequestBuilder.append("<Latitude>").append(GeoLocation.getLatitude()).append("</Latitude>");
 			updateRequestBuilder.append("<Longitude>").append(GeoLocation.getLongitude()).append("</Longitude>");

@@ -194,10 +194,10 @@ public class VerifyAddressTask extends AsyncTask<String, Void, String> {
 		// only the transition node above.
 		addressBuilder.append(searchNameNode(extractionFlag, matchingFlag));
 		
-		// Both coordinates must be nonzero after truncation to int, so a longitude of -0.4 counts
-		// as zero and the geolocation block is omitted.
+		// Both coordinates must be nonzero, so a longitude of 0 omits the geolocation block, while
+		// -0.4 is kept.
 		if (!StringUtils2.isNullOrEmpty(GeoLocation.getLatitude()) && !StringUtils2.isNullOrEmpty(GeoLocation.getLongitude())
-				&& (int)Float.parseFloat(GeoLocation.getLatitude()) != 0 && (int)Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+				&& Float.parseFloat(GeoLocation.getLatitude()) != 0 && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
 		
 			addressBuilder.append("<GeoLocationDetail>");
 			addressBuilder.append("<Latitude>").append(GeoLocation.getLatitude()).append("</Latitude>");

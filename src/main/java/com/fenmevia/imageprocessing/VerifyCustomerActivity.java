@@ -243,10 +243,10 @@ public class VerifyCustomerActivity extends AppCompatActivity {
         } else {
             xmlStringBuilder.append("<SearchName>SearchCustomer,VerifyCustomer</SearchName>");
         }
-        // Values between -1 and 1 truncate to 0 and omit the block. A value that is not a number
-        // throws.
-        if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && (int) Float.parseFloat((GeoLocation.getLatitude())) != 0
-                && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+        // A value of 0 omits the block, while for example 0.7 is kept. A value that is not a
+        // number throws.
+        if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && Float.parseFloat((GeoLocation.getLatitude())) != 0
+                && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
             xmlStringBuilder.append("<GeoLocationDetail>");
             xmlStringBuilder.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
             xmlStringBuilder.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

@@ -223,7 +223,7 @@ public class VerifyEmployeeTask extends AsyncTask<String, Void, String> {
 		}
 
 		if (!StringUtils2.isNullOrEmpty(GeoLocation.getLatitude()) && !StringUtils2.isNullOrEmpty(GeoLocation.getLongitude())
-				&& (int) Float.parseFloat(GeoLocation.getLatitude()) != 0 && (int)Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+				&& Float.parseFloat(GeoLocation.getLatitude()) != 0 && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
 			updateRequestBuilder.append("<GeoLocationDetail>");
 			updateRequestBuilder.append("<Latitude>").append(GeoLocation.getLatitude()).append("</Latitude>");
 			updateRequestBuilder.append("<Longitude>").append(GeoLocation.getLongitude()).append("</Longitude>");

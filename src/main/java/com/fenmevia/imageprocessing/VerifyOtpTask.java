@@ -205,12 +205,12 @@ public class VerifyOtpTask extends AsyncTask<String, String, String> {
         request.append("<IsManualOnlineCall>N</IsManualOnlineCall>");
 
         request.append("<SearchName>Verify_OTP</SearchName>");
-        // Both coordinates must be non-empty and have a non-zero integer part after truncation.
-        // For example, "0.7" becomes 0 and drops the whole block, while "-33.9" becomes -33 and
-        // keeps it. A value that Float cannot parse throws, which ends in the catch of verifyOtp.
+        // Both coordinates must be non-empty and non-zero. For example, "0" drops the whole block,
+        // while "0.7" and "-33.9" keep it. A value that Float cannot parse throws, which ends in
+        // the catch of verifyOtp.
         if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())
-                && (int) Float.parseFloat(GeoLocation.getLatitude()) != 0
-                && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+                && Float.parseFloat(GeoLocation.getLatitude()) != 0
+                && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
             request.append("<GeoLocationDetail>");
             request.append("<Latitude>"+GeoLocation.getLatitude()+"</Latitude>");
             request.append("<Longitude>"+GeoLocation.getLongitude()+"</Longitude>");

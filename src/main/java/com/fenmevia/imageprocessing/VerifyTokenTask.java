@@ -144,11 +144,11 @@ public class VerifyTokenTask extends AsyncTask<String, String, String> {
         // Y and IDS_DRAFT, where the OTP request sends N and Verify_OTP.
         request.append("<IsManualOnlineCall>Y</IsManualOnlineCall>");
         request.append("<SearchName>IDS_DRAFT</SearchName>");
-        // Same rule as the OTP request: both coordinates need a non-zero integer part, and
+        // Same rule as the OTP request: both coordinates need to be non-zero, and
         // unparsable text throws into the catch above.
         if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())
-                && (int) Float.parseFloat(GeoLocation.getLatitude()) != 0
-                && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+                && Float.parseFloat(GeoLocation.getLatitude()) != 0
+                && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
             request.append("<GeoLocationDetail>");
             request.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
             request.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

@@ -1083,11 +1083,11 @@ public class VideoRecordingFragment extends Fragment {
         requestXmlBuilder.append("</Transition>");
 
         requestXmlBuilder.append("<SearchName>IDS_DRAFT</SearchName>");
-        // Location is added only when both values are set and their integer parts are non-zero.
-        // "0.5" truncates to 0 and is left out, while "-33.9" gives -33 and is kept. Non-numeric
+        // Location is added only when both values are set and non-zero. "0" is left out, while
+        // "0.5" and "-33.9" are kept. Non-numeric
         // text makes Float.parseFloat throw, and uploadRecording's catch then stops the upload.
         if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())
-                && ((int) Float.parseFloat(GeoLocation.getLatitude()) != 0) && ((int) Float.parseFloat(GeoLocation.getLongitude()) != 0)) {
+                && (Float.parseFloat(GeoLocation.getLatitude()) != 0) && (Float.parseFloat(GeoLocation.getLongitude()) != 0)) {
             requestXmlBuilder.append("<GeoLocationDetail>");
             requestXmlBuilder.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
             requestXmlBuilder.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

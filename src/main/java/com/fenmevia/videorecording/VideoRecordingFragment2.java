@@ -1014,11 +1014,11 @@ public class VideoRecordingFragment2 extends Fragment {
 		requestBuilder.append("</Transition>");
 		requestBuilder.append("<SearchName>IDS_DRAFT</SearchName>");
 
-		// Location is sent only when both values are present and their integer parts are non-zero.
-		// Coordinates between -1 and 1 are treated as absent. Float.parseFloat throws on
+		// Location is sent only when both values are present and non-zero.
+		// A coordinate of 0 is treated as absent. Float.parseFloat throws on
 		// non-numeric text, which the caller's catch absorbs.
-		if (!StringUtils2.isNullOrEmpty(GeoLocation.getLatitude()) && !StringUtils2.isNullOrEmpty(GeoLocation.getLongitude()) && (int) Float.parseFloat(GeoLocation.getLatitude()) != 0
-				&& (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+		if (!StringUtils2.isNullOrEmpty(GeoLocation.getLatitude()) && !StringUtils2.isNullOrEmpty(GeoLocation.getLongitude()) && Float.parseFloat(GeoLocation.getLatitude()) != 0
+				&& Float.parseFloat(GeoLocation.getLongitude()) != 0) {
 			requestBuilder.append("<GeoLocationDetail>");
 			requestBuilder.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
 			requestBuilder.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

@@ -755,11 +755,11 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
         xmlBuilder.append("<Name>Draft</Name>");
         xmlBuilder.append("</Transition>");
         xmlBuilder.append("<SearchName>IDS_DRAFT</SearchName>");
-        // Coordinates are sent only when both are non-empty and both integer parts are nonzero,
-        // e.g. latitude "0.7" truncates to 0 and the whole block is left out. A non-numeric value
+        // Coordinates are sent only when both are non-empty and both are nonzero, e.g. latitude
+        // "0" leaves the whole block out, while "0.7" is kept. A non-numeric value
         // makes Float.parseFloat throw, which the upload task catches.
         if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())
-                && (int) Float.parseFloat(GeoLocation.getLatitude()) != 0 && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+                && Float.parseFloat(GeoLocation.getLatitude()) != 0 && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
             xmlBuilder.append("<GeoLocationDetail>");
             xmlBuilder.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
             xmlBuilder.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");

@@ -328,7 +328,7 @@ public class VoiceRecordingActivity extends AppCompatActivity implements VoiceRe
         sb.append("</Transition>");
         sb.append("<SearchName>IDS_DRAFT</SearchName>");
 
-        if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && (int) Float.parseFloat(GeoLocation.getLatitude()) != 0 && (int) Float.parseFloat(GeoLocation.getLongitude()) != 0) {
+        if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && Float.parseFloat(GeoLocation.getLatitude()) != 0 && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
             sb.append("<GeoLocationDetail>");
             sb.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
             sb.append("<Longitude>" + GeoLocation.getLongitude() + "</Longitude>");
