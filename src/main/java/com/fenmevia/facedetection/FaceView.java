@@ -172,7 +172,7 @@ public class FaceView extends View {
                 }
             }
 
-            if(Build.VERSION.SDK_INT>21) {
+            if(Build.VERSION.SDK_INT>=21) {
                 // The arc needs all three mouth landmarks; if any one is missing, no mouth mark is
                 // drawn.
                 if (pointl_mouth != null && pointr_mouth != null && pointb_mouth != null) {
