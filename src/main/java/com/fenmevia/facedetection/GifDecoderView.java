@@ -14,7 +14,7 @@ import java.io.InputStream;
  */
 public class GifDecoderView extends ImageView {
 
-    private boolean running = false;
+    private volatile boolean running = false;
 
     /**
      * The no-argument Handler binds to the constructing thread's looper, which makes
@@ -74,8 +74,9 @@ public class GifDecoderView extends ImageView {
 
     @Override
     protected void onDetachedFromWindow() {
-        // This drops only the pending frame posts. The worker thread keeps going until
-        // stopAnimation or the end of its loop count.
+        // This drops the pending frame posts and tells the worker thread to finish after
+        // its current pass.
+        stopAnimation();
         handler.removeCallbacks(frameUpdater);
         super.onDetachedFromWindow();
     }
