@@ -113,6 +113,7 @@ public class MlKitFaceView extends View {
             float halfHeight = (float) scaleY * (face.getBoundingBox().height() / 2.0F);
             canvas.drawRect(cx - halfWidth, cy - halfHeight, cx + halfWidth, cy + halfHeight, landmarkPaint);
 
+            int n = 0;
             for (PointF p : contour.getPoints()) {
                 cx = (float) scaleX * p.x;
                 cy = (float) scaleY * p.y;
@@ -122,7 +123,7 @@ public class MlKitFaceView extends View {
                     ImageUtils.imageFormat = "0";
                     ImageUtils.imageTag = "0";
                 }
-                canvas.drawText("" + i++, cx, cy, bgPaint);
+                canvas.drawText("" + n++, cx, cy, bgPaint);
             }
 
             // Each landmark is drawn only when ML Kit returns it with a position. Missing eyes or
