@@ -103,7 +103,7 @@ public abstract class BaseVisionProcessor<T> implements FrameProcessor2 {
                 CvType.CV_8UC1);
         mat.put(0, 0, buffer);
         // Converts the raw YUV frame to a 4-channel image
-        Imgproc.cvtColor(mat, tempYuv, 95, 4);
+        Imgproc.cvtColor(mat, tempYuv, Imgproc.COLOR_YUV2RGBA_NV21, 4);
         ImageUtils.releaseMat(mat);
         if (frameMetadata.getCameraFacing() == 1) {
             if(Build.MODEL.equalsIgnoreCase(" 6")
@@ -119,6 +119,7 @@ public abstract class BaseVisionProcessor<T> implements FrameProcessor2 {
             ImageUtils.rotateMat(tempYuv,2);
         }
         Bitmap bitmap = ImageUtils.matToBitmap(tempYuv);
+        ImageUtils.releaseMat(tempYuv);
 
 
         Log.d("VISION", "VISION 3 : "+ DeviceUtils.getElapsedTime());
@@ -135,7 +136,7 @@ public abstract class BaseVisionProcessor<T> implements FrameProcessor2 {
                     @Override
                     public void onSuccess(T results) {
                         onResult(originalImage, results, frameMetadata, graphicOverlay);
-                        // The next waiting frame is started only after a successful result.
+                        // The next waiting frame is started once this frame has finished.
                         startPending(graphicOverlay);
                     }
                 })
@@ -143,6 +144,7 @@ public abstract class BaseVisionProcessor<T> implements FrameProcessor2 {
                     @Override
                     public void onFailure(Exception e) {
                         onError(e);
+                        startPending(graphicOverlay);
                     }
                 });
     }
