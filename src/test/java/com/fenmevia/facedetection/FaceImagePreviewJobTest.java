@@ -149,6 +149,20 @@ public class FaceImagePreviewJobTest {
         assertEquals(1, calls.size());
     }
 
+    /** The active selfie started before the camera permission was ever asked for asks for it. */
+    @Test
+    public void activeSelfieWithoutTheCameraPermissionAsksForIt() throws Exception {
+        List<String> calls = session.record();
+        SdkHost.addBackCamera();
+        session.sdk.detectFace(session.host, new JSONObject().put("fd_minimum_camera_megapixel", "0"));
+        Bundle bundle = SdkHost.next(session.host, PassiveFaceDetectionActivity.class).getBundleExtra("FACE_DETECTION_BUNDLE");
+        FaceContourDetectionActivity screen = Robolectric.buildActivity(FaceContourDetectionActivity.class,
+                new Intent(session.host, FaceContourDetectionActivity.class).putExtra("FACE_DETECTION_BUNDLE", bundle)).setup().get();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(screen.isFinishing());
+        assertTrue(calls.isEmpty());
+    }
+
     /**
      * The active selfie with detectFace's bundle: once its preview surface exists, the camera
      * (android.hardware.Camera's stand-in) shows a drawn face; the face detector finds it inside

@@ -375,8 +375,9 @@ public final class FaceContourDetectionActivity extends Activity {
 
                     // Nothing happens until a frame with a face has been kept, which only occurs
                     // once the countdown has finished.
-                    if(lastFrameBitmap != null) {
+                    if(lastFrameBitmap != null && !resultDelivered) {
                         autoCapture = false;
+                        resultDelivered = true;
 
                         Bitmap croppedFace = null;
                         if (useFrontCamera) {
@@ -890,20 +891,23 @@ public final class FaceContourDetectionActivity extends Activity {
         }
     }
 
+    private boolean permissionRequested = false;
+
     /**
-     * When camera permission is missing and there is no rationale to show, the result is reported
-     * as PERMISSION_NOT_GRANTED and the activity finishes. Otherwise permission is requested with
-     * request code 0.
+     * When camera permission is missing, was already requested by this activity and there is no
+     * rationale to show, the result is reported as PERMISSION_NOT_GRANTED and the activity
+     * finishes. Otherwise permission is requested with request code 0.
      */
     @Override
     public void onResume() {
         super.onResume();
 
         if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)) {
-            if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+            if (permissionRequested && !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 this.notifyResult(ResponseStatusCode.PERMISSION_NOT_GRANTED);
                 this.finish();
             } else {
+                permissionRequested = true;
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 0);
             }
         } else {
@@ -1013,7 +1017,7 @@ public final class FaceContourDetectionActivity extends Activity {
                Logger2.debug("FaceContourDetectionActivity", "Unable to parse outside_face_outline_color " + ex);
         }
         try {
-            if (!StringUtils2.isEmpty(this.outsideFaceOutlineColor)) {
+            if (!StringUtils2.isEmpty(this.detectedOutsideFaceOutlineColor)) {
                 this.detectedOutsideFaceOutlineColorValue = Color.parseColor("#" + this.detectedOutsideFaceOutlineColor);
             }
         } catch (Exception ex) {
@@ -1508,6 +1512,7 @@ public final class FaceContourDetectionActivity extends Activity {
                     Utils.bitmapToMat(currentFrameBitmap, this.colorMat);
 
                     if (this.colorMat.empty()) {
+                        busy = false;
                         return;
                     } else {
                         try {
@@ -1522,6 +1527,7 @@ public final class FaceContourDetectionActivity extends Activity {
                             ImageUtils.releaseMat(sourceColor);
                         } catch (CvException e) {
                                Logger2.debug("FaceContourDetectorProc", "FACE : CvException " + e);
+                            busy = false;
                             return;
                         }
 
@@ -1606,6 +1612,7 @@ public final class FaceContourDetectionActivity extends Activity {
                                 faceLight = ImageUtils.meanBrightness(faceVector.get(2));
                                 faceFocus = ImageUtils.measureEdgeStrength(faceVector.get(2));
                                 faceGlare = (int) ImageUtils.calculateGlareArea(faceVector.get(2), faceLight, faceFocus);
+                                ImageUtils.releaseMats(faceVector);
                             }
 
                                Logger2.debug("FaceContourDetectorProc", "FACE : Face Focus lightScore " + this.lightScore + " faceLight " + faceLight);
@@ -1678,6 +1685,9 @@ public final class FaceContourDetectionActivity extends Activity {
                                         FaceContourDetectionActivity.ProcessingResetTask task = new FaceContourDetectionActivity.ProcessingResetTask();
                                         // This unlocks the outline after 15 s if the movement has
                                         // not completed. Success cancels the timer.
+                                        if (faceTimer != null) {
+                                            faceTimer.cancel();
+                                        }
                                         faceTimer = new Timer();
                                         faceTimer.schedule(task, 15000, 100);
                                     }
