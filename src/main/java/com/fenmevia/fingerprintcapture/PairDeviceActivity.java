@@ -155,6 +155,10 @@ public class PairDeviceActivity extends AppCompatActivity {
                             // Settings are stored only after the timeout passes. The saved timeout
                             // is the value isDeviceConnected restores after its probe.
                             String minImgSizeString = minImgSizeInput.getText().toString();
+                            if (TextUtils.isEmpty(minImgSizeString)) {
+                                minImgSizeString = "" + selectedDevice.getMinImageSize();
+                                minImgSizeInput.setText(minImgSizeString);
+                            }
                             selectedDevice.setMinImageSize(Integer.parseInt(minImgSizeString));
                             selectedDevice.setTimeoutValue(Integer.parseInt(timeoutString));
                             ConfigReader.putValue("ACTUAL_DEVICE_TIMEOUT_VALUE", timeoutString);
@@ -263,6 +267,7 @@ public class PairDeviceActivity extends AppCompatActivity {
                 return res.get();
             }
         });
+        executor.shutdown();
         Boolean result;
         try {
             // Any failure to get the result, including interruption, counts as not connected.

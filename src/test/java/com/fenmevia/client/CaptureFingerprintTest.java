@@ -160,4 +160,20 @@ public class CaptureFingerprintTest {
         assertEquals("20", result.get("ImageSize"));
         assertTrue(((AppitApp) host.getApplication()).getPeripheral().isConnected());
     }
+
+    /** P2 pairing with the minimum image size field emptied: the scanner's own minimum (20) is kept. */
+    @Test
+    public void pairDeviceScreenWithAnEmptyImageSizeKeepsTheScannersMinimum() throws Exception {
+        UsbScannerFixture.fingerOnGlass(tmp, 96, 96, 127);
+        UsbScannerFixture.attach(host, UsbScannerFixture.FUTRONIC_VENDOR, "Futronic", "FS88");
+        PairDeviceActivity pairing = Robolectric.buildActivity(PairDeviceActivity.class).setup().get();
+        ((Spinner) pairing.findViewById(R.id.device_type_spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) pairing.findViewById(R.id.min_img_size_edttxt)).setText("");
+        ((EditText) pairing.findViewById(R.id.timeout_value_edttxt)).setText("30");
+        pairing.findViewById(R.id.pairAndConnectBt).performClick();
+        UsbScannerFixture.idleUntil(() -> response != null);
+        assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), response.getStatusCode());
+        assertEquals("20", result.get("ImageSize"));
+    }
 }
