@@ -124,6 +124,7 @@ public class CustomView extends View {
         canvas.drawRect(0, 0, canvas.getWidth(), canvas.getHeight(), maskPaint);
 
         if (leftHand) {
+            labelPaint.setTextAlign(Paint.Align.LEFT);
             // Converts percent edges to pixels, and bottomMaskPercentage widens the left margin.
             // Example: handRect (10, 20, 90, 80) on 1000 by 2000 with no extra mask gives left
             // 100, top 400, right 900 and bottom 1600.
