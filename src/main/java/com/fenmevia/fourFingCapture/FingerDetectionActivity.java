@@ -303,8 +303,7 @@ public class FingerDetectionActivity extends Activity implements ProcessHighResT
         {
             if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
             {
-                finishWithResult(ResponseStatusCode.PERMISSION_NOT_GRANTED);
-                finish();
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 0);
             }
             else
             {
@@ -437,7 +436,7 @@ public class FingerDetectionActivity extends Activity implements ProcessHighResT
 
                     // A new detector is needed because startCamera attaches a new FrameHandler to
                     // a new camera instance.
-                    handCapture = new FingerDetector(indexThreshold, middleThreshold, ringThreshold, babyThreshold, indexThreshold, middleThreshold, ringThreshold, babyThreshold, handSide);
+                    handCapture = new FingerDetector(indexMinThreshold, middleMinThreshold, ringMinThreshold, babyMinThreshold, indexThreshold, middleThreshold, ringThreshold, babyThreshold, handSide);
                     handCapture.setActiveFlags(processIndex, processMiddle, processRing, processBaby);
 
 

@@ -288,11 +288,11 @@ public class SlantedIdCaptureLandscapeActivity extends AppCompatActivity impleme
         super.onResume();
         boolean hasCameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         if (!hasCameraPermission) {
-            // The permission is requested only when the system says a rationale should be shown.
-            // Otherwise the screen finishes at once with PERMISSION_NOT_GRANTED.
+            // The permission is requested whether or not a rationale should be shown. A denial
+            // finishes the screen with PERMISSION_NOT_GRANTED in onRequestPermissionsResult.
             boolean showRationale = shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
             if (!showRationale) {
-                finishWithStatus(ResponseStatusCode.PERMISSION_NOT_GRANTED);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 0);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 0);
             }

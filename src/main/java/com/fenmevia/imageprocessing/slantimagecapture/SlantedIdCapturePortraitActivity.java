@@ -292,11 +292,11 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 		super.onResume();
 		if (ContextCompat.checkSelfPermission(SlantedIdCapturePortraitActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
 		{
-			// A permission request is made only when a rationale would be shown. In every other
-			// case the screen finishes with PERMISSION_NOT_GRANTED.
+			// The permission is requested whether or not a rationale would be shown. A denial
+			// finishes the screen with PERMISSION_NOT_GRANTED in onRequestPermissionsResult.
 			if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
 			{
-				finishWithStatus(ResponseStatusCode.PERMISSION_NOT_GRANTED);
+				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 0);
 			} else
 			{
 				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 0);
