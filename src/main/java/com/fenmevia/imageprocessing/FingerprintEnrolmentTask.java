@@ -254,8 +254,8 @@ public class FingerprintEnrolmentTask extends AsyncTask<String, Void, String> {
 
         if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())) {
             // A coordinate equal to 0 omits the block, while for example 0.7 is kept. A
-            // non-numeric value throws, is caught in submitEnrollment,
-            // and leads to the failure callback.
+            // non-numeric value throws, is caught in submitEnrollment, and leads to the failure
+            // callback.
             if (Float.parseFloat(GeoLocation.getLatitude()) != 0.0 && Float.parseFloat(GeoLocation.getLongitude()) != 0.0) {
                 sb.append("<GeoLocationDetail>");
                 sb.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");

@@ -169,9 +169,8 @@ public class FingerprintVerificationTask extends AsyncTask {
         xml.append("<SearchName>CustomerBioVerification</SearchName>");
         if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())) {
             // A coordinate equal to 0 drops the whole GeoLocationDetail block, while 0.75 or -12.9
-            // is kept.
-            // A non-numeric value throws NumberFormatException, which the caller's catch turns
-            // into the error callback.
+            // is kept. A non-numeric value throws NumberFormatException, which the caller's catch
+            // turns into the error callback.
             if(Float.parseFloat(GeoLocation.getLatitude())!=0 && Float.parseFloat(GeoLocation.getLongitude())!=0) {
                 xml.append("<GeoLocationDetail>");
                 xml.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");

@@ -187,8 +187,8 @@ public class GenerateOtpTask extends AsyncTask {
 
         xml.append("<SearchName>Generate_OTP</SearchName>");
         if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())) {
-            // A coordinate equal to 0 omits the
-            // location block. A non-numeric value throws and ends in the error callback.
+            // A coordinate equal to 0 omits the location block. A non-numeric value throws and ends
+            // in the error callback.
             if(Float.parseFloat(GeoLocation.getLatitude())!=0 && Float.parseFloat(GeoLocation.getLongitude())!=0) {
                 xml.append("<GeoLocationDetail>");
                 xml.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");

@@ -161,8 +161,8 @@ public class GenerateTokenTask extends AsyncTask {
 
         xml.append("<SearchName>Generate_Token</SearchName>");
         if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())) {
-            // A coordinate equal to 0 omits the
-            // location block. A non-numeric value throws, and the task ends without a callback.
+            // A coordinate equal to 0 omits the location block. A non-numeric value throws, and the
+            // task ends without a callback.
             if(Float.parseFloat(GeoLocation.getLatitude())!=0 && Float.parseFloat(GeoLocation.getLongitude())!=0) {
                 xml.append("<GeoLocationDetail>");
                 xml.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");

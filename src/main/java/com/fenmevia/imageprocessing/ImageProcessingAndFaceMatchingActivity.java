@@ -310,8 +310,7 @@ public class ImageProcessingAndFaceMatchingActivity extends AppCompatActivity {
 
         // Geolocation is attached only when both coordinates are non-empty and neither is 0, so
         // for example a latitude of "0" is left out, while "-0.4" is kept. Non-numeric text makes
-        // parseFloat
-        // throw, which aborts the whole request in submitRequest's catch.
+        // parseFloat throw, which aborts the whole request in submitRequest's catch.
         if (!StringUtils2.isEmpty(GeoLocation.getLatitude())
                 && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && Float.parseFloat(GeoLocation.getLatitude()) != 0
                 && Float.parseFloat(GeoLocation.getLongitude()) != 0) {

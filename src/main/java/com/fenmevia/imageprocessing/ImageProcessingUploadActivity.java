@@ -279,9 +279,8 @@ public class ImageProcessingUploadActivity  extends AppCompatActivity
 
 		if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())){
 			// A coordinate equal to 0 drops the whole GeoLocationDetail block; "0.6" and "12.97"
-			// are kept. A
-			// non-numeric value throws NumberFormatException, which reaches the catch in
-			// processImages, so no request is sent.
+			// are kept. A non-numeric value throws NumberFormatException, which reaches the catch
+			// in processImages, so no request is sent.
 			float latitudeValue=Float.parseFloat(GeoLocation.getLatitude());
 			float longitudeValue=Float.parseFloat(GeoLocation.getLongitude());
 			if(latitudeValue!=0 && longitudeValue!=0){

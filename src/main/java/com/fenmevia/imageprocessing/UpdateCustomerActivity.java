@@ -286,9 +286,8 @@ public class UpdateCustomerActivity extends AppCompatActivity {
         xmlStringBuilder.append("<SearchName>IDS_FINAL_SUBMIT</SearchName>");
 
         // A coordinate equal to 0 drops the whole block, while for example "0.7" is kept. The
-        // block is also
-        // dropped if either coordinate is empty. A value that is not a number throws
-        // NumberFormatException. Coordinates are appended without xmlText.
+        // block is also dropped if either coordinate is empty. A value that is not a number
+        // throws NumberFormatException. Coordinates are appended without xmlText.
         if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude()) && Float.parseFloat((GeoLocation.getLatitude())) != 0
                 && Float.parseFloat(GeoLocation.getLongitude()) != 0) {
             xmlStringBuilder.append("<GeoLocationDetail>");

@@ -1084,8 +1084,8 @@ public class VideoRecordingFragment extends Fragment {
 
         requestXmlBuilder.append("<SearchName>IDS_DRAFT</SearchName>");
         // Location is added only when both values are set and non-zero. "0" is left out, while
-        // "0.5" and "-33.9" are kept. Non-numeric
-        // text makes Float.parseFloat throw, and uploadRecording's catch then stops the upload.
+        // "0.5" and "-33.9" are kept. Non-numeric text makes Float.parseFloat throw, and
+        // uploadRecording's catch then stops the upload.
         if (!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())
                 && (Float.parseFloat(GeoLocation.getLatitude()) != 0) && (Float.parseFloat(GeoLocation.getLongitude()) != 0)) {
             requestXmlBuilder.append("<GeoLocationDetail>");
