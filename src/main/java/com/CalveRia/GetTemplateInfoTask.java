@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.opencv.core.Point;
@@ -88,7 +89,7 @@ public class GetTemplateInfoTask extends AsyncTask<String, String, String> {
             requestXml = generateRequestXML(loginId, password, merchantId);
             // the password is masked before the request is logged
             StringUtils2.log("GetTemplateInfoTask Request XML",
-                    requestXml.replace("<Password>" + escapeXml(password) + "</Password>", "<Password>****</Password>"));
+                    requestXml.replace("<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password>", "<Password>****</Password>"));
             // Any exception from here onward skips setting isTemplateDownloaded to true. The list
             // keeps whatever parseTemplateDefXML had added before the failure.
             responseXml = (new HttpRequester(true)).postXml(requestXml, idServerUrl, false);
@@ -174,13 +175,13 @@ public class GetTemplateInfoTask extends AsyncTask<String, String, String> {
      */
     protected String generateRequestXML(String loginId, String password, String merchantId) {
 
-        String user_Data = "<Login_Id>" + escapeXml(loginId) + "</Login_Id>";
-        user_Data=user_Data+"<Application_Code>" + escapeXml(appCode) + "</Application_Code>";
+        String user_Data = "<Login_Id>" + StringEscapeUtils.escapeXml10(loginId) + "</Login_Id>";
+        user_Data=user_Data+"<Application_Code>" + StringEscapeUtils.escapeXml10(appCode) + "</Application_Code>";
 
         String unique_data = "<Login_Data>" + user_Data + "</Login_Data>";
 
         String security_data = "<Unique_Data>"+unique_data+"</Unique_Data>";
-        security_data = security_data + "<Password>" + escapeXml(password) + "</Password><Merchant_Id>" + escapeXml(merchantId) + "</Merchant_Id>";
+        security_data = security_data + "<Password>" + StringEscapeUtils.escapeXml10(password) + "</Password><Merchant_Id>" + StringEscapeUtils.escapeXml10(merchantId) + "</Merchant_Id>";
 
         String reportParameter="<Report_Parameters><Parameter_Name>RESPONSE_TYPE</Parameter_Name><Parameter_Value>JSON</Parameter_Value></Report_Parameters>";
         String data = "<Report_Name>GET_OCR_TEMPLATES</Report_Name>"+reportParameter+"<Report_Output><Skip_Filter>N</Skip_Filter><Report_Output_Type><On_Line>Y</On_Line></Report_Output_Type></Report_Output>";
@@ -191,14 +192,6 @@ public class GetTemplateInfoTask extends AsyncTask<String, String, String> {
                 + "<ReportRequest_Data>" + data + "</ReportRequest_Data></" + interfaceType + ">" + "</Data_Interface></Interface>";
 
         return xml;
-    }
-
-    private static String escapeXml(String value) {
-        if (value == null) {
-            return null;
-        }
-        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
     /**

@@ -157,7 +157,6 @@ public class RealTarget implements TargetInterface{
 			while ((inputLine = in.readLine()) != null) {
 				response.append(inputLine);
 			}
-			in.close();
 
 			return response;
 			}

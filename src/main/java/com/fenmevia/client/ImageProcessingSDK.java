@@ -3764,14 +3764,12 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         // releases the gate held by a running request.
         boolean isProcessing = OperationGate
                 .canStart(OperationGate.Operation.COMPLETE_OPERATION);
-        if (isProcessing) {
-            OperationGate
-                    .markInProgress(OperationGate.Operation.COMPLETE_OPERATION);
-        }
         if (!isProcessing) {
             onCompleteOperationRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.REQUEST_ALREADY_RUNNING));
             return;
         }
+        OperationGate
+                .markInProgress(OperationGate.Operation.COMPLETE_OPERATION);
         if (!isSDKInitialized()) {
             onCompleteOperationRequestComplete(null, ResponseStatusCode.getResponse(ResponseStatusCode.INITIALIZATION_REQUIRED));
             return;

@@ -121,7 +121,6 @@ public class HttpRequester {
             outStr.write(byteOS.toByteArray());
             Logger2.log("HttpXmlRequestConsumer outStr.write Completed");
             outStr.close();
-            in = null;
 
             in = conn.getInputStream();
 
@@ -335,7 +334,6 @@ public class HttpRequester {
             byteOS.close();
             outStr.write(byteOS.toByteArray());
             outStr.close();
-            in = null;
             in = conn.getInputStream();
             InputStream uncompressedInputStream = in;
             Logger2.log("::::::HttpXmlRequestConsumer conn ", "" + conn.getContentLength());

@@ -1167,16 +1167,7 @@ public class FaceContourDetectionActivity extends Activity {
                     } else {
                         // Without a preview screen, the stored preview images are saved directly
                         // and completion is flagged only once they are; a failure is reported.
-                        try {
-                            FaceImagePreviewActivity.storeResultImages(FaceDetectionActivity.PREVIEW_FACE_IMAGE, FaceDetectionActivity.PREVIEW_FACE_IMAGE_ELLIPSE);
-                            WebConstants.isFaceDetectionComplete = true;
-                            WebConstants.scanSafetyResult = 0;
-                        } catch (IOException e) {
-                            LogUtils.printDebugLog(TAG, "confirmButton storeResultImages Exc: " + e.getMessage());
-                            WebConstants.scanSafetyResult = 26;
-                            WebConstants.stopFaceDetection = true;
-                            WebConstants.isFaceDetectionActive = false;
-                        }
+                        FaceImagePreviewActivity.storeResultAndReport(TAG);
                     }
                     
                 } else {

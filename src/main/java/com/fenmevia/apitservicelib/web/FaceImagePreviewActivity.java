@@ -310,21 +310,7 @@ public class FaceImagePreviewActivity extends AppCompatActivity {
                 // bitmaps.
                 confirmButton.setEnabled(false);
                 previewImage.setImageBitmap(null);
-                // These flags are set only after storing succeeds; an IOException from storing
-                // reports the failure result, as the capture screens do.
-                try {
-                    storeResultImages(FaceDetectionActivity.PREVIEW_FACE_IMAGE,FaceDetectionActivity.PREVIEW_FACE_IMAGE_ELLIPSE);
-                    WebConstants.isFaceDetectionComplete = true;
-                    WebConstants.scanSafetyResult = 0;
-                } catch (IOException e) {
-                    LogUtils.printDebugLog(TAG,"confirmButton storeResultImages Exc: "+e.getMessage());
-                    WebConstants.scanSafetyResult = 26;
-                    WebConstants.stopFaceDetection = true;
-                    WebConstants.isFaceDetectionActive = false;
-                }
-                catch (Throwable e) {
-                    throw e;
-                }
+                storeResultAndReport(TAG);
                 JSONObject jsonObject = new JSONObject();
                 try {
                     if(configDataJSON!=null)
@@ -355,6 +341,23 @@ public class FaceImagePreviewActivity extends AppCompatActivity {
      * non-null. The finally block always recycles them and the static previews, so none of these
      * bitmaps may be drawn or reused after this call.
      */
+    /**
+     * Stores the preview images. The completion flags are set only after storing succeeds; an
+     * IOException from storing reports the failure result, as the capture screens do.
+     */
+    static void storeResultAndReport(String tag) {
+        try {
+            storeResultImages(FaceDetectionActivity.PREVIEW_FACE_IMAGE,FaceDetectionActivity.PREVIEW_FACE_IMAGE_ELLIPSE);
+            WebConstants.isFaceDetectionComplete = true;
+            WebConstants.scanSafetyResult = 0;
+        } catch (IOException e) {
+            LogUtils.printDebugLog(tag,"confirmButton storeResultImages Exc: "+e.getMessage());
+            WebConstants.scanSafetyResult = 26;
+            WebConstants.stopFaceDetection = true;
+            WebConstants.isFaceDetectionActive = false;
+        }
+    }
+
     public static void storeResultImages(Bitmap bitmap, Bitmap ellipseBitmap) throws IOException {
         File newfile2=null;
         File newfile3 = null;

@@ -227,26 +227,20 @@ public class FingerprintCommandHandler extends BaseCommandHandler implements Htt
 										cfc_show_instruction_screen=dataObj.getString("showInstruction").equalsIgnoreCase("Y")?true:false;
 									}
 									if(dataObj.has("textLabelColor")) {
-										StringBuffer c=new StringBuffer();
-										c.append(dataObj.getString("textLabelColor").startsWith("#") ? "#" : "");
-										textLabelColor=new String("#").equalsIgnoreCase(c.toString())?dataObj.getString("textLabelColor").substring(1):dataObj.getString("textLabelColor");
+										textLabelColor=dataObj.getString("textLabelColor").startsWith("#")?dataObj.getString("textLabelColor").substring(1):dataObj.getString("textLabelColor");
 									}
 									if(dataObj.has("textLabelAlpha")) {
 										Float.parseFloat(dataObj.getString("textLabelAlpha"));
 										textLabelAlpha=dataObj.getString("textLabelAlpha");
 									}
 									if(dataObj.has("instructionButtonColor")) {
-										StringBuffer c=new StringBuffer();
-										c.append(dataObj.getString("instructionButtonColor").startsWith("#") ? "#" : "");
-										buttonColor=new String("#").equalsIgnoreCase(c.toString())?dataObj.getString("instructionButtonColor").substring(1):dataObj.getString("instructionButtonColor");
+										buttonColor=dataObj.getString("instructionButtonColor").startsWith("#")?dataObj.getString("instructionButtonColor").substring(1):dataObj.getString("instructionButtonColor");
 									}
 									if(dataObj.has("instructionButtonColorAlpha")) {
 										buttonColorAlpha=dataObj.getString("instructionButtonColorAlpha");
 									}
 									if(dataObj.has("instructionButtonTXTColor")) {
-										StringBuffer c=new StringBuffer();
-										c.append(dataObj.getString("instructionButtonTXTColor").startsWith("#") ? "#" : "");
-										buttonTextColor=new String("#").equalsIgnoreCase(c.toString())?dataObj.getString("instructionButtonTXTColor").substring(1):dataObj.getString("instructionButtonTXTColor");
+										buttonTextColor=dataObj.getString("instructionButtonTXTColor").startsWith("#")?dataObj.getString("instructionButtonTXTColor").substring(1):dataObj.getString("instructionButtonTXTColor");
 									}
 									if(dataObj.has("instructionButtonTXTColorAlpha")) {
 										buttonTextColorAlpha=dataObj.getString("instructionButtonTXTColorAlpha");
@@ -579,8 +573,6 @@ public class FingerprintCommandHandler extends BaseCommandHandler implements Htt
 			} else if(searchIdentifierName.contains("Employee Phone Number")) {
 				searchIdentifierName = "employeePhone";
 			}
-				if(StringUtil.isEmpty(searchIdentifierValue))
-					WebConstants.scanSafetyResult = 21;
 				if(!StringUtil.isEmpty(searchIdentifierValue)) {
 					DatabaseHelper databaseHelper = new DatabaseHelper(Idm.getContext());
 					List<FingerPrintData> fingerPrintDataList = null;
@@ -619,7 +611,9 @@ public class FingerprintCommandHandler extends BaseCommandHandler implements Htt
 					} else {
 						WebConstants.scanSafetyResult = 21;
 					}					
-				}				
+				} else {
+					WebConstants.scanSafetyResult = 21;
+				}
 		} catch (Exception e) {
 			WebConstants.scanSafetyResult = 21;
 			e.printStackTrace();

@@ -497,7 +497,6 @@ public class Utils {
 			// null when the file cannot be read.
 			byte[] encodeData = Base64.encode(bytes, 0);
 			base64String = new String(encodeData);
-			in.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
