@@ -127,6 +127,7 @@ public class FingerDetectionActivity extends Activity implements ProcessHighResT
     private boolean processBaby = true;
     private boolean captureLeftHand = true;
     private boolean maskUnwantedPart = false;
+    private boolean captureStarted;
 
     private String backgroundColor = "FFAD36";
 
@@ -333,6 +334,9 @@ public class FingerDetectionActivity extends Activity implements ProcessHighResT
 
     private void startCapture()
     {
+        if (captureStarted)
+            return;
+        captureStarted = true;
         // onPause deletes this directory, so it is created again on every resume.
         FileUtils2.createDirectory(AppConstants2.dataDir);
 
@@ -394,6 +398,7 @@ public class FingerDetectionActivity extends Activity implements ProcessHighResT
 
         if(fingerProcessor!=null) fingerProcessor.shutdown();
         if(photoSaver!=null) photoSaver.shutdown();
+        captureStarted = false;
     }
 
     void initViews()

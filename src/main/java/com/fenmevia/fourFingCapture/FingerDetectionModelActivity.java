@@ -122,6 +122,7 @@ public class FingerDetectionModelActivity extends Activity {
     private int saveWidth = 450;
     private float aggressiveness = 1.5f;
     private Fotoapparat fotoapparat;
+    private boolean cameraStarted;
     private PhotoResult takenPhoto = null;
 
     private String backgroundColor = "FFAD36";
@@ -449,6 +450,7 @@ public class FingerDetectionModelActivity extends Activity {
         } catch (Exception e) {
             Logger2.log(TAG, "onPause exception: " + e.getMessage());
         }
+        cameraStarted = false;
         // The image directory is deleted on every pause, saved frames included; startCamera
         // creates it again on resume.
         try {
@@ -474,12 +476,16 @@ public class FingerDetectionModelActivity extends Activity {
     }
 
     private void startCamera() {
+        if (cameraStarted) {
+            return;
+        }
         FileUtils2.createDirectory(AppConstants2.imageDirectory);
         try {
             // A new Fotoapparat is built on every resume.
             initCamera();
             if (fotoapparat != null) {
                 fotoapparat.start();
+                cameraStarted = true;
                 // A zoomPercent of 10 becomes a zoom of 0.1, and 0 skips setZoom.
                 if (zoomPercent != 0) {
                     fotoapparat.setZoom((float) (zoomPercent / 100.0));
@@ -546,8 +552,9 @@ public class FingerDetectionModelActivity extends Activity {
             Verdict verdict = new Verdict();
             List<FingerCandidate> fingers = new Vector<>();
             if (null != frame && null != frame.getImage()) {
+                Mat input = null;
                 try {
-                    Mat input = ImageUtils.frameToMat(frame);
+                    input = ImageUtils.frameToMat(frame);
                     if (input.empty()) {
                         return;
                     }
@@ -580,6 +587,15 @@ public class FingerDetectionModelActivity extends Activity {
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "process frame exception: " + e);
+                } finally {
+                    if (input != null) {
+                        input.release();
+                    }
+                    for (FingerCandidate f : fingers) {
+                        if (f.image != null) {
+                            f.image.release();
+                        }
+                    }
                 }
             }
             showFeedback(verdict);
@@ -732,8 +748,8 @@ public class FingerDetectionModelActivity extends Activity {
         // stableFrameCount counts calls since the last frame without fingers, and process resets
         // it only then. For the first 20 calls each valid finger's score must reach its
         // fingerLimits entry. After that it must reach its fingerWidths entry while minCheckCount
-        // builds up to 5. Every passing check adds one to minCheckCount, and any miss resets it to
-        // 0.
+        // builds up to 5. Every frame whose fingers all pass adds one to minCheckCount, and any
+        // miss resets it to 0.
         stableFrameCount++;
         boolean acquired = false;
         for (int i = 0; i < tracker.fingers.size(); i++) {
@@ -746,14 +762,6 @@ public class FingerDetectionModelActivity extends Activity {
                     if (tracker.fingerWidths.get(i) > fingers.get(i).score) {
                         minCheckCount = 0;
                         return false;
-                    } else {
-// the minimum must be met on several frames in a row
-
-                        minCheckCount++;
-                        if (minCheckCount < 5) {
-                            Log.d("FingerDetectionModel", "Finger focus: min check counter " + minCheckCount);
-                            return false;
-                        }
                     }
                 }
                 // acquired only becomes true when at least one validFlags entry is set, so with
@@ -767,6 +775,15 @@ public class FingerDetectionModelActivity extends Activity {
 
         if (!acquired)
             return false;
+        if (stableFrameCount > 20) {
+// the minimum must be met on several frames in a row
+
+            minCheckCount++;
+            if (minCheckCount < 5) {
+                Log.d("FingerDetectionModel", "Finger focus: min check counter " + minCheckCount);
+                return false;
+            }
+        }
         return true;
     }
 
@@ -789,6 +806,9 @@ public class FingerDetectionModelActivity extends Activity {
         List<FingerCandidate> tempFingers = new Vector<>();
         for (String path : paths) {
             Mat input = Imgcodecs.imread(path);
+            if (input.empty()) {
+                continue;
+            }
             Imgproc.cvtColor(input, input, Imgproc.COLOR_BGR2RGB);
             Core.rotate(input, input, Core.ROTATE_90_COUNTERCLOCKWISE);
             List<FingerCandidate> fingers = detectFingers(input);
@@ -914,6 +934,7 @@ public class FingerDetectionModelActivity extends Activity {
             try {
                 takenPhoto.saveToFile(imageFile).await();
             } catch (Exception e) {
+                mPath = "";
                 e.printStackTrace();
                 Log.d("FingerDetectionModel", e.getMessage());
             }
