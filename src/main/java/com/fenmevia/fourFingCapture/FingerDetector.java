@@ -429,7 +429,6 @@ public class FingerDetector
  		ImageUtils.releaseMat(workImage);
  		ImageUtils.releaseMat(mask);
  		ImageUtils.releaseMat(maskPos);
- 		ImageUtils.releaseMat(result);
  		ImageUtils.releaseMat(lightness);
  		ImageUtils.releaseMat(bgr);
  		
@@ -511,7 +510,7 @@ public class FingerDetector
        }
      }
      Mat workHSV = new Mat();
-     Imgproc.cvtColor(image, workHSV, Imgproc.COLOR_BGR2Lab);
+     Imgproc.cvtColor(image, workHSV, Imgproc.COLOR_RGB2Lab);
 
      Core.split(workHSV, channels);
      vals = Core.minMaxLoc(channels.get(1), mask);
@@ -677,7 +676,7 @@ public class FingerDetector
  		 caughtFingScore = traceFingerEdges(fingerMask, reducedSub);
      else
      {
-       this.mask = sections;
+       this.mask = sections.clone();
        this.regionSize = sections.size();
      }
  	  }
@@ -734,9 +733,9 @@ public class FingerDetector
          Imgproc.HoughLines(mask, lines, 1, 0.017453277777777776, (int)(contour.size()*0.1));
          List<Integer> pointCounts = new ArrayList<Integer>();
          List<Set<Integer>> pointGroups = new ArrayList<Set<Integer>>();
-         for (int i = 0; i < lines.cols(); i++)
+         for (int i = 0; i < lines.rows(); i++)
          {
-           double[] line = lines.get(0, i);
+           double[] line = lines.get(i, 0);
            double rho = line[0];
            double theta = line[1];
            double a = Math.cos(theta);
