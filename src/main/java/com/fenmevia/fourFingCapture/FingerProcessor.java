@@ -110,6 +110,8 @@ public class FingerProcessor {
         Mat cl1 = FingerProcessor.enhanceContrast(img);
         Mat mask = FingerProcessor.segmentFinger(cl1);
         Mat centers = FingerProcessor.extractCenters(mask, radius);
+        cl1.release();
+        mask.release();
         // lastScore is overwritten on every call.
         this.lastScore = computeScore(centers);
         return centers;
@@ -316,7 +318,10 @@ public class FingerProcessor {
                 // centred on it; a distance of 3 stamps 7 by 7.
                 int kernelSize = val * 2 + 1;
                 Mat element = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(kernelSize, kernelSize));
-                element.copyTo(local_maxi.submat(new Rect(col - val, row - val, kernelSize, kernelSize)));
+                Mat stamp = local_maxi.submat(new Rect(col - val, row - val, kernelSize, kernelSize));
+                element.copyTo(stamp);
+                stamp.release();
+                element.release();
             }
         }
 
