@@ -154,6 +154,7 @@ public class FocusCheckThread extends Thread {
 
                             }else{
                                 valid = false;
+                                found.release();
                                 break;
                             }
                         }
@@ -161,6 +162,7 @@ public class FocusCheckThread extends Thread {
 
                     resizedMat.release();
                     mat.release();
+                    task.image.release();
                 }else{
                     Thread.sleep(10);
 
@@ -201,11 +203,14 @@ public class FocusCheckThread extends Thread {
         MatOfDouble std= new MatOfDouble();
 
         Core.meanStdDev(destination, median , std);
+        double sd = std.get(0, 0)[0];
 
         ImageUtils.releaseMat(gray);
         ImageUtils.releaseMat(destination);
+        median.release();
+        std.release();
 
-        return Math.pow(std.get(0, 0)[0], 2);
+        return Math.pow(sd, 2);
     }
 
     public interface FocusListener {
