@@ -91,11 +91,13 @@ public class ProcessHighResThread extends Thread {
 
         Imgproc.cvtColor(fullResImage, fullResImage, 4);
         Core.rotate(fullResImage, tempOutput, Core.ROTATE_90_COUNTERCLOCKWISE);
+        fullResImage.release();
         Mat resizedMat = new Mat();
         Imgproc.resize(tempOutput, resizedMat, new Size(300f, 300f));
         Core.rotate(resizedMat, resizedMat, Core.ROTATE_90_CLOCKWISE);
 
         List<Classifier.Recognition> results = classifier.recognize(resizedMat, .3f);
+        resizedMat.release();
         List<FingerCandidate> res = new Vector<>();
 
         for (Classifier.Recognition result1 : results) {
