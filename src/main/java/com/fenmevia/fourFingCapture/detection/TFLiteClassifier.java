@@ -59,11 +59,19 @@ public class TFLiteClassifier implements Classifier{
     // openFd only works for assets stored uncompressed; the model is mapped in place rather than
     // read onto the heap.
     final AssetFileDescriptor fileDescriptor = assets.openFd(modelFilename);
-    final FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
-    final FileChannel fileChannel = inputStream.getChannel();
-    final long startOffset = fileDescriptor.getStartOffset();
-    final long declaredLength = fileDescriptor.getDeclaredLength();
-    return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
+    try {
+      final FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
+      try {
+        final FileChannel fileChannel = inputStream.getChannel();
+        final long startOffset = fileDescriptor.getStartOffset();
+        final long declaredLength = fileDescriptor.getDeclaredLength();
+        return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
+      } finally {
+        inputStream.close();
+      }
+    } finally {
+      fileDescriptor.close();
+    }
   }
 
   /** Initializes a {@code Classifier}. */
