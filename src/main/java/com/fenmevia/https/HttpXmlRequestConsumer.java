@@ -34,7 +34,8 @@ public class HttpXmlRequestConsumer {
 			os.close();
 			// getResponseCode sends the request and waits for the status before the body is read.
 			HandyLogger.debug("::: - ResponseStatus - " + urlConnection.getResponseCode() + " ::: " + urlConnection.getResponseMessage());
-			byte[] readFully = readFully(connection.getInputStream(), false);
+			byte[] readFully = readFully(connection.getInputStream(), true);
+			urlConnection.disconnect();
 			// The response bytes are decoded with the platform default charset.
 			String responseXML = new String(readFully);
 			HandyLogger.debug("::: - Response - " + responseXML);
