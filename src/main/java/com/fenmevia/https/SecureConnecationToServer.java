@@ -76,6 +76,9 @@ public class SecureConnecationToServer implements TargetInterface {
 			// "https" is tested first because "http" is also a prefix of every https URI. A URI
 			// matching neither sends nothing.
 			if (uri.startsWith("https")) {
+				if (httpClient == null) {
+					httpClient = new DefaultHttpClient();
+				}
 				BasicHttpResponse httpResponse = (BasicHttpResponse) (httpClient.execute(httpPost));
 				httpResponse.getEntity().writeTo(baos);
 			} else if (uri.startsWith("http")) {
@@ -121,9 +124,10 @@ public class SecureConnecationToServer implements TargetInterface {
 	 * IOException.
 	 */
 	public String postFileData(byte[] filedata) {
+		HttpURLConnection con = null;
 		try {
 			URL obj = new URL(uri);
-			HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+			con = (HttpURLConnection) obj.openConnection();
 			con.setDoOutput(true);
 			con.setDoInput(true);
 			con.setRequestMethod("POST");
@@ -147,6 +151,9 @@ public class SecureConnecationToServer implements TargetInterface {
 			return response.toString();
 		} catch (IOException io) {
 			io.printStackTrace();
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 
 		return null;
