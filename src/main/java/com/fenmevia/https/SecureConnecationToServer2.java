@@ -6,10 +6,13 @@ import com.fenmevia.api.TargetInterface;
 import com.fenmevia.apps.core.Idm;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -40,50 +43,73 @@ public class SecureConnecationToServer2 implements TargetInterface {
 	}
 
 	/**
-	 * Streams the response into out in reads of up to 2048 bytes and closes out at the end. The
+	 * Streams the response into out in reads of up to 2048 characters and closes out at the end. The
 	 * request is encoded with the platform default charset. Errors are printed and rethrown.
 	 */
 	public void postData(String requestxml, OutputStream out, final ChunkHandler handler) throws Exception {
+		HttpURLConnection con = null;
+		OutputStream os = null;
+		InputStream is = null;
+		Reader reader = null;
 		try {
 			URL obj = new URL(uri);
-			HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+			con = (HttpURLConnection) obj.openConnection();
 			con.setDoOutput(true);
 			con.setDoInput(true);
 			con.setRequestMethod("POST");
 			con.setConnectTimeout(120 * 1000);
 			con.setReadTimeout(120 * 1000);
 			con.connect();
-			OutputStream os = con.getOutputStream();
+			os = con.getOutputStream();
 			os.write(requestxml.getBytes());
 			os.flush();
+			os.close();
 
-			InputStream is = con.getInputStream();
-			// One byte larger than a read, so a full 2048-byte chunk still has room for the extra
-			// byte taken below.
-			byte data[] = new byte[2049];
+			is = con.getInputStream();
+			reader = new InputStreamReader(is);
+			// One char larger than a read, so a full 2048-char chunk still has room for the extra
+			// char taken below.
+			char data[] = new char[2049];
 			int arrsize = 2048;
 			while (true) {
-				int count = is.read(data, 0, arrsize);
+				int count = reader.read(data, 0, arrsize);
 				if (count == -1) {
 					break;
 				}
 				String line = new String(data, 0, count);
 				if (handler != null && count > 0 && line.endsWith(">")) {
-					// take one more byte so a "><" pair split across chunks is still handled
-					int next = is.read();
+					// take one more char so a "><" pair split across chunks is still handled
+					int next = reader.read();
 					if (next != -1) {
-						data[count] = (byte) next;
+						data[count] = (char) next;
 						count++;
 					}
 					line = new String(data, 0, count);
 				}
 				out.write(handler != null ? handler.handleChunk(line).getBytes() : line.getBytes());
 			}
-			is.close();
+			reader.close();
 			out.close();
 		} catch (Exception io) {
 			io.printStackTrace();
 			throw io;
+		} finally {
+			closeQuietly(reader);
+			closeQuietly(is);
+			closeQuietly(os);
+			closeQuietly(out);
+			if (con != null) {
+				con.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (Exception ignored) {
+			}
 		}
 	}
 
