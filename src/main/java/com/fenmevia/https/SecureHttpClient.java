@@ -33,7 +33,7 @@ public class SecureHttpClient extends DefaultHttpClient {
 	private SSLSocketFactory newSslSocketFactory() {
 		try {
 			KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
-			// getIdentifier returns 0 when the resource is absent; the store is then never loaded.
+			// getIdentifier returns 0 when the resource is absent; the store is then loaded empty.
 			int rawResId = context.getResources().getIdentifier("keystore", "raw", context.getPackageName());
 			InputStream in = null;
 			if(rawResId != 0)
@@ -41,6 +41,8 @@ public class SecureHttpClient extends DefaultHttpClient {
 			try {
 				if(rawResId != 0)
 					trusted.load(in, "KEYSTORE_PASSWORD".toCharArray());
+				else
+					trusted.load(null, null);
 			} finally {
 				if(rawResId != 0)
 					in.close();
