@@ -44,6 +44,9 @@ public class HandyLogger{
 			logStackTrace(new PrintStream(baos), (Throwable)msg);
 			message=baos.toString();
 		}
+		if (LOG!=null){
+			LOG.debug(message);
+		}
 		if (LOG==null){
 			if (isStreamLogEnanbled()){
 				stream.println(message);
