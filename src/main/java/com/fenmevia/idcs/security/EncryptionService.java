@@ -34,11 +34,11 @@ public class EncryptionService {
 	public static final String keyAlias = System.getenv(KEY_ALIAS);
 	private static final Logger logger = Logger.getLogger(EncryptionService.class);
 	private static final int SLEEP_TIME_1000 = 1000;
-	private static EncryptionService _instance = null;
+	private static volatile EncryptionService _instance = null;
 
 	private String keyStorePath;
 	private Key newKey;
-	private Key liveKey;
+	private volatile Key liveKey;
 
 	private KeyMasterTableDAO keyMasterTableDAO;
 
@@ -58,6 +58,9 @@ public class EncryptionService {
 		while (!isInitialized()) {
 			try {
 				Thread.sleep(SLEEP_TIME_1000);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
 			} catch (Exception e) {
 				if (logger.isDebugEnabled()) {
 					logger.error("EncryptionService.waitForEncryptionServiceInit - Error - ", e);
@@ -80,7 +83,7 @@ public class EncryptionService {
 	 * building the keystore path throws, the error is only logged and _instance stays set with
 	 * neither path nor DAO.
 	 */
-	public static void init(KeyMasterTableDAO keyMasterTableDAOInstance) {
+	public static synchronized void init(KeyMasterTableDAO keyMasterTableDAOInstance) {
 		logger.info("init() - start");
 		try {
 			if(_instance != null) {
