@@ -160,7 +160,7 @@ public class IDCSCommonUtils {
 			Object objSensativeTime = session.getAttribute(key+"_SensitiveDataTime");
 			
 			if(objSensativeTime != null){
-				java.util.Calendar cal = (java.util.Calendar) objSensativeTime;
+				java.util.Calendar cal = (java.util.Calendar) ((java.util.Calendar) objSensativeTime).clone();
 				
 				java.util.Calendar curCal = java.util.Calendar.getInstance();
 				cal.add(Calendar.MINUTE,15 );
