@@ -48,10 +48,10 @@ public class BlobDownloadDetails implements Serializable {
 	@Element(name = "FormLastUpdatedOn", required = false)
 	private String formLastUpdatedOn;// Form Last updated on
 
-	@Element(name = "##default", required = false)
+	@Element(required = false)
 	private String createdOn;// Created on
 
-	@Element(name = "##default", required = false)
+	@Element(required = false)
 	private String updatedOn;// Updated on
 
 	// DBBlobJson is carried as an opaque string, and its JSON is not parsed here.
