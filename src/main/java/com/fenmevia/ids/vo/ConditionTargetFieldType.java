@@ -33,7 +33,7 @@ public class ConditionTargetFieldType implements Serializable {
 	@Element(name = "ConditionTargetFieldName", required = false)
 	private String conditionTargetFieldName;
 	
-	@Element(name = "##default", required = false)
+	@Element(required = false)
 	private String repeatedEntityCopy;
 	
 	// Unannotated fields such as this one are ignored by Simple XML. They are never read from or
