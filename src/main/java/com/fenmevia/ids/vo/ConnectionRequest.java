@@ -15,7 +15,7 @@ public class ConnectionRequest extends BaseAnalyticsOperationType implements Ser
 	
 	private int targetCustomerID;
 	
-	@Element(name = "##default", required=true)
+	@Element(required=true)
 	private String action;
 	
 	/**
