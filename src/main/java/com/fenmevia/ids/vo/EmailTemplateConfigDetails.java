@@ -22,7 +22,7 @@ public class EmailTemplateConfigDetails implements Serializable {
 	private Integer companyId;
 	@Element(name = "Owner_Company_Id", required = false)
 	private Integer ownerCompanyId;
-	@Element(name = "##default", required = false)
+	@Element(required = false)
 	private Boolean isOwnerCompanyTemplate;
 	// This is a Boolean, so null means the element was absent, which is distinct from false.
 	@Element(name = "EmailForFinalFailure", required = false)
