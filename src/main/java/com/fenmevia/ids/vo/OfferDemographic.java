@@ -11,7 +11,7 @@ import org.simpleframework.xml.Root;
 @Root(name = "OfferDemographicType")
 public class OfferDemographic extends BaseAnalyticsOperationType implements Serializable {
 
-	@Element(name = "##default", required = true)
+	@Element(required = true)
 	private MerchantIds merchantIds;
 
 	/**
