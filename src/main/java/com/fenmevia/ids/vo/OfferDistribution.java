@@ -14,7 +14,7 @@ public class OfferDistribution extends BaseAnalyticsOperationType implements Ser
 	 * With no annotation, this count stays out of the XML and defaults to 0 until set.
 	 */
 	private int estimatedDistribution;
-	@Element(name = "##default", required = true)
+	@Element(required = true)
 	private TargetCustomers targetCustomers;
 	
 	public int getEstimatedDistribution() {
