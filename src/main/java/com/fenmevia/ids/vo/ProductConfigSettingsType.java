@@ -12,15 +12,15 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "ProductConfigSettingsType")
 @Order (elements = {
-		"##default",
-		"##default"
+		"dateFormat",
+		"mrzEnabled"
 })
 public class ProductConfigSettingsType implements Serializable{
 	
-	@Element(name = "##default", required = true)
+	@Element(name = "dateFormat", required = true)
 	private String dateFormat;
 	
-	@Element(name = "##default", required = true)
+	@Element(name = "mrzEnabled", required = true)
 	private String mrzEnabled;
 
 	/**
