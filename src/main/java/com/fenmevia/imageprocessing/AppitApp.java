@@ -37,7 +37,7 @@ public class AppitApp extends Application {
             peripheral = peripheralFactory.open(peripheralConfigs);
             return true;
         } catch (Exception e) {
-            Log.e("AppitApp", e.getMessage());
+            Log.e("AppitApp", String.valueOf(e.getMessage()), e);
             return false;
         }
     }
