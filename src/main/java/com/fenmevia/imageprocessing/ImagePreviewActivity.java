@@ -274,7 +274,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
 			titleView.setTextColor(Color.parseColor("#"+successMessageColor));
 			titleView.setAlpha(successMessageAlpha);
 		}
-		errorMessageView.setVisibility(View.GONE);
+		if (!barcodeErrorFlag && !mrzErrorFlag && !barcodeMrzErrorFlag)
+			errorMessageView.setVisibility(View.GONE);
 		Typeface typeface =Typeface.DEFAULT;
 		// The literal is on the left, so a null or unknown typefaceType falls back to DEFAULT.
 		if ("SANS_SERIF".equalsIgnoreCase(typefaceType)) {
