@@ -192,6 +192,22 @@ public class SkipImageProcessingActivity extends AppCompatActivity
         DeviceUtils.reset();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The timer cancelled in onPause is scheduled again so the capture button still appears.
+        if (captureTimer != null) captureTimer.cancel();
+        try {
+            captureTimer = new Timer();
+            captureTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    showCaptureButton();
+                }
+            }, captureDelaySeconds*1000);
+        }catch (Exception e) {e.printStackTrace();}
+    }
+
     private void setUpViews() {
 
         cameraView = (OpenCVCameraView) findViewById(R.id.camera_surface_view);
@@ -634,6 +650,7 @@ public class SkipImageProcessingActivity extends AppCompatActivity
                     stableFrameCount++;
                     if (bestFocusScore < focusScore) {
                         bestFocusScore = focusScore;
+                        ImageUtils.releaseMat(capturedFrame);
                         capturedFrame = new Mat(frameCopy, adjustedRect);
                         ImageUtils.releaseMat(frameCopy);
                     }
@@ -801,8 +818,8 @@ public class SkipImageProcessingActivity extends AppCompatActivity
             w = width * 0.93;
             h = w / ratio;
         } else {
-            w = height * ratio;
             h = height * 0.93;
+            w = h * ratio;
         }
 
         double x = ((width - w) / 2), y = ((height - h) / 2);
@@ -957,6 +974,8 @@ public class SkipImageProcessingActivity extends AppCompatActivity
 
             double mean1 = Core.mean(matCol1).val[0];
             double mean2 = Core.mean(matCol2).val[0];
+            matCol1.release();
+            matCol2.release();
             deltaX[i] = Math.abs(mean1 - mean2);
         }
 
@@ -970,6 +989,8 @@ public class SkipImageProcessingActivity extends AppCompatActivity
 
             double mean1 = Core.mean(matRow1).val[0];
             double mean2 = Core.mean(matRow2).val[0];
+            matRow1.release();
+            matRow2.release();
             deltaY[i] = Math.abs(mean1 - mean2);
         }
 
