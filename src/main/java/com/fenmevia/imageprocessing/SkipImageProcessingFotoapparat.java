@@ -356,9 +356,9 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
         captureButtonColor = extras.getString("idCaptureButtonColor", captureButtonColor);
         captureButtonAlpha = extras.getFloat("idCaptureButtonAlpha", captureButtonAlpha);
 
-        maxMrzScanCount = extras.getInt("maxMRZScanCount", mrzScanCount);
-        maxBarcodeScanCount = extras.getInt("maxBarcodeScanCount", barcodeScanCount);
-        maxMrzBarcodeScanCount = extras.getInt("maxMRZBarcodeScanCount", mrzBarcodeScanCount);
+        maxMrzScanCount = extras.getInt("maxMRZScanCount", maxMrzScanCount);
+        maxBarcodeScanCount = extras.getInt("maxBarcodeScanCount", maxBarcodeScanCount);
+        maxMrzBarcodeScanCount = extras.getInt("maxMRZBarcodeScanCount", maxMrzBarcodeScanCount);
 
         // Needs imageType, so it runs after the bundle has been read.
         loadLabels();
@@ -458,6 +458,18 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
      * first scored frame. OpenCV must be loaded before the preview Mats are created.
      */
     private void startCapture() {
+        if (captureThread != null && captureThread.isAlive()) {
+            return;
+        }
+        if (!timeoutDisabled && captureTimeoutTimer == null) {
+            captureTimeoutTimer = new Timer();
+            captureTimeoutTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    enableCaptureButton();
+                }
+            }, captureTimeoutSeconds * 1000);
+        }
         captureThread = new DocumentDetectionThread(
                 frameBuffer, this, cropRect,
                 minFocusScore, captureTolerance,
@@ -515,7 +527,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
             ImageUtils.releaseMat(latestFrame);
             frameBuffer.clear();
             captureThread.running.set(false);
-            captureThread.wait();
+            captureThread.join();
         } catch (Throwable exc) {
             Logger2.error("SKIP_FOTO", "SkipImageProcessingFotoapparat.onPause exc : " + exc);
         }
@@ -525,6 +537,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
         try {
             if (captureTimeoutTimer != null) {
                 captureTimeoutTimer.cancel();
+                captureTimeoutTimer = null;
             }
         } catch (Exception myTimer){
             Logger2.error("SKIP_FOTO", "SkipImageProcessingFotoapparat.onPause myTimer : " + myTimer);
@@ -627,7 +640,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
 
                 yuv.put(0, 0, frame.getImage());
                 // Produces a 4-channel image at the full frame width and height.
-                Imgproc.cvtColor(yuv, previewMat, Imgproc.COLOR_YUV2BGRA_NV12, 4);
+                Imgproc.cvtColor(yuv, previewMat, Imgproc.COLOR_YUV2RGBA_NV21, 4);
                 ImageUtils.releaseMat(yuv);
 
                 if (previewMat.empty()) {
@@ -654,7 +667,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
                     PreferenceUtils.setPreference(SkipImageProcessingFotoapparat.this, "CAMERA_ASPECT_RATION", "" + aspectRatio);
                 }
 
-                new Mat();
+                ImageUtils.releaseMat(latestFrame);
                 // tmp is the visible part of the frame. latestFrame keeps a copy for the capture
                 // button, which reads it on the UI thread after tmp has been released below.
                 Mat tmp = previewMat.submat(cameraCropRect);
@@ -1011,6 +1024,8 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
                                         } else {
                                             dismissProgress();
                                             Toast.makeText(SkipImageProcessingFotoapparat.this, R.string.unable_to_capture_image, Toast.LENGTH_LONG).show();
+                                            fotoapparat.start();
+                                            captureButton.setVisibility(View.VISIBLE);
                                         }
                                         dismissProgress();
                                     }
@@ -1160,8 +1175,8 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
         exitButton.setAlpha(backButtonAlpha);
 
         exitPortraitButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.back_cancel_arrow_portrait));
-        exitPortraitButton.setColorFilter(idOutlineColorInt);
-        exitPortraitButton.setAlpha(idOutlineAlpha);
+        exitPortraitButton.setColorFilter(backButtonColorInt);
+        exitPortraitButton.setAlpha(backButtonAlpha);
 
         captureButton.setColorFilter(captureButtonColorInt);
         captureButton.setAlpha(captureButtonAlpha);
@@ -1510,6 +1525,8 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
         }else if ((barcodeScanActive) && (manualCapture)){
             if(barcodeScanEnabled)
                 new BarcodeScanTask(bitmap,true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new String[0]);
+            else
+                finishWithImage(bitmap);
         }
         else if ( ((templateMode) && (manualCapture))  || ((barcodeMrzMode) && (manualCapture ))) {
             Bitmap cropedBitmap = ImageUtils.rotateBitmap(bitmap, 270);
@@ -1648,6 +1665,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
         if (captureButton.getVisibility() != View.VISIBLE) {
             pendingMat = mat;
             pendingResult = result;
+            barcodeTimer = new Timer();
             resultReady = ready;
             runOnUiThread(new Runnable() {
                 @Override
@@ -1681,7 +1699,6 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
                         onFrame(mat, result);
                     }
                 };
-                barcodeTimer = new Timer();
                 barcodeTimer.schedule(timerTask, 10000);
             } catch (Exception exc) {
                 exc.printStackTrace();
@@ -1788,7 +1805,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
             bh = bw / imageRatio;
         } else {
             bh = height * targetRatio;
-            bw = height * imageRatio;
+            bw = bh * imageRatio;
         }
 
         centerX = (width - bw) / 2.0;
@@ -2182,7 +2199,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
     /**
      * Chooses the capture mode from the template lookup. It sets templateMode as a side effect, so
      * onCreate must call it before building targetSize. It must also run after the barcode lookup,
-     * because it may consume barcodeScanActive. idType must be non-null here.
+     * because it may consume barcodeScanActive. idType may be null here.
      */
     private CaptureConfig loadCaptureConfig() {
         CaptureConfig config = new CaptureConfig();
@@ -2194,7 +2211,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
                     GenerateXsltTask.convertImageType(imageType));
         }
 
-        if ((idType.equalsIgnoreCase(IdType.PASSPORT.getIdType())) && (ocrLayout != null)) {
+        if ((IdType.PASSPORT.getIdType().equalsIgnoreCase(idType)) && (ocrLayout != null)) {
             config.passportTemplate = true;
             // A passport MRZ is read from the last 28 percent of the image width; other layouts
             // use the last 37 percent.
