@@ -34,6 +34,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.fenmevia.acquisitionapp.format.ImageUtils;
 import com.fenmevia.acquisitionapp.mrz.MrzDocument;
 import com.fenmevia.acquisitionapp.mrz.MrzParser2;
@@ -125,6 +126,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
     private ImageBuffer frameQueue = new ImageBuffer();
     private Vector<Mat> frameMats=new Vector<>();
     private DocumentDetectionThread detectionThread = null;
+    private boolean cameraStarted = false;
     private Fotoapparat fotoapparat;
     private Mat frameMat, previousMat;
     private int lastCameraWidth, lastCameraHeight;
@@ -340,11 +342,9 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
         labelShadeEnable = bundle.getBoolean("labelShadeEnable", labelShadeEnable);
         captureButtonColor = bundle.getString("idCaptureButtonColor", captureButtonColor);
         captureButtonAlpha = bundle.getFloat("idCaptureButtonAlpha", captureButtonAlpha);
-        maxMRZScanCount = bundle.getInt("maxMRZScanCount", mrzAttemptCount);
-        maxBarcodeScanCount = bundle.getInt("maxBarcodeScanCount", barcodeAttemptCount);
-        maxMRZBarcodeScanCount = bundle.getInt("maxMRZBarcodeScanCount", barcodeMrzAttemptCount);
-
-        loadLabels();
+        maxMRZScanCount = bundle.getInt("maxMRZScanCount", maxMRZScanCount);
+        maxBarcodeScanCount = bundle.getInt("maxBarcodeScanCount", maxBarcodeScanCount);
+        maxMRZBarcodeScanCount = bundle.getInt("maxMRZBarcodeScanCount", maxMRZBarcodeScanCount);
 
         // A barcode template turns barcode scanning on and clears the static result, so data from
         // an earlier session is not reused.
@@ -353,6 +353,8 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
             GenerateXsltTask.barcodeExtractData = "";
             scanBarcodeData = true;
         }
+
+        loadLabels();
 
         // prepareScanSettings must run after scanBarcodeData is set, because it merges barcode and
         // MRZ into combined mode. findMrzTemplate looks up a layout only when no other scan mode
@@ -408,6 +410,10 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
     }
 
     private void startCamera() {
+        if (cameraStarted) {
+            return;
+        }
+        cameraStarted = true;
         // The detection thread exists before the camera starts, so the frame analyzer can use it
         // from the first frame. Its frame size is refreshed again when the overlay reports its
         // size.
@@ -445,6 +451,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
     @Override
     protected void onPause() {
         super.onPause();
+        cameraStarted = false;
         try {
             if (fotoapparat != null) {
                 // The camera is stopped before the Mats it feeds are released.
@@ -459,7 +466,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
             frameQueue.clear();
             // Clearing running ends the detection loop.
             detectionThread.running.set(false);
-            detectionThread.wait();
+            detectionThread.join();
 
         } catch (Throwable exc) {
             Logger2.error(TAG, "SkipImageProcessingFotoapparat.onPause exc : " + exc);
@@ -637,6 +644,8 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
                                         } else {
                                             hideProgressDialog();
                                             Toast.makeText(SkipImageProcessingPortraitActivity.this, R.string.unable_to_capture_image, Toast.LENGTH_LONG).show();
+                                            fotoapparat.start();
+                                            captureButton.setVisibility(View.VISIBLE);
                                         }
                                         hideProgressDialog();
                                     }
@@ -903,6 +912,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
                 Mat normalMat = frameMat.submat(cropRect);
                 // normalMat is only a view into frameMat, which is freed on the next frame. The
                 // clone keeps the last good crop for the manual capture button.
+                ImageUtils.releaseMat(cropMat);
                 cropMat = normalMat.clone();
 
                 // The horizontal inset comes from the crop width and topPercentage and becomes the
@@ -1105,8 +1115,8 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
             paddingWidth = width * factor;
             paddingHeight = paddingWidth / templateAspectRatio;
         } else {
-            paddingWidth = height * templateAspectRatio;
             paddingHeight = factor * height;
+            paddingWidth = paddingHeight * templateAspectRatio;
         }
         Point point1 = new Point((width - paddingWidth) / 2d, (height - paddingHeight) / 2d);
         Point point2 = new Point(point1.x + paddingWidth, point1.y + paddingHeight);
@@ -1495,19 +1505,23 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
             ArrayList<Component> components = ocrLayout.getComponents();
             final HashMap<String, Boolean> componentComplete = new HashMap<>();
             final HashMap<String, String> values = new HashMap<>();
+            // Each component starts as not complete and is marked complete on success or on
+            // failure. A failed component therefore leaves no entry in values, and components
+            // with the same name share one entry.
+            for (Component component : components) {
+                componentComplete.put(component.getName(), Boolean.FALSE);
+            }
             for (Component component : components) {
                 final String name = component.getName();
-                // Each component starts as not complete and is marked complete on success or on
-                // failure. A failed component therefore leaves no entry in values, and components
-                // with the same name share one entry.
-                componentComplete.put(name, Boolean.FALSE);
                 Log.d(TAG_TEXT, "TEXT::: text: name: " + name);
                 InputImage image = InputImage.fromBitmap(ImageUtils.matToBitmap(matFinal.submat(component.getComponentRect())), 0);
-                TextRecognition.getClient()
+                final TextRecognizer recognizer = TextRecognition.getClient();
+                recognizer
                         .process(image)
                         .addOnSuccessListener(new OnSuccessListener<Text>() {
                             @Override
                             public void onSuccess(Text text) {
+                                recognizer.close();
                                 String value = extractRawText(text);
                                 Log.d(TAG_TEXT, "TEXT::: text: name: " + name + " value: " + value);
                                 componentComplete.put(name, Boolean.TRUE);
@@ -1518,6 +1532,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
                         .addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(Exception e) {
+                                recognizer.close();
                                 componentComplete.put(name, Boolean.TRUE);
                                 onComponentResult(bitmap, componentComplete, values);
                             }
@@ -1723,8 +1738,6 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
             Log.d(TAG, "IllegalArgumentException: " + iae);
         } catch (Exception exc) {
             Log.d(TAG, "Exception: " + exc);
-        } finally {
-            progressDialog = null;
         }
     }
 
@@ -1807,8 +1820,8 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
             // GenerateXsltTask.barcodeExtractData.
             if(StringUtils2.isEmpty(GenerateXsltTask.barcodeExtractData)){
                 Logger2.debug(TAG, "SkipImageProcessingFotoapparat BarcodeExtractionTask : RESIZE AND TRY ");
-                bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * 2, bitmap.getHeight() * 2, true);
-                GenerateXsltTask.scanAndStoreBarcodeData(bitmap, xsltFormat);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * 2, bitmap.getHeight() * 2, true);
+                GenerateXsltTask.scanAndStoreBarcodeData(scaledBitmap, xsltFormat);
             }
             Logger2.debug(TAG, "SkipImageProcessingFotoapparat BarcodeExtractionTask BARCODE data: " + GenerateXsltTask.barcodeExtractData);
             return null;
@@ -1834,7 +1847,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
         }
 
         //check the type of MRZ support needed for this doc type
-        if( idType.equalsIgnoreCase(IdType.PASSPORT.getIdType()) && ocrLayout != null ) {
+        if( IdType.PASSPORT.getIdType().equalsIgnoreCase(idType) && ocrLayout != null ) {
             if (targetWidth == 1170) {
                 targetWidth = 1100;
             }
@@ -1897,11 +1910,13 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
         if (!ocrBusy) {
             ocrBusy = true;
             InputImage image = InputImage.fromBitmap(bitmap, 0);
-            TextRecognition.getClient()
+            final TextRecognizer recognizer = TextRecognition.getClient();
+            recognizer
                     .process(image)
                     .addOnSuccessListener(new OnSuccessListener<Text>() {
                         @Override
                         public void onSuccess(Text text) {
+                            recognizer.close();
                             onTextResult(text);
                         }
 
@@ -2039,6 +2054,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception exc) {
+                            recognizer.close();
                             exc.printStackTrace();
                             ocrBusy = false;
                             resultReceived = false;
