@@ -119,7 +119,7 @@ public class VerifyAddressTask extends AsyncTask<String, Void, String> {
 						// response listener cast to VerifyAddressListener is the fallback.
 						if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
 							ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyAddressFinished(responseMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
-						} else {
+						} else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof VerifyAddressListener) {
 							((VerifyAddressListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onVerifyAddressFinished(responseMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 						}
 					}
