@@ -127,7 +127,7 @@ public class EmployeeCreateTask extends AsyncTask<String, Void, String> {
                         // the general SDK listener is cast to CreateEmployeeListener.
                         if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onCreateEmployeeFinished(resultMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
-                        } else {
+                        } else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof CreateEmployeeListener) {
                             ((CreateEmployeeListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onCreateEmployeeFinished(resultMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 
                         }

@@ -141,7 +141,7 @@ public class FingerprintEnrolmentTask extends AsyncTask<String, Void, String> {
                         } else {
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onFingerprintEnrolmentFinished(result, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         }
-                    } else {
+                    } else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof FingerprintEnrolmentListener) {
                         if (AppConstants2.serverResponseStatusCode == null) {
                             ((FingerprintEnrolmentListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onFingerprintEnrolmentFinished(result, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         }else {
@@ -161,7 +161,7 @@ public class FingerprintEnrolmentTask extends AsyncTask<String, Void, String> {
                     // Otherwise the SDK listener is cast to FingerprintEnrolmentListener.
                     if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                         ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onFingerprintEnrolmentFinished(result, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
-                    } else {
+                    } else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof FingerprintEnrolmentListener) {
                         ((FingerprintEnrolmentListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onFingerprintEnrolmentFinished(result, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 
                     }

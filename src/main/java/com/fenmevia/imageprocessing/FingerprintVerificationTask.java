@@ -102,9 +102,9 @@ public class FingerprintVerificationTask extends AsyncTask {
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onFingerprintVerificationFinished(results, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         else
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onFingerprintVerificationFinished(results, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
-                    } else {
-                        // The fallback listener must implement FingerprintVerificationListener, or
-                        // this cast throws.
+                    } else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof FingerprintVerificationListener) {
+                        // Only a fallback listener that implements FingerprintVerificationListener
+                        // is told.
                         if (AppConstants2.serverResponseStatusCode == null)
                             ((FingerprintVerificationListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onFingerprintVerificationFinished(results, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         else
@@ -118,7 +118,7 @@ public class FingerprintVerificationTask extends AsyncTask {
                     }
                     if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                         ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onFingerprintVerificationFinished(results, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
-                    } else {
+                    } else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof FingerprintVerificationListener) {
                         ((FingerprintVerificationListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onFingerprintVerificationFinished(results, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
                     }
                 }

@@ -113,13 +113,13 @@ public class GenerateOtpTask extends AsyncTask {
                     if (AppConstants2.serverResponseStatusCode == null) {
                         if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onGenerateOTPFinished(results, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
-                        } else {
+                        } else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof GenerateOTPListener) {
                             ((GenerateOTPListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onGenerateOTPFinished(results, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         }
                     } else {
                         if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onGenerateOTPFinished(results, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
-                        } else {
+                        } else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof GenerateOTPListener) {
                             ((GenerateOTPListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onGenerateOTPFinished(results, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         }
                     }
@@ -127,7 +127,7 @@ public class GenerateOtpTask extends AsyncTask {
 
                     if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                         ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onGenerateOTPFinished(results, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
-                    } else {
+                    } else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof GenerateOTPListener) {
                         ((GenerateOTPListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onGenerateOTPFinished(results, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
                     }
 

@@ -99,7 +99,7 @@ public class GenerateTokenTask extends AsyncTask {
                     public void run() {
                         if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onGenerateTokenFinished(resultMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
-                        } else {
+                        } else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof GenerateTokenListener) {
                             ((GenerateTokenListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onGenerateTokenFinished(resultMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
                         }
                     }

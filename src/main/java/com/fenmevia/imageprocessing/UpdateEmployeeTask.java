@@ -126,7 +126,7 @@ public class UpdateEmployeeTask extends AsyncTask<String, Void, String> {
 						// way the status is SUCCESS, whatever the parsed map holds.
 						if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
 							ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onUpdateEmployeeFinished(responseMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
-						} else {
+						} else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof UpdateEmployeeListener) {
 							((UpdateEmployeeListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onUpdateEmployeeFinished(responseMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 						}
 					}

@@ -139,7 +139,7 @@ public class VerifyEmployeeTask extends AsyncTask<String, Void, String> {
 					} else {
 						ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyEmployeeFinished(resultMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
 					}
-				} else {
+				} else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof VerifyEmployeeListener) {
 					// The same status rule applies here, delivered through the SDK response
 					// listener cast to VerifyEmployeeListener.
 					if (resultMap.isEmpty()) {

@@ -125,14 +125,14 @@ public class VerifyOtpTask extends AsyncTask<String, String, String> {
                         // SDK response listener to implement VerifyOTPListener.
                         if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyOTPFinished(result, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
-                        }else  {
+                        }else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof VerifyOTPListener) {
                             VerifyOTPListener verifyOTPListener = (VerifyOTPListener) ImageProcessingSDK.getInstance().getSDKResponseListener();
                             verifyOTPListener.onVerifyOTPFinished(result, ResponseStatusCode.getResponse(ResponseStatusCode.SOME_ERROR_OCCURRED));
                         }
                     } else {
                         if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyOTPFinished(result, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
-                        }else {
+                        }else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof VerifyOTPListener) {
                             VerifyOTPListener verifyOTPListener = (VerifyOTPListener) ImageProcessingSDK.getInstance().getSDKResponseListener();
                             verifyOTPListener.onVerifyOTPFinished(result, ResponseStatusCode.getResponse(AppConstants2.serverResponseStatusCode));
                         }
@@ -142,7 +142,7 @@ public class VerifyOtpTask extends AsyncTask<String, String, String> {
                     // Any non-empty parsed map counts as SUCCESS, whatever its contents.
                     if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null)
                         ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyOTPFinished(result, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
-                    else  {
+                    else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof VerifyOTPListener) {
                         VerifyOTPListener verifyOTPListener = (VerifyOTPListener) ImageProcessingSDK.getInstance().getSDKResponseListener();
                         verifyOTPListener.onVerifyOTPFinished(result, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
                     }

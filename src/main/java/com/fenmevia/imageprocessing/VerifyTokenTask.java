@@ -90,7 +90,7 @@ public class VerifyTokenTask extends AsyncTask<String, String, String> {
                             // SUCCESS is reported for any non-empty response, even if parsing
                             // yields an empty map.
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyTokenFinished(parsedTokenMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
-                        } else {
+                        } else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof VerifyTokenListener) {
                             VerifyTokenListener verifyTokenListener = (VerifyTokenListener) ImageProcessingSDK.getInstance().getSDKResponseListener();
                             verifyTokenListener.onVerifyTokenFinished(parsedTokenMap, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
                         }

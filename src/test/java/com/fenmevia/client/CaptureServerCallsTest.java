@@ -2,6 +2,7 @@ package com.fenmevia.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -151,6 +152,17 @@ public class CaptureServerCallsTest {
             assertEquals(row.name, row.listenerMethod + ":" + ResponseStatusCode.UNHANDLED_EXCEPTION.getStatusCode(), done.method + ":" + done.status);
             assertEquals(row.name, 0, done.result.size());
         }
+    }
+
+    /** A host that set no listener gets its requests posted and the replies dropped, not a crash on the UI thread. */
+    @Test
+    public void aTaskRunWithNoListenerEndsQuietly() throws Exception {
+        sdk.setImageProcessingResponseListener(null);
+        sdk.verifyEmployee(host, "E1", new JSONObject(), false, true);
+        sdk.verifyAddress(host, null, null, true, true, false);
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        assertTrue(ListenerCalls.runUntil(() -> requests.size() == 2 && tasks.getActiveCount() == 0, 10000));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     List<Row> rows() throws Exception {
