@@ -208,6 +208,7 @@ public class FastFillActivity extends AppCompatActivity
     private Rect templateRect;
     private Fotoapparat fotoapparat;
     private boolean finished = false;
+    private boolean captureStarted = false;
     private ImageBuffer frameBuffer = new ImageBuffer();
     private DocumentDetectionThread processingThread = null;
 
@@ -282,7 +283,7 @@ public class FastFillActivity extends AppCompatActivity
             ActivityCompat.requestPermissions(
                     this, new String[]{Manifest.permission.CAMERA}, 0
             );
-        } else {
+        } else if (!captureStarted) {
             // Start camera preview
             startCapture();
             if (scanConfig.barcode) {
@@ -312,6 +313,7 @@ public class FastFillActivity extends AppCompatActivity
     @Override
     protected void onPause() {
         super.onPause();
+        captureStarted = false;
         try {
             cancelTimeout();
             // The camera is stopped before the mats that the frame callback uses are released.
@@ -323,7 +325,7 @@ public class FastFillActivity extends AppCompatActivity
             ImageUtils.releaseMat(roiMat);
             frameBuffer.clear();
             processingThread.running.set(false);
-            processingThread.wait();
+            processingThread.join();
 
             DeviceUtils.releaseMemory();
         } catch (Throwable t) {
@@ -479,8 +481,8 @@ public class FastFillActivity extends AppCompatActivity
             templateWidth = width * coef;
             templateHeight = templateWidth / aspectRatio;
         } else {
-            templateWidth = height * aspectRatio;
             templateHeight = height * coef;
+            templateWidth = templateHeight * aspectRatio;
         }
 
         Point start = new Point((width - templateWidth) / 2, (height - templateHeight) / 2);
@@ -557,6 +559,7 @@ public class FastFillActivity extends AppCompatActivity
      * arrive.
      */
     private void startCapture() {
+        captureStarted = true;
         processingThread = new DocumentDetectionThread(frameBuffer, this,
                 cropRect, focusThreshold, mrzFocusThreshold, glareThreshold, false,
                 null, 0, true, false, 0, false, false);
@@ -848,7 +851,7 @@ public class FastFillActivity extends AppCompatActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                centerLabel.setText(scanConfig.alignText);
+                centerLabel.setText(message);
             }
         });
     }
@@ -869,7 +872,7 @@ public class FastFillActivity extends AppCompatActivity
                 // Example: a 1280x720 frame becomes 1080 rows by 1280 columns.
                 Mat mat = new Mat(frame.getSize().height + frame.getSize().height / 2, frame.getSize().width, CvType.CV_8UC1);
                 mat.put(0, 0, frame.getImage());
-                Imgproc.cvtColor(mat, yuvMat, Imgproc.COLOR_YUV2BGRA_NV12, 4);
+                Imgproc.cvtColor(mat, yuvMat, Imgproc.COLOR_YUV2RGBA_NV21, 4);
                 ImageUtils.releaseMat(mat);
 
                 // If the conversion yields nothing, shown detections are cleared and the frame is
@@ -1069,8 +1072,8 @@ public class FastFillActivity extends AppCompatActivity
                                         }
                                     }
                                     // Retries while the best map is not marked valid, attempts
-                                    // remain, and this is not the final scan.
-                                    if (!ocrResultMap.get("MRZValid").equalsIgnoreCase("Y") && ocrAttempts < maxMrzScanCount && !lastScan) {
+                                    // remain, this is not the final scan, and no barcode was found.
+                                    if (!ocrResultMap.get("MRZValid").equalsIgnoreCase("Y") && ocrAttempts < maxMrzScanCount && !lastScan && StringUtils2.isEmpty(barcodeResult)) {
                                         Log.d("FastFillActivity", "extractTextFromImage   count: " + ocrAttempts);
                                         mrz = false;
                                     } else {
@@ -1079,11 +1082,11 @@ public class FastFillActivity extends AppCompatActivity
                                         // A failure while building the JSON still counts as a finished scan
                                         try {
                                             JSONObject idDataJson = new JSONObject();
-                                            Set keys = mapNew.keySet();
+                                            Set keys = ocrResultMap.keySet();
                                             Iterator iterator = keys.iterator();
                                             while (iterator.hasNext()) {
                                                 String curDocumentAttr = (String) iterator.next();
-                                                String value = mapNew.get(curDocumentAttr);
+                                                String value = ocrResultMap.get(curDocumentAttr);
                                                 // The _MRZ suffix keeps these keys apart from the
                                                 // _BARCODE keys in mergeIdData.
                                                 idDataJson.put(curDocumentAttr + "_MRZ", value);
@@ -1112,7 +1115,7 @@ public class FastFillActivity extends AppCompatActivity
                         // A retry counts the attempt and releases the guard. Otherwise the result
                         // is stored even when IDData was never added. In that case ocrResult is
                         // "{}" and parseOcrData yields an empty map.
-                        if (!mrz && !lastScan) {
+                        if (!mrz && !lastScan && StringUtils2.isEmpty(barcodeResult)) {
                             ocrInProgress = false;
                             ocrAttempts++;
                         } else {
@@ -1128,7 +1131,8 @@ public class FastFillActivity extends AppCompatActivity
                         ocrResult = "";
                         finishWithResult(ResponseStatusCode.SUCCESS);
                     }
-                });
+                })
+                .addOnCompleteListener(task -> recognizer.close());
     }
 
     /**
