@@ -33,7 +33,10 @@ public class SlantDetector {
         Imgproc.resize(img, scaledImg, new Size(((double) img.cols()) * this.scale, ((double) img.rows()) * this.scale));
         Mat grayImg = new Mat();
         Imgproc.cvtColor(scaledImg, grayImg, 6);
-        this.edges = SlantImageUtils.cannyEdges(grayImg, 0.33d, new Mat());
+        scaledImg.release();
+        Mat cannyMask = new Mat();
+        this.edges = SlantImageUtils.cannyEdges(grayImg, 0.33d, cannyMask);
+        cannyMask.release();
         // overlay must start zeroed because scoreSegment ORs each segment's edge pixels into it.
         this.overlay = new Mat(this.edges.size(), this.edges.type());
         this.overlay.setTo(new Scalar(0.0d));
@@ -41,8 +44,10 @@ public class SlantDetector {
         // Dark frames return an empty list before corners is reset, so corners keeps its previous
         // value.
         if (Core.mean(grayImg).val[0] < 80.0d) {
+            grayImg.release();
             return scoredSegments;
         }
+        grayImg.release();
         for (int i = 0; i < edges2.size(); i++) {
             Point start = edges2.get(i);
             scoredSegments.add(scoreSegment(new LineSegment(start, edges2.get(((i + 1) % edges2.size())), thickness)));
@@ -92,6 +97,7 @@ public class SlantDetector {
         // The accumulator threshold is a quarter of the segment length, e.g. 50 votes for a
         // 200-pixel segment.
         Imgproc.HoughLines(edgeSegment, lines, 1.0d, 0.017453277777777776d, (int) Math.round(ls.length() * 0.25d));
+        Mat lineMask = new Mat(mask.size(), mask.type());
         for (int i = 0; i < lines.rows(); i++) {
             double[] polarCoordinates = lines.get(i, 0);
             double rho = polarCoordinates[0];
@@ -103,7 +109,6 @@ public class SlantDetector {
             double deltaY = cosTheta * 10000.0d;
             Point houghStart = new Point((cosTheta * rho) + deltaX, (rho * sinTheta) + deltaY);
             Point houghEnd = new Point((cosTheta * rho) - deltaX, (rho * sinTheta) - deltaY);
-            Mat lineMask = new Mat(mask.size(), mask.type());
             lineMask.setTo(new Scalar(0.0d));
             Imgproc.line(lineMask, houghStart, houghEnd, new Scalar(1.0d), 2);
             Core.multiply(lineMask, edgeSegment, lineMask);
@@ -121,6 +126,7 @@ public class SlantDetector {
                 maxSegment.end = houghEnd;
             }
         }
+        lineMask.release();
         return maxSegment.scaleDown(this.scale);
     }
 }
