@@ -146,10 +146,11 @@ public class COMPANY_SPECIFIC_PREDEFINED_VALUESDao extends AbstractDao<COMPANY_S
 		if( !(operation.equals("CLEAR"))) {
 			JSONObject obj = null;
 			try {
-        			// A parse failure is only logged. obj stays null and is still passed to merge.
+        			// A parse failure is logged and the operation is skipped, with no file or database change.
         			obj = new JSONObject(dataJSONString);
         		}catch(Exception e) {
         			e.printStackTrace();
+        			return;
         		}
 			blobData.merge(obj);
 			// The file step runs before the database call. DELETE removes the file; every other
