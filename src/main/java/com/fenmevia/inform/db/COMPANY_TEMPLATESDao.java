@@ -311,10 +311,10 @@ public class COMPANY_TEMPLATESDao extends AbstractDao<COMPANY_TEMPLATES, String>
     public void multiOperation(DaoSession daoSession, String operation, String jsonData) {
     	COMPANY_TEMPLATES company_templates = new COMPANY_TEMPLATES();
 		// CLEAR needs no payload. Every other operation parses the JSON, and a parse failure is
-		// only printed, so a null object still reaches merge.
+		// printed and the call returns without changing anything.
 		if(!operation.equals("CLEAR")){
 			JSONObject dataObj = null;
-			try {dataObj = new JSONObject(jsonData);} catch (Exception e) { e.printStackTrace(); }
+			try {dataObj = new JSONObject(jsonData);} catch (Exception e) { e.printStackTrace(); return; }
 			company_templates.merge(dataObj);
 	    	// The file step runs before the table change. DELETE removes the file, and any other
 	    	// non-CLEAR operation, including an unrecognised one, writes it.
@@ -368,7 +368,7 @@ public class COMPANY_TEMPLATESDao extends AbstractDao<COMPANY_TEMPLATES, String>
     @Override
     public void updateOperation(DaoSession daoSession, String jsonData, String tableName) {
     	JSONObject dataObj = null;
-    	try {dataObj = new JSONObject(jsonData);} catch (Exception e) { e.printStackTrace(); }
+    	try {dataObj = new JSONObject(jsonData);} catch (Exception e) { e.printStackTrace(); return; }
     	
     	COMPANY_TEMPLATES comp = new COMPANY_TEMPLATES();
     	QueryBuilder<COMPANY_TEMPLATES> qb=daoSession.queryBuilder(COMPANY_TEMPLATES.class);
