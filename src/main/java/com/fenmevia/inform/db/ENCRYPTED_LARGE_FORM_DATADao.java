@@ -169,12 +169,18 @@ public class ENCRYPTED_LARGE_FORM_DATADao extends AbstractDao<ENCRYPTED_LARGE_FO
                 dataJObj = new JSONObject(dataObj);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return;
             }
             entity.merge(dataJObj);
 
             if (operation.equals("DELETE")) {
+                try {
+                    daoSession.getENCRYPTED_LARGE_FORM_DATADao().refresh(entity);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
                 entity.deleteFile();
-            } else {
+            } else if (!operation.equals("INSERT") || daoSession.getENCRYPTED_LARGE_FORM_DATADao().load(entity.getFormkey_psgfKey()) == null) {
                 entity.writeToFile();
             }
 
