@@ -200,8 +200,13 @@ public class FAQ_FILESDao extends AbstractDao<FAQ_FILES, String> implements DAOI
             updatedObj.merge(queryObj);
     
     	if (opname.equals("DELETE")) {
+    	    FAQ_FILES storedObj = daoSession.getFAQ_FILESDao().load(updatedObj.getUniqueId());
+    	    if (storedObj != null) {
+    	        daoSession.getFAQ_FILESDao().refresh(storedObj);
+    	        updatedObj = storedObj;
+    	    }
     	    updatedObj.deleteFile();
-    	} else {
+    	} else if (!opname.equals("INSERT") || daoSession.getFAQ_FILESDao().load(updatedObj.getUniqueId()) == null) {
     	    updatedObj.writeToFile();
     	}
         }
