@@ -163,6 +163,7 @@ public class FAVORITE_PRODUCTSDao extends AbstractDao<FAVORITE_PRODUCTS, String>
     		queryObj = new JSONObject(query);
             } catch (Exception ex) {
     		ex.printStackTrace();
+    		return;
             }
             updatedObj.merge(queryObj);
     
@@ -229,6 +230,7 @@ public class FAVORITE_PRODUCTSDao extends AbstractDao<FAVORITE_PRODUCTS, String>
             queryObj = new JSONObject(query);
         } catch (Exception ex) {
             ex.printStackTrace();
+            return;
         }
     
         FAVORITE_PRODUCTS emptyObj = new FAVORITE_PRODUCTS();
