@@ -183,8 +183,13 @@ public class FIELDSDao extends AbstractDao<FIELDS, String> implements DAOInterfa
 			}
 			obj.merge(dataObj);
 			if(operation.equals("DELETE")) {
+				try {
+					daoSession.getFIELDSDao().refresh(obj);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				obj.deleteFile();
-			} else {
+			} else if(!operation.equals("INSERT") || daoSession.getFIELDSDao().load(obj.getUserId()) == null) {
 				obj.writeToFile();
 			}
 		}

@@ -210,9 +210,14 @@ public class LOGIN_INFODao extends AbstractDao<LOGIN_INFO, String> implements DA
 			target.merge(json);
 			// Matching is case-sensitive. An operation other than the four below still reaches
 			// writeToFile but leaves the table unchanged.
-			if(operation.equals("DELETE"))
+			if(operation.equals("DELETE")) {
+				try {
+					daoSession.getLOGIN_INFODao().refresh(target);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				target.deleteFile();
-			else
+			} else
 				target.writeToFile();
 		}
 		LOGIN_INFODao dao = daoSession.getLOGIN_INFODao();

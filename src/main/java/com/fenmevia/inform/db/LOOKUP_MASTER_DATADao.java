@@ -191,9 +191,13 @@ public class LOOKUP_MASTER_DATADao extends AbstractDao<LOOKUP_MASTER_DATA, Strin
 			}
 			obj.merge(jsonObj);
 
-			// DELETE removes the file only when the request's own fieldValues carries the
-			// APPI_FILE_NAME reference, because the stored row is not read first.
+			// DELETE reads the stored row first, so the file its fieldValues refers to is removed.
 			if(strOperation.equals("DELETE")) {			
+				try {
+					daoSession.getLOOKUP_MASTER_DATADao().refresh(obj);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				obj.deleteFile();
 			}
 			else {				

@@ -123,4 +123,25 @@ public class GreenDBUtilsTest {
         assertEquals("[4]", session.getFIELDSDao().load("../u2").getFields());
         assertTrue(new File(GreenDBUtils.fileRoot, "FIELDS").isDirectory());
     }
+
+    @Test
+    public void deleteByKeyRemovesFileAfterSelect() throws Exception {
+        session.getDAO("FIELDS").multiOperation(session, "INSERT", "{\"userId\":\"u1\",\"fields\":\"[1,2,3]\"}");
+        assertEquals(1, select("FIELDS", "{}").length());
+
+        session.getDAO("FIELDS").multiOperation(session, "DELETE", "{\"userId\":\"u1\"}");
+        assertNull(session.getFIELDSDao().load("u1"));
+        assertFalse(new File(GreenDBUtils.fileRoot, "FIELDS/u1_fields.dat").exists());
+    }
+
+    @Test
+    public void failedInsertKeepsStoredFile() throws Exception {
+        session.getDAO("FIELDS").multiOperation(session, "INSERT", "{\"userId\":\"u1\",\"fields\":\"[1,2,3]\"}");
+        try {
+            session.getDAO("FIELDS").multiOperation(session, "INSERT", "{\"userId\":\"u1\",\"fields\":\"[9]\"}");
+            fail("a second INSERT of u1 must fail");
+        } catch (RuntimeException expected) {
+        }
+        assertEquals("[1,2,3]", GreenDBUtils.readFromFileSystem("FIELDS/u1_fields.dat"));
+    }
 }
