@@ -144,8 +144,13 @@ public class GROUPSDao extends AbstractDao<GROUPS, String> implements DAOInterfa
 			}
 			obj.merge(jsonObject);
 			if(operationIn.equals("DELETE")) {
+				try {
+					daoSession.getGROUPSDao().refresh(obj);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				obj.deleteFile();
-			} else {
+			} else if(!operationIn.equals("INSERT") || daoSession.getGROUPSDao().load(obj.getUserId()) == null) {
 				obj.writeToFile();
 			}
 		}

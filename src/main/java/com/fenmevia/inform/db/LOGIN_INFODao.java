@@ -217,8 +217,9 @@ public class LOGIN_INFODao extends AbstractDao<LOGIN_INFO, String> implements DA
 					e.printStackTrace();
 				}
 				target.deleteFile();
-			} else
+			} else if(!operation.equals("INSERT") || daoSession.getLOGIN_INFODao().load(target.getUserId()) == null) {
 				target.writeToFile();
+			}
 		}
 		LOGIN_INFODao dao = daoSession.getLOGIN_INFODao();
 		if(operation.equals("INSERT")){

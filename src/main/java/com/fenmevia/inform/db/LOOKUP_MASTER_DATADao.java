@@ -200,7 +200,7 @@ public class LOOKUP_MASTER_DATADao extends AbstractDao<LOOKUP_MASTER_DATA, Strin
 				}
 				obj.deleteFile();
 			}
-			else {				
+			else if(!strOperation.equals("INSERT") || daoSession.getLOOKUP_MASTER_DATADao().load(obj.getUniquId()) == null) {
 				obj.writeToFile();
 			}
 		}
