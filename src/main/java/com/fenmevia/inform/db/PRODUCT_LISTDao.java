@@ -152,6 +152,7 @@ public void multiOperation(DaoSession daoSession , String type , String jsonStr)
             jsObj = new JSONObject(jsonStr);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         dataObj.merge(jsObj);
@@ -215,6 +216,7 @@ public void updateOperation(DaoSession daoSession , String dataStr , String alia
         dataObj = new JSONObject(dataStr);
     } catch (Exception e) {
         e.printStackTrace();
+        return;
     }
 
     PRODUCT_LIST c = new PRODUCT_LIST();
