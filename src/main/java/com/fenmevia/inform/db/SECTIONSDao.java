@@ -146,8 +146,15 @@ public class SECTIONSDao extends AbstractDao<SECTIONS, String> implements DAOInt
 			}
 			dataObj.merge(jsonObj);
 			if (operation.equals("DELETE")) {
+				if (dataObj.getSections() == null) {
+					SECTIONS stored = daoSession.getSECTIONSDao().load(dataObj.getUserId());
+					if (stored != null) {
+						daoSession.getSECTIONSDao().refresh(stored);
+						dataObj.setSections(stored.getSections());
+					}
+				}
 				dataObj.deleteFile();
-			} else {
+			} else if (!operation.equals("INSERT") || daoSession.getSECTIONSDao().load(dataObj.getUserId()) == null) {
 				dataObj.writeToFile();
 			}
 		}
