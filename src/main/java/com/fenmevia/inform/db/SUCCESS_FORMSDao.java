@@ -138,6 +138,7 @@ public class SUCCESS_FORMSDao extends AbstractDao<SUCCESS_FORMS, String> impleme
                 jsonObject = new JSONObject(object);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             record.merge(jsonObject);
             if (operation.equals("DELETE")) {
