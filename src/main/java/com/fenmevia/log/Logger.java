@@ -36,6 +36,7 @@ public class Logger {
 	private String mLastlogDate="";
 	
 	private HashMap<String,HashMap<String,String>> mConfigMap = new HashMap<String,HashMap<String,String>>();
+	private HashMap<String,Timer> mTimerMap = new HashMap<String,Timer>();
 	private	Logger(Context context) {
 		mContext = context;
 	}
@@ -386,9 +387,13 @@ public class Logger {
 		checkFileSize(logAppID);
 		TimerLogTask task = new TimerLogTask();
 		task.setAppId(logAppID);
+		Timer oldTimer = mTimerMap.get(logAppID);
+		if(oldTimer != null)
+			oldTimer.cancel();
 		Timer timer=new Timer();
+		mTimerMap.put(logAppID, timer);
 		// The first run is after 5 s and then every 60 s, so age rotation is checked once a
-		// minute. Each call creates another Timer.
+		// minute. Each call replaces the previous Timer for this id.
 		timer.schedule(task, 5000,60000);	
 		System.out.println(TAG+"Timer3");
 	}
