@@ -200,6 +200,8 @@ public class UploadNonSchedulerThread extends Thread{
             if(message.trim().length() > 0)
             	bStatus = message.startsWith("success");          
         }
+        inputStream.close();
+        connection.disconnect();
         return bStatus;
 	}
 	

@@ -35,7 +35,7 @@ public class UploadSchedulerThread extends Thread {
      * Checked only after an upload pass and its sleep finish, so a stop request takes effect at
      * the end of the current wait.
      */
-    public boolean stopThread = false;
+    public volatile boolean stopThread = false;
 
     private static final int SECOND = 1000;
     private static final int MINUTE = 60 * SECOND;
@@ -132,10 +132,11 @@ public class UploadSchedulerThread extends Thread {
         // POSTs the raw file bytes as the request body. Returns true only for HTTP 200 with a body
         // starting with "success". Any exception yields false.
         boolean isUploaded = false;
+        FileInputStream fileInputStream = null;
         try {
             File appPath = mContext.getExternalFilesDir(null);
             String uploadFileName = new File(appPath.getAbsolutePath() + File.separator + "Logs" + File.separator + mLogAppID) + File.separator + fName;
-            FileInputStream fileInputStream = new FileInputStream(new File(uploadFileName));
+            fileInputStream = new FileInputStream(new File(uploadFileName));
             String timeInMillies = fName.substring(0, fName.indexOf('.'));
             URL uploadUrl = new URL(this.getUrl(mLogAppID, timeInMillies));
             System.out.println(TAG + "uploadFileName :" + uploadFileName);
@@ -195,9 +196,20 @@ public class UploadSchedulerThread extends Thread {
                     }
                 }
             }
+            instr.close();
         } catch (Exception e) {
             System.out.println(TAG + ": Exception in uploading file: \n");
             e.printStackTrace();
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (Exception e1) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return isUploaded;
     }
