@@ -22,7 +22,7 @@ public class EncryptedModel {
 
     private EncryptedModel(String encryptedModelFilePath, String encodedKey) {
         if(FileUtils2.fileExists(encryptedModelFilePath)){
-            if(!modelKey.equals(encodedKey)){
+            if(!modelKey.equals(encodedKey) || modelBytes==null){
                 modelKey=encodedKey;
                 loadModel(encryptedModelFilePath,encodedKey);
             }

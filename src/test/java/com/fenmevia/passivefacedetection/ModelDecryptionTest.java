@@ -48,4 +48,15 @@ public class ModelDecryptionTest {
         assertNull(SecureDataCache.getInstance(path, WRONG_KEY).getData());
         assertArrayEquals(MODEL, SecureDataCache.getInstance(path, KEY).getData());
     }
+
+    /** A model file that did not open yet (its download still arriving) opens with the same key once whole. */
+    @Test
+    public void faceModelOpensWithTheSameKeyOnceItsFileIsWhole() throws Exception {
+        File f = tmp.newFile();
+        Files.write(f.toPath(), "not a model yet".getBytes());
+        EncryptedModel.getInstance(f.getPath(), WRONG_KEY);
+        assertNull(EncryptedModel.getInstance(f.getPath(), KEY).getModelBytes());
+        Files.write(f.toPath(), Files.readAllBytes(encryptedModel(false).toPath()));
+        assertArrayEquals(MODEL, EncryptedModel.getInstance(f.getPath(), KEY).getModelBytes());
+    }
 }
