@@ -43,6 +43,8 @@ public class FaceImageAnalyzer {
 
         int iGrayLevel = 0;
         int iGrayMean = 0;
+        aboveThresholdRatio = 0;
+        meanBrightness = 0;
         for(int iXX = 0; iXX < bitmap.getWidth(); iXX++) {
             for(int iYY = 0; iYY < bitmap.getHeight(); iYY++) {
                 // Every index from 0 to w*h-1 is visited exactly once, so the sums do not depend
@@ -163,6 +165,7 @@ public class FaceImageAnalyzer {
 
                 int faceImagePixels[] = new int[faceBits.getWidth() * faceBits.getHeight()];
                 faceBits.getPixels(faceImagePixels, 0, faceBits.getWidth(), 0, 0, faceBits.getWidth(), faceBits.getHeight());
+                darkPixelRatio = 0;
 
                 int iGrayLevel = 0;
 
@@ -196,6 +199,7 @@ public class FaceImageAnalyzer {
 
             int faceImagePixels[] = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(faceImagePixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            darkPixelRatio = 0;
 
             int iGrayLevel = 0;
 
