@@ -492,9 +492,10 @@ public class FaceProcessor implements  FrameProcessorThread.ProcessListener {
                         history.put("longitude", ""+GeoLocation.getLongitude());
                     }
 
-                    FileWriter f = new FileWriter(storage.faceDataDir + "/history.json");
-                    f.write(history.toString());
-                    f.flush();
+                    try (FileWriter f = new FileWriter(storage.faceDataDir + "/history.json")) {
+                        f.write(history.toString());
+                        f.flush();
+                    }
 
                 } catch (FileNotFoundException ex) {
                     ex.printStackTrace();
@@ -553,9 +554,10 @@ public class FaceProcessor implements  FrameProcessorThread.ProcessListener {
                         history.put("longitude", ""+GeoLocation.getLongitude());
                     }
 
-                    FileWriter f = new FileWriter(storage.imageDir + "/history.json");
-                    f.write(history.toString());
-                    f.flush();
+                    try (FileWriter f = new FileWriter(storage.imageDir + "/history.json")) {
+                        f.write(history.toString());
+                        f.flush();
+                    }
 
                 } catch (FileNotFoundException ex) {
                     ex.printStackTrace();
@@ -585,7 +587,7 @@ public class FaceProcessor implements  FrameProcessorThread.ProcessListener {
                 // The smoothed score is the runner's lastScore when this callback runs.
                 faceHistory.elementAt(index).setLivenessScore(score);
                 faceHistory.elementAt(index).setSmoothedScore(livenessRunner.lastScore);
-                int range = Math.min(PassiveFaceDetectionActivity.maxFaceFrames, faceHistory.size());
+                int range = Math.min(PassiveFaceDetectionActivity.maxFaceFrames, Math.min(faceHistory.size(), index + 1));
                 int len = 0;
                 android.util.Log.d("FaceProcessor", "index: " + index + " liveness:" + score + " range: " + range+" history size: "+faceHistory.size());
                 // This walks backwards from index over at most range frames, so mHistory is
@@ -876,8 +878,8 @@ public class FaceProcessor implements  FrameProcessorThread.ProcessListener {
         // This is the squared distance normalised by the semi-axes. A value below 1 means the
         // point lies inside the ellipse.
         float d1 =
-                (int) Math.pow(ex2 - ex1, 2) / (int) Math.pow(ea, 2)
-                        + (int) Math.pow(ey2 - ey1, 2) / (int) Math.pow(eb, 2);
+                (float) (Math.pow(ex2 - ex1, 2) / Math.pow(ea, 2)
+                        + Math.pow(ey2 - ey1, 2) / Math.pow(eb, 2));
         return d1;
     }
 

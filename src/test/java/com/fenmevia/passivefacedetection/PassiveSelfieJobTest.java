@@ -228,6 +228,18 @@ public class PassiveSelfieJobTest {
         assertTrue(p.faceFillsOval);
     }
 
+    /** Contour points at 90% of both semi-axes (216, 256) lie outside the oval: 0.81 + 0.81 > 1. */
+    @Test
+    public void aFaceReachingTheOvalsCornersIsNotInside() throws Exception {
+        FaceProcessor p = analyser();
+        SparseArray<FaceContour> contours = new SparseArray<>();
+        contours.put(FaceContour.FACE, new FaceContour(Arrays.asList(
+                new PointF(46, 90), new PointF(434, 90), new PointF(434, 550), new PointF(46, 550))));
+        Face corners = new Face(new Rect(46, 90, 434, 550), 1, 0f, 0f, 0.9f, 0.9f, null, new SparseArray<>(), contours);
+        assertFalse(p.new RunningState(0.05f).checkOval(corners));
+        assertFalse(p.allLandmarksInside);
+    }
+
     @Test
     public void tenFramesInsideTheOvalEndTheRunningPhaseButNotTheContinuousOne() throws Exception {
         FaceProcessor p = analyser();
