@@ -47,6 +47,8 @@ public class FileManager {
     {
         deleteRecursively(imageDir);
         deleteRecursively(faceDataDir);
+        imageDir.mkdirs();
+        faceDataDir.mkdirs();
     }
 
     /**
