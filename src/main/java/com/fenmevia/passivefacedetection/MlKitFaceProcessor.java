@@ -109,6 +109,7 @@ public class MlKitFaceProcessor implements OnFailureListener, FrameProcessor {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
+                        MlKitFaceProcessor.this.onFailure(e);
                     }
                 })
 
