@@ -296,10 +296,10 @@ public class PassiveFaceDetectionActivity extends AppCompatActivity implements F
                 try {
                     if (frontCamera) {
                         frontCamera = false;
-                        camera.switchTo(LensPositionSelectorsKt.back(), cameraConfigBuilder.build());
+                        camera.switchTo(LensPositionSelectorsKt.back(), cameraConfigBuilder.frameProcessor(frameProcessor).build());
                     } else {
                         frontCamera = true;
-                        camera.switchTo(LensPositionSelectorsKt.front(), cameraConfigBuilder.build());
+                        camera.switchTo(LensPositionSelectorsKt.front(), cameraConfigBuilder.frameProcessor(frameProcessor).build());
                     }
                     // Keeps the frame processor's rotation choice in step with the lens now in
                     // use, as createCamera does at start.
@@ -601,9 +601,11 @@ public class PassiveFaceDetectionActivity extends AppCompatActivity implements F
             // Without the model the init timer is not started. The restart is deferred until
             // onFacesDetected sees the key and calls retryDetection.
             if (!ImageProcessingSDK.isModelDownloaded) {
-                modelRestartPending = true;
                 if (!faceAnalyzer.livenessModelFromDisk) {
+                    modelRestartPending = true;
                     Toast.makeText(this, securityKeyMsg, Toast.LENGTH_SHORT).show();
+                } else {
+                    startInitTimer(15);
                 }
             } else {
                 startInitTimer(15);
@@ -699,6 +701,9 @@ public class PassiveFaceDetectionActivity extends AppCompatActivity implements F
             dismissProgressDialog();
             // Re-runs the whole resume setup: new processors, a new camera and another presence
             // ticker.
+            if (camera != null) {
+                camera.stop();
+            }
             this.onResume();
         }
     }
