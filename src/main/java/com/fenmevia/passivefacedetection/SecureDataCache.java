@@ -31,9 +31,9 @@ public class SecureDataCache {
         if(!FileUtils2.fileExists(dataFile))
             return;
 
-        if(!currentKey.equals(key)) {
-            // The key is recorded before decrypting, so a failed load still counts this key as
-            // current. The same key then never reloads.
+        if(!currentKey.equals(key) || decryptedData == null) {
+            // The key is recorded before decrypting. A failed load leaves no data, so the same
+            // key is loaded again on the next call.
             currentKey = key;
             loadData(dataFile, key);
         }
@@ -59,6 +59,7 @@ public class SecureDataCache {
                 decryptedData = AesCipher.decryptFile(encodedData, baKey);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                decryptedData = null;
             }
         }
     }
