@@ -231,12 +231,16 @@ public class TfLiteFaceMaskDetector {
 	}
 
 	/**
-	 * Releases only the primary interpreter. Nulling it makes a repeat call a no-op.
+	 * Releases both interpreters. Nulling them makes a repeat call a no-op.
 	 */
 	public void close() {
 		if (interpreter != null) {
 			interpreter.close();
 			interpreter = null;
+		}
+		if (secondInterpreter != null) {
+			secondInterpreter.close();
+			secondInterpreter = null;
 		}
 	}
 
@@ -244,12 +248,13 @@ public class TfLiteFaceMaskDetector {
 	private MappedByteBuffer loadModelFile(Activity activity) throws IOException {
 		// openFd works only for assets stored uncompressed. The model is mapped from its offset
 		// and length inside the package file.
-		AssetFileDescriptor fileDescriptor = activity.getAssets().openFd("face_mask_model.tflite");
-		FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
-		FileChannel fileChannel = inputStream.getChannel();
-		long startOffset = fileDescriptor.getStartOffset();
-		long declaredLength = fileDescriptor.getDeclaredLength();
-		return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
+		try (AssetFileDescriptor fileDescriptor = activity.getAssets().openFd("face_mask_model.tflite");
+			 FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
+			 FileChannel fileChannel = inputStream.getChannel()) {
+			long startOffset = fileDescriptor.getStartOffset();
+			long declaredLength = fileDescriptor.getDeclaredLength();
+			return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
+		}
 	}
 
 	private List<String> loadLabels(Activity activity) throws IOException {
