@@ -23,6 +23,9 @@ public class AuthorizeHandler extends DefaultHandler {
 	
 	// Element text is copied into the field whose name matches the current tag (case-insensitive)
 	private Field[] fields = AuthorizeHandler.class.getDeclaredFields();
+
+	// True once some text of the current element has been stored, so later chunks are appended
+	private boolean textStarted;
 	
 	/**
 	 * Fields are filled by name, so renaming one changes which element sets it. A field with no
@@ -437,12 +440,13 @@ public class AuthorizeHandler extends DefaultHandler {
 		// Matching uses localName, so the parser must be namespace-aware. If the local name comes
 		// in empty, no field matches.
 		tagName = localName_;
+		textStarted = false;
 		Log.i("startElement localName",localName_);
 		// status comes from this attribute, but an element named status later in the document
 		// would overwrite it with its text.
 		if(localName_.equals("Response")){
 			status = attributes_.getValue("status");
-			Log.i("startElement",attributes_.getValue("status"));
+			Log.i("startElement", String.valueOf(status));
 		}
 		super.startElement(namespaceUri_, localName_, qName_, attributes_);
 	}
@@ -469,7 +473,8 @@ public class AuthorizeHandler extends DefaultHandler {
 				// If a non-String field matches, set throws IllegalArgumentException. It is
 				// printed and parsing continues.
 				try {
-					field.set(this, value);
+					Object previous = textStarted ? field.get(this) : null;
+					field.set(this, previous == null ? value : previous + value);
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
@@ -477,6 +482,7 @@ public class AuthorizeHandler extends DefaultHandler {
 				}
 			}
 		}
+		textStarted = true;
 	}
 
 	/**
