@@ -23,7 +23,7 @@ public class CardService extends Service
 {
 	private static final String TAG = "APPIT:CardServiceP25";
 	
-    public static boolean isreceive;
+    public static volatile boolean isreceive;
     public static boolean isHandle=false;
     
 	public  static InputStream mInputStream = null;
@@ -66,6 +66,7 @@ public class CardService extends Service
 	@Override
 	public void onDestroy()
 	{
+		stopReceiveThread();
 		super.onDestroy();
 	}
 	
@@ -73,8 +74,13 @@ public class CardService extends Service
 	@Override
 	public void onStart(Intent intent, int startid)
 	{
-		// Each start request creates another ReceiveThread. All threads share the static isreceive
+		// A start request while a ReceiveThread is receiving is ignored; otherwise it creates another
+		// ReceiveThread. All threads share the static isreceive
 		// flag, so stopReceiveThread ends every one of them.
+		if (isreceive && receivethread != null && receivethread.isAlive())
+		{
+			return;
+		}
 		startReceiveThread();
 	}
 	
@@ -258,9 +264,15 @@ public class CardService extends Service
 	            	 		// here and Global.cardinfo is not updated.
 	            	 		if(offset >= data.length-2)
 	            	 		{
+	            	 			isHandle=false;
 	            	 			return;
 	            	 		}
 	            	 		byte  datas=data[offset];
+	            	 		if(StringUtil.toHexChar(datas)!='1' && StringUtil.toHexChar(datas)!='2' && StringUtil.toHexChar(datas)!='3')
+	            	 		{
+	            	 			isHandle=false;
+	            	 			return;
+	            	 		}
 	            	 		if(StringUtil.toHexChar(datas)=='1')
 	            	 		{
 	            	 			if(offset+4 >= data.length)

@@ -59,6 +59,16 @@ public class P25CardServiceTest {
         assertEquals("4111=25", t[1]);
     }
 
+    /** A frame with a track number other than 1, 2 or 3 is dropped, and the next card is still read. */
+    @Test
+    public void readsTheNextCardAfterAFrameWithAnUnknownTrackNumber() throws Exception {
+        byte[] payload = ("4" + "0003" + "abc").getBytes();
+        byte[] unknown = PocketPos.FramePack((byte) 'H', payload, 0, payload.length);
+        String[] t = receive(unknown, cardFrame());
+        assertEquals("B4111^DOE", t[0]);
+        assertEquals("4111=25", t[1]);
+    }
+
     @Test
     public void dropsAFrameWithABadCheckByte() throws Exception {
         byte[] f = cardFrame();
