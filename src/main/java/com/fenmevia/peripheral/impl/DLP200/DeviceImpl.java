@@ -104,9 +104,10 @@ public class DeviceImpl implements  Device{
 			mOutStream = mBluetoothSettingImpl.getOutStream();
 			
 			
-			if(mInStream == null && mOutStream == null){
+			if(mInStream == null || mOutStream == null){
 				
 				mBluetoothSettingImpl.disconnect();
+				Constants.isConnected = false;
 			}
 			
 		}catch(Exception e){
@@ -579,7 +580,7 @@ public class DeviceImpl implements  Device{
 			}
 		}
 		
-		if(barCodeData == null && barCodeData.trim().length()<0){
+		if(barCodeData == null || barCodeData.trim().length()==0){
 			return false;
 		}
 		
@@ -597,7 +598,7 @@ public class DeviceImpl implements  Device{
 				 try {
 					Bitmap bitmap = encodeAsBitmap(barCodeData, BarcodeFormat.CODE_128,200,100);
 					SaveIamge(bitmap);
-					
+					return bitmap != null;
 				} catch (WriterException e) {
 					e.printStackTrace();
 				}

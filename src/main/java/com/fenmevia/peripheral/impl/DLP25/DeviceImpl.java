@@ -36,6 +36,7 @@ import com.fenmevia.peripheral.impl.datalogiclib.SystemUtil;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -84,8 +85,9 @@ public class DeviceImpl implements Device {
 			}
 			mInStream = mBluetoothSettingImpl.getInStream();
 			mOutStream = mBluetoothSettingImpl.getOutStream();
-			if (mInStream == null && mOutStream == null) {
+			if (mInStream == null || mOutStream == null) {
 				mBluetoothSettingImpl.disconnect();
+				Constants.isConnected = false;
 			}
 		} catch (Exception e) {
 			HandyLogger.error(e);
@@ -215,7 +217,7 @@ public class DeviceImpl implements Device {
 				}
 			}
 
-			if (content == null && content.trim().length() < 0) {
+			if (content == null || content.trim().length() == 0) {
 				return false;
 			}
 			frameData = null;
@@ -236,7 +238,7 @@ public class DeviceImpl implements Device {
 						bitmap = encodeAsBitmap(content, BarcodeFormat.CODE_128, 325, 100);
 
 						SaveIamge(bitmap);
-						return false;
+						return bitmap != null;
 
 					} catch (WriterException e) {
 						e.printStackTrace();
@@ -277,6 +279,7 @@ public class DeviceImpl implements Device {
 			System.out.println(TAG + "********frameData ::**********" + frameData);
 			if (frameData != null) {
 				sendData(frameData);
+				return true;
 			}
 
 		} catch (IOException e) {
@@ -658,6 +661,9 @@ public class DeviceImpl implements Device {
 					}
 					if (Patterns.WEB_URL.matcher(logoDownloadURL).matches()) {
 						byte[] dataImage = convertImageToPrintableByteArray(logoDownloadURL);
+						if (dataImage == null) {
+							dataImage = new byte[0];
+						}
 						HandyLogger.debug(":::image " + dataImage.length);
 						if (dataImage != null) {
 							if (dataImage.length > 0) {
@@ -700,7 +706,8 @@ public class DeviceImpl implements Device {
 	}
 
 	private byte[] convertImageToPrintableByteArray(String logoDownloadURL) {
-		InputStream input;
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 
 			URL url = new URL(logoDownloadURL);
@@ -708,10 +715,10 @@ public class DeviceImpl implements Device {
 			conection.connect();
 
 			// input stream to read file - with 8k buffer
-			input = new BufferedInputStream(url.openStream(), 8192);
+			input = new BufferedInputStream(conection.getInputStream(), 8192);
 
 			// Output stream to write file
-			OutputStream output = new FileOutputStream(AppitUtils.getCacheDirectory("/logo/") + "logo.bmp");
+			output = new FileOutputStream(AppitUtils.getCacheDirectory("/logo/") + "logo.bmp");
 
 			byte data[] = new byte[1024];
 
@@ -754,8 +761,20 @@ public class DeviceImpl implements Device {
 		} catch (Exception e1) {
 			WebConstants.printResult = 7;
 			e1.printStackTrace();
+		} finally {
+			closeQuietly(input);
+			closeQuietly(output);
 		}
 		return null;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	@Override
