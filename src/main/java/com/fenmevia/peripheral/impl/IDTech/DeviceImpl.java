@@ -107,17 +107,16 @@ public class DeviceImpl implements Device,uniMagReaderMsg {
 			System.out.println("APPIT: flag:::"+flag);
 			Log.d("Demo Info >>>>> onReceive"+" flagOfCardData="+flagOfCardData , "CardData length="+cardData.length);
 
-			if(0x00 == flag){
-				// With flag 0x00 the bytes are decoded using the platform default charset, before
+			if(0x00 == flag || 0x04 == flag){
+				// With either flag the bytes are decoded using the platform default charset, before
 				// the track parsing below.
 				strMsrData=new String(cardData);
 			}
 
 			System.out.println("APPIT:0x00 inside :::");
 
-			// strMsrData is an instance field. It is set before this block only when flag is 0x00;
-			// with flag 0x04 the parse runs on text kept from an earlier call, or is skipped while
-			// the field is still null.
+			// strMsrData is an instance field. It is set before this block from the current
+			// cardData, so the parse always runs on this swipe's text.
 			if(strMsrData != null && strMsrData.trim().length() > 0){
 				//extract Track Data and set it to Track1Data and Track2Data
 				String[] str1 =strMsrData.split(";");
