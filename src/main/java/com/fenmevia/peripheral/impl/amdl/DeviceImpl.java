@@ -122,6 +122,11 @@ public class DeviceImpl implements Device {
 			mFingerPrintScanner = new FingerPrintScanner(mInStream, mOutStream, mFingerprintScannerImpl);
 			mFingerPrintScanner.enroll();
 			mFingerPrintScanner.join(TEMPLATE_TIMEOUT_MS);
+			if (mFingerPrintScanner.isAlive()) {
+				mFingerPrintScanner.interrupt();
+				disconnect(true);
+				return null;
+			}
 			byte[] template = mFingerPrintScanner.imageData;
 			return template == null ? null : Base64.encodeToString(template, Base64.NO_WRAP);
 		} catch (Exception e) {
