@@ -5,6 +5,7 @@ import com.fenmevia.peripheral.impl.amdllib.FingerPrintScanner;
 import com.fenmevia.peripheral.impl.common.ReceiptPrinterImplBase;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 /**
@@ -48,8 +49,8 @@ public class ReceiptPrinterImpl extends ReceiptPrinterImplBase {
 
 	@Override
 	public boolean print(String data) throws IOException {
-		// Each 240-font record is 25 ints (marker plus 24 characters), so the buffer holds 40
-		// records; a 41st throws ArrayIndexOutOfBoundsException.
+		// Each 240-font record is 25 ints (marker plus 24 characters), so the buffer starts with room
+		// for 40 records; addPrinterData grows it when more are added.
 		packetBuffer = new int[1000];
 		noBytes = 0;
         
@@ -130,7 +131,7 @@ public class ReceiptPrinterImpl extends ReceiptPrinterImplBase {
 	private int FilterUserData() throws IOException 
 	{
 		int clen = packetLength;
-		int packet[] = new int[clen];
+		int packet[] = new int[clen + 4];
 		int sIndex = 0, dIndex = 0, dLength = 0;
 
 		NoOfBytes = packetLength;
@@ -306,6 +307,9 @@ public class ReceiptPrinterImpl extends ReceiptPrinterImplBase {
 		System.arraycopy(splBuff, 0, indata, tIndex + inData.length(), width
 				- (inData.length() + tIndex));
 		// Each call adds width + 1 ints: the font marker, then each character as its char code.
+		if (noBytes + width + 1 > packetBuffer.length) {
+			packetBuffer = Arrays.copyOf(packetBuffer, packetBuffer.length * 2 + width + 1);
+		}
 		packetBuffer[noBytes++] = Font;
 
 		for (int i = 0; i < width; i++) {

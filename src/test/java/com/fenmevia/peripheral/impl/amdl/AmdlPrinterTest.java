@@ -39,6 +39,16 @@ public class AmdlPrinterTest {
     }
 
     @Test
+    public void aOneLineReceiptIsSent() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ReceiptPrinterImpl p = new ReceiptPrinterImpl();
+        p.setInStream(new ByteArrayInputStream(new byte[] {(byte) 0x80}));
+        p.setOutStream(out);
+        assertTrue(p.print("AB"));
+        assertEquals(29, out.size());
+    }
+
+    @Test
     public void platenOpenStopsAfterTheFirstFrame() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ReceiptPrinterImpl p = new ReceiptPrinterImpl();
