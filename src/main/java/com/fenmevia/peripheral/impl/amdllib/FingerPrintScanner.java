@@ -68,6 +68,7 @@ public class FingerPrintScanner extends Thread
 	public byte[] fingerPrintTemplate(SimpleByteBuffer bout) throws IOException 
 	{
 		
+		fpDatabytes = null;
 		try 
 		{
 			
@@ -115,8 +116,8 @@ public class FingerPrintScanner extends Thread
 		{
 			HandyLogger.error(e);
 		}
-		// After an exception the fpDatabytes field is returned as it stands, possibly set by an
-		// earlier call.
+		// After an exception the fpDatabytes field is returned as it stands, null unless this
+		// call set it.
 		return fpDatabytes;
 	}
 
@@ -429,6 +430,10 @@ public class FingerPrintScanner extends Thread
 			// keeping both, [2] stores [3], [4] stores only the second, [5] stores [6], anything
 			// else drops both. verifyBytes needs at least 7 entries.
 			int read = mInputFromSocket.read();
+			if (read == -1)
+			{
+				throw new IOException("End of stream while reading fingerprint response");
+			}
 			if(read == verifyBytes[0]) 
 			{
 				// checking for match/no match response other than sync data
