@@ -54,6 +54,7 @@ public abstract class FingerprintScannerImplBase implements FingerprintScanner {
 	
 	public void setDeviceAddress(String dAddress) {
 		this.macAddress = dAddress;
+		btSettings = new BluetoothImpl(dAddress);
 	}
 
 	public boolean connect(){
@@ -119,7 +120,7 @@ public abstract class FingerprintScannerImplBase implements FingerprintScanner {
 		if(fingerPrintByteArray != null){
 			templateData = Base64.encodeToString(fingerPrintByteArray, Base64.NO_WRAP);
 			fingerPrintByteArray = null;
-			if(getAutoReset()){
+			if(getAutoReset() && autoScanResetTimer != null){
 				autoScanResetTimer.cancel();
 			}
 		}
@@ -193,6 +194,14 @@ public abstract class FingerprintScannerImplBase implements FingerprintScanner {
 				}
 			} catch (IOException e) {
 				HandyLogger.error(e);
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						HandyLogger.error(e);
+					}
+				}
 			}
 		} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
 			// We can only read the media
@@ -215,10 +224,10 @@ public abstract class FingerprintScannerImplBase implements FingerprintScanner {
 		if (connectionResult == 1) {
 			if(inStream != null && outStream != null){
 				fingerPrintScanner = new FingerPrintScanner(inStream, outStream, this);
+				isConnected = true;
 			} else {
                 disconnect();
 			}
-			isConnected = true;
 		} else if (connectionResult == 2) {
 			isConnected = false;
 		}
@@ -249,6 +258,9 @@ public abstract class FingerprintScannerImplBase implements FingerprintScanner {
 	}
 	public void scheduleNewTask(){
 		HandyLogger.debug("FingerprintScannerScheduled new Task");
+		if (autoScanResetTimer != null) {
+			autoScanResetTimer.cancel();
+		}
 		autoScanResetTimer = new Timer();
 	    autoScanResetTimer.schedule(new StartFPScanner(), DEVICE_RESET_TIME);
 	}
