@@ -39,7 +39,7 @@ public class P200Commands {
 	 * @return barcode print command, or null for an invalid type or null data
 	 */
 	public static byte[] getBarcodePrintingCmd(int barcodeType, String barcodeData, String height){
-		if(barcodeType > 5 || barcodeType < 0 || barcodeData == null)
+		if(barcodeType > BARCODE_UPC_E || barcodeType < 0 || barcodeData == null)
 			return null;
 		// Throws NumberFormatException when height is null or not a number. The value is then
 		// clamped to 100..200, so 250 is sent as 200.
@@ -237,7 +237,7 @@ public class P200Commands {
 		data[0] = 0x02;
 		data[1] = (byte) 0x12;
 		data[2] = (byte) blockNumber;
-		data[3] = (byte) content.length();
+		data[3] = (byte) content.getBytes().length;
 		System.arraycopy(content.getBytes(), 0, data, 4, content.getBytes().length);
 		byte[] cmd = PocketPos.FramePack((byte) 64, data, 0, data.length);
 		return cmd;
