@@ -159,13 +159,17 @@ public class PrinterAndCardReaderJobsTest {
         assertEquals(0, reply.getInt("responseCode"));
         JSONArray data = reply.getJSONArray("responseData");
         assertEquals("tx-1", BaseCommandHandler.decryptTask("YOUR_ENCRYPTION_KEY", data.getString(0)));
-        byte[] line = new byte[28];
+        // the text line, then the five blank lines that feed the paper, each a 24-column line
+        byte[] line = new byte[28 + 5 * 25];
         Arrays.fill(line, (byte) ' ');
         line[0] = (byte) 0x8A;
         line[1] = (byte) 0xC3;
         line[2] = (byte) 0x90;
         System.arraycopy("HELLO".getBytes("US-ASCII"), 0, line, 3, 5);
-        line[27] = 0x04;
+        for (int i = 0; i < 5; i++) {
+            line[27 + 25 * i] = (byte) 0x90;
+        }
+        line[line.length - 1] = 0x04;
         ByteArrayOutputStream expected = new ByteArrayOutputStream();
         expected.write(RESET);
         expected.write(PRINT_MODE);

@@ -120,6 +120,7 @@ public class DeviceImpl implements Device {
 				}
 			} else {
 				mBluetoothSettingImpl.disconnect();
+				Constants.isConnected = false;
 			}
 
 		} catch (Exception e) {
@@ -294,7 +295,7 @@ public class DeviceImpl implements Device {
 
 			enterPrintMode();
 
-			IsDataPrinted = mReceiptPrinterImpl.print(dataToPrint);
+			IsDataPrinted = mReceiptPrinterImpl.print(printData);
 			// A successful print returns without a reset; only a failed print resets the device.
 			if (IsDataPrinted) return IsDataPrinted;
 
@@ -321,6 +322,8 @@ public class DeviceImpl implements Device {
 				mOutStream.write(buf);
 				mOutStream.flush();
 			}
+		}catch(IOException ioe) {
+			throw ioe;
 		}catch(Exception err) {
 			HandyLogger.debug(":::writeData Exception");
 		}catch(Error er){
@@ -632,7 +635,7 @@ public class DeviceImpl implements Device {
 			if (!IsDataPrinted) return false;
 		}
 
-		if (barcodeData == null  || barcodeData.trim().length() < 0) return false;
+		if (barcodeData == null  || barcodeData.trim().length() == 0) return false;
 		
 		enterPrintMode();
 
@@ -742,22 +745,21 @@ public class DeviceImpl implements Device {
 		
 		// Error responses drop the link but are still returned, and their tracks are still trimmed
 		// below.
-		if(response!=null && response!=""){
+		if(response!=null && !response.isEmpty()){
 			if (response.contains("Swipe Error") || response.contains("LRC ERROR")) {
 				System.out.println(TAG + "*******response error **********::" + response );
 				disconnect(false);
 			}
 
 			// strip the first 10 characters of each track
-			if(Track1Data!=null && !response.contains("Swipe Error \uFFFD"))
+			if(Track1Data!=null && Track1Data.length() >= 10 && !response.contains("Swipe Error \uFFFD"))
 			{
-				// A track shorter than 10 characters makes substring throw, and this is outside
-				// the try above.
+				// A track shorter than 10 characters is left as it is.
 				Track1Data = Track1Data.substring(10);
 				System.out.println("APPIT:APPITService:track1Data::"+ Track1Data.length());
 			}
 
-			if(Track2Data!=null && !response.contains("Swipe Error \uFFFD"))
+			if(Track2Data!=null && Track2Data.length() >= 10 && !response.contains("Swipe Error \uFFFD"))
 			{
 				Track2Data = Track2Data.substring(10);
 				System.out.println("APPIT:APPITService:track2Data::"+ Track2Data.length());
