@@ -22,6 +22,7 @@ public class MagneticCardImpl extends MagneticCardImplBase
     {
        returnCode = 0;
        returnMsg = new String[100];
+       msgIndex = 0;
     }
 
     private int getReturnCode()
@@ -64,6 +65,7 @@ public class MagneticCardImpl extends MagneticCardImplBase
         Track1Data = null;
         Track2Data = null;
         cleanUp();
+        resetReturnCodes();
         StringBuffer sb = new StringBuffer();
         int lrcRecv;
         String trackData = "";
@@ -73,7 +75,7 @@ public class MagneticCardImpl extends MagneticCardImplBase
         //check LRC
         if( lrcRecv != -1 ){
             trackData =  vProcessData(sb,lrcRecv);
-            if("Swipe Error".equals(trackData.trim())){
+            if(trackData != null && trackData.startsWith("Swipe Error")){
                 returnMsg[msgIndex++] = "Swipe Error";
                 return trackData;
             }
@@ -90,7 +92,7 @@ public class MagneticCardImpl extends MagneticCardImplBase
             }
             // An LRC mismatch on the first block stops the read, so the second block is never
             // consumed.
-            if(trackData.equals("LRC ERROR ")){
+            if("LRC ERROR ".equals(trackData)){
                 returnCode = 4;
                 returnMsg[msgIndex++] = "LRC ERROR";
                 return trackData;
@@ -98,7 +100,7 @@ public class MagneticCardImpl extends MagneticCardImplBase
             // the second track follows as a separate block
             StringBuffer sb2 = new StringBuffer();
             String trackData2 = vProcessData(sb2, receiveMagneticStripData(sb2));
-            if("Swipe Error \ufffd".equals(trackData2.trim())){
+            if(trackData2 != null && trackData2.startsWith("Swipe Error")){
                 returnMsg[msgIndex++] = "Swipe Error";
                 return trackData;
             }
@@ -114,7 +116,7 @@ public class MagneticCardImpl extends MagneticCardImplBase
                 returnMsg[msgIndex++] = "Track2Data Error";
             }
         }
-        else if(sb.charAt(0) == '\u00d2' ){
+        else {
             returnCode = 5;
             returnMsg[msgIndex++] = "Magnetic card is not swiped Properly";
             returnCode = 3;
@@ -137,7 +139,7 @@ public class MagneticCardImpl extends MagneticCardImplBase
             // 0xD0 starts a track 1 block
             if (sb2.charAt(0) == '\u00d0'){
                 Track1Data = Decryption(new String(sb2));
-                if(Track1Data != null && Track1Data != ""){
+                if(Track1Data != null && !"".equals(Track1Data)){
                     if(Track1Data.contains("%") || Track1Data.contains(";") || Track1Data.contains("?"))
                     {
                         // Drops the %, ; and ? sentinel characters and keeps the rest of the
@@ -156,7 +158,7 @@ public class MagneticCardImpl extends MagneticCardImplBase
             // 0xD1 starts a track 2 block
             if (sb2.charAt(0) == '\u00d1'){
                 Track2Data = Decryption(new String(sb2));
-                if(Track2Data != null && Track2Data != ""){
+                if(Track2Data != null && !"".equals(Track2Data)){
                     if(Track2Data.contains("%") || Track2Data.contains(";") || Track2Data.contains("?"))
                     {
                         msg = "Track2Data" + Track2Data.replaceAll("[\\%\\;\\?]", "");
@@ -240,6 +242,7 @@ public class MagneticCardImpl extends MagneticCardImplBase
         // wait for the sync byte (0x8A)
         do {
             temp = inStream.read();
+            if (temp == -1) throw new IOException("End of stream");
         } while ((byte)temp != -118);
 
         temp = inStream.read();
@@ -248,6 +251,7 @@ public class MagneticCardImpl extends MagneticCardImplBase
         if(temp == 208 || temp == 209 || temp == 210){
             while (true) {
                 temp = inStream.read();
+                if (temp == -1) throw new IOException("End of stream");
                 // EOT (0x04) is followed by the LRC byte
                 if(temp == 4)
                 {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import java.io.ByteArrayOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +69,18 @@ public class EvoluteMagneticCardTest {
         card.readMagneticStripTrackData();
         assertEquals("Track1DataBB4111111111111111^DOE/JOHN^2512", card.getData("Track1"));
         assertEquals("Track2Data4111111111111111=2512", card.getData("Track2"));
+    }
+
+    /** A swipe error block (D2) answers the error at once, without waiting for a second block. */
+    @Test
+    public void swipeErrorBlockAnswersTheError() throws Exception {
+        MagneticCardImpl card = swipe(block(0xD2, "E", 0));
+        FutureTask<String> read = new FutureTask<>(card::readMagneticStripTrackData);
+        Thread reader = new Thread(read);
+        reader.setDaemon(true);
+        reader.start();
+        assertEquals(true, read.get(10, TimeUnit.SECONDS).startsWith("Swipe Error"));
+        assertEquals("Swipe Error", ((String[]) card.getReturnMsg())[0]);
     }
 
     @Test
