@@ -10,8 +10,8 @@ public class ReceiptPrinterImpl extends ReceiptPrinterImplBase
 	Printer evoPrinter = null;
 	
 	/**
-	 * Builds a new Printer on the shared streams for each call. If it throws, the field keeps the
-	 * result of the previous call.
+	 * Builds a new Printer on the shared streams for each call. If it throws, the field is
+	 * reset to false.
 	 */
 	@Override
 	public boolean print(String data) {
@@ -21,6 +21,7 @@ public class ReceiptPrinterImpl extends ReceiptPrinterImplBase
 			isPrintingSuccess = printer.startPrinting();
 		} catch (Exception e) {
 			HandyLogger.error(e);
+			isPrintingSuccess = false;
 		}
 		return isPrintingSuccess;
 	}
