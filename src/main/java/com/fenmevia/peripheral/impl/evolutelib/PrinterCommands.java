@@ -13,7 +13,7 @@ import java.util.Vector;
  * interface lets the font and frame bytes be used unqualified.
  */
 public class PrinterCommands implements PrinterConstants {
-    private static String LOGO_PATH = "file:///E:/Mbs/Input/";
+    private static String LOGO_PATH = "E:/Mbs/Input/";
     private String TAG = "IDPOS: ";
 
     /**
