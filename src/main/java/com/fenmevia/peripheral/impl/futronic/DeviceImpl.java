@@ -111,11 +111,15 @@ public class DeviceImpl implements Device {
         			 try
                 	 {
                 		FPScan.mNfiq = 0;
-						bmpPreview = ftrObj.scan();
+						Bitmap frame = ftrObj.scan();
+						synchronized (DeviceImpl.this) {
+						bmpPreview = frame;
 						nfiqValue =  FPScan.mNfiq;
+						}
 	                    Idm.getActivity().runOnUiThread(new Runnable() {
 	                        @Override
 	                            public void run() {
+	                        		synchronized (DeviceImpl.this) {
 	                        		// The first usable frame is shown while the capture button is
 	                        		// hidden. The button appears once NFIQ is at most
 	                        		// MINIMUM_FINGER_NFIQ; NFIQ 0 shows the error text instead.
@@ -142,6 +146,7 @@ public class DeviceImpl implements Device {
 	                        	 	else if(nfiqValue == 0){
 	                        	 		setTextInPreview();
 	                        	 	}
+	                        		}
 	                            }
 	                        });
 						
@@ -155,10 +160,14 @@ public class DeviceImpl implements Device {
         	}
         	else
         	{
-        		// Without a preview this loops with no delay until a frame has NFIQ from 1 to
+        		// Without a preview this loops with a short delay until a frame has NFIQ from 1 to
         		// MINIMUM_FINGER_NFIQ or the scan is cancelled. lastNfiqValue stays -1 on this
         		// path.
         		while(!isCaptureOperationComplete && !isCancleBtnClick){
+	        	 	try {
+	        	 		Thread.sleep(200);
+	        	 	} catch (Exception e) {
+	        	 	}
 	        	 	FPScan.mNfiq = 0;
 	        		bmpPreview = ftrObj.scan();
 	        		nfiqValue =  FPScan.mNfiq;
