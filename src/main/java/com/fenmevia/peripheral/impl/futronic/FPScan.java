@@ -18,7 +18,7 @@ public class FPScan{
 
     private UsbDeviceDataExchangeImpl ctx = null;
 
-    public boolean mStop = false;
+    public volatile boolean mStop = false;
     public boolean mFrame = true;
     public boolean mLFD = false;
     public boolean mInvertImage = true;
@@ -60,7 +60,7 @@ public class FPScan{
     }
 
     /**
-     * stop() locks the same monitor, so it waits until this method returns. The loop ends through
+     * stop() does not lock this monitor, so it can end the loop while this method runs. The loop ends through
      * a successful frame, the timeout, the cancel check or a direct write to mStop.
      */
     public synchronized void start() {
@@ -172,6 +172,13 @@ public class FPScan{
 
                 }
             }
+            if (bGetInfo && !bRet) {
+                devScan.SetDiodesStatus(0, 0);
+                if (mUsbHostMode)
+                    devScan.CloseDeviceUsbHost();
+                else
+                    devScan.CloseDevice();
+            }
         }catch (Exception e){
             // Exceptions and Errors are logged and not rethrown. Callers see only the fields and
             // flags set above.
@@ -181,7 +188,7 @@ public class FPScan{
         }
     }
 
-    public synchronized void stop(){
+    public void stop(){
         mStop = true;
     }
 }
