@@ -37,8 +37,8 @@ public class DeviceImpl implements Device {
 	private Bitmap bmpPreview = null;
 	private int nfiqValue = 0;
 	private int lastNfiqValue = -1;
-	public static boolean isCaptureOperationComplete = false;
-	public static boolean isCancleBtnClick = false;
+	public static volatile boolean isCaptureOperationComplete = false;
+	public static volatile boolean isCancleBtnClick = false;
 	/**
 	 * A failure here leaves ftrObj null and is only logged. connect() creates it again; isReady,
 	 * isSupported, getDeviceModel and stopFingerprintScanner use ftrObj without a null check.
@@ -161,8 +161,7 @@ public class DeviceImpl implements Device {
         	else
         	{
         		// Without a preview this loops with a short delay until a frame has NFIQ from 1 to
-        		// MINIMUM_FINGER_NFIQ or the scan is cancelled. lastNfiqValue stays -1 on this
-        		// path.
+        		// MINIMUM_FINGER_NFIQ or the scan is cancelled.
         		while(!isCaptureOperationComplete && !isCancleBtnClick){
 	        	 	try {
 	        	 		Thread.sleep(200);
@@ -171,8 +170,10 @@ public class DeviceImpl implements Device {
 	        	 	FPScan.mNfiq = 0;
 	        		bmpPreview = ftrObj.scan();
 	        		nfiqValue =  FPScan.mNfiq;
-	        		if(nfiqValue > 0 && nfiqValue <= WebConstants.MINIMUM_FINGER_NFIQ)
+	        		if(nfiqValue > 0 && nfiqValue <= WebConstants.MINIMUM_FINGER_NFIQ) {
+	        			lastNfiqValue = nfiqValue;
 	        			isCaptureOperationComplete = true;
+	        		}
 	        	}
 	        }
         	

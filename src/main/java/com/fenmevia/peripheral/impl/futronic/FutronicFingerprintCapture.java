@@ -26,15 +26,15 @@ public class FutronicFingerprintCapture implements Peripheral2 {
 
     private Bitmap image = null;
     private int nfiqScore = 0;
-    private int nfiq = -1;
+    private volatile int nfiq = -1;
 
     /**
      * Static flags shared with the preview screen. capture() resets both on entry and loops until
      * one becomes true.
      */
-    public static boolean captureDone = false;
+    public static volatile boolean captureDone = false;
 
-    public static boolean cancelled = false;
+    public static volatile boolean cancelled = false;
 
     FutronicFingerprintDevice device;
 
@@ -44,7 +44,7 @@ public class FutronicFingerprintCapture implements Peripheral2 {
             // the current activity.
             device = new FutronicFingerprintDevice(context);
         }catch(Exception e){
-            Log.e("", e.getMessage());
+            Log.e("", String.valueOf(e.getMessage()));
         }
     }
 
@@ -112,35 +112,38 @@ public class FutronicFingerprintCapture implements Peripheral2 {
                         // Reset before every frame so a frame with no computed NFIQ reads as 0,
                         // which switches to the progress or error view.
                         FutronicFrameGrabber.nfiqValue = 0;
-                        image = device.captureImage();
+                        final Bitmap frame = device.captureImage();
 
-                        nfiqScore = FutronicFrameGrabber.nfiqValue;
+                        final int frameScore = FutronicFrameGrabber.nfiqValue;
+                        nfiqScore = frameScore;
 
                         AppContextHolder.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 //Show the first usable preview while the capture button is still hidden
-                                if (image != null && View.GONE == FutronicFingerprintPreviewImageActivity.captureButton.getVisibility() && nfiqScore > 0) {
+                                if (frame != null && View.GONE == FutronicFingerprintPreviewImageActivity.captureButton.getVisibility() && frameScore > 0) {
                                     //Code for enabling the capture button if NFIQ score is below/equal to the threshold
-                                    if (nfiqScore <= Constants2.nfiqThreshold) {
+                                    if (frameScore <= Constants2.nfiqThreshold) {
                                         FutronicFingerprintPreviewImageActivity.captureButton.setVisibility(View.VISIBLE);
                                     }
 
                                     // The first preview is shown even when its score is above the
                                     // threshold. The capture button then stays hidden.
-                                    nfiq = nfiqScore;
+                                    nfiq = frameScore;
+                                    image = frame;
                                     showPreview();
 
-                                } else if (image != null && nfiqScore > 0 && nfiqScore <= Constants2.nfiqThreshold) {
+                                } else if (frame != null && frameScore > 0 && frameScore <= Constants2.nfiqThreshold) {
                                     // only replace the preview with a better or equal score
                                     String[] thresholdSplit = FutronicFingerprintPreviewImageActivity.ifiqTextView.getText().toString().split(":");
                                     if (thresholdSplit.length == 2 && !TextUtils.isEmpty(thresholdSplit[1].trim())) {
-                                        if (nfiqScore <= Integer.parseInt(thresholdSplit[1].trim())) {
-                                            nfiq = nfiqScore;
+                                        if (frameScore <= Integer.parseInt(thresholdSplit[1].trim())) {
+                                            nfiq = frameScore;
+                                            image = frame;
                                             showPreview();
                                         }
                                     }
-                                } else if (nfiqScore == 0) {
+                                } else if (frameScore == 0) {
                                     //Code for switching between the progress view and the error view in case of a device error
                                     setProgressVisible();
                                 }
@@ -160,6 +163,7 @@ public class FutronicFingerprintCapture implements Peripheral2 {
                     // Without preview, the loop ends at the first frame scoring between 1 and
                     // nfiqThreshold.
                     if(nfiqScore > 0 && nfiqScore <= Constants2.nfiqThreshold){
+                        nfiq = nfiqScore;
                         captureDone = true;
                     }
                 }

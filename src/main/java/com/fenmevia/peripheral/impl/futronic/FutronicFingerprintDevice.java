@@ -126,7 +126,7 @@ public class FutronicFingerprintDevice {
 	        captureTask.captureImage();
 	        return true;
 		} catch(Exception ex) {
-			Log.e("", ex.getMessage());
+			Log.e("", String.valueOf(ex.getMessage()));
 			return false;
 		}
     }

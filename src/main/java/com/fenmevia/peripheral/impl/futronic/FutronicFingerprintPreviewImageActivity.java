@@ -252,7 +252,7 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
                         }
                     }
                 }catch(Exception e){
-                    Log.e(logTag, e.getMessage());
+                    Log.e(logTag, String.valueOf(e.getMessage()));
                 }
                 // This runs after the catch as well, so the saved timeout is restored even when
                 // the capture throws.

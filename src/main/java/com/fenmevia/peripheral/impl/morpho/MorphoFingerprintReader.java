@@ -34,7 +34,7 @@ public class MorphoFingerprintReader implements Peripheral2 {
         try {
             device = new MorphoScanner(context);
         }catch(Exception e){
-            Log.e("",e.getMessage());
+            Log.e("",String.valueOf(e.getMessage()));
         }
     }
 
