@@ -104,6 +104,20 @@ public class AppitAppOldDeviceTest {
         assertEquals(96, image.getHeight());
     }
 
+    /** The old stack's Futronic scan keeps the scanner's grey levels. */
+    @Test
+    public void futronicScanKeepsTheGreyLevels() throws Exception {
+        byte[] pgm = java.nio.file.Files.readAllBytes(UsbScannerFixture.fingerOnGlass(tmp, 200, 160, 127).toPath());
+        assertTrue(app.initDevice("Futronic FS80/FS88", ""));
+        Bitmap image = decode(app.getmDevice().captureImageData());
+
+        long difference = 0;
+        for (int i = 0; i < 200 * 160; i++) {
+            difference += Math.abs((image.getPixel(i % 200, i / 200) & 0xff) - (pgm[pgm.length - 200 * 160 + i] & 0xff));
+        }
+        assertTrue("mean difference " + difference / (200 * 160), difference / (200 * 160) < 32);
+    }
+
     /** /testService (device info and test) with the Futronic plugged in: ready, with its model and the pairing's timeout. */
     @Test
     public void testServiceReportsThePluggedScannerReady() throws Exception {

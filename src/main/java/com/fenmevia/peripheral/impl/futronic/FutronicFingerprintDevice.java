@@ -93,14 +93,12 @@ public class FutronicFingerprintDevice {
     		captureTask.stop();
     	}
     	if(deviceOpened) {
-    		startCapture();
-    		return toGrayscaleBitmap();
+    		return startCapture() ? toGrayscaleBitmap() : null;
     	} else {
     		usbExchange.CloseDevice();
     		deviceOpened = usbExchange.OpenDevice(0, true);
     		if(deviceOpened) {
-    			startCapture();
-    			return toGrayscaleBitmap();
+    			return startCapture() ? toGrayscaleBitmap() : null;
     		} else {
     			if(!usbExchange.IsPendingOpen()) {
     				Constants2.captureState = 2;
@@ -146,7 +144,8 @@ public class FutronicFingerprintDevice {
 	            // inside the try and the method returns null.
 	            int[] pixels = new int[this.captureTask.imageWidth * this.captureTask.imageHeight];
 	            for(int i=0;i<(this.captureTask.imageWidth * this.captureTask.imageHeight); i++) {
-	            	pixels[i] = (int)captureTask.imageBuffer[i];
+	            	int v = captureTask.imageBuffer[i] & 0xff;
+	            	pixels[i] = 0xff000000 | (v << 16) | (v << 8) | v;
 	            }
 	        	
                 bmpOriginal = Bitmap.createBitmap(pixels, captureTask.imageWidth, captureTask.imageHeight, Bitmap.Config.RGB_565);
@@ -188,7 +187,7 @@ public class FutronicFingerprintDevice {
 
         // A temporary file is written, Base64-encoded and deleted. If encoding throws, "" is
         // returned, but the file is still deleted.
-        File f = new File(Environment.getExternalStorageDirectory().getPath()+"/temp.raw");
+        File f = new File(context.getCacheDir(), "temp.raw");
         byte[] data = Constants2.rawImageData;
         DeviceSettings.writeBytesToFile(data,f);
         String ex = "";

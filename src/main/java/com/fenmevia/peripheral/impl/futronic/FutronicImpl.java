@@ -109,7 +109,8 @@ public class FutronicImpl {
         }
 
         if (flag) {
-            StartScan();
+            if (!StartScan())
+                return null;
         } else {
             // if device not opened, try it one more time
             // first close it to free resources
@@ -117,7 +118,8 @@ public class FutronicImpl {
 
             flag = usb_host_ctx.OpenDevice(0, true);
             if (flag) {
-                StartScan();
+                if (!StartScan())
+                    return null;
             } else {
                 // scanSafetyResult becomes 2 only when the reopen failed and no open is pending.
                 // While an open is pending, it is left unchanged.
@@ -189,7 +191,8 @@ public class FutronicImpl {
             // 320x480 needs 153600.
             int [] piTmpBuffer = new int [mFPScan.mImageWidth * mFPScan.mImageHeight];
             for(int i = 0; i < mFPScan.mImageWidth * mFPScan.mImageHeight; i ++){
-                piTmpBuffer[i] = mFPScan.mImageFP[i];
+                int v = mFPScan.mImageFP[i] & 0xff;
+                piTmpBuffer[i] = 0xff000000 | (v << 16) | (v << 8) | v;
             }
 
             bitmapFP = Bitmap.createBitmap(piTmpBuffer, mFPScan.mImageWidth, mFPScan.mImageHeight, Bitmap.Config.RGB_565);
