@@ -38,6 +38,7 @@ import com.fenmevia.imageprocessing.SessionData;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -73,6 +74,7 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
     private Activity activity;
 
     private Thread thread;
+    private volatile boolean recreated;
     private Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,11 +111,11 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The flags are set before the cancel preference is written. That way the capture
                 // returning in readFingerprint already sees captureDone true and reports success.
+                // The tag must hold an Integer by now, because a null tag fails on unboxing.
+                fingerNfiq = (Integer) ifiqTextView.getTag();
                 FutronicFingerprintCapture.cancelled = false;
                 FutronicFingerprintCapture.captureDone = true;
                 sendCancelScan(AppContextHolder.getActivity());
-                // The tag must hold an Integer by now, because a null tag fails on unboxing.
-                fingerNfiq = (Integer) ifiqTextView.getTag();
             }
         });
 
@@ -139,6 +141,8 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen recreated after a configuration change runs its own capture and countdown.
+        recreated = isChangingConfigurations();
         Constants2.previewEnabled = false;
         Drawable drawable = previewImage.getDrawable();
         if (drawable instanceof BitmapDrawable) {
@@ -171,6 +175,8 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
     }
     private void initCaptureSettings() {
         DeviceSettings.setPreference("WebTemp", "WebCancelScan", Boolean.valueOf(false), AppContextHolder.getContext());
+        FutronicFingerprintCapture.cancelled = false;
+        FutronicFingerprintCapture.captureDone = false;
         ConfigReader.setValue("deviceType", captureConfig.getDeviceName());
         AppConstants2.currentUrl = captureConfig.getDeviceName();
         AppConstants2.initialized = captureConfig.isTimeoutEnabled();
@@ -193,7 +199,7 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // progressStatus is written here and read by runnables posted to the UI thread.
-                while (progressStatus < timeout && !FutronicFingerprintCapture.captureDone && !FutronicFingerprintCapture.cancelled) {
+                while (progressStatus < timeout && !FutronicFingerprintCapture.captureDone && !FutronicFingerprintCapture.cancelled && !recreated) {
                     progressStatus += 1;
                     // Update the progress bar
                     handler.post(new Runnable() {
@@ -211,7 +217,7 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
                 }
                 // Only a timeout reaches this block. It leaves captureDone false, so
                 // readFingerprint will not report success as well.
-                if (progressStatus >= timeout) {
+                if (progressStatus >= timeout && !recreated) {
                     Constants2.captureState = 1;
                     FutronicFingerprintCapture.captureDone = false;
                     FutronicFingerprintCapture.cancelled = true;
@@ -228,7 +234,8 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
      */
     public Boolean probeDevice(final com.fenmevia.peripheral.Peripheral2 peripheral){
         final AtomicBoolean result= new AtomicBoolean();
-        Future probeFeature= Executors.newSingleThreadExecutor().submit(new Callable() {
+        final ExecutorService probeExecutor = Executors.newSingleThreadExecutor();
+        Future probeFeature= probeExecutor.submit(new Callable() {
             @Override
             public Object call() throws Exception {
                 return probe();
@@ -260,6 +267,7 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
                 return result.get();
             }
         });
+        probeExecutor.shutdown();
         try {
             return (Boolean)probeFeature.get();
         } catch (Exception e) {
@@ -274,15 +282,21 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
      */
     public void readFingerprint(final com.fenmevia.peripheral.Peripheral2 peripheral){
         final AtomicBoolean result= new AtomicBoolean();
-        Executors.newSingleThreadExecutor().submit(new Callable() {
+        final ExecutorService readExecutor = Executors.newSingleThreadExecutor();
+        readExecutor.submit(new Callable() {
             @Override
             public Object call() throws Exception {
                 return readResult();
             }
             public Boolean readResult(){
-                String fpImage = peripheral.capture();
-                DeviceSettings.resetStartTime();
-                if (!StringUtils2.isEmpty(fpImage) && FutronicFingerprintCapture.captureDone) {
+                String fpImage = null;
+                try {
+                    fpImage = peripheral.capture();
+                    DeviceSettings.resetStartTime();
+                } catch (Exception e) {
+                    Log.e(logTag, "capture failed", e);
+                }
+                if (!recreated && !StringUtils2.isEmpty(fpImage) && FutronicFingerprintCapture.captureDone) {
                     fingerprintResult.put("Fingerprint", fpImage);
                     fingerprintResult.put("FingerType", fingerType);
                     // fingerNfiq is the value taken from the preview tag when the capture button
@@ -292,10 +306,14 @@ public class FutronicFingerprintPreviewImageActivity extends AppCompatActivity {
                     fingerprintResult.put("Device_Serial", peripheral.getSerialNumber());
                     fingerprintResult.put("Fingerprint_Format", captureConfig.getModel());
                     finishWithResult(ResponseStatusCode.SUCCESS);
+                } else if (!recreated && FutronicFingerprintCapture.captureDone) {
+                    // The countdown has already stopped, so a missing image is reported here.
+                    finishWithResult(ResponseStatusCode.OPERATION_CANCEL);
                 }
                 return result.get();
             }
         });
+        readExecutor.shutdown();
     }
     /**
      * The dialog cannot be dismissed without a choice. Cancel goes through the cancel button, so
