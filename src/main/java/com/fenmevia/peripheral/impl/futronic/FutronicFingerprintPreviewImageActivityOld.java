@@ -99,11 +99,12 @@ public class FutronicFingerprintPreviewImageActivityOld extends AppCompatActivit
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
                 // Only a timeout reaches this block. It is recorded as a cancel with
                 // captureOperationComplete false.
-                if (progressStatus >= timeOut) {
+                if (progressStatus >= timeOut && !Thread.currentThread().isInterrupted()) {
                     WebConstants.scanSafetyResult = 1;
                     DeviceImpl.isCaptureOperationComplete = false;
                     DeviceImpl.isCancleBtnClick = true;
@@ -118,6 +119,9 @@ public class FutronicFingerprintPreviewImageActivityOld extends AppCompatActivit
     protected void onDestroy() {
         super.onDestroy();
         WebConstants.FINGERPRINT_PREVIEW_DISPLAYED = false;
+        // A screen recreated after a configuration change runs its own timer.
+        if (isChangingConfigurations())
+            thread.interrupt();
         Drawable drawable = m_imagePreviewImage.getDrawable();
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().recycle();
