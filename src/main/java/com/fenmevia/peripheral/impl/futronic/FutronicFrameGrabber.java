@@ -19,7 +19,7 @@ public class FutronicFrameGrabber {
     public static boolean useUsbHost = true;
 
     private UsbDeviceDataExchangeImpl usbHost = null;
-    public boolean captured = false;
+    public volatile boolean captured = false;
     public boolean useFrame = true;
     public boolean inverted = false;
     public boolean lfdEnabled = true;
@@ -190,15 +190,29 @@ public class FutronicFrameGrabber {
                 } catch (Exception e) {
                 }
             }
+            closeUnfinishedCapture();
         }catch (Exception e){
-            Log.e("", e.getMessage());
+            Log.e("", String.valueOf(e.getMessage()), e);
+            closeUnfinishedCapture();
         }catch (Error e){
-            Log.e("", e.getMessage());
+            Log.e("", String.valueOf(e.getMessage()), e);
+            closeUnfinishedCapture();
         }
     }
 
-    public synchronized void stop(){
+    public void stop(){
         // Marks the frame as captured so the polling loop exits.
         captured = true;
+    }
+
+    private void closeUnfinishedCapture() {
+        if (deviceOpened && !frameOk) {
+            scanner.SetDiodesStatus(0, 0);
+            if (useUsbHost)
+                scanner.CloseDeviceUsbHost();
+            else
+                scanner.CloseDevice();
+            deviceOpened = false;
+        }
     }
 }
