@@ -238,7 +238,7 @@ public class FutronicImpl {
 
         // The raw bytes go to a temporary file, which is encoded and then deleted. An encoding
         // failure returns "".
-        File fileRow = new File(Environment.getExternalStorageDirectory().getPath() + "/temp" + ".raw");
+        File fileRow = new File(context.getCacheDir(), "temp" + ".raw");
         com.fenmevia.apitservicelib.web.WebUtils.writeToFile(WebConstants.IMAGE_DATA_BYTE,fileRow);
 
         String base64FingerprintImage = "";
