@@ -70,7 +70,7 @@ public class UsbDevicesBroadcastReceiver extends BroadcastReceiver {
                 }
             } catch (Exception e) {
                 Log.d("", "APPIT:AppItService:catch:getApplicationContext is null");
-                Log.e("", e.getMessage());
+                Log.e("", String.valueOf(e.getMessage()), e);
             }
         }else{
             Log.d("", "::::::UsbDevicesBroadcastReceiver onReceive ::: FP device support is disabled");
