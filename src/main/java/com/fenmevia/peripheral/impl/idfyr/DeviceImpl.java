@@ -88,6 +88,7 @@ public class DeviceImpl implements Device {
             if (mInStream == null || mOutStream == null) {
                 System.out.println("APPIT:DeviceImpl:isConnect2");
                 mBluetoothSettingImpl.disconnect();
+                Constants.isConnected = false;
             } else {
                 // The template reader is built only when both streams exist. waitForTemplate
                 // depends on it.
@@ -96,6 +97,7 @@ public class DeviceImpl implements Device {
 
         } catch (Exception e) {
             System.out.println("APPIT:DeviceImpl:isConnect3");
+            Constants.isConnected = false;
             HandyLogger.error(e);
         }
         // Every path that gets here marks the mode as PRINTER, so the next capture re-sends the
