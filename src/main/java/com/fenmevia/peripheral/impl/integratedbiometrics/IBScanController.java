@@ -48,8 +48,8 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
     /**
      * Written from preview callbacks and read by captureImage after the wait loop.
      */
-    private Bitmap capturedImage = null;
-    private ImageData imageData = null;
+    private volatile Bitmap capturedImage = null;
+    private volatile ImageData imageData = null;
 
     private BeepTone beepTone = new BeepTone();
 
@@ -258,6 +258,7 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
             File directory = cw.getFilesDir();
 
             String imageWSQ = directory.getPath() + File.separator + "wsqTempImage.wsq";
+            new File(imageWSQ).delete();
 
             try {
                 this.device.wsqEncodeToFile(imageWSQ, imageData.buffer, imageData.width, imageData.height, imageData.pitch, imageData.bitsPerPixel, 500,  0.75, "");
@@ -268,14 +269,22 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
             File file = new File(imageWSQ);
             int size = (int) file.length();
             byte[] bytes = new byte[size];
+            BufferedInputStream buf = null;
             try {
-                BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file));
+                buf = new BufferedInputStream(new FileInputStream(file));
                 buf.read(bytes, 0, bytes.length);
-                buf.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (buf != null) {
+                    try {
+                        buf.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
         } else {
@@ -432,6 +441,8 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
 
             if (scaled != null) {
                 if (Constants2.previewEnabled) {
+                    // Score of this frame, used when the posted work runs.
+                    final int nfiqScore = IBScanController.nfiqScore;
                     AppContextHolder.getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -451,12 +462,12 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
                                 if (imageSizeInKb > Constants2.minImageSize) {
                                     capturedImage = scaled;
                                     imageData = imgData;
+                                    lastNfiqScore = nfiqScore;
                                 }
 
                                 if (nfiqScore <= Constants2.nfiqThreshold) {
                                     WatsonMiniFingerprintPreviewImageActivity.captureButton.setVisibility(View.VISIBLE);
                                 }
-                                lastNfiqScore = nfiqScore;
                                 WatsonMiniFingerprintPreviewImageActivity.previewImage.setImageBitmap(capturedImage);
                                 WatsonMiniFingerprintPreviewImageActivity.ifiqText.setText(AppContextHolder.getContext().getResources().getString(com.fenmevia.imageprocessing.R.string.nfiq) + nfiqScore);
                                 WatsonMiniFingerprintPreviewImageActivity.ifiqText.setTag(lastNfiqScore);
