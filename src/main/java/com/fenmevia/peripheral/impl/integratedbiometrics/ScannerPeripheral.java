@@ -66,7 +66,7 @@ public class ScannerPeripheral implements Peripheral2 {
                     DeviceSettings.setPreference("WebTemp", "WebFPModel", getModel(), AppContextHolder.getContext());
                     DeviceSettings.setPreference("WebTemp", "WebFPSN", getSerialNumber(), AppContextHolder.getContext());
                     DeviceSettings.setPreference("WebTemp", "WebFPBC", "W", AppContextHolder.getContext());
-                    DeviceSettings.setPreference("WebTemp", "FingerprintPreview", "Y", AppContextHolder.getContext());
+                    DeviceSettings.setPreference("WebTemp", "FingerprintPreview", fpPreview ? "Y" : "N", AppContextHolder.getContext());
 
                     // The hash is taken over the Base64 text, not the decoded bytes.
                     String imageHash = ImageUtils.sha256Hex(base64);
