@@ -38,6 +38,7 @@ import com.fenmevia.storage.DeviceSettings;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -107,14 +108,14 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
         captureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The NFIQ label's tag must already hold an Integer. Otherwise the cast or
+                // unboxing throws.
+                fingerNfiq = (Integer) ifiqText.getTag();
                 // captureDone is set before the scan is cancelled, so the waiting processCapture
                 // sees success once the read returns.
                 ScannerPeripheral.captureDone = true;
                 ScannerPeripheral.captureFailed = false;
                 cancelScan(AppContextHolder.getActivity());
-                // The NFIQ label's tag must already hold an Integer. Otherwise the cast or
-                // unboxing throws.
-                fingerNfiq = (Integer) ifiqText.getTag();
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -210,6 +211,8 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
         //save device connection option
         Constants2.nfiqThreshold = fingerprintCapture.getConnectionType();
         Constants2.captureActive = true;
+        ScannerPeripheral.captureDone = false;
+        ScannerPeripheral.captureFailed = false;
         Constants2.counterA = 0;
         Constants2.counterB = 0;
         // startTimeoutThread reads this value back as its limit in seconds. For example, a device
@@ -269,7 +272,8 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
         final AtomicBoolean result = new AtomicBoolean();
 
         //perform this operation only when capture done
-        Executors.newSingleThreadExecutor().submit(new Callable<Boolean>() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Callable<Boolean>() {
 
             @Override
             public Boolean call() throws Exception {
@@ -297,6 +301,7 @@ public class WatsonMiniFingerprintPreviewImageActivity extends AppCompatActivity
                 return result.get();
             }
         });
+        executor.shutdown();
     }
 
     //ask user to retry
