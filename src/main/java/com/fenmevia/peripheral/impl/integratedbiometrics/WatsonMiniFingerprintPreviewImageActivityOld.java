@@ -94,9 +94,9 @@ public class WatsonMiniFingerprintPreviewImageActivityOld extends AppCompatActiv
                         e.printStackTrace();
                     }
                 }
-                // This branch runs only when the counter ran out. If capture or cancel ended the
-                // loop earlier, the flags they set are kept.
-                if (progressStatus >= deviceTimeOut) {
+                // This branch runs only when the counter ran out without capture or cancel. If
+                // capture or cancel ended the loop, the flags they set are kept.
+                if (progressStatus >= deviceTimeOut && !DeviceImpl.isCaptureOperationComplete && !DeviceImpl.isCancleBtnClick) {
                     WebConstants.scanSafetyResult = 1;
                     DeviceImpl.isCaptureOperationComplete = true;
                     DeviceImpl.isCancleBtnClick = false;
