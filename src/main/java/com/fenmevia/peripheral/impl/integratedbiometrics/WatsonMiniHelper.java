@@ -212,6 +212,7 @@ public class WatsonMiniHelper implements IBScanListener, IBScanDeviceListener {
             if ("WSQ".equals(AppGlobalConstants.IMAGE_TYPE)) {
                 ContextWrapper cw = new ContextWrapper(Idm.getActivity());
                 String Wsqpath = cw.getFilesDir().getPath() + File.separator + "wsqTempImage.wsq";
+                new File(Wsqpath).delete();
                 try {
                     m_ibScanDevice.wsqEncodeToFile(Wsqpath, mImageData.buffer, mImageData.width, mImageData.height, mImageData.pitch,
                             mImageData.bitsPerPixel, 500, 0.75, "");
@@ -313,52 +314,53 @@ public class WatsonMiniHelper implements IBScanListener, IBScanDeviceListener {
             } else {
                 nfiqValue = getNFIQScore(imageData);
             }
+            final int frameNfiq = nfiqValue;
             if (imageBitmap != null) {
                 // With the preview screen shown, frames are judged on the UI thread and the label
                 // is updated there.
                 if (WebConstants.USER_REQUEST_TO_DISPLAY_FINGERPRINT_PREVIEW) {
                     Idm.getActivity().runOnUiThread(new Runnable() {
                         public void run() {
-                            if (WatsonMiniFingerprintPreviewImageActivityOld.mCaptureFPBtn != null) {
+                            if (WatsonMiniFingerprintPreviewImageActivityOld.mCaptureFPBtn != null && WatsonMiniFingerprintPreviewImageActivityOld.mCaptureFPBtn.getVisibility() == View.GONE) {
                                 if (imageBitmap != null && WatsonMiniFingerprintPreviewImageActivityOld.mCaptureFPBtn.getVisibility() == View.GONE) {
-                                    if (nfiqValue > 0) {
+                                    if (frameNfiq > 0) {
                                         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                                         imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
                                         String imageBas64 = Base64.encodeToString(outStream.toByteArray(), Base64.DEFAULT);
                                         if (imageBas64.length() / 1000 > WebConstants.DEFAULT_IMAGE_SIZE) {
                                             bmpPreview = imageBitmap;
                                             mImageData = imageData;
+                                            lastNfiqValue = frameNfiq;
                                         }
 
                                         // Once a frame scores at or below the minimum, the button
                                         // shows. From then on this branch stops running because
                                         // the button is no longer GONE.
-                                        if (nfiqValue <= WebConstants.MINIMUM_FINGER_NFIQ) {
+                                        if (frameNfiq <= WebConstants.MINIMUM_FINGER_NFIQ) {
                                             WatsonMiniFingerprintPreviewImageActivityOld.mCaptureFPBtn.setVisibility(View.VISIBLE);
                                         }
-                                        lastNfiqValue = nfiqValue;
                                         // Shows the kept frame, which may be an earlier one if
                                         // this frame failed the size check.
                                         WatsonMiniFingerprintPreviewImageActivityOld.m_imagePreviewImage.setImageBitmap(bmpPreview);
-                                        String nfiqValueStr = Idm.getContext().getResources().getString(R.string.nfiq) + nfiqValue;
+                                        String nfiqValueStr = Idm.getContext().getResources().getString(R.string.nfiq) + frameNfiq;
                                         WatsonMiniFingerprintPreviewImageActivityOld.mIFIQTv.setText(nfiqValueStr);
                                     }
                                 }
-                            } else if (imageBitmap != null && nfiqValue > 0 && nfiqValue <= WebConstants.MINIMUM_FINGER_NFIQ) {
+                            } else if (WatsonMiniFingerprintPreviewImageActivityOld.mCaptureFPBtn != null && imageBitmap != null && frameNfiq > 0 && frameNfiq <= WebConstants.MINIMUM_FINGER_NFIQ) {
                                 // The label's text after ':' is the last shown score. A new frame
                                 // replaces the kept one only if it scores no worse.
                                 String previousNfiq = WatsonMiniFingerprintPreviewImageActivityOld.mIFIQTv.getText().toString();
                                 String[] previousNfiqNew = previousNfiq.split(":");
-                                if (previousNfiqNew.length == 2 && !TextUtils.isEmpty(previousNfiqNew[1].trim()) && nfiqValue <= Integer.parseInt(previousNfiqNew[1].trim())) {
+                                if (previousNfiqNew.length == 2 && !TextUtils.isEmpty(previousNfiqNew[1].trim()) && frameNfiq <= Integer.parseInt(previousNfiqNew[1].trim())) {
                                     ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                                     imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
                                     String imageBas64 = Base64.encodeToString(outStream.toByteArray(), Base64.DEFAULT);
                                     if (imageBas64.length() / 1000 > WebConstants.DEFAULT_IMAGE_SIZE) {
                                         bmpPreview = imageBitmap;
                                         mImageData = imageData;
-                                        lastNfiqValue = nfiqValue;
+                                        lastNfiqValue = frameNfiq;
                                         WatsonMiniFingerprintPreviewImageActivityOld.m_imagePreviewImage.setImageBitmap(bmpPreview);
-                                        String nfiqValueStr = Idm.getContext().getResources().getString(R.string.nfiq) + nfiqValue;
+                                        String nfiqValueStr = Idm.getContext().getResources().getString(R.string.nfiq) + frameNfiq;
                                         WatsonMiniFingerprintPreviewImageActivityOld.mIFIQTv.setText(nfiqValueStr);
                                     }
                                 }
