@@ -28,8 +28,8 @@ public class DeviceImpl implements Device {
 	 * These static flags are shared with the preview screen. Setting either one to true ends the
 	 * polling loops in captureImageData.
 	 */
-	public static boolean isCancleBtnClick = false;
-	public static boolean isCaptureOperationComplete = false;
+	public static volatile boolean isCancleBtnClick = false;
+	public static volatile boolean isCaptureOperationComplete = false;
 	/**
 	 * A frame counts as acceptable only when 0 < nfiqValue <= MINIMUM_FINGER_NFIQ.
 	 */
@@ -70,29 +70,31 @@ public class DeviceImpl implements Device {
 					try {
 						bm = morphoObj.scanJPEGISO();
 						AppitUtils.bitmapToBase64Size(bm);
-						// Preview views may only be touched on the UI thread. The runnable reads
-						// the bm field when it runs, not the frame from this pass.
+						// Preview views may only be touched on the UI thread. The runnable uses
+						// the frame from this pass.
+						final Bitmap frame = bm;
 						Idm.getActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								// 8 is View.GONE. The first acceptable frame reveals the capture
 								// button; later frames only refresh the preview.
-								if (bm != null
+								if (frame != null
 										&& 8 == MorphoFingerprintPreviewImageActivity1.mCaptureFPBtn.getVisibility()
 										&& nfiqValue > 0) {
 									if (nfiqValue <= WebConstants.MINIMUM_FINGER_NFIQ) {
 										MorphoFingerprintPreviewImageActivity1.mCaptureFPBtn.setVisibility(View.VISIBLE);
 									}
-									setImageInPreview();
-								} else if (bm != null && nfiqValue > 0
+									MorphoFingerprintPreviewImageActivity1.m_imagePreviewImage.setImageBitmap(frame);
+								} else if (frame != null && nfiqValue > 0
 										&& nfiqValue <= WebConstants.MINIMUM_FINGER_NFIQ) {
-									setImageInPreview();
-								} else if (bm == null) {
+									MorphoFingerprintPreviewImageActivity1.m_imagePreviewImage.setImageBitmap(frame);
+								} else if (frame == null) {
 									setTextInPreview();
 								}
 							}
 						});
 					} catch (Exception e) {
+						HandyLogger.error(e);
 					}
 				}
 			} else {
@@ -107,6 +109,11 @@ public class DeviceImpl implements Device {
 			}
 		}else{
 			if(morphoObj == null){
+				try {
+					morphoObj = new MorphoImpl(Idm.getContext());
+				} catch (Exception e) {
+					HandyLogger.error(e);
+				}
 				connect();
 			}
 			bm = morphoObj.scanJPEGISO();

@@ -25,8 +25,8 @@ public class MorphoFingerprintReader implements Peripheral2 {
 
     MorphoScanner device;
     Bitmap previewBitmap;
-    public static boolean captureDone;
-    public static boolean cancelled;
+    public static volatile boolean captureDone;
+    public static volatile boolean cancelled;
     int nfiqScore = 1;
     public static int lastNfiq = -1;
 
