@@ -298,6 +298,7 @@ public class MorphoFingerprintPreviewImageActivity extends AppCompatActivity {
 				return ai.get();
 			}
 		});
+		executor.shutdown();
 	}
 
 	private void showReconnectDialog() {
