@@ -114,12 +114,12 @@ public class MorphoFingerprintPreviewImageActivity1 extends AppCompatActivity im
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
                 // Only a full timeout gets here. It sets the same flags as the cancel button but
                 // records result code 1 instead.
-                if(progressStatus >= sec){
+                if(progressStatus >= sec && !Thread.currentThread().isInterrupted()){
                     WebConstants.scanSafetyResult = 1;
                     DeviceImpl.isCaptureOperationComplete = false;
                     DeviceImpl.isCancleBtnClick = true;
@@ -133,6 +133,11 @@ public class MorphoFingerprintPreviewImageActivity1 extends AppCompatActivity im
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        // A screen recreated after a configuration change runs its own timer.
+        if (isChangingConfigurations())
+            thread.interrupt();
+        handler.removeCallbacksAndMessages(null);
 
         WebConstants.FINGERPRINT_PREVIEW_DISPLAYED = false;
 
