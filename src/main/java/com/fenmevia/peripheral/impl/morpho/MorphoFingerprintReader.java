@@ -40,7 +40,7 @@ public class MorphoFingerprintReader implements Peripheral2 {
 
     @Override
     public boolean isConnected() {
-        return device.probe();
+        return device != null && device.probe();
     }
 
     @Override
@@ -116,14 +116,14 @@ public class MorphoFingerprintReader implements Peripheral2 {
         } else {
 
             if(device == null){
-                isConnected();
+                device = new MorphoScanner(AppContextHolder.getContext());
             }
             previewBitmap = device.captureBitmap();
         }
 
-       // The result is encoded from whatever the preview view currently shows, not from
-       // previewBitmap.
-       String image = ImageUtils.bitmapToBase64(((BitmapDrawable)MorphoFingerprintPreviewImageActivity.previewImage.getDrawable()).getBitmap());
+       // In continuous preview mode the result is encoded from whatever the preview view
+       // currently shows; otherwise it is encoded from previewBitmap.
+       String image = ImageUtils.bitmapToBase64(timeoutVal >= 20 && Constants2.previewEnabled ? ((BitmapDrawable)MorphoFingerprintPreviewImageActivity.previewImage.getDrawable()).getBitmap() : previewBitmap);
             // With captureState 4, the image is neither replaced nor saved.
             if (4 != Constants2.captureState) {
                 // When the image exceeds minImageSize, the prepared reducedImage replaces it and
@@ -186,19 +186,21 @@ public class MorphoFingerprintReader implements Peripheral2 {
     @Override
     public String cancel() {
         // Always returns null.
-        device.cancelCapture();
+        if (device != null) {
+            device.cancelCapture();
+        }
         return null;
     }
 
     @Override
     public boolean connect() {
-        return device.probe();
+        return device != null && device.probe();
     }
 
     @Override
     public boolean isReady() {
 
-        return device.probe();
+        return device != null && device.probe();
     }
 
     @Override
