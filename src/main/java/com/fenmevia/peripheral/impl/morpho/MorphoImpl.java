@@ -249,11 +249,11 @@ public class MorphoImpl {
                     }
                 }
 
-                // Closes the device that connectScan left open.
-                morphoDevice.closeDevice();
-
             } catch (Exception e) {
                 HandyLogger.error(e);
+            } finally {
+                // Closes the device that connectScan left open.
+                morphoDevice.closeDevice();
             }
 
         }else{
