@@ -60,7 +60,7 @@ public class MorphoImpl {
 
 
             if ((StringUtil.isEmpty(Constants.sensorNames)) == false) {
-                int iRet = 0;
+                int iRet = -1;
                 // Open the device through its USB file descriptor
                 if (Constants.sensorBus > 0 && Constants.sensorAddress > 0 && Constants.sensorFileDescriptor > 0) {
                     iRet = morphoDevice.openUsbDeviceFD(Constants.sensorBus, Constants.sensorAddress, Constants.sensorFileDescriptor, 0);
@@ -95,7 +95,7 @@ public class MorphoImpl {
 
 
             if ((StringUtil.isEmpty(Constants.sensorNames)) == false) {
-                int iRet = 0;
+                int iRet = -1;
                 // Open the device through its USB file descriptor
                 if (Constants.sensorBus > 0 && Constants.sensorAddress > 0 && Constants.sensorFileDescriptor > 0) {
                     iRet = morphoDevice.openUsbDeviceFD(Constants.sensorBus, Constants.sensorAddress, Constants.sensorFileDescriptor, 0);
@@ -113,8 +113,8 @@ public class MorphoImpl {
 
     /**
      * Counts supported devices that have permission. A device without permission triggers one
-     * request and is skipped. On the next call the flag is already set, so that device is counted
-     * and the flag is cleared, which lets a later call ask again.
+     * request and is skipped. The flag skips the request on the call after one, so a refused
+     * request is asked again on the call after that.
      */
     synchronized int countDevices()
     {
@@ -125,11 +125,15 @@ public class MorphoImpl {
         for (UsbDevice device : manager.getDeviceList().values()) {
             if (MorphoDeviceRegistry.isSupportedDevice(device.getVendorId(), device.getProductId()))
             {
-                if (!manager.hasPermission(device) && (Constants.alreadyAskedForPermission == false))
+                if (!manager.hasPermission(device))
                 {
+                    if (Constants.alreadyAskedForPermission == false) {
                     Constants.alreadyAskedForPermission = true;
                     manager.requestPermission(device, PendingIntent.getBroadcast((AppitAppOld) Idm.getContext(), 0, new Intent(
                             "com.morpho.android.usb.USB_PERMISSION"), 0));
+                    } else {
+                        Constants.alreadyAskedForPermission = false;
+                    }
                     continue;
                 }
                 Constants.alreadyAskedForPermission = false;

@@ -58,7 +58,7 @@ public class MorphoScanner {
             // opening is only attempted when all USB parameters are known
             return !StringUtils2.isEmpty(AppConstants2.deviceSerial)&&//device found
                     (AppConstants2.usbBusNumber>0&&AppConstants2.usbDeviceNumber>0&&AppConstants2.usbFileDescriptor>0
-                    ? device.openUsbDeviceFD(AppConstants2.usbBusNumber, AppConstants2.usbDeviceNumber, AppConstants2.usbFileDescriptor, 0) : 0)==0;//open successful
+                    ? device.openUsbDeviceFD(AppConstants2.usbBusNumber, AppConstants2.usbDeviceNumber, AppConstants2.usbFileDescriptor, 0) : -1)==0;//open successful
         }
         return false;
     }
@@ -79,11 +79,10 @@ public class MorphoScanner {
             {
 
             }
-            // When any USB value is not positive the open call is skipped and the comparison sees
-            // 0, so only a non-empty serial decides the result.
+            // When any USB value is not positive the open call is skipped and the probe fails.
             boolean rs= !StringUtils2.isEmpty(AppConstants2.deviceSerial)&&//device found
                     (AppConstants2.usbBusNumber>0&&AppConstants2.usbDeviceNumber>0&&AppConstants2.usbFileDescriptor>0
-                    ? device.openUsbDeviceFD(AppConstants2.usbBusNumber, AppConstants2.usbDeviceNumber, AppConstants2.usbFileDescriptor, 0) : 0)==0;//open successful
+                    ? device.openUsbDeviceFD(AppConstants2.usbBusNumber, AppConstants2.usbDeviceNumber, AppConstants2.usbFileDescriptor, 0) : -1)==0;//open successful
             if(rs)
                 device.closeDevice();
             return rs;
@@ -91,8 +90,8 @@ public class MorphoScanner {
         return false;
     }
     /**
-     * A supported device is counted unless this call is the one that issues the permission
-     * request. The flag keeps that request to one until a later counted device clears it.
+     * A supported device is counted only when permission is held. The flag skips the request on
+     * the call after one, so a refused request is asked again on the call after that.
      */
     synchronized int countMorphoDevices()
     {
@@ -102,9 +101,14 @@ public class MorphoScanner {
         for( Map.Entry<String, UsbDevice> entry: deviceList.entrySet() ) {
             UsbDevice device =entry.getValue();
             if(MorphoDeviceRegistry.isSupportedDevice(device.getVendorId(), device.getProductId())) {
-                if(!manager.hasPermission(device)&&!AppConstants2.permissionRequested) {
-                    AppConstants2.permissionRequested=true;
-                    manager.requestPermission(device, PendingIntent.getBroadcast((AppitApp) AppContextHolder.getContext(), 0, new Intent("com.morpho.android.usb.USB_PERMISSION"), 0));
+                if(!manager.hasPermission(device)) {
+                    if(!AppConstants2.permissionRequested) {
+                        AppConstants2.permissionRequested=true;
+                        manager.requestPermission(device, PendingIntent.getBroadcast((AppitApp) AppContextHolder.getContext(), 0, new Intent("com.morpho.android.usb.USB_PERMISSION"), 0));
+                    }
+                    else {
+                        AppConstants2.permissionRequested=false;
+                    }
                 }
                 else {
                     AppConstants2.permissionRequested=false;
@@ -204,8 +208,9 @@ public class MorphoScanner {
                     // just return null.
                     Constants2.captureErrorCode=1;
                 }
-                this.device.closeDevice();
             } catch (Exception e) {
+            } finally {
+                this.device.closeDevice();
             }
         }
         else
