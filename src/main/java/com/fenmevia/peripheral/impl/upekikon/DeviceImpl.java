@@ -52,14 +52,15 @@ public class DeviceImpl implements Device
         // Cleared first so a bitmap left from an earlier call is not returned.
         mBitmapImage = null;
         AppGlobalConstants.IMAGE_TYPE=AppGlobalConstants.JPEG;
-        if( upkHelperObj != null && upkHelperObj.isConnected() )
-            upkHelperObj.captureImage();
-        // Blocks until another thread notifies this condition; an interrupt just ends the wait.
-        synchronized (upkHelperObj.getmCond()) {                   // wait till fingerprint data is captured
-            try {
-                upkHelperObj.getmCond().wait();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+        if( upkHelperObj != null && upkHelperObj.isConnected() ) {
+            // Blocks until another thread notifies this condition; an interrupt just ends the wait.
+            synchronized (upkHelperObj.getmCond()) {                   // wait till fingerprint data is captured
+                upkHelperObj.captureImage();
+                try {
+                    upkHelperObj.getmCond().wait();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
             }
         }
         // These preferences are written whether or not an image was captured.
