@@ -46,6 +46,10 @@ public class UpekHelper {
 
 	private Thread mRunningOp = null;
 
+	private static BroadcastReceiver sPermissionReceiver;
+
+	private static BroadcastReceiver sDeviceStatusReceiver;
+
 	private final Object mCond = new Object();
 
 	UpekHelper() {
@@ -64,6 +68,12 @@ public class UpekHelper {
 				mPermissionIntent = PendingIntent.getBroadcast(mAppitAppOld, 0,
 						new Intent(ACTION_USB_PERMISSION), 0);
 				IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
+				if (sPermissionReceiver != null) {
+					mAppitAppOld.unregisterReceiver(sPermissionReceiver);
+					mAppitAppOld.unregisterReceiver(sDeviceStatusReceiver);
+				}
+				sPermissionReceiver = mUsbReceiver;
+				sDeviceStatusReceiver = mUsbReceiverForDeviceStatus;
 				mAppitAppOld.registerReceiver(mUsbReceiver, filter);
 				IntentFilter deviceFilter = new IntentFilter();
 				deviceFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
@@ -130,6 +140,7 @@ public class UpekHelper {
 		} catch (PtException e) {
 		}
 		mPtGlobal = null;
+		isInit = false;
 	}
 
 	private void configureOpenedDevice() throws PtException {
@@ -154,6 +165,10 @@ public class UpekHelper {
 	}
 
 	private boolean openPtapiSession() {
+		if (mConn == null && mPtGlobal == null) {
+			isConnected = false;
+			return false;
+		}
 		try {
 			openPtapiSessionInternal();
 			isConnected = true;
@@ -173,6 +188,8 @@ public class UpekHelper {
 		if (mConn != null) {
 			try {
 				mConn.close();
+				mConn = null;
+				isConnected = false;
 				return true;
 			} catch (PtException e) {
 				isConnected = false;
