@@ -265,7 +265,7 @@ public class OfferInterface extends RequestBase {
 	}
 
 	public void setSelectRS(SelectOfferRS selectRS) {
-		this.key = 161;
+		this.key = 167;
 		this.selectRS = selectRS;
 	}
 
@@ -389,7 +389,6 @@ public class OfferInterface extends RequestBase {
 	 * @return the shareRQ
 	 */
 	public ShareOfferRQ getShareRQ() {
-		this.key = 262;
 		return shareRQ;
 	}
 
@@ -397,6 +396,7 @@ public class OfferInterface extends RequestBase {
 	 * @param shareRQ the shareRQ to set
 	 */
 	public void setShareRQ(ShareOfferRQ shareRQ) {
+		this.key = 262;
 		this.shareRQ = shareRQ;
 	}
 
