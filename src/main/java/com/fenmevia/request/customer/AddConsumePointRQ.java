@@ -88,7 +88,7 @@ public class AddConsumePointRQ extends RequestBase {
 	}
 
 	public int getPoints() {
-		return points;
+		return points == null ? 0 : points;
 	}
 
 	public void setPoints(Integer points) {
