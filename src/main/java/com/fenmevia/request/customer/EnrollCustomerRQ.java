@@ -10,9 +10,9 @@ public class EnrollCustomerRQ extends CustomerRequestBase
 {
 
 	/**
-	 * Every constructor is private, so no other class can create an instance with new.
+	 * Only the no-argument constructor is public, so other classes create an instance with it.
 	 */
-	private EnrollCustomerRQ()
+	public EnrollCustomerRQ()
 	{
 		super();
 		this.key = 146;
