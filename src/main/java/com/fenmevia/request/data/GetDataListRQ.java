@@ -46,6 +46,7 @@ public class GetDataListRQ extends RequestBase {
         // be null, and a document without List_Type fails to deserialize.
         this.listType = listType;
         this.listParameters = listParameters;
+        key = 201;
     }
 
     /**
