@@ -102,6 +102,7 @@ public class GetReportRQ extends RequestBase {
         this.scheduleData = scheduleData;
         this.reportTarget = reportTarget;
         this.processHierarchy = processHierarchy;
+        key = 202;
     }
 
     /**
@@ -113,6 +114,7 @@ public class GetReportRQ extends RequestBase {
         // Only reportRequestData is set. Every optional element stays null and is omitted from the
         // XML.
         this.reportRequestData = reportRequestData;
+        key = 202;
     }
 
     public ReportRequestType getReportRequestData() {
