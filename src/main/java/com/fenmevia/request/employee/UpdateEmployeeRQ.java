@@ -2,6 +2,8 @@ package com.fenmevia.request.employee;
 
 import com.fenmevia.vo.TimeTrack;
 
+import java.util.List;
+
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
@@ -11,7 +13,17 @@ import org.simpleframework.xml.Root;
 @Root(name = "UpdateRQ")
 public class UpdateEmployeeRQ extends EmployeeRequestBase {
 	@ElementList(entry = "TimeTrack_Data", inline = true, name = "TimeTrack_Data", required = false, type = TimeTrack.class)
+	private List<TimeTrack> timeTrackData;
+
 	public UpdateEmployeeRQ() {
 		key = 183;
+	}
+
+	public List<TimeTrack> getTimeTrackData() {
+		return timeTrackData;
+	}
+
+	public void setTimeTrackData(List<TimeTrack> timeTrackData) {
+		this.timeTrackData = timeTrackData;
 	}
 }
