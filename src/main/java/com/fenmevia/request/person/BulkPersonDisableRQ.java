@@ -8,8 +8,10 @@ import java.util.List;
 import javax.xml.bind.annotation.XmlRootElement;
 
 import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
 @XmlRootElement(name = "BulkPersonDisableRQ")
+@Root(name = "BulkPersonDisableRQ")
 public class BulkPersonDisableRQ extends RequestBase{
 	/**
 	 * Inline list: each Person is written as its own Person_Data element directly under the root,
