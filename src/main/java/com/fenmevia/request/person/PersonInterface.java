@@ -387,9 +387,9 @@ public class PersonInterface extends RequestBase {
 	}
 
 	public void setBulkPersonDisableRQ(BulkPersonDisableRQ bulkPersonDisableRQ) {
-		// This does not touch key, so the wrapper keeps its previous code, while
-		// BulkPersonDisableRQ itself carries 5006.
+		// 5006 matches the key BulkPersonDisableRQ carries on itself.
 		this.bulkPersonDisableRQ = bulkPersonDisableRQ;
+		key = 5006;
 	}
 
 	public GenerateOrRefreshTokenForPersonRQ getGenerateOrRefreshTokenRQ() {
