@@ -7,7 +7,7 @@ import org.simpleframework.xml.Order;
 import org.simpleframework.xml.Root;
 
 @Order(elements={"Status_Data","FailedClientCustomerNumber"})
-@Root(name="ValidateSecurityBarcodeRS")
+@Root(name="BulkVerificationStatusModifyRS")
 public class BulkVerificationStatusModifyRS extends CustomerResponseBase{
 
 	private static final long serialVersionUID = 1L;
