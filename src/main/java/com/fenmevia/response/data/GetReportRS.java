@@ -4,11 +4,12 @@ import com.fenmevia.vo.PaginationType;
 
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
 
 /**
  * Written as Status_Data, Report_Data, then Paging_Data. Report and paging data are both optional.
  */
-@Element(name="GetReportRS")
+@Root(name="GetReportRS")
 @Order(elements={"Status_Data", "Report_Data", "Paging_Data"})
 public class GetReportRS extends DataResponseBase {
 	
