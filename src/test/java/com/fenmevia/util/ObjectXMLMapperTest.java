@@ -50,4 +50,11 @@ public class ObjectXMLMapperTest {
 		assertEquals("IT-9", itemBack.getItemCode());
 		assertEquals(xml, ObjectXMLMapper.toXML(back));
 	}
+
+	@Test
+	public void billerCategoryReplyIsRead() {
+		Interface reply = (Interface) ObjectXMLMapper.toObject("<Interface><Merchant_Interface><SearchMerchantBillerCategoryRS>"
+				+ "<Status_Data><Status_Code>000</Status_Code></Status_Data></SearchMerchantBillerCategoryRS></Merchant_Interface></Interface>");
+		assertEquals("000", reply.getMerchantInterface().getSearchMerchantBillerCategoryRS().getStatus().getCode());
+	}
 }

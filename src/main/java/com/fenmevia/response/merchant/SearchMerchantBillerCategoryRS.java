@@ -9,6 +9,7 @@ import java.util.List;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Order;
 import org.simpleframework.xml.Root;
+import org.simpleframework.xml.Transient;
 
 @Order(elements = { "Status_Data", "BillerCategory" })
 @Root(name = "SearchMerchantBillerCategoryRS")
@@ -20,10 +21,11 @@ public class SearchMerchantBillerCategoryRS extends ResponseBase {
 	@ElementList(entry = "BillerCategory", inline = true, name = "BillerCategory", required = false, type = BillerCategory.class)
 	private List<BillerCategory> listBillerCategory;
 
-	@ElementList(name = "Status_Data", required=false)
+	@Transient
 	private Status status;
 	
-	
+	public SearchMerchantBillerCategoryRS() {
+	}
 	
 	// Takes the com.fenmevia.ids.vo Status and stores it in this class's own status field, which
 	// hides the inherited field of the same name.
