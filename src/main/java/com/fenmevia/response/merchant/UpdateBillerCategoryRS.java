@@ -7,7 +7,7 @@ import org.simpleframework.xml.Order;
 import org.simpleframework.xml.Root;
 
 @Order(elements = { "Status_Data" })
-@Root(name = "CreateBillerCategoryRS")
+@Root(name = "UpdateBillerCategoryRS")
 public class UpdateBillerCategoryRS extends ResponseBase {
 	public UpdateBillerCategoryRS()
 	{
