@@ -42,7 +42,7 @@ public class ShareOfferRS extends ResponseBase{
 	}
 
 
-	@Order(elements= {"Offer_Code", "Recipient_Data"})
+	@Order(elements= {"Offer_Code", "Participant_Data"})
 	public static class Shares {
 		// Required, so a Shares with a null offer code fails when written.
 		@Element(name="Offer_Code")
