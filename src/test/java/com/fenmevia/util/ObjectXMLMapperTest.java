@@ -57,4 +57,12 @@ public class ObjectXMLMapperTest {
 				+ "<Status_Data><Status_Code>000</Status_Code></Status_Data></SearchMerchantBillerCategoryRS></Merchant_Interface></Interface>");
 		assertEquals("000", reply.getMerchantInterface().getSearchMerchantBillerCategoryRS().getStatus().getCode());
 	}
+
+	@Test
+	public void enquiryReplyKeepsEveryOffer() {
+		Interface reply = (Interface) ObjectXMLMapper.toObject("<Interface><Transaction_Interface><EnquiryRS>"
+				+ "<Offer_Data><Company_Id>11</Company_Id></Offer_Data><Offer_Data><Company_Id>11</Company_Id></Offer_Data>"
+				+ "</EnquiryRS></Transaction_Interface></Interface>");
+		assertEquals(2, reply.getTransactionInterface().getEnquiryRS().getOffers().size());
+	}
 }

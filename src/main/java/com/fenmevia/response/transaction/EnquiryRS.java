@@ -23,7 +23,7 @@ public class EnquiryRS extends ResponseBase {
 	@Element(name = "Transaction_Data", required = false)
 	private Transaction transaction;
 
-	@Element(name = "Offer_Data", required = false)
+	@ElementList(inline = true, name = "Offer_Data", required = false, entry = "Offer_Data", type = Offer.class)
 	private List<Offer> offers;
 
 	// Written fully qualified because the bare name Order refers to the imported Simple
