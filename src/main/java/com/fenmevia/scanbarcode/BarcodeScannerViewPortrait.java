@@ -44,6 +44,7 @@ public class BarcodeScannerViewPortrait extends Activity {
     private Fotoapparat camera;
     private MultiFormatReader reader;
     private boolean done;
+    private static ToneGenerator beeper;
 
     protected boolean isPortrait() {
         return true;
@@ -153,7 +154,10 @@ public class BarcodeScannerViewPortrait extends Activity {
             @Override
             public void run() {
                 if (getIntent().getBooleanExtra(IntentIntegrator_Sdk.BEEP_ENABLED, true)) {
-                    new ToneGenerator(AudioManager.STREAM_MUSIC, 100).startTone(ToneGenerator.TONE_PROP_BEEP);
+                    if (beeper == null) {
+                        beeper = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                    }
+                    beeper.startTone(ToneGenerator.TONE_PROP_BEEP);
                 }
                 setResult(RESULT_OK, data);
                 finish();
