@@ -104,7 +104,7 @@ public class MLkitBarcodeScannerActivity extends Activity {
             ActivityCompat.requestPermissions(this
                     , new String[]{Manifest.permission.CAMERA}
                     , REQUEST_OCR_PERMISSION);
-        } else {
+        } else if (camera == null) {
             startCamera();
             if (camera != null) {
                 camera.start();
@@ -149,6 +149,7 @@ public class MLkitBarcodeScannerActivity extends Activity {
         } catch (Exception e) {
             Logger2.log("MLkitBarcodeScannerActivity", "onPause exception: " + e.getMessage());
         }
+        camera = null;
     }
 
     void bindViews() {
@@ -215,7 +216,7 @@ public class MLkitBarcodeScannerActivity extends Activity {
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                         ImageProcessingSDK.getInstance().getImageProcessingResponseListener()
                                 .onScanBarcodeFinished(result, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
-                    } else {
+                    } else if (ImageProcessingSDK.getInstance() != null) {
                         ((ScanBarcodeListener) ImageProcessingSDK.getInstance().getSDKResponseListener())
                                 .onScanBarcodeFinished(result, ResponseStatusCode.getResponse(ResponseStatusCode.SUCCESS));
                     }
@@ -225,7 +226,7 @@ public class MLkitBarcodeScannerActivity extends Activity {
                             ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                         ImageProcessingSDK.getInstance().getImageProcessingResponseListener()
                                 .onScanBarcodeFinished(new HashMap<String, String>(), ResponseStatusCode.getResponse(status));
-                    } else {
+                    } else if (ImageProcessingSDK.getInstance() != null) {
                         ((ScanBarcodeListener) ImageProcessingSDK.getInstance().getSDKResponseListener())
                                 .onScanBarcodeFinished(new HashMap<String, String>(), ResponseStatusCode.getResponse(status));
                     }
@@ -241,8 +242,8 @@ public class MLkitBarcodeScannerActivity extends Activity {
         @Override
         public void process(Frame frame) {
             // Frames arriving while one is being decoded are dropped, not queued. After a success
-            // the flag stays true, so no further frames are decoded while the screen closes. It is
-            // reset only after a failed decode or an exception.
+            // or an exception the flag stays true, so no further frames are decoded while the
+            // screen closes. It is reset only after a failed decode.
             if (isProcessing) {
                 return;
             }
@@ -285,8 +286,12 @@ public class MLkitBarcodeScannerActivity extends Activity {
                     // built and saved afterwards on this thread.
                     finishWithResult(ResponseStatusCode.SUCCESS, resultMap);
 
-                    JSONObject jsonObject = KinesisFirehose.getEventRecordJson("", "Barcode", "Barcode", "Image", "Camera", String.valueOf(DeviceUtils.getDeviceCode()), DeviceUtils.formatTimestamp(System.currentTimeMillis()));
-                    KinesisFirehose.getInstance(MLkitBarcodeScannerActivity.this).saveKinesisRecords(MLkitBarcodeScannerActivity.this, jsonObject);
+                    try {
+                        JSONObject jsonObject = KinesisFirehose.getEventRecordJson("", "Barcode", "Barcode", "Image", "Camera", String.valueOf(DeviceUtils.getDeviceCode()), DeviceUtils.formatTimestamp(System.currentTimeMillis()));
+                        KinesisFirehose.getInstance(MLkitBarcodeScannerActivity.this).saveKinesisRecords(MLkitBarcodeScannerActivity.this, jsonObject);
+                    } catch (Exception e) {
+                        Logger2.log("MLkitBarcodeScannerActivity", "analytics record exception: " + e.getMessage());
+                    }
 
                 } else {
                     isProcessing = false;
@@ -296,7 +301,6 @@ public class MLkitBarcodeScannerActivity extends Activity {
                 resultMap.put("format", "");
                 resultMap.put("defaultBarcodeImage", "");
                 finishWithResult(ResponseStatusCode.EMPTY_RESPONSE, resultMap);
-                isProcessing = false;
             }
         }
     }
