@@ -221,6 +221,7 @@ public class SnippetActivity extends AppCompatActivity {
                     TextRecognizer textRecognizer = new TextRecognizer.Builder(getApplicationContext()).build();
                     Frame frame = new Frame.Builder().setBitmap(bitmap).build();
                     SparseArray<TextBlock> textBlocks = textRecognizer.detect(frame);
+                    textRecognizer.release();
 
                     // Flattens every block into its lines so they can be sorted together across
                     // blocks.
@@ -294,6 +295,7 @@ public class SnippetActivity extends AppCompatActivity {
      */
     private void showAddDialog() {
 
+        selectedField = null;
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -325,9 +327,8 @@ public class SnippetActivity extends AppCompatActivity {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // selectedField keeps its previous value whenever the placeholder is shown. Add
-                // then stores under the most recently chosen field, which is null before any
-                // choice.
+                // selectedField keeps its previous value whenever the placeholder is shown. It is
+                // reset when this dialog opens, so Add stores nothing before a choice here.
                 if(!adapterView.getItemAtPosition(i).toString().equalsIgnoreCase("Select Field"))
                     selectedField = adapterView.getItemAtPosition(i).toString();
             }
@@ -340,6 +341,9 @@ public class SnippetActivity extends AppCompatActivity {
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (selectedField == null) {
+                    return;
+                }
                 try {
                     // Any exception here ends the whole session and reports SOME_ERROR_OCCURRED
                     // with an empty map.
