@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.fenmevia.acquisitionapp.format.ImageUtils;
 import com.fenmevia.core.StringUtils2;
 import com.fenmevia.client.ImageProcessingSDK;
@@ -79,7 +80,8 @@ public class SnippetCaptureActivity extends AppCompatActivity implements Snippet
      */
     private String outlineColor = "FFAD36";
     private float outlineAlpha = 1f;
-    private String lastKey = "";
+    private int pending;
+    private TextRecognizer recognizer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +91,8 @@ public class SnippetCaptureActivity extends AppCompatActivity implements Snippet
         // The locale is set before inflating, so the layout's strings use the SDK language.
         LocaleUtils.setLocale(getBaseContext(), ImageProcessingSDK.getLanguage());
         setContentView(R.layout.snippet_capture_layout);
+        ImageProcessingSDK.clearSnippetData();
+        recognizer = TextRecognition.getClient();
         initViews();
         loadSettings();
     }
@@ -249,23 +253,12 @@ public class SnippetCaptureActivity extends AppCompatActivity implements Snippet
         }
     }
 
-    /**
-     * Returns the final key in HashMap iteration order, or an empty string when there are no
-     * regions.
-     */
-    private String getLastKey() {
-        lastKey = "";
-        for (String key : selectedRegions.keySet())
-            lastKey = key;
-
-        return lastKey;
-    }
-
     private void recognizeAll() {
 
-        // Must run before any request starts, so every callback compares its key against this
-        // run's lastKey.
-        getLastKey();
+        // Must run before any request starts, so every callback counts against this run's
+        // regions.
+        extractedValues.clear();
+        pending = selectedRegions.size();
 
         if (!selectedRegions.isEmpty()) {
             for (Map.Entry<String, SnippetView.Snippet> entry : selectedRegions.entrySet()) {
@@ -278,13 +271,13 @@ public class SnippetCaptureActivity extends AppCompatActivity implements Snippet
                 // Rotation 0, because the cropped bitmap is already upright.
                 final InputImage firebaseVisionImage = InputImage.fromBitmap(bitmap, 0);
 
-                // the result is delivered once the region of the last key is processed
-                TextRecognition.getClient().process(firebaseVisionImage)
+                // the result is delivered once every region is processed
+                recognizer.process(firebaseVisionImage)
                         .addOnSuccessListener(new OnSuccessListener<Text>() {
                             @Override
                             public void onSuccess(Text result) {
                                 extractText(result, key);
-                                if (key.equalsIgnoreCase(lastKey))
+                                if (--pending == 0)
                                     finishIfComplete();
                             }
                         })
@@ -296,7 +289,7 @@ public class SnippetCaptureActivity extends AppCompatActivity implements Snippet
                                 // found.
                                 extractedValues.put(key, "");
                                 e.printStackTrace();
-                                if (key.equalsIgnoreCase(lastKey))
+                                if (--pending == 0)
                                     finishIfComplete();
                             }
                         });
@@ -382,6 +375,12 @@ public class SnippetCaptureActivity extends AppCompatActivity implements Snippet
 
     @Override
     public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        recognizer.close();
+        super.onDestroy();
     }
 
     private void cancel() {
