@@ -163,6 +163,7 @@ public class SnippetView extends ImageView {
                         if(listener != null) {
                             listener.onSnippetDeleted(snippet);
                         }
+                        break;
                     } else if (x > snippet.bounds.left && y > snippet.bounds.top && x < snippet.bounds.right && y < snippet.bounds.bottom) {
                         // The move and resize branches below assign new Rects, so this shared Rect
                         // keeps the original bounds that the offsets are measured from.
@@ -172,17 +173,20 @@ public class SnippetView extends ImageView {
                         lastMovedSnippet = snippet;
                         mode = 1;
                         i.remove();
+                        break;
                     } else if (x > snippet.topLeftHandle.left && y > snippet.topLeftHandle.top && x < snippet.topLeftHandle.right && y < snippet.topLeftHandle.bottom) {
                         selection = snippet.bounds; // If already selected, then their bounds is selection
                         newSnippet = snippet;
                         mode = 2;
                         i.remove();
+                        break;
                     }
                     else if (x > snippet.bottomRightHandle.left && y > snippet.bottomRightHandle.top && x < snippet.bottomRightHandle.right && y < snippet.bottomRightHandle.bottom) {
                         selection = snippet.bounds; // If already selected, then their bounds is selection
                         newSnippet = snippet;
                         mode = 3;
                         i.remove();
+                        break;
                     }
                 }
                 break;
@@ -243,6 +247,13 @@ public class SnippetView extends ImageView {
                         listener.onSnippetCreated(snippet);
                     }
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if(mode == 1)
+                    snippets.add(lastMovedSnippet);
+                else if(mode == 2 || mode == 3)
+                    snippets.add(newSnippet);
+                clearSelection();
                 break;
         }
 
@@ -414,9 +425,9 @@ public class SnippetView extends ImageView {
     }
 
     /**
-     * An inner, non-static class, so creating one needs a SnippetView instance.
+     * A static nested class, so it holds no reference to a SnippetView.
      */
-    class Snippet {
+    static class Snippet {
         Rect bounds;
         Rect cancelRect;
         Rect topLeftHandle;
