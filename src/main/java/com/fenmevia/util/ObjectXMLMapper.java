@@ -95,11 +95,12 @@ public class ObjectXMLMapper {
 	public static String toXMLEnhancedWithFile(Object object, File file) {
 		try {
 			getSerializer().write(object, file);
-			BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
-			int length = (int) file.length();
-			byte[] buffer = new byte[length];
-			bis.read(buffer, 0, length);
-			return new String(buffer);
+			try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file))) {
+				int length = (int) file.length();
+				byte[] buffer = new byte[length];
+				bis.read(buffer, 0, length);
+				return new String(buffer);
+			}
 		} catch (Exception exception) {
 			HandyLogger.error(exception);
 		}
@@ -218,8 +219,13 @@ public class ObjectXMLMapper {
 	public static String getXmlString(String path) throws Exception {
 		File xmlFile = new File(path);
 		char[] buffer = new char[(int) xmlFile.length()];
-		new FileReader(xmlFile).read(buffer);
-		return new String(buffer);
+		FileReader reader = new FileReader(xmlFile);
+		try {
+			int count = reader.read(buffer);
+			return new String(buffer, 0, Math.max(count, 0));
+		} finally {
+			reader.close();
+		}
 	}
 
     /**
