@@ -63,14 +63,14 @@ public class ScheduleUtils {
 		Schedule schedule = ObjectXMLMapper.toObject(schString, Schedule.class);
 		Calendar cal1 = Calendar.getInstance();
 		cal1.set(Calendar.DATE, 25);
-		cal1.set(Calendar.HOUR, 0);
+		cal1.set(Calendar.HOUR_OF_DAY, 0);
 		cal1.set(Calendar.MINUTE, 0);
 		cal1.set(Calendar.SECOND, 0);
 		
 
 		Calendar cal2 = Calendar.getInstance();
 		cal2.set(Calendar.DATE, 25);
-		cal2.set(Calendar.HOUR, 23);
+		cal2.set(Calendar.HOUR_OF_DAY, 23);
 		cal2.set(Calendar.MINUTE, 0);
 		cal2.set(Calendar.SECOND, 0);
 		
