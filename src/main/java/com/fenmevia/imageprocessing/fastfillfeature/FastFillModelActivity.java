@@ -555,10 +555,12 @@ public class FastFillModelActivity extends DocumentDetectActivity implements Ima
      * when the listener runs.
      */
     public void finishWithStatus(final ResponseStatusCode status) {
-        if (finished) {
-            return;
+        synchronized (this) {
+            if (finished) {
+                return;
+            }
+            finished = true;
         }
-        finished = true;
         FastFillModelActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
