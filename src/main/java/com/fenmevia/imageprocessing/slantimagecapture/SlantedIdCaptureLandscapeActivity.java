@@ -275,9 +275,8 @@ public class SlantedIdCaptureLandscapeActivity extends AppCompatActivity impleme
         // request, is ignored and leaves the screen open.
         if (requestCode == 0 && grantResults.length > 0) {
             boolean permissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            if (permissionGranted) {
-                startCamera();
-            } else {
+            // When granted, onResume follows this callback and starts the camera.
+            if (!permissionGranted) {
                 finishWithStatus(ResponseStatusCode.PERMISSION_NOT_GRANTED);
             }
         }
@@ -352,11 +351,18 @@ public class SlantedIdCaptureLandscapeActivity extends AppCompatActivity impleme
             ImageUtils.releaseMat(cropMat);
             frameHolder.clear();
             detectionThread.running.set(false);
-            detectionThread.wait();
-            autoCaptureTimer.cancel();
+            detectionThread.join();
             DeviceUtils.freeMemory();
         } catch (Throwable exc) {
             Logger2.error(TAG, "SlantedIdCaptureLandscapeActivity.onPause exc : " + exc);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (autoCaptureTimer != null) {
+            autoCaptureTimer.cancel();
         }
     }
 
@@ -581,6 +587,7 @@ public class SlantedIdCaptureLandscapeActivity extends AppCompatActivity impleme
                                     public void whenDone(BitmapPhoto photo) {
                                         if (photo == null || photo.bitmap == null) {
                                             hideProgress();
+                                            fotoapparat.start();
 
                                             Toast.makeText(SlantedIdCaptureLandscapeActivity.this, R.string.unable_to_capture_image, Toast.LENGTH_LONG).show();
                                             hideProgress();
@@ -890,6 +897,7 @@ public class SlantedIdCaptureLandscapeActivity extends AppCompatActivity impleme
                 Mat croppedMat = currentFrame.submat(detectionRect);
                 // This is a clone, so the capture button can still crop the last frame after
                 // croppedMat is released at the end of this method.
+                ImageUtils.releaseMat(cropMat);
                 cropMat = croppedMat.clone();
                 overlayView.designWidth = currentFrame.width();
                 overlayView.designHeight = currentFrame.height();
@@ -946,11 +954,8 @@ public class SlantedIdCaptureLandscapeActivity extends AppCompatActivity impleme
 
                 updateScoreText(lightScore, focusScore, glarePercentScore);
 
-                // Both posts run in order on the UI thread, so the hint text ends up empty for
-                // this frame.
                 showMessage(alignMessage);
 
-                showMessage("");
                 // SECOND STEP DETECTING SLANTS
 
                 int boxWidth = (int) Math.round(currentFrame.cols() * widthRatio);
@@ -968,7 +973,6 @@ public class SlantedIdCaptureLandscapeActivity extends AppCompatActivity impleme
                 // The boundary band is width × 0.078125, which is 5/64 of the width. Example: 832
                 // gives 65 px.
                 int boundaryThreshold = (int) (boxWidth * minDistanceRatio);
-                Mat frameClone = currentFrame.clone();
                 ArrayList<ScoredSegment> topLight = new ArrayList<>();
                 SlantDetector slanter = new SlantDetector(lineScale);
                 topLight = slanter.detectSegments(currentFrame, currentSlantPoints, boundaryThreshold, slantThreshold);
@@ -1364,12 +1368,12 @@ public class SlantedIdCaptureLandscapeActivity extends AppCompatActivity impleme
             realW = w * scaleFactor;
             realH = realW / ratio;
         } else {
-            // In the height branch the width comes from the full h, not from realH, so only the
-            // height gets the scale factor. Example: h=1080 gives realH = 1004.4 and realW =
-            // 1522.8. This branch always gives origin.y = h × (1 − scaleFactor) / 2, which is
-            // positive, so the recursion retries at most once.
+            // In the height branch the width comes from realH, so the rect keeps the ratio.
+            // Example: h=1080 gives realH = 1004.4 and realW = 1416.2. This branch always gives
+            // origin.y = h × (1 − scaleFactor) / 2, which is positive, so the recursion retries
+            // at most once.
             realH = h * scaleFactor;
-            realW = h * ratio;
+            realW = realH * ratio;
         }
         Point origin = new Point((w - realW) / 2, (h - realH) / 2);
         Point far = new Point(origin.x + realW, origin.y + realH);
