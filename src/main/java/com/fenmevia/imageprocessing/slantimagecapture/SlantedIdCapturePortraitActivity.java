@@ -317,10 +317,8 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 			if (grantResults.length > 0)
 			{
 				boolean cameraPermissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-				if (cameraPermissionGranted)
-				{
-					startCapture();
-				} else
+				// When granted, onResume follows this callback and starts capture.
+				if (!cameraPermissionGranted)
 				{
 					finishWithStatus(ResponseStatusCode.PERMISSION_NOT_GRANTED);
 				}
@@ -391,12 +389,21 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 
 			detectorHelper.clear();
 			processingThread.running.set(false);
-			processingThread.wait();
-			captureTimer.cancel();
+			processingThread.join();
 			DeviceUtils.releaseDevice();
 		} catch (Throwable e)
 		{
 			Logger2.error("SKIP_FOTO_PORTRAIT", "SkipImageProcessingFotoapparat.onPause exc : " + e);
+		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (captureTimer != null)
+		{
+			captureTimer.cancel();
 		}
 	}
 
@@ -587,6 +594,7 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 								} else
 								{
 									hideProgress();
+									camera.start();
 									Toast.makeText(SlantedIdCapturePortraitActivity.this, R.string.unable_to_capture_image, Toast.LENGTH_LONG).show();
 								}
 								hideProgress();
@@ -860,6 +868,7 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 				// croppedMat is a deep copy, so it stays valid after clone and frameMat are
 				// released. The capture button and onFrame read it from other threads.
 				clone = frameMat.submat(cropRegion);
+				ImageUtils.releaseMat(croppedMat);
 				croppedMat = clone.clone();
 
 				// The rotation comes after croppedMat is copied, so croppedMat keeps the sensor
@@ -949,8 +958,6 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 				List<Point> alignedRectangle = contourPoints.toList();
 				// Edge search spacing. For width 468, 468 * 0.078125 = 36.56, truncated to 36 px.
 				int spacing = (int) (width * spacingRatio);
-				Mat frameCopy = frameMat.clone();
-
 				ArrayList<DetectionBox> segments = new ArrayList<>();
 
 				SlantDetector sd = new SlantDetector(edgeFactor);
@@ -1138,8 +1145,8 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 			h = w / s;
 		} else
 		{
-			w = height * s;
 			h = height * scaleRatio;
+			w = h * s;
 		}
 
 		// In the height-fitted branch, pt1.y = height * (1 - scaleRatio) / 2 is never negative for
@@ -1180,6 +1187,8 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 		}
 
 		result = ImageUtils.calculateGlareArea(cc, lightCoef, focusCoef);
+		ImageUtils.releaseMat(cc);
+		ImageUtils.releaseMat(pline);
 
 		return result;
 	}
