@@ -56,7 +56,7 @@ public class OfflineFaceDetectionUploadTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         // runUpload ignores its arguments.
-        return runUpload((String[]) params);
+        return runUpload();
     }
 
     protected String runUpload(String... params) {
@@ -131,8 +131,9 @@ public class OfflineFaceDetectionUploadTask extends AsyncTask {
         String LIVE_FACE_DETECTED = this.liveFaceDetected ? "Y" : "N";
 
         StringBuffer buffer = new StringBuffer();
-        // Values are appended as given. formTagName becomes the element name wrapping the image
-        // processing block, and the transition is always Draft.
+        // Login id, password and merchant id are escaped; other values are appended as given.
+        // formTagName becomes the element name wrapping the image processing block, and the
+        // transition is always Draft.
         buffer.append("<ThirdPartyFormUpdateRQ>")
                 .append("<Security_Data>")
                 .append("<Unique_Data>")
@@ -142,7 +143,7 @@ public class OfflineFaceDetectionUploadTask extends AsyncTask {
                 .append("</Login_Data>")
                 .append("</Unique_Data>")
                 .append("<Password>").append(StringEscapeUtils.escapeXml10(password)).append("</Password>")
-                .append("<Merchant_Id>").append(merchantId).append("</Merchant_Id>")
+                .append("<Merchant_Id>").append(StringEscapeUtils.escapeXml10(merchantId)).append("</Merchant_Id>")
                 .append(GenerateTokenTask.buildAuthTokenXml())
                 .append("</Security_Data>")
                 .append("<FormDetails>")
