@@ -98,7 +98,7 @@ public class ProofOfAddressTask extends AsyncTask<String, Void, String> {
             }
 
             String xml = buildRequestXml(loginId, applicationCode, password, merchantId, productId, formName, imageData, proofOfAddress);
-            StringUtils2.log("ProofOfAddressTask Request XML", xml);
+            StringUtils2.log("ProofOfAddressTask Request XML", xml.replaceAll("(?s)<Password>.*?</Password>", "<Password>****</Password>"));
 
             HttpRequester requester = new HttpRequester(true);
             String response = requester.postXml(xml, endpointUrl);
@@ -122,8 +122,8 @@ public class ProofOfAddressTask extends AsyncTask<String, Void, String> {
 
     protected String buildRequestXml(String loginId, String applicationCode, String password, String merchantId, String productId, String formName, String imageData, String proofOfAddress) {
 
-        // Elements are appended in a fixed order and closed in reverse. Inserted values are not
-        // escaped.
+        // Elements are appended in a fixed order and closed in reverse. Inserted values other than
+        // the login id and password are not escaped.
         String deviceData = DeviceUtils.buildAdditionalData(proofOfAddress, loginId, merchantId, activity);
 
         StringBuilder sb = new StringBuilder();
