@@ -33,11 +33,7 @@ public class VerifyOtpTask extends AsyncTask<String, String, String> {
     private String merchantId = "";
     private String productId = "";
     private String otp = "";
-    /**
-     * Static, so every instance shares it: constructing a second task replaces the activity that
-     * the first task uses for its callback and timing record.
-     */
-    private static Activity activity;
+    private Activity activity;
     private String formElementName = "";
 
 
