@@ -32,11 +32,7 @@ public class VerifyTokenTask extends AsyncTask<String, String, String> {
     private String productId = "";
     private String formElementName = "";
     private String token = "";
-    /**
-     * Static, so every instance shares it: the most recently constructed task decides which
-     * activity every task uses.
-     */
-    private static Activity activity;
+    private Activity activity;
 
 
     public VerifyTokenTask(Activity activity, String loginId, String password, String serviceUrl, String merchantId, String productId, String formElementName, String ChannelID, String token) {
