@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.fenmevia.api.TargetInterface;
 import com.fenmevia.apps.core.Idm;
+import com.fenmevia.idcs.commons.StreamUtils;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -94,21 +94,9 @@ public class SecureConnecationToServer2 implements TargetInterface {
 			io.printStackTrace();
 			throw io;
 		} finally {
-			closeQuietly(reader);
-			closeQuietly(is);
-			closeQuietly(os);
-			closeQuietly(out);
+			StreamUtils.close(reader, is, os, out);
 			if (con != null) {
 				con.disconnect();
-			}
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (Exception ignored) {
 			}
 		}
 	}

@@ -7,6 +7,7 @@ import com.fenmevia.apps.core.Idm;
 import com.fenmevia.apps.core.Utils;
 import com.fenmevia.https.SecureConnecationToServer;
 import com.fenmevia.idcs.commons.HandyLogger;
+import com.fenmevia.idcs.commons.StreamUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -201,12 +202,7 @@ public class UploadSchedulerThread extends Thread {
             System.out.println(TAG + ": Exception in uploading file: \n");
             e.printStackTrace();
         } finally {
-            if (fileInputStream != null) {
-                try {
-                    fileInputStream.close();
-                } catch (Exception e1) {
-                }
-            }
+            StreamUtils.close(fileInputStream);
             if (connection != null) {
                 connection.disconnect();
             }

@@ -1,8 +1,8 @@
 package com.fenmevia.apps.core;
 
 import com.fenmevia.idcs.commons.HandyLogger;
+import com.fenmevia.idcs.commons.StreamUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -137,22 +137,8 @@ public class Encryptor
         catch (Exception e)
         {
             HandyLogger.error(e);
-            closeQuietly(in);
-            closeQuietly(out);
+            StreamUtils.close(in, out);
             f2.delete();
-        }
-    }
-
-    private static void closeQuietly(Closeable c)
-    {
-        if (c == null)
-            return;
-        try
-        {
-            c.close();
-        }
-        catch (Exception ignored)
-        {
         }
     }
 

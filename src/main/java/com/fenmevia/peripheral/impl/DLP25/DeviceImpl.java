@@ -25,6 +25,7 @@ import com.fenmevia.appit.utils.AppitUtils;
 import com.fenmevia.appit.utils.Constants;
 import com.fenmevia.apps.core.Idm;
 import com.fenmevia.idcs.commons.HandyLogger;
+import com.fenmevia.idcs.commons.StreamUtils;
 import com.fenmevia.peripheral.Device;
 import com.fenmevia.peripheral.impl.DLP25.lib.BitmapConvertor;
 import com.fenmevia.peripheral.impl.DLP25.lib.ByteUtil;
@@ -36,7 +37,6 @@ import com.fenmevia.peripheral.impl.datalogiclib.SystemUtil;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -762,19 +762,9 @@ public class DeviceImpl implements Device {
 			WebConstants.printResult = 7;
 			e1.printStackTrace();
 		} finally {
-			closeQuietly(input);
-			closeQuietly(output);
+			StreamUtils.close(input, output);
 		}
 		return null;
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {
-			}
-		}
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import com.appit.bluetooth.BluetoothImpl;
 import com.fenmevia.apps.core.AppSettings;
 import com.fenmevia.idcs.commons.HandyLogger;
+import com.fenmevia.idcs.commons.StreamUtils;
 import com.fenmevia.peripheral.FingerprintScanner;
 import com.fenmevia.peripheral.impl.amdllib.FingerPrintScanner;
 
@@ -195,13 +196,7 @@ public abstract class FingerprintScannerImplBase implements FingerprintScanner {
 			} catch (IOException e) {
 				HandyLogger.error(e);
 			} finally {
-				if (fos != null) {
-					try {
-						fos.close();
-					} catch (IOException e) {
-						HandyLogger.error(e);
-					}
-				}
+				StreamUtils.close(fos);
 			}
 		} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
 			// We can only read the media

@@ -15,6 +15,7 @@ import com.fenmevia.core.ConfigReader;
 import com.fenmevia.core.Constants2;
 import com.fenmevia.config.AppConstants2;
 import com.fenmevia.graphics.ImageUtils;
+import com.fenmevia.idcs.commons.StreamUtils;
 import com.fenmevia.storage.DeviceSettings;
 import com.integratedbiometrics.ibscanultimate.IBScan;
 import com.integratedbiometrics.ibscanultimate.IBScanDevice;
@@ -278,13 +279,7 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                if (buf != null) {
-                    try {
-                        buf.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                StreamUtils.close(buf);
             }
             base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
         } else {
