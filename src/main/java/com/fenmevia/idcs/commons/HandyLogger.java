@@ -46,8 +46,7 @@ public class HandyLogger{
 		}
 		if (LOG!=null){
 			LOG.debug(message);
-		}
-		if (LOG==null){
+		} else {
 			if (isStreamLogEnanbled()){
 				stream.println(message);
 			}			
