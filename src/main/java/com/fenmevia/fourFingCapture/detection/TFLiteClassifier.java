@@ -58,19 +58,12 @@ public class TFLiteClassifier implements Classifier{
           throws IOException {
     // openFd only works for assets stored uncompressed; the model is mapped in place rather than
     // read onto the heap.
-    final AssetFileDescriptor fileDescriptor = assets.openFd(modelFilename);
-    try {
-      final FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
-      try {
-        final FileChannel fileChannel = inputStream.getChannel();
-        final long startOffset = fileDescriptor.getStartOffset();
-        final long declaredLength = fileDescriptor.getDeclaredLength();
-        return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
-      } finally {
-        inputStream.close();
-      }
-    } finally {
-      fileDescriptor.close();
+    try (AssetFileDescriptor fileDescriptor = assets.openFd(modelFilename);
+         FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
+         FileChannel fileChannel = inputStream.getChannel()) {
+      final long startOffset = fileDescriptor.getStartOffset();
+      final long declaredLength = fileDescriptor.getDeclaredLength();
+      return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
     }
   }
 
