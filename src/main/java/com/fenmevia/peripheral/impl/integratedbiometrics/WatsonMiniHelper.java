@@ -322,7 +322,7 @@ public class WatsonMiniHelper implements IBScanListener, IBScanDeviceListener {
                     Idm.getActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             if (WatsonMiniFingerprintPreviewImageActivityOld.mCaptureFPBtn != null && WatsonMiniFingerprintPreviewImageActivityOld.mCaptureFPBtn.getVisibility() == View.GONE) {
-                                if (imageBitmap != null && WatsonMiniFingerprintPreviewImageActivityOld.mCaptureFPBtn.getVisibility() == View.GONE) {
+                                if (imageBitmap != null) {
                                     if (frameNfiq > 0) {
                                         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                                         imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
