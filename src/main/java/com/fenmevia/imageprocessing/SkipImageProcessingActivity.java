@@ -195,16 +195,17 @@ public class SkipImageProcessingActivity extends AppCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // The timer cancelled in onPause is scheduled again so the capture button still appears.
-        if (captureTimer != null) captureTimer.cancel();
+        // Scheduled on every resume, because onPause cancels it.
         try {
-            captureTimer = new Timer();
-            captureTimer.schedule(new TimerTask() {
+            //show the capture button after the configured delay
+            TimerTask hideCaptureTimerTask = new TimerTask() {
                 @Override
                 public void run() {
                     showCaptureButton();
                 }
-            }, captureDelaySeconds*1000);
+            };
+            captureTimer = new Timer();
+            captureTimer.schedule(hideCaptureTimerTask, captureDelaySeconds*1000);
         }catch (Exception e) {e.printStackTrace();}
     }
 
@@ -351,18 +352,6 @@ public class SkipImageProcessingActivity extends AppCompatActivity
                 takePicture();
             }
         });
-
-        try {
-            //show the capture button after the configured delay
-            TimerTask hideCaptureTimerTask = new TimerTask() {
-                @Override
-                public void run() {
-                    showCaptureButton();
-                }
-            };
-            captureTimer = new Timer();
-            captureTimer.schedule(hideCaptureTimerTask, captureDelaySeconds*1000);
-        }catch (Exception e) {e.printStackTrace();}
 
         // -1 means no back camera. The view is enabled only once OpenCV is loaded.
         if (CameraUtils2.findBackCamera() > -1) {
