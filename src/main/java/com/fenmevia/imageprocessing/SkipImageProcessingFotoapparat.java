@@ -452,6 +452,21 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
         }
     }
 
+    private void scheduleCaptureTimeout() {
+        try {
+            TimerTask timerTask = new TimerTask() {
+                @Override
+                public void run() {
+                    enableCaptureButton();
+                }
+            };
+            captureTimeoutTimer = new Timer();
+            captureTimeoutTimer.schedule(timerTask, captureTimeoutSeconds * 1000);
+        } catch (Exception exc) {
+            exc.printStackTrace();
+        }
+    }
+
     /**
      * Starts a new detection thread and the camera on every resume. cropRect may still be null at
      * this point; the frame processor hands the real rect over through setRegionOfInterest on the
@@ -462,13 +477,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
             return;
         }
         if (!timeoutDisabled && captureTimeoutTimer == null) {
-            captureTimeoutTimer = new Timer();
-            captureTimeoutTimer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    enableCaptureButton();
-                }
-            }, captureTimeoutSeconds * 1000);
+            scheduleCaptureTimeout();
         }
         captureThread = new DocumentDetectionThread(
                 frameBuffer, this, cropRect,
@@ -1042,18 +1051,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
         // which is 30000 ms. The timer thread posts the change to the UI through
         // enableCaptureButton.
         if (!timeoutDisabled) {
-            try {
-                TimerTask timerTask = new TimerTask() {
-                    @Override
-                    public void run() {
-                        enableCaptureButton();
-                    }
-                };
-                captureTimeoutTimer = new Timer();
-                captureTimeoutTimer.schedule(timerTask, captureTimeoutSeconds * 1000);
-            } catch (Exception exc) {
-                exc.printStackTrace();
-            }
+            scheduleCaptureTimeout();
         }
 
         int cameraId = CameraUtils2.findBackCamera();
