@@ -200,10 +200,10 @@ public class FAQ_FILESDao extends AbstractDao<FAQ_FILES, String> implements DAOI
             updatedObj.merge(queryObj);
     
     	if (opname.equals("DELETE")) {
-    	    FAQ_FILES storedObj = daoSession.getFAQ_FILESDao().load(updatedObj.getUniqueId());
-    	    if (storedObj != null) {
-    	        daoSession.getFAQ_FILESDao().refresh(storedObj);
-    	        updatedObj = storedObj;
+    	    try {
+    	        daoSession.getFAQ_FILESDao().refresh(updatedObj);
+    	    } catch (Exception ex) {
+    	        ex.printStackTrace();
     	    }
     	    updatedObj.deleteFile();
     	} else if (!opname.equals("INSERT") || daoSession.getFAQ_FILESDao().load(updatedObj.getUniqueId()) == null) {

@@ -186,11 +186,12 @@ public class PRODUCTSDao extends AbstractDao<PRODUCTS, String> implements DAOInt
             dataObj.merge(jsObj);
 
             if(type.equals("DELETE")) {
-                PRODUCTS stored = daoSession.getPRODUCTSDao().load(dataObj.getUniqueId());
-                if (stored != null) {
-                    daoSession.getPRODUCTSDao().refresh(stored);
+                try {
+                    daoSession.getPRODUCTSDao().refresh(dataObj);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                (stored != null ? stored : dataObj).deleteFile();
+                dataObj.deleteFile();
             } else if(!type.equals("INSERT") || daoSession.getPRODUCTSDao().load(dataObj.getUniqueId()) == null) {
                 // This runs before the row is stored, so the row gets whatever field values
                 // writeToFile leaves.
