@@ -45,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.FutureTask;
 
 /** P1: AppitAppOld.initDevice -> DeviceFactory -> the USB scanner Devices (Futronic, IB Watson Mini, Eikon, Morpho), scanning the stand-ins' PGM; stop scan; S4 pairs over USB. */
@@ -107,15 +108,10 @@ public class AppitAppOldDeviceTest {
     /** The old stack's Futronic scan keeps the scanner's grey levels. */
     @Test
     public void futronicScanKeepsTheGreyLevels() throws Exception {
-        byte[] pgm = java.nio.file.Files.readAllBytes(UsbScannerFixture.fingerOnGlass(tmp, 200, 160, 127).toPath());
+        File pgm = UsbScannerFixture.fingerOnGlass(tmp, 200, 160, 127);
         assertTrue(app.initDevice("Futronic FS80/FS88", ""));
-        Bitmap image = decode(app.getmDevice().captureImageData());
-
-        long difference = 0;
-        for (int i = 0; i < 200 * 160; i++) {
-            difference += Math.abs((image.getPixel(i % 200, i / 200) & 0xff) - (pgm[pgm.length - 200 * 160 + i] & 0xff));
-        }
-        assertTrue("mean difference " + difference / (200 * 160), difference / (200 * 160) < 32);
+        long difference = UsbScannerFixture.meanGreyDifference(decode(app.getmDevice().captureImageData()), pgm, 200, 160);
+        assertTrue("mean difference " + difference, difference < 32);
     }
 
     /** /testService (device info and test) with the Futronic plugged in: ready, with its model and the pairing's timeout. */

@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+
 /** P2: AppitApp.connectPeripheral -> PeripheralFactory -> Peripheral2 capture from the Futronic stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppitApp.class)
@@ -84,17 +86,11 @@ public class AppitAppPeripheralTest {
     /** The captured image keeps the scanner's grey levels. */
     @Test
     public void futronicCaptureKeepsTheGreyLevels() throws Exception {
-        byte[] pgm = java.nio.file.Files.readAllBytes(UsbScannerFixture.fingerOnGlass(tmp, 200, 160, 127).toPath());
+        File pgm = UsbScannerFixture.fingerOnGlass(tmp, 200, 160, 127);
         assertTrue(app.connectPeripheral(FingerprintDevice.FUTRONIC_LABEL, ""));
-        String jpeg = app.getPeripheral().capture();
-
-        byte[] bytes = Base64.decode(jpeg, Base64.DEFAULT);
-        Bitmap image = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        long difference = 0;
-        for (int i = 0; i < 200 * 160; i++) {
-            difference += Math.abs((image.getPixel(i % 200, i / 200) & 0xff) - (pgm[pgm.length - 200 * 160 + i] & 0xff));
-        }
-        assertTrue("mean difference " + difference / (200 * 160), difference / (200 * 160) < 32);
+        byte[] bytes = Base64.decode(app.getPeripheral().capture(), Base64.DEFAULT);
+        long difference = UsbScannerFixture.meanGreyDifference(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), pgm, 200, 160);
+        assertTrue("mean difference " + difference, difference < 32);
     }
 
     /** A finger above the NFIQ limit, or an image under the minimum size (20 KB), gives no capture. */

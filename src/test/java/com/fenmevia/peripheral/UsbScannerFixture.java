@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.IUsbSerialReader;
@@ -50,6 +51,16 @@ public final class UsbScannerFixture {
         }
         System.setProperty("fingerprint.image", pgm.getPath());
         return pgm;
+    }
+
+    /** Mean difference of the image's grey levels from the w x h picture of the PGM file. */
+    public static long meanGreyDifference(Bitmap image, File pgmFile, int w, int h) throws IOException {
+        byte[] pgm = java.nio.file.Files.readAllBytes(pgmFile.toPath());
+        long difference = 0;
+        for (int i = 0; i < w * h; i++) {
+            difference += Math.abs((image.getPixel(i % w, i / w) & 0xff) - (pgm[pgm.length - w * h + i] & 0xff));
+        }
+        return difference / (w * h);
     }
 
     /** Plugs a USB scanner of the vendor in, with the app's permission. */
