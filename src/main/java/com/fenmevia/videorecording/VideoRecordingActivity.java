@@ -98,6 +98,14 @@ public class VideoRecordingActivity extends FragmentActivity {
                         finish();
                     }
 
+                } else {
+                    // An interrupted or cancelled request gives no results; treat it as not granted.
+                    if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null){
+                        ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVideoRecordingFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
+                    }else{
+                        ((VideoRecordingListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onVideoRecordingFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
+                    }
+                    finish();
                 }
             default:
                 break;
