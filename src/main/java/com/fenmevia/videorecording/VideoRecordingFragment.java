@@ -152,7 +152,12 @@ public class VideoRecordingFragment extends Fragment {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                autoStartRecording();
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        autoStartRecording();
+                    }
+                });
             }
         }).start();
 
@@ -218,6 +223,11 @@ public class VideoRecordingFragment extends Fragment {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 Log.d(logTag, "surfaceCreated");
+                // The camera is released in onStop, so it is opened again when the surface returns.
+                if (camera == null) {
+                    openCamera(cameraFacing);
+                    return;
+                }
                 try {
                     camera.setPreviewDisplay(holder);
                     camera.startPreview();
@@ -295,6 +305,7 @@ public class VideoRecordingFragment extends Fragment {
                         recordingProgress.setVisibility(View.GONE);
                         recordingProgress.setProgress(recordingTimeSeconds);
                         toggleCameraButton.setVisibility(View.GONE);
+                        minuteText.setText(String.format("%02d", elapsedMinutes));
                         mediaRecorder.start();
                         isRecording = true;
                         totalElapsedSeconds = 0;
@@ -314,7 +325,7 @@ public class VideoRecordingFragment extends Fragment {
                                         Log.d(logTag, e.getMessage());
                                     }
                                     recordingProgress.setProgress(recordingProgress.getProgress() - 1);
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    uiHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             elapsedSeconds += 1;
@@ -334,7 +345,7 @@ public class VideoRecordingFragment extends Fragment {
                                 // The check is false when a manual stop already ran stopRecording,
                                 // so it does not run twice.
                                 if (isRecording) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    uiHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             stopRecording();
@@ -616,7 +627,7 @@ public class VideoRecordingFragment extends Fragment {
                                 Log.d(logTag, e.getMessage());
                             }
                             recordingProgress.setProgress(recordingProgress.getProgress() - 1);
-                            getActivity().runOnUiThread(new Runnable() {
+                            uiHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     elapsedSeconds += 1;
@@ -632,7 +643,7 @@ public class VideoRecordingFragment extends Fragment {
                             });
                         }
                         if (isRecording) {
-                            getActivity().runOnUiThread(new Runnable() {
+                            uiHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     stopRecording();
@@ -661,6 +672,16 @@ public class VideoRecordingFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+        // An unfinished recording is dropped so the user can start a new one on return.
+        if (isRecording) {
+            isRecording = false;
+            recordingProgress.setProgress(0);
+            releaseRecorder();
+            recordingState = "nil";
+            updateButtonVisibility();
+            recordButton.setImageResource(R.drawable.start_recording_video);
+            toggleCameraButton.setVisibility(View.VISIBLE);
+        }
         releaseCamera();
     }
 
@@ -791,6 +812,7 @@ public class VideoRecordingFragment extends Fragment {
         } catch (Exception ex) {
             ex.getMessage();
             releaseRecorder();
+            deleteRecording();
         }
         releaseRecorder();
         camera.lock();

@@ -248,6 +248,21 @@ public class MediaRoutesTest {
     }
 
     @Test
+    public void videoScreenLeftWhileRecordingDropsTheRecording() throws Exception {
+        deviceRecords(ShadowRecordingMediaRecorder.CAMERA_PROPERTY, "\0\0\0\030ftypmp42 video");
+        ListenerCalls calls = ListenerCalls.on(sdk);
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, new Camera.CameraInfo());
+        sdk.startVideoRecording(host, 3, null, "Say your name");
+        ActivityController<VideoRecordingActivity> screen = Robolectric.buildActivity(VideoRecordingActivity.class, next(VideoRecordingActivity.class)).setup();
+        TextView seconds = screen.get().findViewById(R.id.second);
+        assertTrue(ListenerCalls.runUntil(() -> "01".equals(seconds.getText().toString()), 5000));
+
+        // the user leaves mid-recording; the countdown then ends without a crash or a result
+        screen.pause().stop();
+        assertNull(calls.next(4000));
+    }
+
+    @Test
     public void videoRecordedInTheCallersScreenReachesListener() throws Exception {
         byte[] video = deviceRecords(ShadowRecordingMediaRecorder.CAMERA_PROPERTY, "\0\0\0\030ftypmp42 front");
         Camera.CameraInfo front = new Camera.CameraInfo();
