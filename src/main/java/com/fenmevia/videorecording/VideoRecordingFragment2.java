@@ -282,6 +282,7 @@ public class VideoRecordingFragment2 extends Fragment {
 						// first pass of the thread.
 						recordProgress.setProgress(recordingTimeLimit);
 						toggleCameraButton.setVisibility(View.GONE);
+						minuteText.setText(String.format("%02d", recordMinutes));
 						mediaRecorder.start();
 						isRecording = true;	
 						durationSeconds = 0;
@@ -304,7 +305,7 @@ public class VideoRecordingFragment2 extends Fragment {
 										}
 										recordProgress.setProgress(recordProgress.getProgress() - 1);
 
-											getActivity().runOnUiThread(new Runnable() {
+											handler.post(new Runnable() {
 
 												@Override
 												public void run() {
@@ -327,7 +328,7 @@ public class VideoRecordingFragment2 extends Fragment {
 									// true. A manual stop has already cleared it, so stopRecording
 									// is not run twice.
 									if (isRecording) {
-										getActivity().runOnUiThread(new Runnable() {
+										handler.post(new Runnable() {
 											@Override
 											public void run() {
 												stopRecording();
@@ -581,6 +582,11 @@ public class VideoRecordingFragment2 extends Fragment {
 	@Override
 	public void onStop() {
 		super.onStop();
+		if (isRecording) {
+			durationSeconds--;
+			recordProgress.setProgress(0);
+			stopRecording();
+		}
 		releaseCamera();
 	}
 
@@ -730,6 +736,7 @@ public class VideoRecordingFragment2 extends Fragment {
 		} catch (Exception e) {
 			e.getMessage();
 			releaseRecorder();
+			deleteVideoFile();
 		}
 		releaseRecorder();
 		// Camera is available again after the line above, but we will just lock
