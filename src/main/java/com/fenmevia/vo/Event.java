@@ -136,7 +136,7 @@ public class Event implements Serializable {
 	}
 	
 	// The flag is held as the element's text and the memo as its Memo attribute.
-	public static class RequestMoney {
+	public static class RequestMoney implements Serializable {
 		/**
 		 * An empty text is read as "0".
 		 */
