@@ -174,7 +174,7 @@ public class Image extends VOBase {
 
     @Order(elements = { "Format", "Data" })
     @Root(name = "AdditionalData")
-    public static class AdditionalData {
+    public static class AdditionalData implements java.io.Serializable {
 
         // Both elements are required: a missing Format or Data fails parsing, and a null value
         // fails writing.
