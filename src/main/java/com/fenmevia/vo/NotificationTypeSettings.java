@@ -22,7 +22,7 @@ public class NotificationTypeSettings implements Serializable {
 
 	// Nested type written under the Specific element named by the outer field; it has no root
 	// annotation of its own.
-	public static class Specific {
+	public static class Specific implements Serializable {
 
 		/**
 		 * Inline list: each id is its own From_Entity_Id element; an empty or null list writes
