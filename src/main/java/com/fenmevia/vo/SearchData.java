@@ -53,6 +53,7 @@ public class SearchData extends VOBase{
 		super();
 		this.startTimestamp = startTimestamp;
 		this.endTimestamp = endTimestamp;
+		this.functionalityCode = functionalityCode;
 		this.lstAdditionalData = lstAdditionalData;
 	}
 	
