@@ -128,7 +128,7 @@ public class Transaction extends VOBase {
 	@Element(name = "Transaction_Additional_Discount",required=false)
 	private TransactionAdditionalDiscount transactionAddtionalDiscount;
 
-	@ElementList(name = "Invalid_Voucher_Data", entry = "Invalid_Voucher_Data", required = false, type = String.class, inline = true)
+	@ElementList(name = "Invalid_Voucher_Data", entry = "Invalid_Voucher_Data", required = false, type = VoucherData.class, inline = true)
 	private List<VoucherData> invalidVoucherDatas;
 
 	// The element name "Offer_Dicount_Data" must stay identical to its entry in @Order, or the two
@@ -240,6 +240,7 @@ public class Transaction extends VOBase {
 		this.type = type;
 		this.amount = amount;
 		this.clientTransactionId = clientTransactionId;
+		this.transactionId = transactionId;
 		this.currencyCode = currencyCode;
 		this.countryCode = countryCode;
 
@@ -681,7 +682,7 @@ public class Transaction extends VOBase {
 
 	// Written as <Fee Type="...">amount</Fee>.
 	@Root(name = "Fee")
-	public static class Fee {
+	public static class Fee implements java.io.Serializable {
 
 		/**
 		 * Primitive double, so a Fee never holds a null amount. A Fee built with the no-arg

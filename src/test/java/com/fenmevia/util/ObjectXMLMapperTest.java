@@ -65,4 +65,12 @@ public class ObjectXMLMapperTest {
 				+ "</EnquiryRS></Transaction_Interface></Interface>");
 		assertEquals(2, reply.getTransactionInterface().getEnquiryRS().getOffers().size());
 	}
+
+	@Test
+	public void enquiryReplyReadsInvalidVoucher() {
+		Interface reply = (Interface) ObjectXMLMapper.toObject("<Interface><Transaction_Interface><EnquiryRS><Transaction_Data>"
+				+ "<Invalid_Voucher_Data><Voucher_Code>V-1</Voucher_Code></Invalid_Voucher_Data>"
+				+ "</Transaction_Data></EnquiryRS></Transaction_Interface></Interface>");
+		assertEquals("V-1", reply.getTransactionInterface().getEnquiryRS().getTransaction().getInvalidVoucherDatas().get(0).getVoucherCode());
+	}
 }
