@@ -8,6 +8,10 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.fenmevia.idcs.commons.StreamUtils;
+
+import java.io.InputStream;
+
 public class GifView extends View {
 
     public Movie movie;
@@ -38,7 +42,15 @@ public class GifView extends View {
     }
 
     private void loadGif(int resource) {
-        movie = Movie.decodeStream(getContext().getResources().openRawResource(resource));
+        if (resource == 0) {
+            return;
+        }
+        InputStream is = getContext().getResources().openRawResource(resource);
+        try {
+            movie = Movie.decodeStream(is);
+        } finally {
+            StreamUtils.close(is);
+        }
         gifResource = resource;
     }
 
