@@ -166,6 +166,14 @@ public class VoiceRecordingActivity extends AppCompatActivity implements VoiceRe
 
 
                 }
+            } else {
+                // An interrupted or cancelled request gives no results; treat it as not granted.
+                if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
+                    ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVoiceRecordingFinished(recordingResult, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
+                } else {
+                    ((VoiceRecordingListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onVoiceRecordingFinished(recordingResult, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
+                }
+                finish();
             }
         }
     }
@@ -399,6 +407,9 @@ public class VoiceRecordingActivity extends AppCompatActivity implements VoiceRe
         if (!StringUtils2.isEmpty(recordingPath)) {
 
             if (mediaPlayer == null || !isFirst) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = MediaPlayer.create(this, Uri.parse(recordingPath));
             }
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
