@@ -122,9 +122,9 @@ public class VoiceRecordingScreenActivity extends AppCompatActivity implements V
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The request code 0 must match the one passed in onCreate. An empty grantResults (an
-        // interrupted request) does nothing, and the screen stays without its views set up.
-        if (requestCode == 0 && grantResults.length > 0) {
-            boolean permissionsGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        // interrupted request) counts as a denial.
+        if (requestCode == 0) {
+            boolean permissionsGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (permissionsGranted) {
                 setupViews();
             } else {
@@ -144,7 +144,10 @@ public class VoiceRecordingScreenActivity extends AppCompatActivity implements V
     @Override
     protected void onPause() {
         super.onPause();
-        if (mediaPlayer != null) mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     private void setupViews() {
@@ -471,6 +474,7 @@ public class VoiceRecordingScreenActivity extends AppCompatActivity implements V
     private void playRecording(boolean isAlreadyPlayed) {
         if (!StringUtils2.isNullOrEmpty(filePath)) {
             if (mediaPlayer == null || !isAlreadyPlayed) {
+                if (mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(this, Uri.parse(filePath));
             }
             // On completion, the controls go back to the after-recording state, the counter is

@@ -51,7 +51,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.w3c.dom.Element;
 
 /**
@@ -83,6 +85,7 @@ public class MediaRoutesTest {
         sdk.setImageProcessingResponseListener(null);
         System.clearProperty(ShadowRecordingMediaRecorder.MICROPHONE_PROPERTY);
         System.clearProperty(ShadowRecordingMediaRecorder.CAMERA_PROPERTY);
+        System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
         if (server != null) server.stop();
     }
 
@@ -188,6 +191,33 @@ public class MediaRoutesTest {
         recorded(calls, "onVoiceRecordingFinished", audio);
         assertTrue(screen.isFinishing());
         assertTrue(VoiceRecordingActivity.getVoiceDataXml().contains(Base64.encodeToString(audio, Base64.NO_WRAP)));
+    }
+
+    @Test
+    public void voicePlaybackPausedResumesAfterTheScreenComesBack() throws Exception {
+        deviceRecords(ShadowRecordingMediaRecorder.MICROPHONE_PROPERTY, "paused voice");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        // a released player throws on start(), as on a device
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE");
+        sdk.startVoiceRecording(host, new JSONObject().put("voice_recording_time", "30"), null);
+        ActivityController<VoiceRecordingScreenActivity> controller = Robolectric.buildActivity(VoiceRecordingScreenActivity.class, next(VoiceRecordingScreenActivity.class)).setup();
+        VoiceRecordingScreenActivity screen = controller.get();
+        TextView seconds = screen.findViewById(R.id.second), replayed = screen.findViewById(R.id.second_rerecording_view);
+        assertTrue(ListenerCalls.runUntil(() -> "01".contentEquals(seconds.getText()), 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ListenerCalls.runUntil(() -> "02".contentEquals(seconds.getText()), 5000));
+        screen.findViewById(R.id.image_view_stop).performClick();
+        ListenerCalls.runUntil(() -> false, 1500);
+        screen.findViewById(R.id.image_view_play).performClick();
+        assertTrue(ListenerCalls.runUntil(() -> "01".contentEquals(replayed.getText()), 5000));
+        screen.findViewById(R.id.image_view_pause).performClick();
+        View resume = screen.findViewById(R.id.image_view_resume);
+        assertTrue(resume.isEnabled());
+
+        // the app goes to the background and comes back, then the user taps Resume
+        controller.pause().stop().restart().resume();
+        resume.performClick();
+        assertTrue(screen.findViewById(R.id.image_view_pause).isEnabled());
     }
 
     @Test
