@@ -75,12 +75,15 @@ public class GteEngineCreateTokenForFaceTask {
             }
             // For a status of 400 or above this throws, so the catch below handles rejected
             // credentials.
-            InputStream in = conn.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in));
             StringBuilder result = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                result.append(line).append('\n');
+            try (InputStream in = conn.getInputStream();
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    result.append(line).append('\n');
+                }
+            } finally {
+                conn.disconnect();
             }
             String responseBody = result.toString();
             JSONObject jsonResponse = new JSONObject(responseBody);
@@ -150,12 +153,15 @@ public class GteEngineCreateTokenForFaceTask {
             try (DataOutputStream wr = new DataOutputStream(conn.getOutputStream())) {
                 wr.write(postData);
             }
-            InputStream in = conn.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in));
             StringBuilder result = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                result.append(line).append('\n');
+            try (InputStream in = conn.getInputStream();
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    result.append(line).append('\n');
+                }
+            } finally {
+                conn.disconnect();
             }
             String responseBody = result.toString();
             JSONObject jsonResponse = new JSONObject(responseBody);
