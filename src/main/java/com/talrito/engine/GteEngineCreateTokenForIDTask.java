@@ -73,12 +73,15 @@ public class GteEngineCreateTokenForIDTask {
                 wr.write(postData);
             }
             // Throws for a status of 400 or higher, so a refused login ends in the catch below.
-            InputStream in = conn.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in));
             StringBuilder result = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                result.append(line).append('\n');
+            try (InputStream in = conn.getInputStream();
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    result.append(line).append('\n');
+                }
+            } finally {
+                conn.disconnect();
             }
             String responseBody = result.toString();
             // Each getString throws if its key is missing, so a partial reply stores nothing.
@@ -145,12 +148,15 @@ public class GteEngineCreateTokenForIDTask {
             try (DataOutputStream wr = new DataOutputStream(conn.getOutputStream())) {
                 wr.write(postData);
             }
-            InputStream in = conn.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in));
             StringBuilder result = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                result.append(line).append('\n');
+            try (InputStream in = conn.getInputStream();
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    result.append(line).append('\n');
+                }
+            } finally {
+                conn.disconnect();
             }
             String responseBody = result.toString();
             JSONObject jsonResponse = new JSONObject(responseBody);
