@@ -91,6 +91,7 @@ public class GteEngineUploadFaceZipTask extends AsyncTask<String, String, String
             zip = processor.storage.zipFaceData();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Log.d("PERFORMANCE", "Finished Zipping into " + zip);
 
