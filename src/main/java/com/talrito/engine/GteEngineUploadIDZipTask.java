@@ -91,6 +91,7 @@ public class GteEngineUploadIDZipTask extends AsyncTask<String, String, String> 
             zip = files.zipDirectory();
         } catch (IOException e1) {
             e1.printStackTrace();
+            return;
         }
         Log.d("PERFORMANCE", "Finished Zipping into " + zip);
         base64TrainingData = FileUtils2.readFileAsBase64(zip);

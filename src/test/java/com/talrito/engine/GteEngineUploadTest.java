@@ -89,6 +89,16 @@ public class GteEngineUploadTest {
     }
 
     @Test
+    public void idUploadEndsQuietlyWhenTheFolderCannotBeZipped() throws Exception {
+        FolderArchiver files = detectionFolder();
+        new File(files.directory.getPath() + ".zip").mkdir();
+        new GteEngineUploadIDZipTask(app, "", "login", "pwd", "merchant", "form-1", "7", files,
+                "session", "DL", "USA", "user", "ID_FRONT", "DEMO").execute().get();
+
+        assertEquals(0, server.uploads.size());
+    }
+
+    @Test
     public void refusedCredentialsStoreNoTokenAndTheUploadIsRefused() throws Exception {
         PreferenceUtils.setPreference(app, "ID_TRAINING_DATA_AUTH_PWD", "wrong");
         PreferenceUtils.setPreference(app, "FACE_TRAINING_DATA_AUTH_PWD", "wrong");
