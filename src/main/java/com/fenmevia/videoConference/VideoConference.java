@@ -397,8 +397,18 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
 		protected void onUpdateFinished( Map updateResult ){
 			super.onPostExecute(updateResult);
 
-			// The rejoin response is not checked; the views and signaling start whatever it
-			// contains.
+			// A rejoin succeeds only with Status_Code "000"; anything else finishes the activity
+			// with OPERATION_CANCEL, as a failed create does.
+			if( updateResult == null || updateResult.isEmpty() || !"000".equalsIgnoreCase((String) updateResult.get("Status_Code"))) {
+				if(ImageProcessingSDK.getInstance()!=null&& ImageProcessingSDK.getInstance().getImageProcessingResponseListener()!=null) {
+					ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVideoConferencingFinished(new HashMap(), ResponseStatusCode.getResponse(ResponseStatusCode.OPERATION_CANCEL));
+				}else{
+					VideoConferencingListener videosdkListener = (VideoConferencingListener) ImageProcessingSDK.getInstance().getSDKResponseListener();
+					videosdkListener.onVideoConferencingFinished( new HashMap(), ResponseStatusCode.getResponse( ResponseStatusCode.OPERATION_CANCEL ) );
+				}
+				VideoConference.this.finish();
+				return;
+			}
 			initViews();
 		}
 	}
@@ -538,6 +548,10 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
                     websocket.connect();
                 } catch (Exception e) {
                     Log.e(TAG, "Error while connecting to Websocket to url : " + url, e);
+                    // Reported as cancelled, as cancelConference does.
+                    Constants2.videoConferenceResultCode = 45;
+                    conferenceResultCode = 45;
+                    exitConference();
                 }
             }
         });
@@ -762,6 +776,10 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
         if(signalingClient!=null){
             // Detaching the listener stops websocket events from reaching this destroyed activity.
             signalingClient.getWebSocket().removeListener(signalingClient.getListener());
+            // Closes the websocket and the peer unless a stop already did (a second stop only
+            // logs), then ends the executor thread.
+            signalingClient.getListener().stopCommunication();
+            signalingClient.getExecutor().requestStop();
         }
         mediaConfig = null;
         signalingClient=null;
@@ -790,8 +808,10 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
     @Override
     public void onConfigurationChanged (Configuration newConfig){
         super.onConfigurationChanged(newConfig);
-        // Shows the mic and video toggles again after a configuration change, then lays out the
-        // views for the new orientation.
+        // Once initViews has run, shows the mic and video toggles again after a configuration
+        // change, then lays out the views for the new orientation.
+        if(micToggle==null)
+            return;
         micToggle.setVisibility(View.VISIBLE);
         videoFeedToggle.setVisibility(View.VISIBLE);
         adjustLayoutForOrientation(newConfig.orientation);

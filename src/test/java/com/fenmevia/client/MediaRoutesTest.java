@@ -426,6 +426,20 @@ public class MediaRoutesTest {
     }
 
     @Test
+    public void videoCallRejoinTheServerRefusesIsCancelled() throws Exception {
+        signaling = new SignalingServer().start(0);
+        server = new IdServerStandIn().start(0);
+        initialize(server.getUrl() + "IDS/service");
+        ListenerCalls calls = ListenerCalls.on(sdk);
+        Constants2.conferenceId = "CONF-9";
+        Constants2.videoConferenceId = "VC-404";
+        sdk.startVideoConferencing(host, new JSONObject().put("videoConferenceServerURL", signaling.getUrl()));
+        VideoConference screen = Robolectric.buildActivity(VideoConference.class, next(VideoConference.class)).setup().get();
+        assertEquals(ResponseStatusCode.OPERATION_CANCEL.getStatusCode(), calls.next().status);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void videoCallCancelledOnTheScreenTellsThePortal() throws Exception {
         ListenerCalls calls = ListenerCalls.on(sdk);
         VideoConference screen = joinVideoCall("");

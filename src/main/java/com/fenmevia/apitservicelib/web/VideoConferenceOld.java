@@ -189,6 +189,8 @@ public class VideoConferenceOld extends AppCompatActivity implements NBMWebRTCPe
 
                 } catch (Exception e) {
                     Log.e(TAG, "Error while connecting to Websocket to url : " + url, e);
+                    WebConstants.scanSafetyResult = 45;
+                    exitConference();
                 }
             }
         });
@@ -356,6 +358,11 @@ public class VideoConferenceOld extends AppCompatActivity implements NBMWebRTCPe
     @Override
     public void onDestroy() {
         webSocketWrapper.getWebSocket().removeListener(webSocketWrapper.getListener());
+        webSocketWrapper.getWebSocket().disconnect();
+        webSocketWrapper.getExecutor().requestStop();
+        if (webSocketWrapper.getNbmWebRTCPeer() != null) {
+            webSocketWrapper.getNbmWebRTCPeer().close();
+        }
         mediaConfiguration = null;
         webSocketWrapper = null;
         localView.release();
