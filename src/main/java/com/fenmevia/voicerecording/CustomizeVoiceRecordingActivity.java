@@ -409,10 +409,9 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         // Request code 0 matches the request in onCreate. An empty result, as when the request is
-        // interrupted, does nothing, and the activity stays without views or a result until the
-        // user answers again.
-        if( requestCode == 0 && grantResults.length > 0){
-            boolean permissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        // interrupted, counts as a denial.
+        if( requestCode == 0 ){
+            boolean permissionGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if(permissionGranted){
                 setupViews();
             }else{
@@ -854,6 +853,9 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
             // otherwise a new player is created and plays from the start. After onPause releases
             // the player, a resume also starts from the beginning.
             if (mediaPlayer == null || !isPlaying) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = MediaPlayer.create(this, Uri.parse(recordedFilePath));
             }
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
