@@ -223,13 +223,12 @@ public class BridgeCommandTest {
         assertEquals("<Result><Name>IVO</Name></Result>", unb64(reply.getJSONArray("responseData").getString(0)));
     }
 
-    @Test
-    public void snippetCaptureReadsTheFieldsNamedToImageProcAndABackPressCancels() throws Exception {
-        android.app.Activity host = WebServerTest.hostWithSdk();
+    /** Names Surname* and City to image processing, keeps a page with SMITH above PARIS as the ID image, and asks for a snippet capture. */
+    private java.util.concurrent.Future<JSONObject> snippetCaptureOfAPage(android.app.Activity host, String setupKey, String captureKey) throws Exception {
         String fields = "{\"imageProcessing\":[{\"imageSnippetPresentFlag\":\"Y\",\"imageSnippetConfig\":{\"ImageSnippetReverseMapping\":["
                 + "{\"ResponseFormFieldKey\":\"f1\",\"SnippetName\":\"Surname\",\"IsMandatory\":\"Y\"},"
                 + "{\"ResponseFormFieldKey\":\"f2\",\"SnippetName\":\"City\",\"IsMandatory\":\"N\"}]}}]}";
-        assertEquals("31", bridge.callImageProcessing(request("page-50", fields)).getString("responseCode"));
+        assertEquals("31", bridge.callImageProcessing(request(setupKey, fields)).getString("responseCode"));
         org.robolectric.Shadows.shadowOf(host).clearNextStartedActivities();
         // the ID image the capture kept (a page drawn here, its surname above its city)
         java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(640, 828, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -244,25 +243,39 @@ public class BridgeCommandTest {
         javax.imageio.ImageIO.write(page, "png", png);
         com.fenmevia.imageprocessing.SessionData.setSecureDetail(java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
 
-        java.util.concurrent.Future<JSONObject> reply = java.util.concurrent.Executors.newSingleThreadExecutor()
-                .submit(() -> bridge.snippetCapture(request("page-51", "")));
+        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> bridge.snippetCapture(request(captureKey, "")));
+    }
+
+    /** Drags a region {top, rows, bottom} across the laid-out page and gives it the dialog's field at {@code region[3]}. */
+    private static void markField(com.fenmevia.snippet.SnippetCaptureActivity screen, int[] r) {
+        android.view.View view = screen.findViewById(com.fenmevia.imageprocessing.R.id.snippet_image_view);
+        int w = view.getWidth(), h = view.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w / 10f, h * r[0] / r[1], 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, w * 9 / 10f, h * r[2] / r[1], 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, w * 9 / 10f, h * r[2] / r[1], 0));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.Spinner) dialog.findViewById(com.fenmevia.imageprocessing.R.id.spinnerField)).setSelection(r[3]);
+        dialog.findViewById(com.fenmevia.imageprocessing.R.id.add_btn).performClick();
+    }
+
+    private static com.fenmevia.snippet.SnippetCaptureActivity openSnippetScreen(android.app.Activity host) throws Exception {
         com.fenmevia.snippet.SnippetCaptureActivity screen =
                 org.robolectric.Robolectric.buildActivity(com.fenmevia.snippet.SnippetCaptureActivity.class, WebServerTest.awaitStarted(host)).setup().get();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         android.view.View view = screen.findViewById(com.fenmevia.imageprocessing.R.id.snippet_image_view);
-        int w = view.getWidth(), h = view.getHeight();
-        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888)));
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        return screen;
+    }
+
+    @Test
+    public void snippetCaptureReadsTheFieldsNamedToImageProcAndABackPressCancels() throws Exception {
+        android.app.Activity host = WebServerTest.hostWithSdk();
+        java.util.concurrent.Future<JSONObject> reply = snippetCaptureOfAPage(host, "page-50", "page-51");
+        com.fenmevia.snippet.SnippetCaptureActivity screen = openSnippetScreen(host);
         // a region around each word, each given its field in the screen's dialog ("Select Field", "City", "Surname*")
-        int[][] regions = {{1, 8, 3, 2}, {5, 8, 7, 1}};
-        for (int[] r : regions) {
-            long t = android.os.SystemClock.uptimeMillis();
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w / 10f, h * r[0] / r[1], 0));
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, w * 9 / 10f, h * r[2] / r[1], 0));
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, w * 9 / 10f, h * r[2] / r[1], 0));
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            ((android.widget.Spinner) dialog.findViewById(com.fenmevia.imageprocessing.R.id.spinnerField)).setSelection(r[3]);
-            dialog.findViewById(com.fenmevia.imageprocessing.R.id.add_btn).performClick();
-        }
+        markField(screen, new int[]{1, 8, 3, 2});
+        markField(screen, new int[]{5, 8, 7, 1});
         screen.findViewById(com.fenmevia.imageprocessing.R.id.done_button).performClick();
         com.fenmevia.client.SdkHost.idleUntil(reply::isDone, 4000);
         JSONObject answer = reply.get(10, java.util.concurrent.TimeUnit.SECONDS);
@@ -282,41 +295,11 @@ public class BridgeCommandTest {
     @Test
     public void snippetDoneAgainAfterAMissingMandatoryFieldGivesEachWordOnce() throws Exception {
         android.app.Activity host = WebServerTest.hostWithSdk();
-        String fields = "{\"imageProcessing\":[{\"imageSnippetPresentFlag\":\"Y\",\"imageSnippetConfig\":{\"ImageSnippetReverseMapping\":["
-                + "{\"ResponseFormFieldKey\":\"f1\",\"SnippetName\":\"Surname\",\"IsMandatory\":\"Y\"},"
-                + "{\"ResponseFormFieldKey\":\"f2\",\"SnippetName\":\"City\",\"IsMandatory\":\"N\"}]}}]}";
-        assertEquals("31", bridge.callImageProcessing(request("page-60", fields)).getString("responseCode"));
-        org.robolectric.Shadows.shadowOf(host).clearNextStartedActivities();
-        java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(640, 828, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = page.createGraphics();
-        g.setColor(java.awt.Color.WHITE);
-        g.fillRect(0, 0, 640, 828);
-        g.setColor(java.awt.Color.BLACK);
-        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 80));
-        g.drawString("SMITH", 170, 240);
-        g.drawString("PARIS", 190, 650);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(page, "png", png);
-        com.fenmevia.imageprocessing.SessionData.setSecureDetail(java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
-
-        java.util.concurrent.Future<JSONObject> reply = java.util.concurrent.Executors.newSingleThreadExecutor()
-                .submit(() -> bridge.snippetCapture(request("page-61", "")));
-        com.fenmevia.snippet.SnippetCaptureActivity screen =
-                org.robolectric.Robolectric.buildActivity(com.fenmevia.snippet.SnippetCaptureActivity.class, WebServerTest.awaitStarted(host)).setup().get();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.view.View view = screen.findViewById(com.fenmevia.imageprocessing.R.id.snippet_image_view);
-        int w = view.getWidth(), h = view.getHeight();
-        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888)));
+        java.util.concurrent.Future<JSONObject> reply = snippetCaptureOfAPage(host, "page-60", "page-61");
+        com.fenmevia.snippet.SnippetCaptureActivity screen = openSnippetScreen(host);
         // City first, then Done (Surname* is missing), then Surname* and Done again
-        int[][] regions = {{5, 8, 7, 1}, {1, 8, 3, 2}};
-        for (int[] r : regions) {
-            long t = android.os.SystemClock.uptimeMillis();
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w / 10f, h * r[0] / r[1], 0));
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, w * 9 / 10f, h * r[2] / r[1], 0));
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, w * 9 / 10f, h * r[2] / r[1], 0));
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            ((android.widget.Spinner) dialog.findViewById(com.fenmevia.imageprocessing.R.id.spinnerField)).setSelection(r[3]);
-            dialog.findViewById(com.fenmevia.imageprocessing.R.id.add_btn).performClick();
+        for (int[] r : new int[][]{{5, 8, 7, 1}, {1, 8, 3, 2}}) {
+            markField(screen, r);
             screen.findViewById(com.fenmevia.imageprocessing.R.id.done_button).performClick();
             com.fenmevia.client.SdkHost.idleUntil(reply::isDone, 4000);
         }
