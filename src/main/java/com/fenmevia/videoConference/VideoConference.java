@@ -355,13 +355,7 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
 				videoConferenceId = (String) createResult.get("VideoConferenceId");
 			}
 			if(StringUtils2.isEmpty(conferenceId) ) {
-				if(ImageProcessingSDK.getInstance()!=null&& ImageProcessingSDK.getInstance().getImageProcessingResponseListener()!=null) {
-					ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVideoConferencingFinished(new HashMap(), ResponseStatusCode.getResponse(ResponseStatusCode.OPERATION_CANCEL));
-				}else{
-					VideoConferencingListener videosdkListener = (VideoConferencingListener) ImageProcessingSDK.getInstance().getSDKResponseListener();
-					videosdkListener.onVideoConferencingFinished( new HashMap(), ResponseStatusCode.getResponse( ResponseStatusCode.OPERATION_CANCEL ) );
-				}
-				VideoConference.this.finish();
+				finishCancelled();
 			}else{
 				// Stored statically so later launches and cancelConference can reuse these ids.
 				Constants2.conferenceId = conferenceId;
@@ -369,6 +363,17 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
 				initViews();
 			}
 		}
+	}
+
+	/** A create or rejoin request that failed: the listener is told OPERATION_CANCEL and the screen closes. */
+	private void finishCancelled() {
+		if(ImageProcessingSDK.getInstance()!=null&& ImageProcessingSDK.getInstance().getImageProcessingResponseListener()!=null) {
+			ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVideoConferencingFinished(new HashMap(), ResponseStatusCode.getResponse(ResponseStatusCode.OPERATION_CANCEL));
+		}else{
+			VideoConferencingListener videosdkListener = (VideoConferencingListener) ImageProcessingSDK.getInstance().getSDKResponseListener();
+			videosdkListener.onVideoConferencingFinished( new HashMap(), ResponseStatusCode.getResponse( ResponseStatusCode.OPERATION_CANCEL ) );
+		}
+		finish();
 	}
 
 	private class UpdateConferenceTask extends AsyncTask {
@@ -400,13 +405,7 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
 			// A rejoin succeeds only with Status_Code "000"; anything else finishes the activity
 			// with OPERATION_CANCEL, as a failed create does.
 			if( updateResult == null || updateResult.isEmpty() || !"000".equalsIgnoreCase((String) updateResult.get("Status_Code"))) {
-				if(ImageProcessingSDK.getInstance()!=null&& ImageProcessingSDK.getInstance().getImageProcessingResponseListener()!=null) {
-					ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVideoConferencingFinished(new HashMap(), ResponseStatusCode.getResponse(ResponseStatusCode.OPERATION_CANCEL));
-				}else{
-					VideoConferencingListener videosdkListener = (VideoConferencingListener) ImageProcessingSDK.getInstance().getSDKResponseListener();
-					videosdkListener.onVideoConferencingFinished( new HashMap(), ResponseStatusCode.getResponse( ResponseStatusCode.OPERATION_CANCEL ) );
-				}
-				VideoConference.this.finish();
+				finishCancelled();
 				return;
 			}
 			initViews();
