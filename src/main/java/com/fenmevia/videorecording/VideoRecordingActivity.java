@@ -84,32 +84,31 @@ public class VideoRecordingActivity extends FragmentActivity {
                         showRecordingFragment();
                     } else {
                         // you do not have permission, report it to the listener
-                        if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null){
-                            // The image-processing listener takes precedence; otherwise the SDK
-                            // response listener must implement VideoRecordingListener or the cast
-                            // fails.
-                            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVideoRecordingFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
-                        }else{
-                            ((VideoRecordingListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onVideoRecordingFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
-                        }
-
-                        // Back presses are ignored, so finishing here is what closes the activity
-                        // after a denial.
-                        finish();
+                        reportPermissionNotGranted();
                     }
 
                 } else {
                     // An interrupted or cancelled request gives no results; treat it as not granted.
-                    if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null){
-                        ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVideoRecordingFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
-                    }else{
-                        ((VideoRecordingListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onVideoRecordingFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
-                    }
-                    finish();
+                    reportPermissionNotGranted();
                 }
             default:
                 break;
         }
+    }
+
+    private void reportPermissionNotGranted(){
+        if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null){
+            // The image-processing listener takes precedence; otherwise the SDK
+            // response listener must implement VideoRecordingListener or the cast
+            // fails.
+            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVideoRecordingFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
+        }else{
+            ((VideoRecordingListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onVideoRecordingFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
+        }
+
+        // Back presses are ignored, so finishing here is what closes the activity
+        // after a denial.
+        finish();
     }
 
     private void showRecordingFragment(){

@@ -145,35 +145,25 @@ public class VoiceRecordingActivity extends AppCompatActivity implements VoiceRe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
+            // An interrupted or cancelled request gives no results, which counts as a denial.
+            boolean allow = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-            if (grantResults.length > 0) {
-                boolean allow = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            if (allow) {
 
-                if (allow) {
-
-                    layout.setVisibility(View.VISIBLE);
-                    initViews();
-
-
-                } else {
-                    if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
-                        ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVoiceRecordingFinished(recordingResult, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
-                    } else {
-                        ((VoiceRecordingListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onVoiceRecordingFinished(recordingResult, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
-                    }
-                    finish();
+                layout.setVisibility(View.VISIBLE);
+                initViews();
 
 
-
-                }
             } else {
-                // An interrupted or cancelled request gives no results; treat it as not granted.
                 if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
                     ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVoiceRecordingFinished(recordingResult, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
                 } else {
                     ((VoiceRecordingListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onVoiceRecordingFinished(recordingResult, ResponseStatusCode.getResponse(ResponseStatusCode.PERMISSION_NOT_GRANTED));
                 }
                 finish();
+
+
+
             }
         }
     }
