@@ -3,11 +3,9 @@ package com.talrito.engine;
 import android.content.Context;
 
 import com.fenmevia.appit.utils.PreferenceUtils;
+import com.fenmevia.idcs.commons.StreamUtils;
 
-import java.io.BufferedReader;
 import java.io.DataOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -75,17 +73,12 @@ public class GteEngineCreateTokenForFaceTask {
             }
             // For a status of 400 or above this throws, so the catch below handles rejected
             // credentials.
-            StringBuilder result = new StringBuilder();
-            try (InputStream in = conn.getInputStream();
-                 BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    result.append(line).append('\n');
-                }
+            String responseBody;
+            try {
+                responseBody = new String(StreamUtils.readFully(conn.getInputStream(), true), StandardCharsets.UTF_8);
             } finally {
                 conn.disconnect();
             }
-            String responseBody = result.toString();
             JSONObject jsonResponse = new JSONObject(responseBody);
             // getString throws when a key is absent, so all eight keys must be present or nothing
             // is stored. Numeric values such as expires_in come back as their text form.
@@ -153,17 +146,12 @@ public class GteEngineCreateTokenForFaceTask {
             try (DataOutputStream wr = new DataOutputStream(conn.getOutputStream())) {
                 wr.write(postData);
             }
-            StringBuilder result = new StringBuilder();
-            try (InputStream in = conn.getInputStream();
-                 BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    result.append(line).append('\n');
-                }
+            String responseBody;
+            try {
+                responseBody = new String(StreamUtils.readFully(conn.getInputStream(), true), StandardCharsets.UTF_8);
             } finally {
                 conn.disconnect();
             }
-            String responseBody = result.toString();
             JSONObject jsonResponse = new JSONObject(responseBody);
             String accessToken = jsonResponse.getString("access_token");
             String expiresIn = jsonResponse.getString("expires_in");

@@ -3,11 +3,9 @@ package com.talrito.engine;
 import android.content.Context;
 
 import com.fenmevia.appit.utils.PreferenceUtils;
+import com.fenmevia.idcs.commons.StreamUtils;
 
-import java.io.BufferedReader;
 import java.io.DataOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -73,17 +71,12 @@ public class GteEngineCreateTokenForIDTask {
                 wr.write(postData);
             }
             // Throws for a status of 400 or higher, so a refused login ends in the catch below.
-            StringBuilder result = new StringBuilder();
-            try (InputStream in = conn.getInputStream();
-                 BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    result.append(line).append('\n');
-                }
+            String responseBody;
+            try {
+                responseBody = new String(StreamUtils.readFully(conn.getInputStream(), true), StandardCharsets.UTF_8);
             } finally {
                 conn.disconnect();
             }
-            String responseBody = result.toString();
             // Each getString throws if its key is missing, so a partial reply stores nothing.
             // Numeric fields such as expires_in are returned as text.
             JSONObject jsonResponse = new JSONObject(responseBody);
@@ -148,17 +141,12 @@ public class GteEngineCreateTokenForIDTask {
             try (DataOutputStream wr = new DataOutputStream(conn.getOutputStream())) {
                 wr.write(postData);
             }
-            StringBuilder result = new StringBuilder();
-            try (InputStream in = conn.getInputStream();
-                 BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    result.append(line).append('\n');
-                }
+            String responseBody;
+            try {
+                responseBody = new String(StreamUtils.readFully(conn.getInputStream(), true), StandardCharsets.UTF_8);
             } finally {
                 conn.disconnect();
             }
-            String responseBody = result.toString();
             JSONObject jsonResponse = new JSONObject(responseBody);
             String accessToken = jsonResponse.getString("access_token");
             String expiresIn = jsonResponse.getString("expires_in");
