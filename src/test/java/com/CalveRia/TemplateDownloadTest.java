@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * D3: the template and XSLT downloads as ImageProcessingSDK starts them after login (GetReportRQ
+ * The template and XSLT downloads as ImageProcessingSDK starts them after login (GetReportRQ
  * to the ID-server stand-in), and barcode text turned into fields through the downloaded XSLT.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A2..A14: one typed call a reply group, through RealtimeAPIInterface against the ID-server stand-in. */
+/** One typed call a reply group, through RealtimeAPIInterface against the ID-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RealtimeAPIInterfaceTest {
 

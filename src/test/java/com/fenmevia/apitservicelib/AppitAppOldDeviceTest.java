@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.concurrent.FutureTask;
 
-/** P1: AppitAppOld.initDevice -> DeviceFactory -> the USB scanner Devices (Futronic, IB Watson Mini, Eikon, Morpho), scanning the stand-ins' PGM; stop scan; S4 pairs over USB. */
+/** AppitAppOld.initDevice -> DeviceFactory -> the USB scanner Devices (Futronic, IB Watson Mini, Eikon, Morpho), scanning the stand-ins' PGM; stop scan; pairing over USB. */
 @RunWith(RobolectricTestRunner.class)
 public class AppitAppOldDeviceTest {
 
@@ -230,7 +230,7 @@ public class AppitAppOldDeviceTest {
         assertTrue(System.currentTimeMillis() - start < 10000);
     }
 
-    /** S4: USB pairing connects the scanner, passes a test capture and keeps the timeout the user gave. */
+    /** USB pairing connects the scanner, passes a test capture and keeps the timeout the user gave. */
     @Test
     public void usbPairingConnectsTheScannerAndPassesItsTestCapture() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

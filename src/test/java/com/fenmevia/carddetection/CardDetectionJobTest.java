@@ -41,7 +41,7 @@ import org.opencv.imgproc.Imgproc;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C6: detectCard scans a payment card and hands its fields and picture to the listener. */
+/** detectCard scans a payment card and hands its fields and picture to the listener. */
 @RunWith(RobolectricTestRunner.class)
 public class CardDetectionJobTest {
 

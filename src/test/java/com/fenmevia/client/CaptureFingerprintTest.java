@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * C13: a host app calls ImageProcessingSDK.captureFingerprint; the SDK opens the preview screen of
+ * A host app calls ImageProcessingSDK.captureFingerprint; the SDK opens the preview screen of
  * the USB scanner, which connects it through AppitApp.connectPeripheral, previews the finger of
  * the scanner stand-in, and answers the host's listener. The SDK's pairing screen answers the same
  * listener.
@@ -141,7 +141,7 @@ public class CaptureFingerprintTest {
         assertEquals(0, result.size());
     }
 
-    /** P2 pairing: the pairing screen connects the chosen USB scanner and tells the listener the saved settings. */
+    /** Pairing: the pairing screen connects the chosen USB scanner and tells the listener the saved settings. */
     @Test
     public void pairDeviceScreenConnectsTheChosenScanner() throws Exception {
         UsbScannerFixture.fingerOnGlass(tmp, 96, 96, 127);
@@ -161,7 +161,7 @@ public class CaptureFingerprintTest {
         assertTrue(((AppitApp) host.getApplication()).getPeripheral().isConnected());
     }
 
-    /** P2 pairing with the minimum image size field emptied: the scanner's own minimum (20) is kept. */
+    /** Pairing with the minimum image size field emptied: the scanner's own minimum (20) is kept. */
     @Test
     public void pairDeviceScreenWithAnEmptyImageSizeKeepsTheScannersMinimum() throws Exception {
         UsbScannerFixture.fingerOnGlass(tmp, 96, 96, 127);

@@ -73,11 +73,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs C2, C3, C4, C6, C7, C8, C9: each SDK capture call opens its capture screen with the session's data;
+ * Each SDK capture call opens its capture screen with the session's data;
  * an ID front and a slanted ID run from autoCapture through camera and preview to the listener, and on the landscape
  * screen a licence back's PDF417 (or, with none, the unread page after the barcode wait) and a passport's MRZ; a snippet capture reads its marked
  * field for the listener; new ID detection (ID sides with their MRZ, the four document kinds) and autoFill find a drawn
- * document in the camera's frames and reach the listener. C5: a generic request and an
+ * document in the camera's frames and reach the listener. A generic request and an
  * image processing call reach the ID-server stand-in and its reply, or its failure, the listener.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class CaptureRoutesTest {
         return i;
     }
 
-    /** C2: the generic document, bank statement, birth certificate and proof of address calls find the drawn document and hand its image to their listeners. */
+    /** The generic document, bank statement, birth certificate and proof of address calls find the drawn document and hand its image to their listeners. */
     @Test
     public void documentCapturesFindTheDrawnDocumentAndReachTheirListeners() throws Exception {
         List<String> calls = recordResults();
@@ -313,7 +313,7 @@ public class CaptureRoutesTest {
         return SdkHost.next(screen, null);
     }
 
-    /** C3: new ID detection (the SDK's default) finds the drawn card, reads the front's MRZ and the back's barcode, and hands each side to the listener. */
+    /** New ID detection (the SDK's default) finds the drawn card, reads the front's MRZ and the back's barcode, and hands each side to the listener. */
     @Test
     public void newIdDetectionReadsTheFrontsMrzAndTheBacksBarcodeForTheListener() throws Exception {
         List<String> calls = logIn();
@@ -338,7 +338,7 @@ public class CaptureRoutesTest {
     }
 
     /**
-     * C3: a passport page through autoCapture (new ID detection, the SDK's defaults) from the camera's own frames: the
+     * A passport page through autoCapture (new ID detection, the SDK's defaults) from the camera's own frames: the
      * screen takes a phone camera's 16:9 preview size, which shows the whole tall page (a 4:3 one cuts off its ends),
      * and reads its TD3 lines; the capture button stays hidden on a FRONT.
      */
@@ -368,7 +368,7 @@ public class CaptureRoutesTest {
         assertEquals("Y", mrz.getString("MRZValid_MRZ"));
     }
 
-    /** C3: autoFill reads the MRZ of the drawn card that new ID detection finds, and gives the listener its fields. */
+    /** autoFill reads the MRZ of the drawn card that new ID detection finds, and gives the listener its fields. */
     @Test
     public void autoFillReadsTheMrzOfTheDrawnCardForTheListener() throws Exception {
         List<String> calls = logIn();
@@ -454,7 +454,7 @@ public class CaptureRoutesTest {
         return calls;
     }
 
-    /** C2: a licence back's PDF417, read on the landscape screen, reaches the listener through the downloaded XSLT. */
+    /** A licence back's PDF417, read on the landscape screen, reaches the listener through the downloaded XSLT. */
     @Test
     @Config(qualifiers = "land")
     public void licenceBackOnTheLandscapeScreenGivesTheListenerItsBarcode() throws Exception {
@@ -475,7 +475,7 @@ public class CaptureRoutesTest {
         assertNull(session.result.get("barcode_data"));
     }
 
-    /** C2: a passport page's two-line (TD3) MRZ, read on the landscape screen, reaches the listener parsed and checked. */
+    /** A passport page's two-line (TD3) MRZ, read on the landscape screen, reaches the listener parsed and checked. */
     @Test
     @Config(qualifiers = "land")
     public void passportPageOnTheLandscapeScreenGivesTheListenerItsMrz() throws Exception {
@@ -597,7 +597,7 @@ public class CaptureRoutesTest {
         void run() throws Exception;
     }
 
-    /** C5: an SDK server call, made against the ID-server stand-in, opens its spinner screen; returns the listener's calls. */
+    /** An SDK server call, made against the ID-server stand-in, opens its spinner screen; returns the listener's calls. */
     List<String> callServer(IdServerStandIn server, Map<String, String> result, Class<? extends Activity> screen, SdkCall call) throws Exception {
         List<String> calls = recordResults(result);
         server.start(0);

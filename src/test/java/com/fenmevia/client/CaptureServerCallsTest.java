@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.w3c.dom.Element;
 
 /**
- * Job C5: each SDK server call and task posts its ThirdPartyFormUpdateRQ (named by its SearchName)
+ * Each SDK server call and task posts its ThirdPartyFormUpdateRQ (named by its SearchName)
  * to the ID-server stand-in, through its spinner screen where it has one, and hands the parsed
  * reply to the host's listener.
  */

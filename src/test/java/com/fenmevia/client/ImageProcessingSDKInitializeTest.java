@@ -53,9 +53,9 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * C1: initializeAsync from a host activity posts LoginRQ to the ID server; a good login keeps the
+ * initializeAsync from a host activity posts LoginRQ to the ID server; a good login keeps the
  * reply's keys and services and starts the template, XSLT and model downloads; a refusal reaches the listener.
- * C4's face model: the file the training-model reply names is fetched, opened with the login's PUBLIC_KEY,
+ * The passive selfie's face model: the file the training-model reply names is fetched, opened with the login's PUBLIC_KEY,
  * loaded as a TensorFlow Lite model and kept, or deleted and asked for again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.w3c.dom.Element;
 
 /**
- * Jobs C10, C11, C12: the voice, video and video-call SDK calls open their screens with the
+ * The voice, video and video-call SDK calls open their screens with the
  * session's data, and run from the call to the listener (and the upload) on the device stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)

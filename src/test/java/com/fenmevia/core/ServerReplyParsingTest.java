@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The ID server's replies as the SDK's login and C5 tasks read them: Status_Code 000 or not. */
+/** The ID server's replies as the SDK's login and server-call tasks read them: Status_Code 000 or not. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerReplyParsingTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.w3c.dom.Element;
 
 /**
- * Job C4's end: the passive screen hands its capture to the preview (as its openPreviewAndFinish
+ * The passive selfie's end: the passive screen hands its capture to the preview (as its openPreviewAndFinish
  * does, with detectFace's bundle), whose confirm reports to the listener and whose retry opens the
  * capture again.
  */

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job C7: four fingers by camera, from captureFourFingerprint to the finger images or the cancel, and the finger processing. */
+/** Four fingers by camera, from captureFourFingerprint to the finger images or the cancel, and the finger processing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class FourFingerJobTest {

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-/** P2: AppitApp.connectPeripheral -> PeripheralFactory -> Peripheral2 capture from the Futronic stand-in. */
+/** AppitApp.connectPeripheral -> PeripheralFactory -> Peripheral2 capture from the Futronic stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppitApp.class)
 public class AppitAppPeripheralTest {

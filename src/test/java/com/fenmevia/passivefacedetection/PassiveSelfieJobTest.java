@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C4, the passive-liveness selfie, from detectFace to where it stops here, and its oval rule. */
+/** The passive-liveness selfie, from detectFace to where it stops here, and its oval rule. */
 @RunWith(RobolectricTestRunner.class)
 public class PassiveSelfieJobTest {
 

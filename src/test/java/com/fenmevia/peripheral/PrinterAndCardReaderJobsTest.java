@@ -61,7 +61,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 /**
- * P1 printers and card readers: the /print and /swipeCard handlers reach the paired Bluetooth
+ * Printers and card readers: the /print and /swipeCard handlers reach the paired Bluetooth
  * device through AppItService, DeviceFactory and the BluetoothImpl stand-in. The test plays the
  * device at the other end of the RFCOMM socket (Robolectric's, the one the stand-in opens): as an
  * Evolute Impress it acknowledges print packets with 0x80 and, once reset, sends a swipe. The

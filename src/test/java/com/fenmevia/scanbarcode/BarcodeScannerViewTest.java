@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job C8: BarcodeScannerActivity's scan as IntentIntegrator_Sdk runs it (the capture screen reads the
+ * BarcodeScannerActivity's scan as IntentIntegrator_Sdk runs it (the capture screen reads the
  * camera's frames with ZXing, only in the formats the integrator asked for), and both SDK scans
  * from scanBarcode to the listener's type and content.
  */

@@ -29,7 +29,7 @@ import java.util.Base64;
 import java.util.zip.ZipInputStream;
 
 /**
- * D4: the engine upload as DocumentDetectActivity starts it: a password-grant token from the
+ * The engine upload as DocumentDetectActivity starts it: a password-grant token from the
  * GTE_ENGINE_AUTH_URL setting, then the zipped detection folder posted to GTE_ENGINE_UPLOAD_URL.
  */
 @RunWith(RobolectricTestRunner.class)

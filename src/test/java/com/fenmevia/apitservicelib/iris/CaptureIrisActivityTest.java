@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The web path's iris capture (W4): captureIris opens the screen, both eyes are taken, the page gets them. */
+/** The web path's iris capture: captureIris opens the screen, both eyes are taken, the page gets them. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureIrisActivityTest {
 

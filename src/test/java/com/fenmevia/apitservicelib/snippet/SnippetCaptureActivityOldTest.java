@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The web path's snippet screen (W4): a field's region marked on the captured image, done hands the result to the page's poll. */
+/** The web path's snippet screen: a field's region marked on the captured image, done hands the result to the page's poll. */
 @RunWith(RobolectricTestRunner.class)
 public class SnippetCaptureActivityOldTest {
 

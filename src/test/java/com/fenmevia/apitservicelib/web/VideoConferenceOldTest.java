@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The web path's video call (W4) against the signalling stand-in, the portal played by the test:
+ * The web path's video call against the signalling stand-in, the portal played by the test:
  * register, additional data and readyForCall, incoming call answered with an offer, stop.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ public class WebUtilsTest {
         WebUtils.appitXMLObj = new JSONObject();
     }
 
-    // S1: the settings file is made when absent; what the settings screen saves is read back on the next start.
+    // The settings file is made when absent; what the settings screen saves is read back on the next start.
     @Test
     public void settingsFileIsCreatedAndSavedValuesAreReadBack() {
         File file = new File(Constants.APPIT_XML_PATH, Constants.APPIT_XML);

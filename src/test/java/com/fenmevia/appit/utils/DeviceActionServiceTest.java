@@ -38,7 +38,7 @@ import java.util.List;
 import org.w3c.dom.Element;
 
 /**
- * S8: AppItService.startDeviceActionService -> DeviceActionReceiver -> DeviceActionService, against
+ * AppItService.startDeviceActionService -> DeviceActionReceiver -> DeviceActionService, against
  * the ID-server stand-in; the downloaded APK whose SHA-256 differs from the server's is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
