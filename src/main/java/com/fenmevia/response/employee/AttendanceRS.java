@@ -19,8 +19,8 @@ public class AttendanceRS extends EmployeeResponseBase implements Serializable{
 	/**
 	 * Sets the inherited status directly; a null status is stored as given.
 	 */
-	public AttendanceRS(Status emp) {
-		this.status=emp;
+	public AttendanceRS(Status status) {
+		this.status=status;
 	}
 
 }

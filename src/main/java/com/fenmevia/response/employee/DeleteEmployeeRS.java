@@ -17,7 +17,7 @@ public class DeleteEmployeeRS extends EmployeeResponseBase implements Serializab
 	/**
 	 * Stores the given status unchanged; null is accepted and kept as is.
 	 */
-	public DeleteEmployeeRS(Status emp) {
-		this.status=emp;
+	public DeleteEmployeeRS(Status status) {
+		this.status=status;
 	}
 }

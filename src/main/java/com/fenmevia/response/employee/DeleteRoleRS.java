@@ -15,7 +15,7 @@ public class DeleteRoleRS extends EmployeeResponseBase{
 	/**
 	 * Stores the given status unchanged; no null check is made.
 	 */
-	public DeleteRoleRS(Status emp) {
-		this.status=emp;
+	public DeleteRoleRS(Status status) {
+		this.status=status;
 	}
 }

@@ -17,7 +17,7 @@ public class DisableEmployeeRS extends EmployeeResponseBase implements Serializa
 	 */
 	public DisableEmployeeRS() {
 	}
-	public DisableEmployeeRS(Status emp) {
-		this.status = emp;
+	public DisableEmployeeRS(Status status) {
+		this.status = status;
 	}
 }

@@ -17,7 +17,7 @@ public class EnableEmployeeRS extends EmployeeResponseBase implements Serializab
 	/**
 	 * Assigns the inherited status field directly; null is kept as given.
 	 */
-	public EnableEmployeeRS(Status emp) {
-		this.status=emp;
+	public EnableEmployeeRS(Status status) {
+		this.status=status;
 	}
 }

@@ -14,7 +14,7 @@ public class LockUnlockEmployeeRS extends EmployeeResponseBase implements Serial
 	/**
 	 * Stores the given status unchanged; null is not rejected here.
 	 */
-	public LockUnlockEmployeeRS(Status emp) {
-		this.status=emp;
+	public LockUnlockEmployeeRS(Status status) {
+		this.status=status;
 	}
 }

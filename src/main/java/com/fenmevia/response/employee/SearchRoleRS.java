@@ -23,8 +23,8 @@ public class SearchRoleRS extends ResponseBase{
 	private List<EmployeeRoleType> employeeRoleTypes;
 	public SearchRoleRS() {
 	}
-	public SearchRoleRS(Status emp) {
-		this.status=emp;
+	public SearchRoleRS(Status status) {
+		this.status=status;
 	}
 	/**
 	 * @return the employeeRoleTypes

@@ -19,8 +19,8 @@ public class SearchSecQuestionAllRS extends ResponseBase {
 	private List<SecurityQuestionType> secQuestionTypeList;
 	public SearchSecQuestionAllRS() {
 	}
-	public SearchSecQuestionAllRS(Status emp) {
-		this.status=emp;
+	public SearchSecQuestionAllRS(Status status) {
+		this.status=status;
 	}
 	/**
 	 * @return the secQuestionTypeList

@@ -19,8 +19,8 @@ public class SearchSecQuestionRandomSingleRS extends ResponseBase {
 	private List<SecurityQuestionType> secQuestionTypeList;
 	public SearchSecQuestionRandomSingleRS() {
 	}
-	public SearchSecQuestionRandomSingleRS(Status emp) {
-		this.status=emp;
+	public SearchSecQuestionRandomSingleRS(Status status) {
+		this.status=status;
 	}
 	/**
 	 * @return the secQuestionTypeList

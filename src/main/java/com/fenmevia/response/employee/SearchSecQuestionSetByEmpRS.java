@@ -24,8 +24,8 @@ public class SearchSecQuestionSetByEmpRS extends ResponseBase {
 	
 	public SearchSecQuestionSetByEmpRS() {
 	}
-	public SearchSecQuestionSetByEmpRS(Status emp) {
-		this.status=emp;
+	public SearchSecQuestionSetByEmpRS(Status status) {
+		this.status=status;
 	}
 	/**
 	 * @return the secQuestionTypeList

@@ -25,8 +25,8 @@ public class VerifyEmployeeRS extends EmployeeResponseBase implements Serializab
 	
 	public VerifyEmployeeRS() {
 	}
-	public VerifyEmployeeRS(Status emp) {
-		this.status=emp;
+	public VerifyEmployeeRS(Status status) {
+		this.status=status;
 	}
 	public TimeTrack getTimeTrack() {
 		return timeTrack;
