@@ -384,10 +384,10 @@ public class COMPANY_TEMPLATESDao extends AbstractDao<COMPANY_TEMPLATES, String>
     		    comp.merge(list.get(0).toJSON());
     		    }catch (Exception e) { e.printStackTrace(); }
     		    comp.merge(dataObj);
-    		    COMPANY_TEMPLATESDao brandDao = daoSession.getCOMPANY_TEMPLATESDao();
+    		    COMPANY_TEMPLATESDao company_templatesDao = daoSession.getCOMPANY_TEMPLATESDao();
     		    // The file is written before the row update.
     		    comp.writeToFile();
-    		    brandDao.update(comp);
+    		    company_templatesDao.update(comp);
     }
     
     

@@ -152,17 +152,17 @@ public class DOMAIN_SETTINGSDao extends AbstractDao<DOMAIN_SETTINGS, String> imp
             }
         }
 
-        DOMAIN_SETTINGSDao ld = d.getDOMAIN_SETTINGSDao();
+        DOMAIN_SETTINGSDao dao = d.getDOMAIN_SETTINGSDao();
         if(action.equals("INSERT")) {
-            ld.insert(obj);
+            dao.insert(obj);
         } else if (action.equals("MERGE")){
             // This replaces any existing row with the same uniqueId instead of failing on the
             // duplicate key.
-            ld.insertOrReplace(obj);
+            dao.insertOrReplace(obj);
         } else if (action.equals("DELETE")){
-            ld.delete(obj);
+            dao.delete(obj);
         } else if (action.equals("CLEAR")){
-            ld.deleteAll();
+            dao.deleteAll();
         }
     }
 
@@ -217,7 +217,7 @@ public class DOMAIN_SETTINGSDao extends AbstractDao<DOMAIN_SETTINGS, String> imp
             e.printStackTrace();
         }
         DOMAIN_SETTINGS obj = new DOMAIN_SETTINGS();
-        DOMAIN_SETTINGSDao dd = d.getDOMAIN_SETTINGSDao();
+        DOMAIN_SETTINGSDao dao = d.getDOMAIN_SETTINGSDao();
 
         // The property is looked up as tableName + "." + key name. For example, "DOMAIN__SETTINGS"
         // and "uniqueId" give "DOMAIN__SETTINGS.uniqueId".
@@ -233,7 +233,7 @@ public class DOMAIN_SETTINGSDao extends AbstractDao<DOMAIN_SETTINGS, String> imp
         obj.merge(jo);
         // The file is written before the row is updated.
         obj.writeToFile();
-        dd.update(obj);
+        dao.update(obj);
     }
 
     /**

@@ -154,16 +154,16 @@ public class GROUPSDao extends AbstractDao<GROUPS, String> implements DAOInterfa
 				obj.writeToFile();
 			}
 		}
-		GROUPSDao test= daoSession.getGROUPSDao();
+		GROUPSDao dao= daoSession.getGROUPSDao();
 		// An operation name other than these four changes no row.
 		if(operationIn.equals("INSERT")) {
-			test.insert(obj);
+			dao.insert(obj);
 		} else if(operationIn.equals("MERGE")) {
-			test.insertOrReplace(obj);
+			dao.insertOrReplace(obj);
 		} else if(operationIn.equals("DELETE")) {
-			test.delete(obj);
+			dao.delete(obj);
 		} else if(operationIn.equals("CLEAR")) {
-			test.deleteAll();
+			dao.deleteAll();
 		}
 	} 
 
@@ -214,9 +214,9 @@ public class GROUPSDao extends AbstractDao<GROUPS, String> implements DAOInterfa
 			e.printStackTrace();
 		}
 		obj.merge(updateObjectJSON);
-		GROUPSDao test= daoSession.getGROUPSDao();
+		GROUPSDao dao= daoSession.getGROUPSDao();
 		obj.writeToFile();
-		test.update(obj);
+		dao.update(obj);
 	}
 
 	/** SQL for updating the table by altering the table adding the new columns   */

@@ -176,17 +176,17 @@ public class HTML_PAGESDao extends AbstractDao<HTML_PAGES, String> implements DA
 				obj.writeToFile();
 			}
 		}
-		HTML_PAGESDao test= daoSession.getHTML_PAGESDao();
+		HTML_PAGESDao dao= daoSession.getHTML_PAGESDao();
 		// INSERT fails on an existing pagename, while MERGE replaces that row. Any other operation
 		// name changes no row.
 		if(operationIn.equals("INSERT")) {
-			test.insert(obj);
+			dao.insert(obj);
 		} else if(operationIn.equals("MERGE")) {
-			test.insertOrReplace(obj);
+			dao.insertOrReplace(obj);
 		} else if(operationIn.equals("DELETE")) {
-			test.delete(obj);
+			dao.delete(obj);
 		} else if(operationIn.equals("CLEAR")) {
-			test.deleteAll();
+			dao.deleteAll();
 		}
 	} 
 
@@ -240,9 +240,9 @@ public class HTML_PAGESDao extends AbstractDao<HTML_PAGES, String> implements DA
 			e.printStackTrace();
 		}
 		obj.merge(updateObjectJSON);
-		HTML_PAGESDao test= daoSession.getHTML_PAGESDao();
+		HTML_PAGESDao dao= daoSession.getHTML_PAGESDao();
 		obj.writeToFile();
-		test.update(obj);
+		dao.update(obj);
 	}
 
 	/** SQL for updating the table by altering the table adding the new columns   */
