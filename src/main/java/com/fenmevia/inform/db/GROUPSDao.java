@@ -169,7 +169,7 @@ public class GROUPSDao extends AbstractDao<GROUPS, String> implements DAOInterfa
 
 	@Override
 	public String selectOperation(DaoSession daoSession, String selectionJSONString, String tableNameIn) {
-		JSONArray jSONArray = new JSONArray();
+		JSONArray jsonArray = new JSONArray();
 		JSONObject selectionJSON=null;
 		try {
 			selectionJSON= new JSONObject(selectionJSONString);
@@ -183,7 +183,7 @@ public class GROUPSDao extends AbstractDao<GROUPS, String> implements DAOInterfa
 			for (int i = 0; i < entries.size(); i++) {
 				try {
 					((GROUPS) entries.get(i)).readFromFile();
-					jSONArray.put(((GROUPS) entries.get(i)).toJSON());
+					jsonArray.put(((GROUPS) entries.get(i)).toJSON());
 				} catch (Exception t) {
 					t.printStackTrace();
 				}
@@ -191,7 +191,7 @@ public class GROUPSDao extends AbstractDao<GROUPS, String> implements DAOInterfa
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return jSONArray.toString();
+		return jsonArray.toString();
 	}
 
 	@Override

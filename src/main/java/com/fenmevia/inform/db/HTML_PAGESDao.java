@@ -192,7 +192,7 @@ public class HTML_PAGESDao extends AbstractDao<HTML_PAGES, String> implements DA
 
 	@Override
 	public String selectOperation(DaoSession daoSession, String selectionJSONString, String tableNameIn) {
-		JSONArray jSONArray = new JSONArray();
+		JSONArray jsonArray = new JSONArray();
 		JSONObject selectionJSON=null;
 		try {
 			selectionJSON= new JSONObject(selectionJSONString);
@@ -208,7 +208,7 @@ public class HTML_PAGESDao extends AbstractDao<HTML_PAGES, String> implements DA
 			for (int i = 0; i < entries.size(); i++) {
 				try {
 					((HTML_PAGES) entries.get(i)).readFromFile();
-					jSONArray.put(((HTML_PAGES) entries.get(i)).toJSON());
+					jsonArray.put(((HTML_PAGES) entries.get(i)).toJSON());
 				} catch (Exception t) {
 					t.printStackTrace();
 				}
@@ -216,7 +216,7 @@ public class HTML_PAGESDao extends AbstractDao<HTML_PAGES, String> implements DA
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return jSONArray.toString();
+		return jsonArray.toString();
 	}
 
 	@Override
