@@ -74,7 +74,7 @@ public class ProgramInterface extends RequestBase {
 	public ProgramInterface() {
 		super();
 
-		this.interfaceType = 170;
+		this.interfaceType = Interface.PROGRAM_INTERFACE;
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class ProgramInterface extends RequestBase {
 	 */
 	public ProgramInterface(CreateProgramRQ createRequest) {
 		super();
-		this.interfaceType = 170;
+		this.interfaceType = Interface.PROGRAM_INTERFACE;
 		this.createRequest = createRequest;
 	}
 

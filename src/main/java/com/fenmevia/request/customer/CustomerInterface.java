@@ -1,5 +1,6 @@
 package com.fenmevia.request.customer;
 
+import com.fenmevia.request.Interface;
 import com.fenmevia.request.RequestBase;
 import com.fenmevia.response.customer.AddConsumePointRS;
 import com.fenmevia.response.customer.BfdRS;
@@ -49,7 +50,7 @@ public class CustomerInterface extends RequestBase {
      */
     public CustomerInterface() {
         super();
-        this.interfaceType = 140;
+        this.interfaceType = Interface.CUSTOMER_INTERFACE;
     }
 
     /**
@@ -59,7 +60,7 @@ public class CustomerInterface extends RequestBase {
      */
     public CustomerInterface(CreateCustomerRQ createRequest) {
         super();
-        this.interfaceType = 140;
+        this.interfaceType = Interface.CUSTOMER_INTERFACE;
         this.createRequest = createRequest;
     }
 

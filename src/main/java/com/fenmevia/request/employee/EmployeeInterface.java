@@ -1,5 +1,6 @@
 package com.fenmevia.request.employee;
 
+import com.fenmevia.request.Interface;
 import com.fenmevia.request.RequestBase;
 import com.fenmevia.response.employee.AttendanceRS;
 import com.fenmevia.response.employee.CreateEmployeeRS;
@@ -179,7 +180,7 @@ public class EmployeeInterface extends RequestBase {
 	 * is left as RequestBase sets it until a request setter runs.
 	 */
 	public EmployeeInterface() {
-		interfaceType = 180;
+		interfaceType = Interface.EMPLOYEE_INTERFACE;
 	}
 
 	/**

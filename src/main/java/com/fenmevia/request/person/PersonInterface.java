@@ -1,5 +1,6 @@
 package com.fenmevia.request.person;
 
+import com.fenmevia.request.Interface;
 import com.fenmevia.request.RequestBase;
 import com.fenmevia.response.person.AadharSearchRS;
 import com.fenmevia.response.person.ChangePwdRS;
@@ -106,7 +107,7 @@ public class PersonInterface extends RequestBase {
      */
     public PersonInterface() {
 	super();
-	interfaceType = 150;
+	interfaceType = Interface.PERSON_INTERFACE;
     }
     public LoginRQ getLoginRQ() {
 	return loginRQ;
