@@ -189,7 +189,7 @@ public class DataExtractorThread extends Thread {
         }
         recognizer.release();
         bitmap.recycle();
-        Collections.sort(lines, new DataExtractorThread$2(this));
+        Collections.sort(lines, new TopThenLeftTextComparator());
         StringBuilder sb = new StringBuilder();
         for (Text line : lines) {
             String value = line.getValue().replace(" ", "");

@@ -4,12 +4,7 @@ import com.google.android.gms.vision.text.Text;
 
 import java.util.Comparator;
 
-class DataExtractorThread$2 implements Comparator <com.google.android.gms.vision.text.Text>{
-    final DataExtractorThread outer$0;
-    DataExtractorThread$2(final DataExtractorThread outer) {
-        super();
-        this.outer$0 = outer;
-    }
+class TopThenLeftTextComparator implements Comparator <com.google.android.gms.vision.text.Text>{
     /**
      * Orders text blocks top to bottom, and left to right when the tops are equal. Pixel
      * coordinates are small enough that the subtraction cannot overflow.
