@@ -55,10 +55,10 @@ public class SlantDetector {
         Imgproc.cvtColor(this.overlay, this.overlay, 8);
         // Stays true only if every segment scores above the threshold.
         boolean foundScore = true;
-        for (int i2 = 0; i2 < scoredSegments.size(); i2++) {
+        for (int i = 0; i < scoredSegments.size(); i++) {
             // Scores come back in original coordinates, so they are scaled up again to draw on the
             // scaled overlay.
-            ScoredSegment ss = scoredSegments.get(i2).scaleUp(this.scale);
+            ScoredSegment ss = scoredSegments.get(i).scaleUp(this.scale);
             if (!foundScore || !(ss.score > threshold)) {
                 foundScore = false;
             }
@@ -71,8 +71,8 @@ public class SlantDetector {
         // Corners are the intersections of consecutive segments, in original coordinates. A
         // parallel pair yields the MAX_VALUE sentinel.
         if (scoredSegments.size() == 4) {
-            for (int i3 = 0; i3 < scoredSegments.size(); i3++) {
-                this.corners.add(SlantImageUtils.intersect(scoredSegments.get(i3), scoredSegments.get((i3 + 1) % scoredSegments.size())));
+            for (int i = 0; i < scoredSegments.size(); i++) {
+                this.corners.add(SlantImageUtils.intersect(scoredSegments.get(i), scoredSegments.get((i + 1) % scoredSegments.size())));
             }
             new ArrayList<MatOfPoint>().add(new MatOfPoint(new Point[]{this.corners.get(0), this.corners.get(1), this.corners.get(2), this.corners.get(3)}));
         }
