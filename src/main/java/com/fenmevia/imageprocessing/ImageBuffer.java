@@ -91,8 +91,8 @@ public class ImageBuffer {
 	void sortByQuality() {
 		Collections.sort(images, new Comparator() {
 			@Override
-			public int compare(Object arg0, Object arg1) {
-				return compareByQuality((CapturedImage2)arg0, (CapturedImage2)arg1);
+			public int compare(Object first, Object second) {
+				return compareByQuality((CapturedImage2)first, (CapturedImage2)second);
 			}
 			
 			public int compareByQuality(CapturedImage2 cardFaceImage0, CapturedImage2 cardFaceImage1) {
