@@ -34,13 +34,13 @@ public class HistogramBump implements Comparable<HistogramBump>
 	}
 
 	@Override
-	public int compareTo(HistogramBump arg0)
+	public int compareTo(HistogramBump other)
 	{
-		if (accumulator < arg0.accumulator)
+		if (accumulator < other.accumulator)
 		{
 			return -1;
 		}
-		else if (accumulator > arg0.accumulator)
+		else if (accumulator > other.accumulator)
 		{
 			return 1;
 		}
