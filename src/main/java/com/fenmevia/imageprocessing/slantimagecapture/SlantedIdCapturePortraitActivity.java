@@ -522,7 +522,7 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 		captureButton.setOnClickListener(new View.OnClickListener()
         {
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
             {
 				try
                 {
