@@ -704,7 +704,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
                 // Scoring runs on quarter-size copies; interpolation 1 is linear. Light is
                 // measured on the whole visible frame, while focus and glare are measured only
                 // inside the region of interest. All three use the HSV value channel, index 2.
-                Imgproc.resize(tmp, currentFrameLight, new Size(), 0.25, 0.25, 1);
+                Imgproc.resize(tmp, currentFrameLight, new Size(), 0.25, 0.25, Imgproc.INTER_LINEAR);
                 Imgproc.cvtColor(currentFrameLight, currentFrameLight, Imgproc.COLOR_RGBA2BGR);
                 Imgproc.cvtColor(currentFrameLight, currentFrameLight, Imgproc.COLOR_BGR2HSV_FULL);
                 Core.split(currentFrameLight, currentFrameChannelsLight);
@@ -714,7 +714,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
                 Vector<Mat> roi1ChannelsLight = new Vector<>();
 
 
-                Imgproc.resize(roi, roi1, new Size(), 0.25, 0.25, 1);
+                Imgproc.resize(roi, roi1, new Size(), 0.25, 0.25, Imgproc.INTER_LINEAR);
                 Imgproc.cvtColor(roi1, roi1, Imgproc.COLOR_RGBA2BGR);
                 Imgproc.cvtColor(roi1, roi1, Imgproc.COLOR_BGR2HSV_FULL);
                 Core.split(roi1, roi1ChannelsLight);

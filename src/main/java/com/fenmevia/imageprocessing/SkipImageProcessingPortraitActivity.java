@@ -882,7 +882,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
                 Mat mat = new Mat(frame.getSize().height + frame.getSize().height / 2, frame.getSize().width, CvType.CV_8UC1);
                 mat.put(0, 0, frame.getImage());
                 //YUV frame to a 4-channel color image
-                Imgproc.cvtColor(mat, frameMat, 95, 4);
+                Imgproc.cvtColor(mat, frameMat, Imgproc.COLOR_YUV2BGRA_NV12, 4);
 
                 ImageUtils.releaseMat(mat);
 
@@ -942,16 +942,16 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity imple
                 // Scoring runs on a quarter-size copy to keep per-frame work small. An 800x500
                 // crop is scored at 200x125.
                 Imgproc.resize(normalMat, resized, new Size(), 0.25, 0.25, Imgproc.INTER_LINEAR);
-                Imgproc.cvtColor(resized, resized, 3); //drop the alpha channel
-                Imgproc.cvtColor(resized, resized, 66); //to HSV, channel 2 holds the brightness
+                Imgproc.cvtColor(resized, resized, Imgproc.COLOR_RGBA2BGR); //drop the alpha channel
+                Imgproc.cvtColor(resized, resized, Imgproc.COLOR_BGR2HSV_FULL); //to HSV, channel 2 holds the brightness
                 Core.split(resized, channels);
 
                 Mat croppedMat=normalMat.submat(analysisRect);
                 Mat resized2 = new Mat();
                 java.util.Vector<Mat> channels2 = new java.util.Vector<>();
                 Imgproc.resize(croppedMat, resized2, new Size(), 0.25, 0.25, Imgproc.INTER_LINEAR);
-                Imgproc.cvtColor(resized2, resized2, 3); //drop the alpha channel
-                Imgproc.cvtColor(resized2, resized2, 66); //to HSV, channel 2 holds the brightness
+                Imgproc.cvtColor(resized2, resized2, Imgproc.COLOR_RGBA2BGR); //drop the alpha channel
+                Imgproc.cvtColor(resized2, resized2, Imgproc.COLOR_BGR2HSV_FULL); //to HSV, channel 2 holds the brightness
                 Core.split(resized2, channels2);
 
                 // Light is measured over the whole guide crop. Focus and glare are measured only

@@ -32,7 +32,7 @@ public class SlantDetector {
         Mat scaledImg = new Mat();
         Imgproc.resize(img, scaledImg, new Size(((double) img.cols()) * this.scale, ((double) img.rows()) * this.scale));
         Mat grayImg = new Mat();
-        Imgproc.cvtColor(scaledImg, grayImg, 6);
+        Imgproc.cvtColor(scaledImg, grayImg, Imgproc.COLOR_BGR2GRAY);
         scaledImg.release();
         Mat cannyMask = new Mat();
         this.edges = SlantImageUtils.cannyEdges(grayImg, 0.33d, cannyMask);
@@ -52,7 +52,7 @@ public class SlantDetector {
             Point start = edges2.get(i);
             scoredSegments.add(scoreSegment(new LineSegment(start, edges2.get(((i + 1) % edges2.size())), thickness)));
         }
-        Imgproc.cvtColor(this.overlay, this.overlay, 8);
+        Imgproc.cvtColor(this.overlay, this.overlay, Imgproc.COLOR_GRAY2RGB);
         // Stays true only if every segment scores above the threshold.
         boolean foundScore = true;
         for (int i = 0; i < scoredSegments.size(); i++) {

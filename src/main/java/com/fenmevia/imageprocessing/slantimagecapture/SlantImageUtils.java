@@ -179,7 +179,7 @@ public class SlantImageUtils {
             // half-size chroma data. For example, 640x480 gives 720 rows.
             Mat yuv = new Mat(frame.getSize().height + (frame.getSize().height / 2), frame.getSize().width, CvType.CV_8UC1);
             yuv.put(0, 0, frame.getImage());
-            Imgproc.cvtColor(yuv, rgb, 95, 4);
+            Imgproc.cvtColor(yuv, rgb, Imgproc.COLOR_YUV2BGRA_NV12, 4);
             releaseQuietly(yuv);
         } catch (Exception e) {
             Log.d("SDK", "ImageUtils convertYuvByteArrayToBitmap exc:" + e);
