@@ -256,8 +256,8 @@ public class ImageUtils {
     public static int measureSharpness(Mat image, float step) {
         Mat resized = new Mat();
         Imgproc.resize(image, resized, new Size(), step, step, Imgproc.INTER_LINEAR);
-        Imgproc.cvtColor(resized, resized, 3);
-        Imgproc.cvtColor(resized, resized, 66);
+        Imgproc.cvtColor(resized, resized, Imgproc.COLOR_RGBA2BGR);
+        Imgproc.cvtColor(resized, resized, Imgproc.COLOR_BGR2HSV_FULL);
         Vector<Mat> list = new Vector<Mat>();
         Core.split(resized, list);
         int out = measureEdgeStrength(list.get(2));
@@ -289,8 +289,8 @@ public class ImageUtils {
     public static double measureGlarePercent(Mat image, float step, int hardness, int contrastValue) {
         Mat resized = new Mat();
         Imgproc.resize(image, resized, new Size(), step, step, Imgproc.INTER_LINEAR);
-        Imgproc.cvtColor(resized, resized, 3);
-        Imgproc.cvtColor(resized, resized, 66);
+        Imgproc.cvtColor(resized, resized, Imgproc.COLOR_RGBA2BGR);
+        Imgproc.cvtColor(resized, resized, Imgproc.COLOR_BGR2HSV_FULL);
         Vector<Mat> list = new Vector<Mat>();
         Core.split(resized, list);
         Mat result = list.get(2);

@@ -218,7 +218,7 @@ public class MrzDetector
         Imgproc.threshold(image, image_thresh, 250, 255, Imgproc.THRESH_BINARY_INV );
         Vector<MatOfPoint> contours = new Vector<>();
         // Uses external contours only, with compressed chains.
-        Imgproc.findContours(image_thresh, contours,new Mat(), 0, 2);
+        Imgproc.findContours(image_thresh, contours,new Mat(), Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE);
 
         int yTotal = image_thresh.rows();
 
