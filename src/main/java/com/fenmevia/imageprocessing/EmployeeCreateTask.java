@@ -276,6 +276,6 @@ public class EmployeeCreateTask extends AsyncTask<String, Void, String> {
      * Passing null skips the second source, so only the fields of empInfo are emitted.
      */
     public static String toEmployeeXml(String productDraft) {
-        return toEmployeeXml(productDraft, (String) null);
+        return toEmployeeXml(productDraft, null);
     }
 }

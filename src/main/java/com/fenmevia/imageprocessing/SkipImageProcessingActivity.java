@@ -443,7 +443,7 @@ public class SkipImageProcessingActivity extends AppCompatActivity
 
     @Override
     public void onCameraViewStarted(int width, int height) {
-        float scale = (float) cameraView.getScale();
+        float scale = cameraView.getScale();
         cameraView.setCameraDisplayOrientation(this, CameraUtils2.findBackCamera());
         cameraView.setContinuousAutoFocus();
 

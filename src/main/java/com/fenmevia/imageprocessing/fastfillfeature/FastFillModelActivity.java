@@ -651,7 +651,7 @@ public class FastFillModelActivity extends DocumentDetectActivity implements Ima
                 JSONObject jo = jsonObj.getJSONObject("IDData");
                 Iterator<String> keys = jo.keys();
                 while( keys.hasNext() ) {
-                    String key = (String) keys.next();
+                    String key = keys.next();
                     String value = jo.getString(key);
                     locData.put(key, value);
                 }
@@ -677,7 +677,7 @@ public class FastFillModelActivity extends DocumentDetectActivity implements Ima
                 JSONObject jo = jsonObj.getJSONObject("IDData");
                 Iterator<String> keys = jo.keys();
                 while( keys.hasNext() ) {
-                    String key = (String) keys.next();
+                    String key = keys.next();
                     String value = jo.getString(key);
                     locData.put(key + "_BARCODE", value);
                 }
