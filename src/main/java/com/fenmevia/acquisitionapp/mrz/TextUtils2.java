@@ -50,14 +50,12 @@ public class TextUtils2
 	public static boolean isNull(String str)
 	{
 
-		boolean isNull = str == null;
-		return isNull;
+		return str == null;
 	}
 
 	public static boolean isBlankTrimmed(String str)
 	{
-		boolean isBlank = str != null && str.trim().equals("");
-		return isBlank;
+		return str != null && str.trim().equals("");
 	}
 
 	public static String joinIterator(Iterator<String> iterator, String separator)
@@ -117,14 +115,12 @@ public class TextUtils2
 		{
 			list1.add(String.valueOf(value));
 		}
-		String result = joinCollection(list1, separator);
-		return result;
+		return joinCollection(list1, separator);
 	}
 
 	public static String joinValues(Object... values)
 	{
-		String res = joinWithSeparator("", values);
-		return res;
+		return joinWithSeparator("", values);
 	}
 
 	private static final List<String> trueValues = Arrays.asList("Y", "YES", "TRUE", "1");
