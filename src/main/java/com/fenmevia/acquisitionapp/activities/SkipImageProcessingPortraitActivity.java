@@ -647,8 +647,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity
             mat = new Mat (mat, searchRoi);
         }
 
-        double retValue = ImageUtilsOld.glareFromValueChannel (mat, min_glare_threshold, glarePercentThresh);
-        return retValue;
+        return ImageUtilsOld.glareFromValueChannel (mat, min_glare_threshold, glarePercentThresh);
     }
 
     /**
@@ -939,8 +938,7 @@ public class SkipImageProcessingPortraitActivity extends AppCompatActivity
         // Edges are scaled back by sfx/sfy into the caller's coordinates.
         Point p1 = new Point(edgeLeft*sfx, edgeTop*sfy);
         Point p2 = new Point(edgeRight*sfx, edgeBottom*sfy);
-        Rect retRect = new Rect(p1,p2);
-        return retRect;
+        return new Rect(p1,p2);
     }
 
     /**

@@ -107,8 +107,7 @@ public class TextExtractor {
 
     public static Mat extractText(Mat colorSnippet, TextComponent comp, boolean rebuild_fonts) {
         ImageUtilsOld.storeMatImageForDebug(Constants.ID_VALIDATION_PATH + File.separator + "ColorSnippet_" + System.currentTimeMillis() + ".jpeg", colorSnippet);
-        Mat mPaddedSnippet = findText(colorSnippet, comp);
-        return mPaddedSnippet;
+        return findText(colorSnippet, comp);
     }
 
     public static Mat findText(Mat colorSnippet, TextComponent comp) {
