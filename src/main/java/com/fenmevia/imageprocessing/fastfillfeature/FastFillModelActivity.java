@@ -1025,7 +1025,6 @@ public class FastFillModelActivity extends DocumentDetectActivity implements Ima
             extractedXml.append("<Data_Parsed>Y</Data_Parsed>");
             extractedXml.append("<Extracted_Data>" + extractedData + "</Extracted_Data>");
         }
-        String extractedXmlStr = extractedXml.toString();
-        return extractedXmlStr;
+        return extractedXml.toString();
     }
 }
