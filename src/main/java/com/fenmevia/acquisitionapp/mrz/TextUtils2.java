@@ -110,12 +110,12 @@ public class TextUtils2
 
 	public static String joinWithSeparator(String separator, Object... values)
 	{
-		List<String> list1 = new ArrayList<>(values.length);
+		List<String> strings = new ArrayList<>(values.length);
 		for (Object value : values)
 		{
-			list1.add(String.valueOf(value));
+			strings.add(String.valueOf(value));
 		}
-		return joinCollection(list1, separator);
+		return joinCollection(strings, separator);
 	}
 
 	public static String joinValues(Object... values)
