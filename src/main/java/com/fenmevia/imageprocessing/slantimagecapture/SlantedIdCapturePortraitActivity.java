@@ -1228,13 +1228,13 @@ public class SlantedIdCapturePortraitActivity extends AppCompatActivity implemen
 				// Scores are zero-padded: a light score of 7 shows as "007". Glare is rounded to
 				// whole numbers, so 3.6 shows as "04".
 				DecimalFormat df = new DecimalFormat("000");
-				String s1 = df.format(light);
-				String s2 = df.format(focus);
+				String lightText = df.format(light);
+				String focusText = df.format(focus);
 
 				DecimalFormat df2 = new DecimalFormat("00");
-				String s3 = df2.format(prc);
+				String glareText = df2.format(prc);
 
-				String s = lightLabel + ": " + s1 + " " + focusLabel + ": " + s2 + " " + glareLabel + "%: " + s3;
+				String s = lightLabel + ": " + lightText + " " + focusLabel + ": " + focusText + " " + glareLabel + "%: " + glareText;
 				debugText.setText(s);
 			}
 		});
