@@ -52,21 +52,21 @@ public class ImageProcessingJNIWrapper {
     /**
      * The third argument is handed through unchanged.
      */
-    public boolean isFaceDetected( long im1, long resFace, String casezonnedHay ) {
-     return nativeIsFaceDetected(im1,resFace,casezonnedHay);
+    public boolean isFaceDetected( long image, long resFace, String cascadePath ) {
+     return nativeIsFaceDetected(image,resFace,cascadePath);
     }
 
     /**
      * Native method to check if the image has sufficent level of feature in order to perform matching
      */
-    private static native boolean nativeIsEnoughFeature(String matAddress,int mNumberOfFeature);
+    private static native boolean nativeIsEnoughFeature(String strFileName,int numberOfFeature);
     private static native  String nativeDetect(String strFileName,double scale,float min_intensity, float min_focus_score);
     private static native String nativeMatchTemplate(String strFileName, String config, double dScale, String documentType, boolean detect, long retImagePtr);
     private static native boolean nativeDetectMRZ(String imagename, int delta, long lMatRet, int cercleSize);
     private static native int nativeGetImageRotationAngle(String strFilename, String configXmlPath);
     private static native void nativeGetCleanImageForTextExtraction(long oriobj, long destinationobj, String tag, int deltaWidth, int deltaHeight, int removeSetting, int lineWidth, int kMargin);
     private static native void nativeGetCleanImageForMRZExtraction(long oriobj, long destinationobj, int verticalDelta);
-    private static native int  nativeGetMatchedFeatureCount( long objobj1, long objobj2);
-    private static native boolean nativeIsFaceDetected( long objobj1, long objobj2, String caz  );
+    private static native int  nativeGetMatchedFeatureCount( long image1, long image2);
+    private static native boolean nativeIsFaceDetected( long image, long resFace, String cascadePath  );
 
 }
