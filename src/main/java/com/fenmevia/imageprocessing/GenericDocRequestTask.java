@@ -37,8 +37,8 @@ public class GenericDocRequestTask extends AsyncTask<String, Integer, String> {
 	private String dataKey;
 
 	@Override
-	protected String doInBackground(String... paramArrayOfParams) {
-		return executeInBackground(paramArrayOfParams);
+	protected String doInBackground(String... params) {
+		return executeInBackground(params);
 	}
 
 	@Override
