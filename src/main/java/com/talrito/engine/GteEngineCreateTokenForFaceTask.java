@@ -55,8 +55,8 @@ public class GteEngineCreateTokenForFaceTask {
             // below.
             int postDataLength = postData.length;
 
-            URL localURL = new URL(GteEngineCreateTokenForFaceTask.idServerUrl);
-            HttpURLConnection conn = (HttpURLConnection) localURL.openConnection();
+            URL url = new URL(GteEngineCreateTokenForFaceTask.idServerUrl);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setDoOutput(true);
             // A redirect reply is not followed to another location.
             conn.setInstanceFollowRedirects(false);
@@ -133,8 +133,8 @@ public class GteEngineCreateTokenForFaceTask {
             byte[] postData = requestPayload.getBytes(StandardCharsets.UTF_8);
             int postDataLength = postData.length;
 
-            URL localURL = new URL(GteEngineCreateTokenForFaceTask.idServerUrl);
-            HttpURLConnection conn = (HttpURLConnection) localURL.openConnection();
+            URL url = new URL(GteEngineCreateTokenForFaceTask.idServerUrl);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setDoOutput(true);
             conn.setInstanceFollowRedirects(false);
             conn.setRequestMethod("POST");

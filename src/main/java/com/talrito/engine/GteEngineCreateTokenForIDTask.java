@@ -54,8 +54,8 @@ public class GteEngineCreateTokenForIDTask {
             // character count.
             int postDataLength = postData.length;
 
-            URL localURL = new URL(GteEngineCreateTokenForIDTask.idServerUrl);
-            HttpURLConnection conn = (HttpURLConnection) localURL.openConnection();
+            URL url = new URL(GteEngineCreateTokenForIDTask.idServerUrl);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setDoOutput(true);
             // Redirect replies are not followed.
             conn.setInstanceFollowRedirects(false);
@@ -128,8 +128,8 @@ public class GteEngineCreateTokenForIDTask {
             byte[] postData = requestPayload.getBytes(StandardCharsets.UTF_8);
             int postDataLength = postData.length;
 
-            URL localURL = new URL(idServerUrl);
-            HttpURLConnection conn = (HttpURLConnection) localURL.openConnection();
+            URL url = new URL(idServerUrl);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setDoOutput(true);
             conn.setInstanceFollowRedirects(false);
             conn.setRequestMethod("POST");
