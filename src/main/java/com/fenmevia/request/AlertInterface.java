@@ -138,70 +138,70 @@ public class AlertInterface extends RequestBase {
 	 */
 	public void setCreateRQ(CreateAlertRQ createRQ) {
 		this.createRQ = createRQ;
-		this.key=204;
+		this.key=ALERT_CREATE_RQ;
 	}
 	public void setCreateRS(CreateAlertRS createRS) {
 		this.createRS = createRS;
-		this.key=204;
+		this.key=ALERT_CREATE_RQ;
 	}
 	public void setReassignRQ(ReassignAlertRQ reassignRQ) {
 		this.reassignRQ = reassignRQ;
 		// Reassign uses 282, outside the 204 to 213 run used by the other alert operations. Keep
 		// the values exactly as written, since the same number is written by both reassign
 		// setters.
-		this.key=282;
+		this.key=ALERT_REASSIGN_RQ;
 	}
 	public void setReassignRS(ReassignAlertRS reassignRS) {
 		this.reassignRS = reassignRS;
-		this.key=282;
+		this.key=ALERT_REASSIGN_RQ;
 	}
 	public void setDeleteRQ(DeleteAlertRQ deleteRQ) {
 		this.deleteRQ = deleteRQ;
-		this.key=205;
+		this.key=ALERT_DELETE_RQ;
 	}
 	public void setDeleteRS(DeleteAlertRS deleteRS) {
 		this.deleteRS = deleteRS;
-		this.key=205;
+		this.key=ALERT_DELETE_RQ;
 	}
 	public void setAcceptRQ(AcceptAlertRQ acceptRQ) {
 		this.acceptRQ = acceptRQ;
-		this.key=207;
+		this.key=ALERT_ACCEPT_RQ;
 	}
 	public void setAcceptRS(AcceptAlertRS acceptRS) {
 		this.acceptRS = acceptRS;
-		this.key=207;
+		this.key=ALERT_ACCEPT_RQ;
 	}
 	public void setDeclineRQ(DeclineAlertRQ declineRQ) {
 		this.declineRQ = declineRQ;
-		this.key=208;
+		this.key=ALERT_DECLINE_RQ;
 	}
 	public void setDeclineRS(DeclineAlertRS declineRS) {
 		this.declineRS = declineRS;
-		this.key=208;
+		this.key=ALERT_DECLINE_RQ;
 	}
 	public void setDisableRQ(DisableAlertRQ disableRQ) {
 		this.disableRQ = disableRQ;
-		this.key=206;
+		this.key=ALERT_DISABLE_RQ;
 	}
 	public void setDisableRS(DisableAlertRS disableRS) {
 		this.disableRS = disableRS;
-		this.key=206;
+		this.key=ALERT_DISABLE_RQ;
 	}
 	public void setDismissRQ(DismissAlertRQ dismissRQ) {
 		this.dismissRQ = dismissRQ;
-		this.key=212;
+		this.key=ALERT_DISMISS_RQ;
 	}
 	public void setDismissRS(DismissAlertRS dismissRS) {
 		this.dismissRS = dismissRS;
-		this.key=212;
+		this.key=ALERT_DISMISS_RQ;
 	}
 	public void setSearchRQ(SearchAlertRQ searchRQ) {
 		this.searchRQ = searchRQ;
-		this.key = 209;
+		this.key = ALERT_SEARCH_RQ;
 	}
 	public void setSearchRS(SearchAlertRS searchRS) {
 		this.searchRS = searchRS;
-		this.key = 209;
+		this.key = ALERT_SEARCH_RQ;
 	}
 	
 	/**
@@ -213,28 +213,28 @@ public class AlertInterface extends RequestBase {
 	}
 	public void setViewRQ(ViewAlertRQ viewRQ) {
 		this.viewRQ = viewRQ;
-		this.key = 210;
+		this.key = ALERT_VIEW_RQ;
 	}
 	public ViewAlertRS getViewRS() {
 		return viewRS;
 	}
 	public void setViewRS(ViewAlertRS viewRS) {
 		this.viewRS = viewRS;
-		this.key = 210;
+		this.key = ALERT_VIEW_RQ;
 	}
 	public UpdateAlertRQ getUpdateRQ() {
 		return updateRQ;
 	}
 	public void setUpdateRQ(UpdateAlertRQ updateRQ) {
 		this.updateRQ = updateRQ;
-		this.key = 211;
+		this.key = ALERT_UPDATE_RQ;
 	}
 	public UpdateAlertRS getUpdateRS() {
 		return updateRS;
 	}
 	public void setUpdateRS(UpdateAlertRS updateRS) {
 		this.updateRS = updateRS;
-		this.key = 211;
+		this.key = ALERT_UPDATE_RQ;
 	}
 	public CompleteAlertRQ getCompleteRQ() {
 		return completeRQ;
@@ -244,11 +244,11 @@ public class AlertInterface extends RequestBase {
 	}
 	public void setCompleteRQ(CompleteAlertRQ completeRQ) {
 		this.completeRQ = completeRQ;
-		this.key = 213;
+		this.key = ALERT_COMPLETE_RQ;
 	}
 	public void setCompleteRS(CompleteAlertRS completeRS) {
 		this.completeRS = completeRS;
-		this.key = 213;
+		this.key = ALERT_COMPLETE_RQ;
 	}
 	
 	

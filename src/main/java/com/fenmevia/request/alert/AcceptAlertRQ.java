@@ -13,12 +13,12 @@ public class AcceptAlertRQ extends AlertRequestBase
 	{
 		super();
 		// This is set after super(), so 207 replaces whatever the base constructor left in key.
-		this.key = 207;
+		this.key = ALERT_ACCEPT_RQ;
 	}
 
 	public AcceptAlertRQ(SecurityData securityData, Location location, Alert alert)
 	{
 		super(securityData, location, alert);
-		this.key = 207;
+		this.key = ALERT_ACCEPT_RQ;
 	}
 }

@@ -26,13 +26,13 @@ public final class CompleteAlertRQ extends AlertRequestBase
   public CompleteAlertRQ()
   {
     super();
-    this.key = 213;
+    this.key = ALERT_COMPLETE_RQ;
   }
 
   public CompleteAlertRQ(SecurityData securityData, Location location, Alert alert)
   {
     super(securityData, location, alert);
-    this.key = 213;
+    this.key = ALERT_COMPLETE_RQ;
   }
 
   /**

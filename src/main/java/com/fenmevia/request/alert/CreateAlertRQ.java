@@ -16,16 +16,16 @@ public final class CreateAlertRQ extends AlertRequestBase {
      */
     public CreateAlertRQ() {
         super();
-        this.key = 204;
+        this.key = ALERT_CREATE_RQ;
     }
 
     public CreateAlertRQ(SecurityData securityData, Location location, Alert alert) {
         super(securityData, location, alert);
-        this.key = 204;
+        this.key = ALERT_CREATE_RQ;
     }
 
     public CreateAlertRQ(SecurityData securityData, Location location, Alert alert, List<Image> images) {
     	super(securityData, location, alert);
-    	this.key = 204;
+    	this.key = ALERT_CREATE_RQ;
     }
 }

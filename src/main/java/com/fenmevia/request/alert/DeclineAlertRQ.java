@@ -13,13 +13,13 @@ public class DeclineAlertRQ extends AlertRequestBase
 	{
 		super();
 		// Both constructors assign 208 after super(), so it replaces any key the base set.
-		this.key = 208;
+		this.key = ALERT_DECLINE_RQ;
 	}
 
 	public DeclineAlertRQ(SecurityData securityData, Location location,
 			Alert alert)
 	{
 		super(securityData, location, alert);
-		this.key = 208;
+		this.key = ALERT_DECLINE_RQ;
 	}
 }

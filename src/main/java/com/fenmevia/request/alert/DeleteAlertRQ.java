@@ -20,13 +20,13 @@ public final class DeleteAlertRQ extends AlertRequestBase
   {
     super();
     // Both constructors set key 205 after super().
-    this.key = 205;
+    this.key = ALERT_DELETE_RQ;
   }
 
   public DeleteAlertRQ(SecurityData securityData, Location location, Alert alert)
   {
     super(securityData, location, alert);
-    this.key = 205;
+    this.key = ALERT_DELETE_RQ;
   }
 
   /**

@@ -13,13 +13,13 @@ public class DisableAlertRQ extends AlertRequestBase
 	{
 		super();
 		// Both constructors assign 206 after super(), so it replaces any key the base set.
-		this.key = 206;
+		this.key = ALERT_DISABLE_RQ;
 	}
 
 	public DisableAlertRQ(SecurityData securityData, Location location,
 			Alert alert)
 	{
 		super(securityData, location, alert);
-		this.key = 206;
+		this.key = ALERT_DISABLE_RQ;
 	}
 }

@@ -13,13 +13,13 @@ public class DismissAlertRQ extends AlertRequestBase
   {
     super();
     // Both constructors assign 212 after super(), so it replaces any key the base set.
-    this.key = 212;
+    this.key = ALERT_DISMISS_RQ;
   }
 
   public DismissAlertRQ(SecurityData securityData, Location location,
         Alert alert)
   {
     super(securityData, location, alert);
-    this.key = 212;
+    this.key = ALERT_DISMISS_RQ;
   }
 }

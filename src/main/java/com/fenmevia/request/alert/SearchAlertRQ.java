@@ -22,13 +22,13 @@ public class SearchAlertRQ extends AlertRequestBase
 	{
 		super();
 		// Neither constructor sets searchData, so call setSearchData before writing.
-		this.key = 209;
+		this.key = ALERT_SEARCH_RQ;
 	}
 
 	public SearchAlertRQ(SecurityData securityData, Location location, Alert alert)
 	{
 		super(securityData, location, alert);
-		this.key = 209;
+		this.key = ALERT_SEARCH_RQ;
 	}
 
 	/**

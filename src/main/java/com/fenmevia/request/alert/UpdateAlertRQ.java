@@ -21,12 +21,12 @@ public class UpdateAlertRQ extends AlertRequestBase {
 
     public UpdateAlertRQ() {
         super();
-        this.key = 211;
+        this.key = ALERT_UPDATE_RQ;
     }
 
     public UpdateAlertRQ(SecurityData securityData, Location location, Alert alert) {
         super(securityData, location, alert);
-        this.key = 211;
+        this.key = ALERT_UPDATE_RQ;
     }
 
     /**
@@ -36,7 +36,7 @@ public class UpdateAlertRQ extends AlertRequestBase {
     public UpdateAlertRQ(SecurityData securityData, Location location, Alert alert, List<Image> images) {
         super(securityData, location, alert);
         this.images = images;
-        this.key = 211;
+        this.key = ALERT_UPDATE_RQ;
     }
 
     /**

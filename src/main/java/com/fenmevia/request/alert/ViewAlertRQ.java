@@ -13,12 +13,12 @@ public class ViewAlertRQ extends AlertRequestBase
 	{
 		super();
 		// Set after super() in both constructors, so 210 replaces any key the base left.
-		this.key = 210;
+		this.key = ALERT_VIEW_RQ;
 	}
 
 	public ViewAlertRQ(SecurityData securityData, Location location, Alert alert)
 	{
 		super(securityData, location, alert);
-		this.key = 210;
+		this.key = ALERT_VIEW_RQ;
 	}
 }
