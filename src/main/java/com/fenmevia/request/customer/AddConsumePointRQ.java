@@ -56,7 +56,7 @@ public class AddConsumePointRQ extends RequestBase {
 	
 	 public AddConsumePointRQ() { 
 		    // This is the only constructor, so every instance carries key 1510.
-		    this.key = 1510; 
+		    this.key = ADD_CONSUME_POINT_RQ; 
 		  }
 	 
 	 // The JAXB @XmlElement affects only JAXB marshalling; Simple XML does not read it.

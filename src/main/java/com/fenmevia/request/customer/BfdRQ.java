@@ -18,7 +18,7 @@ public class BfdRQ extends RequestBase{
 	
 
 	public BfdRQ() {
-		this.key = 151;
+		this.key = CUSTOMER_BFD_RQ;
 	}
 	
 	/**

@@ -24,7 +24,7 @@ public class BulkVerificationStatusModifyRQ extends RequestBase {
 	private String verificationStatus;
 	
 	 public BulkVerificationStatusModifyRQ() { 
-		    this.key = 1509; 
+		    this.key = BULK_VERIFICATION_STATUS_MODIFY_RQ; 
 		  }
 	 
 	 @Override

@@ -18,12 +18,12 @@ public class ChangeCurrentLocationRQ extends CustomerRequestBase {
 
 	public ChangeCurrentLocationRQ() {
 		super();
-		this.key = 235;
+		this.key = CHANGE_CURRENT_LOCATION_RQ;
 	}
 
 	public ChangeCurrentLocationRQ(final Customer customer, final Address address) {
 		super();
-		this.key = 235;
+		this.key = CHANGE_CURRENT_LOCATION_RQ;
 		super.setCustomer(customer);
 		this.address = address;
 	}

@@ -16,12 +16,12 @@ public class CreateCustomerRQ extends CustomerRequestBase{
 	
 	public CreateCustomerRQ() {
 		super();
-		this.key = 142;
+		this.key = CUSTOMER_CREATE_RQ;
 	}
 
 	public CreateCustomerRQ(final SecurityData securityData, final Customer customer) {
 		super();
-		this.key = 142;
+		this.key = CUSTOMER_CREATE_RQ;
 		super.setSecurityData(securityData);
 		super.setCustomer(customer);
 	}
@@ -32,7 +32,7 @@ public class CreateCustomerRQ extends CustomerRequestBase{
 	 */
 	public CreateCustomerRQ(final Customer customer) {
 		super();
-		this.key = 142;
+		this.key = CUSTOMER_CREATE_RQ;
 		super.setCustomer(customer);
 	}
 

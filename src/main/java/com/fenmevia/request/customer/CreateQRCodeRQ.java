@@ -24,7 +24,7 @@ public class CreateQRCodeRQ extends RequestBase {
 	
 	public CreateQRCodeRQ() {
 		super();
-		this.key = 1206;
+		this.key = CREATE_QR_CODE_RQ;
 	}
 
 

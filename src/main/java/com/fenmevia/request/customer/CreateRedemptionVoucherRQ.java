@@ -28,7 +28,7 @@ public class CreateRedemptionVoucherRQ extends RequestBase {
 	
 	public CreateRedemptionVoucherRQ() {
 		super();
-		this.key = 1501;
+		this.key = CUSTOMER_CREATE_REDEMPTION_VOUCHER_RQ;
 	}
 	
 	@Override

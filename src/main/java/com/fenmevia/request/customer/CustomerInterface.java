@@ -72,7 +72,7 @@ public class CustomerInterface extends RequestBase {
         this.createRequest = createRequest;
         // Key is last-writer-wins. Calling any other keyed request setter after this one replaces
         // 142.
-        this.key = 142;
+        this.key = CUSTOMER_CREATE_RQ;
     }
 
     /**
@@ -93,7 +93,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setUpdateRequest(UpdateCustomerRQ updateRequest) {
         this.updateRequest = updateRequest;
-        this.key = 143;
+        this.key = CUSTOMER_UPDATE_RQ;
     }
 
     public UpdateCustomerRS getUpdateResponse() {
@@ -110,7 +110,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setDeleteRequest(DeleteCustomerRQ deleteRequest) {
         this.deleteRequest = deleteRequest;
-        this.key = 144;
+        this.key = CUSTOMER_DELETE_RQ;
     }
 
     public DeleteCustomerRS getDeleteResponse() {
@@ -127,7 +127,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setDisableRequest(DisableCustomerRQ disableRequest) {
         this.disableRequest = disableRequest;
-        this.key = 145;
+        this.key = CUSTOMER_DISABLE_RQ;
     }
 
     public DisableCustomerRS getDisableResponse() {
@@ -144,7 +144,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setEnrollRequest(EnrollCustomerRQ enrollRequest) {
         this.enrollRequest = enrollRequest;
-        this.key = 146;
+        this.key = CUSTOMER_ENROLL_RQ;
     }
 
     public EnrollCustomerRS getEnrollResponse() {
@@ -161,7 +161,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setSearchRequest(SearchCustomerRQ searchRequest) {
         this.searchRequest = searchRequest;
-        this.key = 141;
+        this.key = CUSTOMER_SEARCH_RQ;
     }
 
     public SearchCustomerRS getSearchResponse() {
@@ -178,7 +178,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setVerifyRequest(VerifyCustomerRQ verifyRequest) {
         this.verifyRequest = verifyRequest;
-        this.key = 147;
+        this.key = CUSTOMER_VERIFY_RQ;
     }
 
     public VerifyCustomerRS getVerifyResponse() {
@@ -217,7 +217,7 @@ public class CustomerInterface extends RequestBase {
         this.changeCurrentLocationRQ = changeCurrentLocationRQ;
         // The key value 235 is also written by setGenerateOTPRQ, so key alone does not tell these
         // two requests apart. Only the non-null request element distinguishes them in the XML.
-        this.key = 235;
+        this.key = CHANGE_CURRENT_LOCATION_RQ;
     }
 
     public ChangeCurrentLocationRS getChangeCurrentLocationRS() {
@@ -274,7 +274,7 @@ public class CustomerInterface extends RequestBase {
     public void setBfdRQ(BfdRQ bfdRQ) {
         this.bfdRQ = bfdRQ;
         // After this call key is 151 until another keyed request setter runs.
-        this.key = 151;
+        this.key = CUSTOMER_BFD_RQ;
 
     }
 
@@ -292,7 +292,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setGenerateMobileVerificationCodeRQ(GenerateMobileVerificationCodeRQ generateMobileVerificationCodeRQ) {
         this.generateMobileVerificationCodeRQ = generateMobileVerificationCodeRQ;
-        this.key = 284;
+        this.key = GENERATE_MOBILE_VERIFICATION_RQ;
     }
 
     public GenerateMobileVerificationCodeRS getGenerateMobileVerificationCodeRS() {
@@ -309,7 +309,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setVerifyMobileVerificationCodeRQ(VerifyMobileVerificationCodeRQ verifyMobileVerificationCodeRQ) {
         this.verifyMobileVerificationCodeRQ = verifyMobileVerificationCodeRQ;
-        this.key = 285;
+        this.key = VERIFY_MOBILE_VERIFICATION_RQ;
     }
 
     public VerifyMobileVerificationCodeRS getVerifyMobileVerificationCodeRS() {
@@ -331,7 +331,7 @@ public class CustomerInterface extends RequestBase {
     public void setVerifyOtpRq(VerifyOtpRq verifyOtpRq) {
         this.verifyOtpRq = verifyOtpRq;
         // After this call key is 158. A later keyed setter overwrites it.
-        this.key = 158;
+        this.key = CUSTOMER_VERIFY_OTP_RQ;
     }
 
     public VerifyOtpRq getVerifyOtpRq() {
@@ -347,7 +347,7 @@ public class CustomerInterface extends RequestBase {
         // The redemption and points operations use values in the 1500 range: 1501, 1502 and 1504
         // to 1507 here, and 1510, 1511, 1514 and 1515 below. Each setter writes only its own
         // value.
-        this.key = 1501;
+        this.key = CUSTOMER_CREATE_REDEMPTION_VOUCHER_RQ;
     }
 
     public CreateRedemptionVoucherRS getCreateRedemptionVoucherRS() {
@@ -364,7 +364,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setSearchAllRedemptionVoucherRQ(SearchAllRedemptionVoucherRQ searchAllRedemptionVoucherRQ) {
         this.searchAllRedemptionVoucherRQ = searchAllRedemptionVoucherRQ;
-        this.key = 1504;
+        this.key = CUSTOMER_SEARCH_REDEMPTION_VOUCHER_RQ;
     }
 
     public SearchAllRedemptionVoucherRS getSearchAllRedemptionVoucherRS() {
@@ -381,7 +381,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setValidateRedeemptionVoucherRQ(ValidateRedeemptionVoucherRQ validateRedeemptionVoucherRQ) {
         this.validateRedeemptionVoucherRQ = validateRedeemptionVoucherRQ;
-        this.key = 1505;
+        this.key = VALIDATE_BARCODE_REDEMPTION_VOUCHER_RQ;
     }
 
     public ValidateRedeemptionVoucherRS getValidateRedeemptionVoucherRS() {
@@ -398,7 +398,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setModifyCustomerBalancePointRQ(ModifyCustomerBalancePointRQ modifyCustomerBalancePointRQ) {
         this.modifyCustomerBalancePointRQ = modifyCustomerBalancePointRQ;
-        this.key = 1506;
+        this.key = MODIFY_CUSTOMER_BALANCE_POINT_RQ;
     }
 
     public ModifyCustomerBalancePointRS getModifyCustomerBalancePointRS() {
@@ -416,7 +416,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setDeleteRedemptionVoucherRQ(DeleteRedemptionVoucherRQ deleteRedemptionVoucherRQ) {
         this.deleteRedemptionVoucherRQ = deleteRedemptionVoucherRQ;
-        this.key = 1502;
+        this.key = CUSTOMER_DELETE_REDEMPTION_VOUCHER_RQ;
     }
 
     public DeleteRedemptionVoucherRS getDeleteRedemptionVoucherRS() {
@@ -433,7 +433,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setValidateSecurityBarcodeRQ(ValidateSecurityBarcodeRQ validateSecurityBarcodeRQ) {
         this.validateSecurityBarcodeRQ = validateSecurityBarcodeRQ;
-        this.key = 1507;
+        this.key = VALIDATE_CUSTOMER_SECURITY_BARCODE_RQ;
     }
 
     public ValidateSecurityBarcodeRS getValidateSecurityBarcodeRS() {
@@ -470,7 +470,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setRateMerchantRQ(RateMerchantRQ rateMerchantRQ) {
         this.rateMerchantRQ = rateMerchantRQ;
-        this.key = 1511;
+        this.key = RATE_MERCHANT_RQ;
     }
 
 
@@ -490,7 +490,7 @@ public class CustomerInterface extends RequestBase {
         this.customerPointsEarnedReasonRQ = customerPointsEarnedReasonRQ;
         // The request writes 302. If setCustomerPointsEarnedReasonRS is called later on the same
         // object, key becomes 304.
-        this.key = 302;
+        this.key = CUSTOMER_POINTS_REASON_RQ;
     }
 
     public CustomerPointsEarnedReasonRS getCustomerPointsEarnedReasonRS() {
@@ -502,7 +502,7 @@ public class CustomerInterface extends RequestBase {
         // This response setter also changes key, to 304, which differs from the 302 that
         // setCustomerPointsEarnedReasonRQ writes. Simple XML fills annotated fields directly when
         // reading, so this line runs only when code calls the setter, not while a reply is parsed.
-        this.key = 304;
+        this.key = CUSTOMER_POINTS_REASON_RS;
     }
 
     public CreateQRCodeRQ getCreateQRcodeRQ() {
@@ -513,7 +513,7 @@ public class CustomerInterface extends RequestBase {
         this.createQRcodeRQ = createQRcodeRQ;
         // After this call key is 1206. setCreateQRCodeRS writes the same value, so calling both
         // leaves key at 1206.
-        this.key = 1206;
+        this.key = CREATE_QR_CODE_RQ;
     }
 
     public CreateQRCodeRS getCreateQRCodeRS() {
@@ -525,7 +525,7 @@ public class CustomerInterface extends RequestBase {
         // This response setter writes the same 1206 as setCreateQRcodeRQ. Like every setter here,
         // it is bypassed when Simple XML parses a reply, because the annotations sit on the
         // fields.
-        this.key = 1206;
+        this.key = CREATE_QR_CODE_RS;
     }
 
     public AddConsumePointRQ getAddConsumePointRQ() {
@@ -534,7 +534,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setAddConsumePointRQ(AddConsumePointRQ addConsumePointRQ) {
         this.addConsumePointRQ = addConsumePointRQ;
-        this.key = 1510;
+        this.key = ADD_CONSUME_POINT_RQ;
     }
 
     public AddConsumePointRS getAddConsumePointRS() {
@@ -551,7 +551,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setConfirmPaymentRQ(ConfirmPaymentRQ confirmPaymentRQ) {
         this.confirmPaymentRQ = confirmPaymentRQ;
-        this.key = 1514;
+        this.key = CREATE_CONFIRM_PAYMENT_RQ;
     }
 
     public ConfirmPaymentRS getCofirmPaymentRS() {
@@ -568,7 +568,7 @@ public class CustomerInterface extends RequestBase {
 
     public void setUpdateConfirmPaymentRQ(UpdateConfirmPaymentRQ updateConfirmPaymentRQ) {
         this.updateConfirmPaymentRQ = updateConfirmPaymentRQ;
-        this.key = 1515;
+        this.key = UPDATE_CONFIRM_PAYMENT_RQ;
     }
 
     public UpdateConfirmPaymentRS getUpdateCofirmPaymentRS() {

@@ -18,12 +18,12 @@ public class CustomerPointsEarnedReasonRQ extends CustomerRequestBase {
 
 	public CustomerPointsEarnedReasonRQ() {
 		super();
-		this.key = 302;
+		this.key = CUSTOMER_POINTS_REASON_RQ;
 	}
 
 	public CustomerPointsEarnedReasonRQ(final SecurityData securityData, final CustomerPointsEarnedReason customerPointsEarnedReason) {
 		super();
-		this.key = 302;
+		this.key = CUSTOMER_POINTS_REASON_RQ;
 		super.setSecurityData(securityData);
 		this.customerPointsEarnedReason = customerPointsEarnedReason;
 	}
@@ -33,7 +33,7 @@ public class CustomerPointsEarnedReasonRQ extends CustomerRequestBase {
 	 */
 	public CustomerPointsEarnedReasonRQ(final CustomerPointsEarnedReason customerPointsEarnedReason) {
 		super();
-		this.key = 302;
+		this.key = CUSTOMER_POINTS_REASON_RQ;
 		this.customerPointsEarnedReason = customerPointsEarnedReason;
 	}
 }

@@ -10,7 +10,7 @@ public class DeleteCustomerRQ extends CustomerRequestBase{
 
 	public DeleteCustomerRQ() {
 		super();
-		this.key = 144;
+		this.key = CUSTOMER_DELETE_RQ;
 	}
 
 	/**
@@ -19,13 +19,13 @@ public class DeleteCustomerRQ extends CustomerRequestBase{
 	 */
 	private DeleteCustomerRQ(final SecurityData securityData, final Customer customer) {
 		super();
-		this.key = 144;
+		this.key = CUSTOMER_DELETE_RQ;
 		super.setCustomer(customer);
 	}
 	
 	private DeleteCustomerRQ(final Customer customer) {
 		super();
-		this.key = 144;
+		this.key = CUSTOMER_DELETE_RQ;
 		super.setCustomer(customer);
 	}
 	

@@ -20,7 +20,7 @@ public class DeleteRedemptionVoucherRQ extends RequestBase {
 	
 	public DeleteRedemptionVoucherRQ() {
 		super();
-		this.key = 1502;
+		this.key = CUSTOMER_DELETE_REDEMPTION_VOUCHER_RQ;
 	}
 	@Override
 	public SecurityData getSecurityData() {

@@ -12,7 +12,7 @@ public class DisableCustomerRQ extends CustomerRequestBase
 	public DisableCustomerRQ()
 	{
 		super();
-		this.key = 145;
+		this.key = CUSTOMER_DISABLE_RQ;
 	}
 
 	/**
@@ -22,14 +22,14 @@ public class DisableCustomerRQ extends CustomerRequestBase
 	private DisableCustomerRQ(final SecurityData securityData, final Customer customer)
 	{
 		super();
-		this.key = 145;
+		this.key = CUSTOMER_DISABLE_RQ;
 		super.setCustomer(customer);
 	}
 
 	private DisableCustomerRQ(final Customer customer)
 	{
 		super();
-		this.key = 145;
+		this.key = CUSTOMER_DISABLE_RQ;
 		super.setCustomer(customer);
 	}
 

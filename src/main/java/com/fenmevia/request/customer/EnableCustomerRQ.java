@@ -12,7 +12,7 @@ public class EnableCustomerRQ extends CustomerRequestBase
 	public EnableCustomerRQ()
 	{
 		super();
-		this.key = 148;
+		this.key = CUSTOMER_ENABLE_RQ;
 	}
 
 	/**
@@ -22,14 +22,14 @@ public class EnableCustomerRQ extends CustomerRequestBase
 	private EnableCustomerRQ(final SecurityData securityData, final Customer customer)
 	{
 		super();
-		this.key = 148;
+		this.key = CUSTOMER_ENABLE_RQ;
 		super.setCustomer(customer);
 	}
 
 	private EnableCustomerRQ(final Customer customer)
 	{
 		super();
-		this.key = 148;
+		this.key = CUSTOMER_ENABLE_RQ;
 		super.setCustomer(customer);
 	}
 }

@@ -15,20 +15,20 @@ public class EnrollCustomerRQ extends CustomerRequestBase
 	public EnrollCustomerRQ()
 	{
 		super();
-		this.key = 146;
+		this.key = CUSTOMER_ENROLL_RQ;
 	}
 
 	private EnrollCustomerRQ(final SecurityData securityData, final Customer customer)
 	{
 		super();
-		this.key = 146;
+		this.key = CUSTOMER_ENROLL_RQ;
 		super.setCustomer(customer);
 	}
 
 	private EnrollCustomerRQ(final Customer customer)
 	{
 		super();
-		this.key = 146;
+		this.key = CUSTOMER_ENROLL_RQ;
 		super.setCustomer(customer);
 	}
 }

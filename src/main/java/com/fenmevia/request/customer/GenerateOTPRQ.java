@@ -34,7 +34,7 @@ public class GenerateOTPRQ extends RequestBase {
 
 	public GenerateOTPRQ() {
 		super();
-		this.key = 150;
+		this.key = CUSTOMER_GENERATE_OTP_RQ;
 	}
 	
 	public String getOptFor() {

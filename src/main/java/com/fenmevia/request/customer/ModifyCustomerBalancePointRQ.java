@@ -26,7 +26,7 @@ public class ModifyCustomerBalancePointRQ extends RequestBase {
 	
 	public ModifyCustomerBalancePointRQ() {
 		super();
-		this.key = 1506;
+		this.key = MODIFY_CUSTOMER_BALANCE_POINT_RQ;
 	}
 	
 	public int getCustomerCode() {

@@ -32,7 +32,7 @@ public class RateMerchantRQ extends RequestBase {
 
 	public RateMerchantRQ() {
 		super();
-		this.key = 1511;
+		this.key = RATE_MERCHANT_RQ;
 	}
 
 	public Integer getCustomerCode() {

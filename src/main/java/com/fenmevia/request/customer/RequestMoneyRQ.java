@@ -29,7 +29,7 @@ public class RequestMoneyRQ extends RequestBase
 
 	public RequestMoneyRQ()
 	{
-		this.key = 149;
+		this.key = CUSTOMER_REQUEST_MONEY;
 	}
 
 	public CustomerData getCustomerData()

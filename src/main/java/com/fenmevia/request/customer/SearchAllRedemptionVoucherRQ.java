@@ -19,7 +19,7 @@ public class SearchAllRedemptionVoucherRQ extends RequestBase {
 	
 	public SearchAllRedemptionVoucherRQ() {
 		super();
-		this.key = 1504;
+		this.key = CUSTOMER_SEARCH_REDEMPTION_VOUCHER_RQ;
 	}
 	
 	// @XmlElement matters only to JAXB; Simple XML ignores it.

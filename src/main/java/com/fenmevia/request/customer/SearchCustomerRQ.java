@@ -41,7 +41,7 @@ public class SearchCustomerRQ extends CustomerRequestBase
 	public SearchCustomerRQ()
 	{
 		super();
-		this.key = 141;
+		this.key = CUSTOMER_SEARCH_RQ;
 	}
 
 	
@@ -50,7 +50,7 @@ public class SearchCustomerRQ extends CustomerRequestBase
 	public SearchCustomerRQ(final SecurityData securityData, final Customer customer)
 	{
 		super();
-		this.key = 141;
+		this.key = CUSTOMER_SEARCH_RQ;
 		super.setSecurityData(securityData);
 		super.setCustomer(customer);
 	}
@@ -60,7 +60,7 @@ public class SearchCustomerRQ extends CustomerRequestBase
 	private SearchCustomerRQ(final Customer customer)
 	{
 		super();
-		this.key = 141;
+		this.key = CUSTOMER_SEARCH_RQ;
 		super.setCustomer(customer);
 	}
 

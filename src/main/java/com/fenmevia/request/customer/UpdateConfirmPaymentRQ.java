@@ -23,7 +23,7 @@ public class UpdateConfirmPaymentRQ extends RequestBase{
 
     public UpdateConfirmPaymentRQ() {
         // The only constructor, so every instance carries key 1515.
-        this.key = 1515;
+        this.key = UPDATE_CONFIRM_PAYMENT_RQ;
     }
 
     // Optional, so a null id leaves Payment_Confirmation_Id out of the XML.

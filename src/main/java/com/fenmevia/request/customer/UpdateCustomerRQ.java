@@ -29,7 +29,7 @@ public class UpdateCustomerRQ extends CustomerRequestBase {
 	 */
 	public UpdateCustomerRQ() {
 		// All three constructors set the same key, 143. Keep them in step if it changes.
-		key = 143;
+		key = CUSTOMER_UPDATE_RQ;
 	}
 
 	/**
@@ -40,12 +40,12 @@ public class UpdateCustomerRQ extends CustomerRequestBase {
 	 */
 	public UpdateCustomerRQ(
 			SecurityData securityData, Customer customerData) {
-		key = 143;
+		key = CUSTOMER_UPDATE_RQ;
 		customer = customerData;
 	}
 
 	public UpdateCustomerRQ(Customer customerData) {
-		key = 143;
+		key = CUSTOMER_UPDATE_RQ;
 		customer = customerData;
 	}
 }

@@ -23,7 +23,7 @@ public class ValidateRedeemptionVoucherRQ extends RequestBase{
     private static final long serialVersionUID = 1L;
 
     public ValidateRedeemptionVoucherRQ() {
-        this.key = 1505;
+        this.key = VALIDATE_BARCODE_REDEMPTION_VOUCHER_RQ;
     }
 
     @Element(name = "Voucher_Code", required = false)

@@ -15,7 +15,7 @@ public class ValidateSecurityBarcodeRQ extends RequestBase {
 	private String barcode = null;
 	
 	public ValidateSecurityBarcodeRQ() {
-		key = 1507;
+		key = VALIDATE_CUSTOMER_SECURITY_BARCODE_RQ;
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class VerifyCustomerRQ extends CustomerRequestBase {
 	public VerifyCustomerRQ() {
 		// This is the only public constructor. Callers set the customer through the inherited
 		// setCustomer.
-		key = 147;
+		key = CUSTOMER_VERIFY_RQ;
 	}
 
 	/**
@@ -25,12 +25,12 @@ public class VerifyCustomerRQ extends CustomerRequestBase {
 	 * @param customerData
 	 */
 	private VerifyCustomerRQ(SecurityData securityData, Customer customerData) {
-		key = 147;
+		key = CUSTOMER_VERIFY_RQ;
 		customer = customerData;
 	}
 
 	private VerifyCustomerRQ(Customer customerData) {
-		key = 147;
+		key = CUSTOMER_VERIFY_RQ;
 		customer = customerData;
 	}
 }

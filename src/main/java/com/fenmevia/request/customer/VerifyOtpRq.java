@@ -22,7 +22,7 @@ public class VerifyOtpRq extends CustomerRequestBase {
 	private static final long serialVersionUID = 1L;
 
 	public VerifyOtpRq() {
-		key = 158;
+		key = CUSTOMER_VERIFY_OTP_RQ;
 	}
 	
 	@XmlElement(name = "Security_Data")
