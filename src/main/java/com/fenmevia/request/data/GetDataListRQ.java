@@ -31,7 +31,7 @@ public class GetDataListRQ extends RequestBase {
     private PaginationType paginationType;
 
     public GetDataListRQ() {
-        key = 201;
+        key = GET_DATA_LIST_RQ;
     }
 
     /**
@@ -46,7 +46,7 @@ public class GetDataListRQ extends RequestBase {
         // be null, and a document without List_Type fails to deserialize.
         this.listType = listType;
         this.listParameters = listParameters;
-        key = 201;
+        key = GET_DATA_LIST_RQ;
     }
 
     /**

@@ -17,7 +17,7 @@ public final class GetImageDataRQ extends RequestBase {
     private ImageData imageData;
 
     public GetImageDataRQ() {
-        this.key = 253;
+        this.key = GET_IMAGE_DATA_RQ;
     }
 
     /**

@@ -66,7 +66,7 @@ public class GetReportRQ extends RequestBase {
     // ReportRequest_Data is the only required element at this level. A document without it fails
     // to deserialize.
     public GetReportRQ() {
-        key = 202;
+        key = GET_REPORT_RQ;
     }
 
     /**
@@ -102,7 +102,7 @@ public class GetReportRQ extends RequestBase {
         this.scheduleData = scheduleData;
         this.reportTarget = reportTarget;
         this.processHierarchy = processHierarchy;
-        key = 202;
+        key = GET_REPORT_RQ;
     }
 
     /**
@@ -114,7 +114,7 @@ public class GetReportRQ extends RequestBase {
         // Only reportRequestData is set. Every optional element stays null and is omitted from the
         // XML.
         this.reportRequestData = reportRequestData;
-        key = 202;
+        key = GET_REPORT_RQ;
     }
 
     public ReportRequestType getReportRequestData() {
