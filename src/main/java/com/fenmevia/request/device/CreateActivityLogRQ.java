@@ -25,7 +25,7 @@ public class CreateActivityLogRQ extends RequestBase {
     public CreateActivityLogRQ() {
         super();
         // Assigned after super(), so it overrides any value the base constructor set.
-        key = 232;
+        key = CREATE_ACTIVITY_LOG_RQ;
     }
 
     public String getDeviceId() {

@@ -18,7 +18,7 @@ public class CreateDeviceGroupRQ extends RequestBase {
     public CreateDeviceGroupRQ() {
         super();
         // Set after super() so it overrides the base value.
-        key = 280;
+        key = CREATE_DEVICE_GROUP;
     }
 
     public MachineGroup getMachineGroup() {

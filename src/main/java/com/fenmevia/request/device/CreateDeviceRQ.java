@@ -11,19 +11,19 @@ public class CreateDeviceRQ extends DeviceRequestBase {
 	public CreateDeviceRQ() {
 		super();
 		// Assigned after super(), so it wins over whatever the base constructor set.
-		key = 132;
+		key = DEVICE_CREATE_RQ;
 	}
 	
 	private CreateDeviceRQ(SecurityData securityData,Machine machine) {
 		super();
-		key = 132;
+		key = DEVICE_CREATE_RQ;
 		setSecurityData(securityData);
 		this.machine = machine;
 	}
 	
 	private CreateDeviceRQ(Machine machine) {
 		super();
-		key = 132;
+		key = DEVICE_CREATE_RQ;
 		this.machine = machine;
 	}
 }

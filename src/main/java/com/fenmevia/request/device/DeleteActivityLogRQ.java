@@ -19,7 +19,7 @@ public class DeleteActivityLogRQ extends RequestBase {
 
     public DeleteActivityLogRQ() {
         super();
-        key = 234;
+        key = DELETE_ACTIVITY_LOG_RQ;
     }
 
     /**

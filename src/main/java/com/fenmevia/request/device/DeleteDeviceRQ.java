@@ -11,19 +11,19 @@ public class DeleteDeviceRQ extends DeviceRequestBase {
 	public DeleteDeviceRQ() {
 		super();
 		// Assigned after super(), so it overrides any value from the base constructor.
-		key = 134;
+		key = DEVICE_DELETE_RQ;
 	}
 	
 	private DeleteDeviceRQ(SecurityData securityData,Machine machine) {
 		super();
-		key = 134;
+		key = DEVICE_DELETE_RQ;
 		setSecurityData(securityData);
 		this.machine = machine;
 	}
 	
 	private DeleteDeviceRQ(Machine machine) {
 		super();
-		key = 134;
+		key = DEVICE_DELETE_RQ;
 		this.machine = machine;
 	}
 }

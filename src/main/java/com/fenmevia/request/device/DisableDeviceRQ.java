@@ -11,19 +11,19 @@ public class DisableDeviceRQ extends DeviceRequestBase {
 	public DisableDeviceRQ() {
 		super();
 		// Set after super(), so this value replaces whatever the base constructor assigned.
-		key = 135;
+		key = DEVICE_DISABLE_RQ;
 	}
 	
 	private DisableDeviceRQ(SecurityData securityData,Machine machine) {
 		super();
-		key = 135;
+		key = DEVICE_DISABLE_RQ;
 		setSecurityData(securityData);
 		this.machine = machine;
 	}
 	
 	private DisableDeviceRQ(Machine machine) {
 		super();
-		key = 135;
+		key = DEVICE_DISABLE_RQ;
 		this.machine = machine;
 	}
 }

@@ -11,19 +11,19 @@ public class EnableDeviceRQ extends DeviceRequestBase {
 	public EnableDeviceRQ() {
 		super();
 		// Assigned after super(), so it wins over any value the base constructor set.
-		key = 136;
+		key = DEVICE_ENABLE_RQ;
 	}
 	
 	private EnableDeviceRQ(SecurityData securityData,Machine machine) {
 		super();
-		key = 136;
+		key = DEVICE_ENABLE_RQ;
 		setSecurityData(securityData);
 		this.machine = machine;
 	}
 	
 	private EnableDeviceRQ(Machine machine) {
 		super();
-		key = 136;
+		key = DEVICE_ENABLE_RQ;
 		this.machine = machine;
 	}
 }

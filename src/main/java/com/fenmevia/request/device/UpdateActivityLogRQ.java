@@ -20,7 +20,7 @@ public class UpdateActivityLogRQ extends RequestBase {
     public UpdateActivityLogRQ() {
         super();
         // Set after super() so it overrides any base value.
-        key = 233;
+        key = UPDATE_ACTIVITY_LOG_RQ;
     }
 
     public ActivityLogType getActivityLogData() {

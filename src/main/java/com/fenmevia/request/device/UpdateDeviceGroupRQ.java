@@ -18,7 +18,7 @@ public class UpdateDeviceGroupRQ extends RequestBase {
     public UpdateDeviceGroupRQ() {
         super();
         // Set after super() so it overrides the base value.
-        key = 281;
+        key = UPDATE_DEVICE_GROUP;
     }
 
     public MachineGroup getMachineGroup() {

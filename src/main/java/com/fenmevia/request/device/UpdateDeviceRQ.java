@@ -11,19 +11,19 @@ public class UpdateDeviceRQ extends  DeviceRequestBase {
 	public UpdateDeviceRQ() {
 		super();
 		// Assigned after super(), so it replaces any value the base constructor set.
-		key = 133;
+		key = DEVICE_UPDATE_RQ;
 	}
 	
 	private UpdateDeviceRQ(SecurityData securityData,Machine machine) {
 		super();
-		key = 133;
+		key = DEVICE_UPDATE_RQ;
 		setSecurityData(securityData);
 		this.machine = machine;
 	}
 	
 	private UpdateDeviceRQ(Machine machine) {
 		super();
-		key = 133;
+		key = DEVICE_UPDATE_RQ;
 		this.machine = machine;
 	}
 	
