@@ -7,7 +7,7 @@ package com.fenmevia.request.employee;
 public class CreateEmployeeRQ extends EmployeeRequestBase{
 	
 	public CreateEmployeeRQ(){
-		key = 182;
+		key = EMPLOYEE_CREATE_RQ;
 	}
 	
 }

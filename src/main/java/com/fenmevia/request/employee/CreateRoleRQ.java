@@ -13,7 +13,7 @@ public class CreateRoleRQ extends EmployeeRequestBase{
 	private EmployeeRoleType employeeRoleData;
 	
 	public CreateRoleRQ(){
-		key = 195;		
+		key = EMPLOYEE_CREATE_ROLE_RQ;		
 	}
 
 	public EmployeeRoleType getEmployeeRoleData() {

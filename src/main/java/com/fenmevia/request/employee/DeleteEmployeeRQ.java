@@ -8,6 +8,6 @@ import org.simpleframework.xml.Root;
 @Root(name = "DeleteRQ")
 public class DeleteEmployeeRQ extends EmployeeRequestBase{
 	public DeleteEmployeeRQ(){
-		key = 184;
+		key = EMPLOYEE_DELETE_RQ;
 	}
 }

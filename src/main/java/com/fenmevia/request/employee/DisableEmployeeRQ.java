@@ -26,7 +26,7 @@ public class DisableEmployeeRQ extends RequestBase {
 	protected String disableReason;
 		
 	public DisableEmployeeRQ() {
-		key = 185;
+		key = EMPLOYEE_DISABLE_RQ;
 	}
 	
 	public List<Employee> getEmployeeList() {

@@ -45,7 +45,7 @@ public class EmployeeChangePwdRQ extends EmployeeRequestBase {
 	 * during deserialization.
 	 */
 	public EmployeeChangePwdRQ() {
-		key = 190;
+		key = EMPLOYEE_CHANGE_PWD_RQ;
 	}
 
 	public String getLoginId() {

@@ -44,7 +44,7 @@ public class EmployeeForgotLoginIdRQ extends EmployeeRequestBase {
 
 	// The no-arg constructor sets the key, as the other requests in this package do.
 	public EmployeeForgotLoginIdRQ(){
-		key = 191;		
+		key = EMPLOYEE_FORGOT_LOGINID_RQ;		
 	}
 
 	public String getApplicationCode() {

@@ -59,7 +59,7 @@ public class EmployeeForgotPasswordRQ extends EmployeeRequestBase {
 
 	// The key is set in the no-arg constructor, which deserialization also uses.
 	public EmployeeForgotPasswordRQ(){
-		key = 192;
+		key = EMPLOYEE_FORGOT_PASSWORD_RQ;
 	}
 
 	public String getLoginId() {

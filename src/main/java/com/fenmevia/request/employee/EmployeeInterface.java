@@ -197,7 +197,7 @@ public class EmployeeInterface extends RequestBase {
 		// RequestBase. The code is stored even when the argument is null. A later request setter
 		// overwrites key, so key always matches the last request setter called. Any request fields
 		// set earlier stay populated and are still serialized.
-		key = 182;
+		key = EMPLOYEE_CREATE_RQ;
 	}
 
 	public CreateEmployeeRS getCreateResponse() {
@@ -217,7 +217,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setUpdateRequest(UpdateEmployeeRQ updateRequest) {
 		this.updateRequest = updateRequest;
-		key = 183;
+		key = EMPLOYEE_UPDATE_RQ;
 	}
 
 	public UpdateEmployeeRS getUpdateResponse() {
@@ -234,7 +234,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setDeleteRequest(DeleteEmployeeRQ deleteRequest) {
 		this.deleteRequest = deleteRequest;
-		key = 184;
+		key = EMPLOYEE_DELETE_RQ;
 	}
 
 	public DeleteEmployeeRS getDeleteResponse() {
@@ -251,7 +251,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setDisableRequest(DisableEmployeeRQ disableRequest) {
 		this.disableRequest = disableRequest;
-		key = 185;
+		key = EMPLOYEE_DISABLE_RQ;
 	}
 
 	public DisableEmployeeRS getDisableResponse() {
@@ -268,7 +268,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setEnrollRequest(EnrollEmployeeRQ enrollRequest) {
 		this.enrollRequest = enrollRequest;
-		key = 186;
+		key = EMPLOYEE_ENROLL_RQ;
 	}
 
 	public EnrollEmployeeRS getEnrollResponse() {
@@ -287,7 +287,7 @@ public class EmployeeInterface extends RequestBase {
 		this.searchRequest = searchRequest;
 		// Search uses 181, which is lower than Create's 182, so the codes do not follow field
 		// order. Look each code up in its own setter rather than inferring it from position.
-		key = 181;
+		key = EMPLOYEE_SEARCH_RQ;
 	}
 
 	public SearchEmployeeRS getSearchResponse() {
@@ -304,7 +304,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setVerifyRequest(VerifyEmployeeRQ verifyRequest) {
 		this.verifyRequest = verifyRequest;
-		key = 187;
+		key = EMPLOYEE_VERIFY_RQ;
 	}
 
 	public VerifyEmployeeRS getVerifyResponse() {
@@ -337,7 +337,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setLoginRQ(EmployeeLoginRQ loginRQ) {
 		this.loginRQ = loginRQ;
-		key = 189;
+		key = EMPLOYEE_LOGIN_RQ;
 	}
 
 	public EmployeeLoginRS getLoginRS() {
@@ -354,7 +354,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setChangePwdRQ(EmployeeChangePwdRQ changePwdRQ) {
 		this.changePwdRQ = changePwdRQ;
-		key = 190;
+		key = EMPLOYEE_CHANGE_PWD_RQ;
 	}
 
 	public EmployeeChangePwdRS getChangePwdRS() {
@@ -371,7 +371,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setForgotLoginIdRQ(EmployeeForgotLoginIdRQ forgotLoginIdRQ) {
 		this.forgotLoginIdRQ = forgotLoginIdRQ;
-		key = 191;
+		key = EMPLOYEE_FORGOT_LOGINID_RQ;
 	}
 
 	public EmployeeForgotLoginIdRS getForgotLoginIdRS() {
@@ -388,7 +388,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setForgotPasswordRQ(EmployeeForgotPasswordRQ forgotPasswordRQ) {
 		this.forgotPasswordRQ = forgotPasswordRQ;
-		key = 192;
+		key = EMPLOYEE_FORGOT_PASSWORD_RQ;
 	}
 
 	public EmployeeForgotPasswordRS getForgotPasswordRS() {
@@ -405,7 +405,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setResetPwdRQ(EmployeeResetPwdRQ resetPwdRQ) {
 		this.resetPwdRQ = resetPwdRQ;
-		key = 193;
+		key = EMPLOYEE_RESET_PWD_RQ;
 	}
 
 	public EmployeeResetPwdRS getResetPwdRS() {
@@ -424,7 +424,7 @@ public class EmployeeInterface extends RequestBase {
 		this.attendanceRQ = attendanceRQ;
 		// Attendance sits among the older operations in field order, but its code is outside the
 		// 181 to 199 run those operations use.
-		key = 278;
+		key = ATTENDANCE_RQ;
 	}
 
 	public AttendanceRS getAttendanceRS() {
@@ -441,7 +441,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setLogoutRQ(EmployeeLogoutRQ logoutRQ) {
 		this.logoutRQ = logoutRQ;
-		key = 194;
+		key = EMPLOYEE_LOGOUT_RQ;
 	}
 
 	public EmployeeLogoutRS getLogoutRS() {
@@ -458,7 +458,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setCreateRoleRQ(CreateRoleRQ createRoleRQ) {
 		this.createRoleRQ = createRoleRQ;
-		key = 195;
+		key = EMPLOYEE_CREATE_ROLE_RQ;
 	}
 
 	public CreateRoleRS getCreateRoleRS() {
@@ -475,7 +475,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setUpdateRoleRQ(UpdateRoleRQ updateRoleRQ) {
 		this.updateRoleRQ = updateRoleRQ;
-		key = 196;
+		key = EMPLOYEE_UPDATE_ROLE_RQ;
 	}
 
 	public UpdateRoleRS getUpdateRoleRS() {
@@ -492,7 +492,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setDeleteRoleRQ(DeleteRoleRQ deleteRoleRQ) {
 		this.deleteRoleRQ = deleteRoleRQ;
-		key = 197;
+		key = EMPLOYEE_DELETE_ROLE_RQ;
 	}
 
 	public DeleteRoleRS getDeleteRoleRS() {
@@ -509,7 +509,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setResetSecurityDataRQ(EmployeeResetSecurityDataRQ resetSecurityDataRQ) {
 		this.resetSecurityDataRQ = resetSecurityDataRQ;
-		key = 198;
+		key = EMPLOYEE_RESET_SECURITY_DATA_RQ;
 	}
 
 	public EmployeeResetSecurityDataRS getResetSecurityDataRS() {
@@ -526,7 +526,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setSearchRoleRQ(SearchRoleRQ searchRoleRQ) {
 		this.searchRoleRQ = searchRoleRQ;
-		key = 199;
+		key = EMPLOYEE_SEARCH_ROLE_RQ;
 	}
 
 	public SearchRoleRS getSearchRoleRS() {
@@ -543,7 +543,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setUpdateSecurityDataRQ(EmployeeUpdateSecurityDataRQ updateSecurityDataRQ) {
 		this.updateSecurityDataRQ = updateSecurityDataRQ;
-		key = 283;
+		key = EMPLOYEE_UPDATE_SECURITY_DATA_RQ;
 	}
 
 	public EmployeeUpdateSecurityDataRS getUpdateSecurityDataRS() {
@@ -560,7 +560,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setSearchSecQuestionAllRQ(SearchSecQuestionAllRQ searchSecQuestionAllRQ) {
 		this.searchSecQuestionAllRQ = searchSecQuestionAllRQ;
-		key = 287;
+		key = SEARCH_SEC_QUESTION_ALL_RQ;
 	}
 
 	public SearchSecQuestionAllRS getSearchSecQuestionAllRS() {
@@ -578,7 +578,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setSearchSecQuestionRandomSingleRQ(SearchSecQuestionRandomSingleRQ searchSecQuestionRandomSingleRQ) {
 		this.searchSecQuestionRandomSingleRQ = searchSecQuestionRandomSingleRQ;
-		key = 288;
+		key = SEARCH_SEC_QUESTION_RANDOM_SINGLE_RQ;
 	}
 
 	public SearchSecQuestionRandomSingleRS getSearchSecQuestionRandomSingleRS() {
@@ -596,7 +596,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setSearchSecQuestionSetByEmpRQ(SearchSecQuestionSetByEmpRQ searchSecQuestionSetByEmpRQ) {
 		this.searchSecQuestionSetByEmpRQ = searchSecQuestionSetByEmpRQ;
-		key = 289;
+		key = SEARCH_SEC_QUESTION_SET_BY_EMP_RQ;
 	}
 
 	public SearchSecQuestionSetByEmpRS getSearchSecQuestionSetByEmpRS() {
@@ -631,7 +631,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setGenerateOrRefreshTokenRQ(GenerateOrRefreshTokenRQ generateOrRefreshTokenRQ) {
 		this.generateOrRefreshTokenRQ = generateOrRefreshTokenRQ;
-		key = 298;
+		key = GENERATE_REFRESH_TOKEN_RQ;
 	}
 
 	public GenerateOrRefreshTokenRS getGenerateOrRefreshTokenRS() {
@@ -651,7 +651,7 @@ public class EmployeeInterface extends RequestBase {
 		// Each request setter in this class stores a different value. When adding an operation,
 		// check its code against every setter here, not just the nearby ones. Values elsewhere in
 		// this class range from 181 up to this one.
-		key = 5015;
+		key = LOCK_UNLOCK_EMPLOYEE_RQ;
 	}
 
 	public LockUnlockEmployeeRS getLockUnlockEmployeeRS() {

@@ -83,7 +83,7 @@ public class EmployeeLoginRQ extends EmployeeRequestBase {
 	 * Only the request key is set, so every element starts null and is omitted until assigned.
 	 */
 	public EmployeeLoginRQ() {
-		key = 189;
+		key = EMPLOYEE_LOGIN_RQ;
 	}
 
 	public String getLoginId() {

@@ -23,7 +23,7 @@ public class EmployeeLogoutRQ extends EmployeeRequestBase{
 	 * stays null unless set later.
 	 */
 	public EmployeeLogoutRQ(Integer applicationId, String loginId, String hardwareId) {
-		this.key = 194;
+		this.key = EMPLOYEE_LOGOUT_RQ;
 		this.applicationId =  applicationId;
 		this.loginId = loginId;
 		this.hardwareId = hardwareId;
@@ -34,7 +34,7 @@ public class EmployeeLogoutRQ extends EmployeeRequestBase{
 	 * carry no annotations.
 	 */
 	public EmployeeLogoutRQ() {
-		this.key = 194;
+		this.key = EMPLOYEE_LOGOUT_RQ;
 	}
 
 	public Integer getApplicationId() {

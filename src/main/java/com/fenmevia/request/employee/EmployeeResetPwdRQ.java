@@ -24,7 +24,7 @@ public class EmployeeResetPwdRQ extends EmployeeRequestBase {
 	private String isPwdHardReset;
 
 	public EmployeeResetPwdRQ() {
-		key = 193;
+		key = EMPLOYEE_RESET_PWD_RQ;
 	}
 
 	public String getLoginId() {

@@ -16,7 +16,7 @@ public class EmployeeResetSecurityDataRQ extends EmployeeRequestBase {
 	private String secretData;
 
 	public EmployeeResetSecurityDataRQ() {
-		key = 198;
+		key = EMPLOYEE_RESET_SECURITY_DATA_RQ;
 	}
 
 	public Integer getEmployeeId() {

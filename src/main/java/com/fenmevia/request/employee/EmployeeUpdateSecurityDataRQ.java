@@ -17,7 +17,7 @@ public class EmployeeUpdateSecurityDataRQ extends EmployeeRequestBase {
 	private List<SecretData> secretData;
 
 	public EmployeeUpdateSecurityDataRQ() {
-		key = 283;
+		key = EMPLOYEE_UPDATE_SECURITY_DATA_RQ;
 	}
 
 	// Appends one pair and does nothing if either value is null. The list is created on first use,

@@ -8,6 +8,6 @@ import org.simpleframework.xml.Root;
 @Root(name = "EnableRQ")
 public class EnableEmployeeRQ extends EmployeeRequestBase {
 	public EnableEmployeeRQ() {
-		key = 188;
+		key = EMPLOYEE_ENABLE_RQ;
 	}
 }

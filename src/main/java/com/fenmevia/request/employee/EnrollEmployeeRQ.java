@@ -8,6 +8,6 @@ import org.simpleframework.xml.Root;
 @Root(name = "EnrollRQ")
 public class EnrollEmployeeRQ extends EmployeeRequestBase {
 	public EnrollEmployeeRQ() {
-		key = 186;
+		key = EMPLOYEE_ENROLL_RQ;
 	}
 }

@@ -15,12 +15,12 @@ public class GenerateOrRefreshCaptchaRQ extends EmployeeRequestBase {
 	private String requestLogId;
 	
 	public GenerateOrRefreshCaptchaRQ() {
-		key = 200;
+		key = GENERATE_OR_REFRESH_CAPTCHA_RQ;
 	}
 	
 	// Sets the same key as the no-argument constructor and presets the log id.
 	public GenerateOrRefreshCaptchaRQ(String requestLogId) {
-		key = 200;
+		key = GENERATE_OR_REFRESH_CAPTCHA_RQ;
 		this.requestLogId = requestLogId;
 	}
 

@@ -23,7 +23,7 @@ public class GenerateOrRefreshTokenRQ extends EmployeeRequestBase{
 	private String requestFor;
 	
 	public GenerateOrRefreshTokenRQ() {
-		key = 298;
+		key = GENERATE_REFRESH_TOKEN_RQ;
 	}
 	
 	public void setEmployeeId(Integer employeeId) {

@@ -21,7 +21,7 @@ public class LockUnlockEmployee_RQ extends RequestBase {
 	protected String enableDisableFlag;
 
 	public LockUnlockEmployee_RQ() {
-		key = 5015;
+		key = LOCK_UNLOCK_EMPLOYEE_RQ;
 	}
 
 	public Integer getEmployeeID() {

@@ -23,7 +23,7 @@ public class SearchEmployeeRQ extends EmployeeRequestBase {
 	 * Only the key is set; both search parts start null.
 	 */
 	public SearchEmployeeRQ(){
-		key = 181;
+		key = EMPLOYEE_SEARCH_RQ;
 	}
 
 	public Transaction getTransaction() {

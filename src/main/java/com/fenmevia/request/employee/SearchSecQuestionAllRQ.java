@@ -22,12 +22,12 @@ public class SearchSecQuestionAllRQ extends EmployeeRequestBase {
 	private String localeString;
 
 	public SearchSecQuestionAllRQ() {
-		this.key = 287;
+		this.key = SEARCH_SEC_QUESTION_ALL_RQ;
 	}
 
 	// Uses the same key as the no-argument constructor, with the locale preset.
 	public SearchSecQuestionAllRQ(String localeString) {
-		this.key = 287;
+		this.key = SEARCH_SEC_QUESTION_ALL_RQ;
 		this.localeString = localeString;
 	}
 

@@ -22,13 +22,13 @@ public class SearchSecQuestionRandomSingleRQ extends EmployeeRequestBase {
 	private String localeString;
 
 	public SearchSecQuestionRandomSingleRQ() {
-		this.key = 288;
+		this.key = SEARCH_SEC_QUESTION_RANDOM_SINGLE_RQ;
 	}
 
 	// Uses the same key as the no-argument constructor. Only the locale is preset, and both
 	// identifiers start null.
 	public SearchSecQuestionRandomSingleRQ(String localeString) {
-		this.key = 288;
+		this.key = SEARCH_SEC_QUESTION_RANDOM_SINGLE_RQ;
 		this.localeString = localeString;
 	}
 

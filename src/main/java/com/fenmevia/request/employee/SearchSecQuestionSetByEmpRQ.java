@@ -23,12 +23,12 @@ public class SearchSecQuestionSetByEmpRQ extends EmployeeRequestBase {
 	private String localeString;
 
 	public SearchSecQuestionSetByEmpRQ() {
-		this.key = 289;
+		this.key = SEARCH_SEC_QUESTION_SET_BY_EMP_RQ;
 	}
 
 	// Presets the locale and sets the same key as the no-argument form.
 	public SearchSecQuestionSetByEmpRQ(String localeString) {
-		this.key = 289;
+		this.key = SEARCH_SEC_QUESTION_SET_BY_EMP_RQ;
 		this.localeString = localeString;
 	}
 

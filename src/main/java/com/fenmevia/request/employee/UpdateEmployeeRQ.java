@@ -16,7 +16,7 @@ public class UpdateEmployeeRQ extends EmployeeRequestBase {
 	private List<TimeTrack> timeTrackData;
 
 	public UpdateEmployeeRQ() {
-		key = 183;
+		key = EMPLOYEE_UPDATE_RQ;
 	}
 
 	public List<TimeTrack> getTimeTrackData() {

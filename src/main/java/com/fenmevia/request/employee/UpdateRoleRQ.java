@@ -6,7 +6,7 @@ import org.simpleframework.xml.Element;
 
 public class UpdateRoleRQ extends EmployeeRequestBase {
 	public UpdateRoleRQ() {
-		key = 196;
+		key = EMPLOYEE_UPDATE_ROLE_RQ;
 	}
 	
 	@Element(name = "Employee_Role_Data", required = false)

@@ -14,7 +14,7 @@ public class VerifyEmployeeRQ extends EmployeeRequestBase {
 	private TimeTrack timeTrack;
 
 	public VerifyEmployeeRQ() {
-		key = 187;
+		key = EMPLOYEE_VERIFY_RQ;
 	}
 	public TimeTrack getTimeTrack() {
 		return timeTrack;
