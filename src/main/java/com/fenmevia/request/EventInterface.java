@@ -71,35 +71,35 @@ public class EventInterface extends RequestBase {
 	}
 	public void setSearchRQ(SearchEventRQ searchRQ) {
 		this.searchRQ = searchRQ;
-		this.key=271;
+		this.key=EVENT_SEARCH_RQ;
 	}
 	public CreateEventRQ getCreateRQ() {
 		return createRQ;
 	}
 	public void setCreateRQ(CreateEventRQ createRQ) {
 		this.createRQ = createRQ;
-		this.key=272;
+		this.key=EVENT_CREATE_RQ;
 	}
 	public UpdateEventRQ getUpdateRQ() {
 		return updateRQ;
 	}
 	public void setUpdateRQ(UpdateEventRQ updateRQ) {
 		this.updateRQ = updateRQ;
-		this.key=273;
+		this.key=EVENT_UPDATE_RQ;
 	}
 	public DeleteEventRQ getDeleteRQ() {
 		return deleteRQ;
 	}
 	public void setDeleteRQ(DeleteEventRQ deleteRQ) {
 		this.deleteRQ = deleteRQ;
-		this.key=274;
+		this.key=EVENT_DELETE_RQ;
 	}
 	public DisableEventRQ getDisableRQ() {
 		return disableRQ;
 	}
 	public void setDisableRQ(DisableEventRQ disableRQ) {
 		this.disableRQ = disableRQ;
-		this.key=275;
+		this.key=EVENT_DISABLE_RQ;
 	}
 	
 	@XmlElement(name="EnableRQ")
@@ -108,7 +108,7 @@ public class EventInterface extends RequestBase {
 	}
 	public void setEnableRQ(EnableEventRQ enableRQ) {
 		this.enableRQ = enableRQ;
-		this.key=276;
+		this.key=EVENT_ENABLE_RQ;
 	}
 	
 	@XmlElement(name="SearchRS")
@@ -168,7 +168,7 @@ public class EventInterface extends RequestBase {
 	 */
 	public void setShareRQ(ShareEventRQ shareRQ) {
 		this.shareRQ = shareRQ;
-		this.key=277;
+		this.key=EVENT_SHARE_RQ;
 	}
 	@XmlElement(name="ShareRS")
 	public ShareEventRS getShareRS() {
