@@ -122,42 +122,42 @@ public class LeaveInterface extends RequestBase {
 	 */
 	public void setUpdateRQ(UpdateLeaveRQ updateRQ) {
 		this.updateRQ = updateRQ;
-		key = 223;
+		key = LEAVE_UPDATE_RQ;
 	}
 
 	public void setUpdateRS(UpdateLeaveRS updateRS) {
 		this.updateRS = updateRS;
-		key = 223;
+		key = LEAVE_UPDATE_RQ;
 	}
 
 	public void setDisableRQ(DisableLeaveRQ disableRQ) {
 		this.disableRQ = disableRQ;
-		key = 222;
+		key = LEAVE_DISABLE_RQ;
 	}
 
 	public void setEnableRQ(EnableLeaveRQ enableRQ) {
 		this.enableRQ = enableRQ;
-		key = 224;
+		key = LEAVE_ENABLE_RQ;
 	}
 
 	public void setDisableRS(DisableLeaveRS disableRS) {
 		this.disableRS = disableRS;
-		key = 222;
+		key = LEAVE_DISABLE_RQ;
 	}
 
 	public void setEnableRS(EnableLeaveRS enableRS) {
 		this.enableRS = enableRS;
-		key = 224;
+		key = LEAVE_ENABLE_RQ;
 	}
 
 	public void setDeleteRQ(DeleteLeaveRQ deleteRQ) {
 		this.deleteRQ = deleteRQ;
-		key = 221;
+		key = LEAVE_DELETE_RQ;
 	}
 
 	public void setDeleteRS(DeleteLeaveRS deleteRS) {
 		this.deleteRS = deleteRS;
-		key = 221;
+		key = LEAVE_DELETE_RQ;
 	}
 
 	/**
@@ -165,22 +165,22 @@ public class LeaveInterface extends RequestBase {
 	 */
 	public void setCreateRQ(CreateLeaveRQ createRQ) {
 		this.createRQ = createRQ;
-		key = 220;
+		key = LEAVE_CREATE_RQ;
 	}
 
 	public void setCreateRS(CreateLeaveRS createRS) {
 		this.createRS = createRS;
-		key = 220;
+		key = LEAVE_CREATE_RQ;
 	}
 
 	public void setSearchRQ(SearchLeaveRQ searchRQ) {
 		this.searchRQ = searchRQ;
-		key = 225;
+		key = LEAVE_SEARCH_RQ;
 	}
 
 	public void setSearchRS(SearchLeaveRS searchRS) {
 		this.searchRS = searchRS;
-		key = 225;
+		key = LEAVE_SEARCH_RQ;
 	}
 
 }

@@ -14,7 +14,7 @@ public final class CreateLeaveRQ  extends LeaveRequestBase {
 
 	private CreateLeaveRQ() {
 		// Sets the same key as the public constructor so every instance carries it.
-		key = 220;
+		key = LEAVE_CREATE_RQ;
 	}
 
 	/**
@@ -24,7 +24,7 @@ public final class CreateLeaveRQ  extends LeaveRequestBase {
 	public CreateLeaveRQ(SecurityData securityData, Location location, LeaveType leaveData) {
 		// The key is assigned after super(...), so this value is the one the instance keeps.
 		super(securityData, location, leaveData);
-		key = 220;
+		key = LEAVE_CREATE_RQ;
 	}
 
 }

@@ -13,7 +13,7 @@ import org.simpleframework.xml.Root;
 public final class DeleteLeaveRQ  extends LeaveRequestBase {
 
 	public DeleteLeaveRQ() {
-		key = 221;
+		key = LEAVE_DELETE_RQ;
 	}
 
 	/**
@@ -24,7 +24,7 @@ public final class DeleteLeaveRQ  extends LeaveRequestBase {
 	public DeleteLeaveRQ(SecurityData securityData, Location location, LeaveType leaveData) {
 		// The key is assigned after super(...), so this value is the one the instance keeps.
 		super(securityData, location, leaveData);
-		key = 221;
+		key = LEAVE_DELETE_RQ;
 	}
 	
 	

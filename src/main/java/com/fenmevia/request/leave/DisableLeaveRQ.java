@@ -13,7 +13,7 @@ import org.simpleframework.xml.Root;
 public final class DisableLeaveRQ  extends LeaveRequestBase {
 
 	public DisableLeaveRQ() {
-		key = 222;
+		key = LEAVE_DISABLE_RQ;
 	}
 
 	/**
@@ -25,7 +25,7 @@ public final class DisableLeaveRQ  extends LeaveRequestBase {
 		// Private, so outside callers build this request through the no-arg constructor and
 		// setters.
 		super(securityData, location, leaveData);
-		key = 222;
+		key = LEAVE_DISABLE_RQ;
 	}
 	
 	

@@ -13,7 +13,7 @@ import org.simpleframework.xml.Root;
 public final class EnableLeaveRQ  extends LeaveRequestBase {
 
 	public EnableLeaveRQ() {
-		key = 224;
+		key = LEAVE_ENABLE_RQ;
 	}
 
 	/**
@@ -25,7 +25,7 @@ public final class EnableLeaveRQ  extends LeaveRequestBase {
 		// Private, so outside callers build this request through the no-arg constructor and
 		// setters.
 		super(securityData, location, leaveData);
-		key = 224;
+		key = LEAVE_ENABLE_RQ;
 	}
 	
 	

@@ -18,7 +18,7 @@ public final class SearchLeaveRQ  extends LeaveRequestBase {
 	private SearchData searchData;
 
 	public SearchLeaveRQ() {
-		key = 225; 
+		key = LEAVE_SEARCH_RQ; 
 	}
 
 	/**

@@ -16,7 +16,7 @@ public final class UpdateLeaveRQ  extends LeaveRequestBase {
 	 * Private, so outside code must supply the security, location and leave data up front.
 	 */
 	private UpdateLeaveRQ() {
-		key = 223;
+		key = LEAVE_UPDATE_RQ;
 	}
 
 	/**
@@ -26,7 +26,7 @@ public final class UpdateLeaveRQ  extends LeaveRequestBase {
 	 */
 	public UpdateLeaveRQ(SecurityData securityData, Location location, LeaveType leaveData) {
 		super(securityData, location, leaveData);
-		key = 223;
+		key = LEAVE_UPDATE_RQ;
 	}
 
 }
