@@ -23,13 +23,13 @@ public class AddUpdateOpeningBalanceRQ extends MerchantRequestBase {
 	private String openingBalanceDateAsString;
 	
 	public AddUpdateOpeningBalanceRQ() {
-		key = 1243;
+		key = ADD_UPDATE_OPENING_BALANCE_RQ;
 	}
 
 	// Private, so only code in this class can use it. It writes the inherited securityData field
 	// directly instead of using setSecurityData.
 	private AddUpdateOpeningBalanceRQ(SecurityData securityData, Double balanceAmount, String updateFlag, String openingBalanceDateAsString) {
-		key = 1243;
+		key = ADD_UPDATE_OPENING_BALANCE_RQ;
 		this.securityData = securityData;
 		this.balanceAmount = balanceAmount;
 		this.updateFlag = updateFlag;

@@ -18,7 +18,7 @@ public class ConfirmRedeemAmountRQ extends MerchantRequestBase {
 	private PointRedeemDetails pointRedeemDetails;
 	
 	public ConfirmRedeemAmountRQ() {
-		key = 1236;
+		key = CONFIRM_REDEEM_AMOUNT_RQ;
 	}
 
 	/**

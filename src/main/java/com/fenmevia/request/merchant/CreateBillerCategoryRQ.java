@@ -37,7 +37,7 @@ public class CreateBillerCategoryRQ extends MerchantRequestBase {
 	}
 
 	public CreateBillerCategoryRQ() {
-		key = 3651;
+		key = CREATE_BILLER_CATEGORY_RQ;
 	}
 
 	/**
@@ -45,7 +45,7 @@ public class CreateBillerCategoryRQ extends MerchantRequestBase {
 	 * @param billerCategory
 	 */
 	public CreateBillerCategoryRQ(SecurityData securityData, BillerCategory billerCategory) {
-		key = 3651;
+		key = CREATE_BILLER_CATEGORY_RQ;
 		setSecurityData(securityData);
 		this.billerCategory = billerCategory;
 	}
@@ -54,7 +54,7 @@ public class CreateBillerCategoryRQ extends MerchantRequestBase {
 	 * Leaves the security data unset, for callers that attach it separately.
 	 */
 	public CreateBillerCategoryRQ(BillerCategory billerCategory,Integer companyId) {
-		key = 3651;
+		key = CREATE_BILLER_CATEGORY_RQ;
 		this.billerCategory = billerCategory;
 		this.companyId = companyId;
 	}

@@ -36,7 +36,7 @@ public class CreateBillerRQ extends MerchantRequestBase {
 	}
 
 	public CreateBillerRQ() {
-		key = 3655;
+		key = CREATE_BILLER_RQ;
 	}
 
 	/**
@@ -44,7 +44,7 @@ public class CreateBillerRQ extends MerchantRequestBase {
 	 * @param biller
 	 */
 	public CreateBillerRQ(SecurityData securityData, Biller biller) {
-		key = 3655;
+		key = CREATE_BILLER_RQ;
 		setSecurityData(securityData);
 		this.biller = biller;
 	}
@@ -53,7 +53,7 @@ public class CreateBillerRQ extends MerchantRequestBase {
 	 * Leaves the security data unset, for callers that attach it separately.
 	 */
 	public CreateBillerRQ(Biller biller,Integer companyId) {
-		key = 3655;
+		key = CREATE_BILLER_RQ;
 		this.biller = biller;
 		this.companyId = companyId;
 	}

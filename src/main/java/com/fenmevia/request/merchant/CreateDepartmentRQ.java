@@ -15,7 +15,7 @@ public class CreateDepartmentRQ extends MerchantRequestBase {
 	private DepartmentType department;
 
 	public CreateDepartmentRQ() {
-		key = 1252;
+		key = DEPARTMENT_CREATE_RQ;
 	}
 
 	/**

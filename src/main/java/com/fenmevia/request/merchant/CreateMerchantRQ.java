@@ -22,7 +22,7 @@ public class CreateMerchantRQ extends MerchantRequestBase {
 	protected List<Employee> employee;
 
 	public CreateMerchantRQ() {
-		key = 122;
+		key = MERCHANT_CREATE_RQ;
 	}
 
 	/**
@@ -30,13 +30,13 @@ public class CreateMerchantRQ extends MerchantRequestBase {
 	 * @param merchant
 	 */
 	public CreateMerchantRQ(SecurityData securityData, Merchant merchant) {
-		key = 122;
+		key = MERCHANT_CREATE_RQ;
 		setSecurityData(securityData);
 		this.merchant = merchant;
 	}
 
 	public CreateMerchantRQ(Merchant merchant) {
-		key = 122;
+		key = MERCHANT_CREATE_RQ;
 		this.merchant = merchant;
 	}
 
@@ -44,7 +44,7 @@ public class CreateMerchantRQ extends MerchantRequestBase {
 	 * Keeps the caller's list itself, not a copy, so later changes to it show up in the request.
 	 */
 	public CreateMerchantRQ(Merchant merchant, List<Employee> employee) {
-		key = 122;
+		key = MERCHANT_CREATE_RQ;
 		this.merchant = merchant;
 		this.employee = employee;
 	}

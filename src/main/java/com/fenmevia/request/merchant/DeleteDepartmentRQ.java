@@ -13,7 +13,7 @@ public class DeleteDepartmentRQ extends MerchantRequestBase {
 	private Integer departmentId;
 
 	public DeleteDepartmentRQ() {
-		key = 1254;
+		key = DEPARTMENT_DELETE_RQ;
 	}
 
 	/**

@@ -12,7 +12,7 @@ public class DeleteMerchantRQ extends MerchantRequestBase {
 	 * Every constructor is private, so no code outside this class can create an instance.
 	 */
 	private DeleteMerchantRQ() {
-		key = 124;
+		key = MERCHANT_DELETE_RQ;
 	}
 
 	/**
@@ -20,7 +20,7 @@ public class DeleteMerchantRQ extends MerchantRequestBase {
 	 * @param merchant
 	 */
 	private DeleteMerchantRQ(SecurityData securityData, Merchant merchant) {
-		key = 124;
+		key = MERCHANT_DELETE_RQ;
 		this.merchant = merchant;
 	}
 
@@ -28,7 +28,7 @@ public class DeleteMerchantRQ extends MerchantRequestBase {
 	 * @param merchant
 	 */
 	private DeleteMerchantRQ(Merchant merchant) {
-		key = 124;
+		key = MERCHANT_DELETE_RQ;
 		this.merchant = merchant;
 	}
 	

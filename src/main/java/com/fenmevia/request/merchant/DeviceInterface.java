@@ -182,7 +182,7 @@ public class DeviceInterface extends RequestBase {
      */
     public void setCreateRQ(CreateDeviceRQ createRQ) {
         this.createRQ = createRQ;
-        this.key = 132;
+        this.key = DEVICE_CREATE_RQ;
 
     }
 
@@ -203,7 +203,7 @@ public class DeviceInterface extends RequestBase {
 
     public void setDeleteRQ(DeleteDeviceRQ deleteRQ) {
         this.deleteRQ = deleteRQ;
-        this.key = 134;
+        this.key = DEVICE_DELETE_RQ;
 
     }
 
@@ -225,7 +225,7 @@ public class DeviceInterface extends RequestBase {
      */
     public void setUpdateRQ(UpdateDeviceRQ updateRQ) {
         this.updateRQ = updateRQ;
-        this.key = 133;
+        this.key = DEVICE_UPDATE_RQ;
 
     }
 
@@ -243,7 +243,7 @@ public class DeviceInterface extends RequestBase {
 
     public void setDisableRQ(DisableDeviceRQ disableRQ) {
         this.disableRQ = disableRQ;
-        this.key = 135;
+        this.key = DEVICE_DISABLE_RQ;
 
     }
 
@@ -261,7 +261,7 @@ public class DeviceInterface extends RequestBase {
 
     public void setEnableRQ(EnableDeviceRQ enableRQ) {
         this.enableRQ = enableRQ;
-        this.key = 136;
+        this.key = DEVICE_ENABLE_RQ;
 
     }
 
@@ -304,7 +304,7 @@ public class DeviceInterface extends RequestBase {
      */
     public void setGetActionsRQ(GetActionsDeviceRQ getActionsRQ) {
         this.getActionsRQ = getActionsRQ;
-        this.key = 138;
+        this.key = DEVICE_GET_ACTIONS_RQ;
     }
 
     public SendActionResultsDeviceRQ getSendActionResultsRQ() {
@@ -313,7 +313,7 @@ public class DeviceInterface extends RequestBase {
 
     public void setSendActionResultsRQ(SendActionResultsDeviceRQ sendActionResultsRQ) {
         this.sendActionResultsRQ = sendActionResultsRQ;
-        this.key = 139;
+        this.key = DEVICE_SEND_ACTION_RESULTS_RQ;
     }
 
     public CreateActionsDeviceRQ getCreateActionsRQ() {
@@ -322,7 +322,7 @@ public class DeviceInterface extends RequestBase {
 
     public void setCreateActionsRQ(CreateActionsDeviceRQ createActionsRQ) {
         this.createActionsRQ = createActionsRQ;
-        this.key = 140;
+        this.key = DEVICE_CREATE_ACTIONS_RQ;
     }
 
     public GetActionsDeviceRS getGetActionsRS() {
@@ -359,7 +359,7 @@ public class DeviceInterface extends RequestBase {
      */
     public void setCreateActivityLogRQ(CreateActivityLogRQ createActivityLogRQ) {
         this.createActivityLogRQ = createActivityLogRQ;
-        this.key = 232;
+        this.key = CREATE_ACTIVITY_LOG_RQ;
     }
 
     public CreateActivityLogRS getCreateActivityLogRS() {
@@ -376,7 +376,7 @@ public class DeviceInterface extends RequestBase {
 
     public void setUpdateActivityLogRQ(UpdateActivityLogRQ updateActivityLogRQ) {
         this.updateActivityLogRQ = updateActivityLogRQ;
-        this.key = 233;
+        this.key = UPDATE_ACTIVITY_LOG_RQ;
     }
 
     public UpdateActivityLogRS getUpdateActivityLogRS() {
@@ -393,7 +393,7 @@ public class DeviceInterface extends RequestBase {
 
     public void setDeleteActivityLogRQ(DeleteActivityLogRQ deleteActivityLogRQ) {
         this.deleteActivityLogRQ = deleteActivityLogRQ;
-        this.key = 234;
+        this.key = DELETE_ACTIVITY_LOG_RQ;
     }
 
     public DeleteActivityLogRS getDeleteActivityLogRS() {
@@ -410,7 +410,7 @@ public class DeviceInterface extends RequestBase {
 
     public void setDeleteDeviceConfigRQ(DeleteDeviceConfigRQ deleteDeviceConfigRQ) {
         this.deleteDeviceConfigRQ = deleteDeviceConfigRQ;
-        this.key = 279;
+        this.key = DELETE_DEVICE_CONFIG;
     }
 
     public DeleteDeviceConfigRS getDeleteDeviceConfigRS() {
@@ -479,7 +479,7 @@ public class DeviceInterface extends RequestBase {
 	 */
 	public void setRegisterFCMDeviceRQ(RegisterFCMDeviceRQ registerFCMDeviceRQ) {
         this.registerFCMDeviceRQ =registerFCMDeviceRQ;
-        this.key=5011;
+        this.key=REGISTER_FCM_DEVICE_RQ;
     }
 
     public RegisterFCMDeviceRQ getRegisterFCMDeviceRQ() {
@@ -496,7 +496,7 @@ public class DeviceInterface extends RequestBase {
 
     public void setSendFCMNotificationRQ(SendFCMNotificationRQ sendFCMNotificationRQ) {
         this.sendFCMNotificationRQ = sendFCMNotificationRQ;
-        this.key = 5009;
+        this.key = SEND_FCM_NOTIFICATION_RQ;
     }
 
     public SendFCMNotificationRQ getSendFCMNotificationRQ() {

@@ -14,19 +14,19 @@ public class DisableMerchantRQ extends MerchantRequestBase {
 
 	public DisableMerchantRQ() {
 		super();
-		key = 125;
+		key = MERCHANT_DISABLE_RQ;
 	}
 	
 	public DisableMerchantRQ(SecurityData securityData, Merchant merchant) {
 		super();
-		key = 125;
+		key = MERCHANT_DISABLE_RQ;
 		this.setSecurityData(securityData);
 		this.merchant = merchant;
 	}
 	
 	public DisableMerchantRQ(Merchant merchant) {
 		super();
-		key = 125;
+		key = MERCHANT_DISABLE_RQ;
 		this.merchant = merchant;
 	}
 }

@@ -14,19 +14,19 @@ public class EnableMerchantRQ extends MerchantRequestBase {
 
 	public EnableMerchantRQ() {
 		super();
-		key = 128;
+		key = MERCHANT_ENABLE_RQ;
 	}
 	
 	public EnableMerchantRQ(SecurityData securityData, Merchant merchant) {
 		super();
-		key = 128;
+		key = MERCHANT_ENABLE_RQ;
 		this.setSecurityData(securityData);
 		this.merchant = merchant;
 	}
 	
 	public EnableMerchantRQ(Merchant merchant) {
 		super();
-		key = 128;
+		key = MERCHANT_ENABLE_RQ;
 		this.merchant= merchant;
 	}
 }

@@ -33,7 +33,7 @@ public class GenerateMerchantOTPRQ extends RequestBase {
 
 	public GenerateMerchantOTPRQ() {
 		super();
-		key = 1301;
+		key = MERCHANT_GENERATE_OTP_RQ;
 	}
 
 	public String getOptFor() {

@@ -29,19 +29,19 @@ public class GenerateQRCodeRQ extends MerchantRequestBase {
     
     public GenerateQRCodeRQ() {
         super();
-        key = 129;
+        key = GENERATE_QRCODE_RQ;
     }
 
     public GenerateQRCodeRQ(SecurityData securityData, List<Location> location) {
         super();
-        key = 129;
+        key = GENERATE_QRCODE_RQ;
         this.setSecurityData(securityData);
         this.location = location;
     }
 
     public GenerateQRCodeRQ(List<Location> location) {
         super();
-        key = 129;
+        key = GENERATE_QRCODE_RQ;
         this.location = location;
     }
 

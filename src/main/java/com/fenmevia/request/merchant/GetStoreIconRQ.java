@@ -23,7 +23,7 @@ public class GetStoreIconRQ extends MerchantRequestBase {
 
 	public GetStoreIconRQ() {
 		super();
-		key = 1303;
+		key = GET_MERCHANT_STORE_ICON_RQ;
 	}
 
 	// These overrides only attach JAXB element names; they add no behaviour.

@@ -321,7 +321,7 @@ public class MerchantInterface extends RequestBase {
 		this.createRQ = createRQ;
 		// The code is assigned even when createRQ is null, so clearing a request through its
 		// setter still changes key.
-		key=122;
+		key=MERCHANT_CREATE_RQ;
 	}
 
 	public CreateMerchantRS getCreateRS() {
@@ -342,7 +342,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setDeleteRQ(DeleteMerchantRQ deleteRQ) {
 		this.deleteRQ = deleteRQ;
-		key=124;
+		key=MERCHANT_DELETE_RQ;
 	}
 
 	public DeleteMerchantRS getDeleteRS() {
@@ -359,7 +359,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setUpdateRQ(UpdateMerchantRQ updateRQ) {
 		this.updateRQ = updateRQ;
-		key=123;
+		key=MERCHANT_UPDATE_RQ;
 	}
 
 	public UpdateMerchantRS getUpdateRS() {
@@ -376,7 +376,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setDisableRQ(DisableMerchantRQ diableRQ) {
 		this.disableRQ = diableRQ;
-		key=125;
+		key=MERCHANT_DISABLE_RQ;
 	}
 
 	public DisableMerchantRS getDisableRS() {
@@ -397,7 +397,7 @@ public class MerchantInterface extends RequestBase {
 	 */
 	public void setSearchRQ(SearchMerchantRQ searchRQ) {
 		this.searchRQ = searchRQ;
-		key=121;
+		key=MERCHANT_SEARCH_RQ;
 	}
 
 	public SearchMerchantRS getSearchRS() {
@@ -414,7 +414,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setEnableRQ(EnableMerchantRQ enableRQ) {
 		this.enableRQ = enableRQ;
-		key=128;
+		key=MERCHANT_ENABLE_RQ;
 	}
 
 	public EnableMerchantRS getEnableRS() {
@@ -435,7 +435,7 @@ public class MerchantInterface extends RequestBase {
 	 */
 	public void setCreateDepartmentRQ(CreateDepartmentRQ createDepartmentRQ) {
 		this.createDepartmentRQ = createDepartmentRQ;
-		key=1252;
+		key=DEPARTMENT_CREATE_RQ;
 	}
 
 	public CreateDepartmentRS getCreateDepartmentRS() {
@@ -452,7 +452,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setUpdateDepartmentRQ(UpdateDepartmentRQ updateDepartmentRQ) {
 		this.updateDepartmentRQ = updateDepartmentRQ;
-		key=1253;
+		key=DEPARTMENT_UPDATE_RQ;
 	}
 
 	public UpdateDepartmentRS getUpdateDepartmentRS() {
@@ -469,7 +469,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setDeleteDepartmentRQ(DeleteDepartmentRQ deleteDepartmentRQ) {
 		this.deleteDepartmentRQ = deleteDepartmentRQ;
-		key=1254;
+		key=DEPARTMENT_DELETE_RQ;
 	}
 
 	public DeleteDepartmentRS getDeleteDepartmentRS() {
@@ -486,7 +486,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setSearchDepartmentRQ(SearchDepartmentRQ searchDepartmentRQ) {
 		this.searchDepartmentRQ = searchDepartmentRQ;
-		key=1251;
+		key=DEPARTMENT_SEARCH_RQ;
 	}
 
 	public SearchDepartmentRS getSearchDepartmentRS() {
@@ -507,7 +507,7 @@ public class MerchantInterface extends RequestBase {
 	 */
 	public void setVoucherCreateRQ(VoucherCreateRQ voucherCreateRQ) {
 		this.voucherCreateRQ = voucherCreateRQ;
-		key=1233;
+		key=VOUCHER_CREATE_RQ;
 	}
 
 	public VoucherCreateRS getVoucherCreateRS() {
@@ -524,7 +524,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setVoucherConfirmRQ(VoucherConfirmRQ voucherConfirmRQ) {
 		this.voucherConfirmRQ = voucherConfirmRQ;
-		key=1234;
+		key=VOUCHER_CONFIRM_RQ;
 	}
 
 	public VoucherConfirmRS getVoucherConfirmRS() {
@@ -541,7 +541,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setRedeemableAmountRQ(RedeemableAmountRQ redeemableAmountRQ) {
 		this.redeemableAmountRQ = redeemableAmountRQ;
-		key=1235;
+		key=REDEEMABLE_AMOUNT_RQ;
 	}
 
 	public RedeemableAmountRS getRedeemableAmountRS() {
@@ -558,7 +558,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setConfirmRedeemAmountRQ(ConfirmRedeemAmountRQ confirmRedeemAmountRQ) {
 		this.confirmRedeemAmountRQ = confirmRedeemAmountRQ;
-		key=1236;
+		key=CONFIRM_REDEEM_AMOUNT_RQ;
 	}
 
 	public ConfirmRedeemAmountRS getConfirmRedeemAmountRS() {
@@ -575,7 +575,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setGenerateQRCodeRQ(GenerateQRCodeRQ generateQRCodeRQ) {
 		this.generateQRCodeRQ = generateQRCodeRQ;
-		key=129;
+		key=GENERATE_QRCODE_RQ;
 	}
 
 	public GenerateQRCodeRS getGenerateQRCodeRS() {
@@ -596,7 +596,7 @@ public class MerchantInterface extends RequestBase {
 	 */
 	public void setCreateBillerCategoryRQ(CreateBillerCategoryRQ createBillerCategoryRQ) {
 		this.createBillerCategoryRQ = createBillerCategoryRQ;
-		key=3651;
+		key=CREATE_BILLER_CATEGORY_RQ;
 	}
 
 	public CreateBillerCategoryRS getCreateBillerCategoryRS() {				
@@ -613,7 +613,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setUpdateBillerCategoryRQ(UpdateBillerCategoryRQ updateBillerCategoryRQ) {
 		this.updateBillerCategoryRQ = updateBillerCategoryRQ;
-		key=3653;
+		key=UPDATE_BILLER_CATEGORY_RQ;
 	}
 
 	public UpdateBillerCategoryRS getUpdateBillerCategoryRS() {
@@ -629,7 +629,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setCreateBillerRQ(CreateBillerRQ createBillerRQ) {
 		this.createBillerRQ = createBillerRQ;
-		key=3655;
+		key=CREATE_BILLER_RQ;
 	}
 
 	public CreateBillerRS getCreateBillerRS() {
@@ -646,7 +646,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setUpdateBillerRQ(UpdateBillerRQ updateBillerRQ) {
 		this.updateBillerRQ = updateBillerRQ;
-		key=3657;
+		key=UPDATE_BILLER_RQ;
 	}
 
 	public UpdateBillerRS getUpdateBillerRS() {
@@ -663,7 +663,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setSearchBillerRQ(SearchBillerRQ searchBillerRQ) {
 		this.searchBillerRQ = searchBillerRQ;
-		key=3659;
+		key=SEARCH_BILLER_RQ;
 	}
 
 	public SearchBillerRS getSearchBillerRS() {
@@ -677,7 +677,7 @@ public class MerchantInterface extends RequestBase {
 	 */
 	public void setSearchBillerRS(SearchBillerRS searchBillerRS) {
 		this.searchBillerRS = searchBillerRS;
-		key=3660;
+		key=SEARCH_BILER_RS;
 	}
 	
 	public SearchBillerCategoryRQ getSearchBillerCategoryRQ() {
@@ -689,7 +689,7 @@ public class MerchantInterface extends RequestBase {
 	 * order has no effect.
 	 */
 	public void setSearchBillerCategoryRQ(SearchBillerCategoryRQ searchBillerCategoryRQ) {
-		key=3661;
+		key=SEARCH_BILLER_CATEGORY_RQ;
 		this.searchBillerCategoryRQ = searchBillerCategoryRQ;
 	}
 
@@ -698,7 +698,7 @@ public class MerchantInterface extends RequestBase {
 	}
 
 	public void setSearchBillerCategoryRS(SearchBillerCategoryRS searchBillerCategoryRS) {
-		key=3662;
+		key=SEARCH_BILLER_CATEGORY_RS;
 		this.searchBillerCategoryRS = searchBillerCategoryRS;
 	}
 
@@ -711,7 +711,7 @@ public class MerchantInterface extends RequestBase {
 	 * bare name on the left refers to the field.
 	 */
 	public void setSearchMerchantBillerCategoryRQ(SearchMerchantBillerCategoryRQ searchMerchantBillerCategoryRQ) {
-		key=3663;
+		key=SEARCH_MERCHANT_BILLER_CATEGORY_RQ;
 		SearchMerchantBillerCategoryRQ = searchMerchantBillerCategoryRQ;
 	}
 
@@ -720,7 +720,7 @@ public class MerchantInterface extends RequestBase {
 	}
 
 	public void setSearchMerchantBillerCategoryRS(SearchMerchantBillerCategoryRS searchMerchantBillerCategoryRS) {
-		key=3664;
+		key=SEARCH_MERCHANT_BILLER_CATEGORY_RS;
 		
 		SearchMerchantBillerCategoryRS = searchMerchantBillerCategoryRS;
 	}
@@ -730,7 +730,7 @@ public class MerchantInterface extends RequestBase {
 	}
 
 	public void setSearchMerchantBillerServicesRQ(SearchMerchantBillerServicesRQ searchMerchantBillerServicesRQ) {
-		key=3665;
+		key=SEARCH_MERCHANT_BILLER_SERVICES_RQ;
 		SearchMerchantBillerServicesRQ = searchMerchantBillerServicesRQ;
 	}
 
@@ -739,7 +739,7 @@ public class MerchantInterface extends RequestBase {
 	}
 
 	public void setSearchMerchantBillerServicesRS(SearchMerchantBillerServicesRS searchMerchantBillerServicesRS) {
-		key=3666;
+		key=SEARCH_MERCHANT_BILLER_SERVICES_RS;
 		SearchMerchantBillerServicesRS = searchMerchantBillerServicesRS;
 	}
 	
@@ -748,7 +748,7 @@ public class MerchantInterface extends RequestBase {
 	}
 
 	public void setSearchMerchantBillerRQ(SearchMerchantBillerRQ searchMerchantBillerRQ) {
-		key=3667;
+		key=SEARCH_MERCHANT_BILLER_RQ;
 		this.searchMerchantBillerRQ = searchMerchantBillerRQ;
 	}
 
@@ -761,11 +761,11 @@ public class MerchantInterface extends RequestBase {
 	 */
 	public void setVerificationOnBoardingCreateRQ(SearchMerchantBillerRS verificationOnBoardingCreateRQ) {
 		this.verificationOnBoardingCreateRQ = verificationOnBoardingCreateRQ;
-		key=3669;
+		key=VERIFICATION_ON_BOARDING_CREATE_RQ;
 	}
 	public void setVerificationOnBoardingCreateRS(SearchMerchantBillerRS verificationOnBoardingCreateRS) {
 		this.verificationOnBoardingCreateRS = verificationOnBoardingCreateRS;
-		key=3670;
+		key=VERIFICATION_ON_BOARDING_CREATE_RS;
 	} 
 	
 	
@@ -775,7 +775,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setMerchantPointsEarnedReasonRQ(MerchantPointsEarnedReasonRQ merchantPointsEarnedReasonRQ) {
 		this.merchantPointsEarnedReasonRQ = merchantPointsEarnedReasonRQ;
-		key=130;
+		key=MERCHANT_POINTS_REASON_RQ;
 	}
 
 	public MerchantPointsEarnedReasonRS getMerchantPointsEarnedReasonRS() {
@@ -796,7 +796,7 @@ public class MerchantInterface extends RequestBase {
 	 * example from 5000 to 5001.
 	 */
 	public void setSaveBroadcastConfiguratorRQ(SaveBroadcastConfiguratorRQ saveBroadcastConfiguratorRQ) {
-		this.key=5000;
+		this.key=SAVE_BROADCAST_CONFIGURATOR_RQ;
 		this.saveBroadcastConfiguratorRQ = saveBroadcastConfiguratorRQ;
 	}
 	
@@ -805,7 +805,7 @@ public class MerchantInterface extends RequestBase {
 	}
 	
 	public void setSaveBroadcastConfiguratorRS(SaveBroadcastConfiguratorRS saveBroadcastConfiguratorRS) {
-		this.key=5001;
+		this.key=SAVE_BROADCAST_CONFIGURATOR_RS;
 		this.saveBroadcastConfiguratorRS = saveBroadcastConfiguratorRS;
 	}
 
@@ -814,7 +814,7 @@ public class MerchantInterface extends RequestBase {
 	}
 	
 	public void setUpdateBroadcastConfiguratorRQ(UpdateBroadcastConfiguratorRQ updateBroadcastConfiguratorRQ) {
-		this.key=5002;
+		this.key=UPDATE_BROADCAST_CONFIGURATOR_RQ;
 		this.updateBroadcastConfiguratorRQ = updateBroadcastConfiguratorRQ;
 	}
 	
@@ -823,7 +823,7 @@ public class MerchantInterface extends RequestBase {
 	}
 	
 	public void setUpdateBroadcastConfiguratorRS(UpdateBroadcastConfiguratorRS updateBroadcastConfiguratorRS) {
-		this.key=5003;
+		this.key=UPDATE_BROADCAST_CONFIGURATOR_RS;
 		this.updateBroadcastConfiguratorRS = updateBroadcastConfiguratorRS;
 	}
 		
@@ -832,7 +832,7 @@ public class MerchantInterface extends RequestBase {
 	}
 	
 	public void setSearchBroadcastConfiguratorRQ(SearchBroadcastConfiguratorRQ searchBroadcastConfiguratorRQ) {
-		this.key=5004;
+		this.key=SEARCH_BROADCAST_CONFIGURATOR_RQ;
 		this.searchBroadcastConfiguratorRQ = searchBroadcastConfiguratorRQ;
 	}
 	
@@ -861,7 +861,7 @@ public class MerchantInterface extends RequestBase {
 	}
 
 	public void setSearchBroadcastConfiguratorRS(SearchBroadcastConfiguratorRS searchBroadcastConfiguratorRS) {
-		this.key=5005;
+		this.key=SEARCH_BROADCAST_CONFIGURATOR_RS;
 		this.searchBroadcastConfiguratorRS = searchBroadcastConfiguratorRS;
 	}
 	
@@ -899,7 +899,7 @@ public class MerchantInterface extends RequestBase {
 	public void setGenerateMerchantOTPRQ(GenerateMerchantOTPRQ generateMerchantOTPRQ) {
 		this.generateMerchantOTPRQ = generateMerchantOTPRQ;
 		
-		key=1301;
+		key=MERCHANT_GENERATE_OTP_RQ;
 	}
 
 	public GenerateMerchantOTPRS getGenerateMerchantOTPRS() {
@@ -916,7 +916,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setVerifyMerchantOtpRq(VerifyMerchantOtpRq verifyMerchantOtpRq) {
 		this.verifyMerchantOtpRq = verifyMerchantOtpRq;
-		key=1302;
+		key=MERCHANT_VERIFY_OTP_RQ;
 	}
 
 	public VerifyMerchantOtpRs getVerifyMerchantOtpRs() {
@@ -936,7 +936,7 @@ public class MerchantInterface extends RequestBase {
 	 * setters both writing key.
 	 */
 	public void setSaveSensitiveDataRemovalFrequencyRQ(SaveSensitiveDataRemovalFrequencyRQ saveSensitiveDataRemovalFrequencyRQ) {
-		this.key=5017;
+		this.key=SAVE_SENSITIVE_DATA_REMOVAL_FREQUENCY_CONFIGURATOR_RQ;
 		this.saveSensitiveDataRemovalFrequencyRQ = saveSensitiveDataRemovalFrequencyRQ;
 	}
 	
@@ -945,7 +945,7 @@ public class MerchantInterface extends RequestBase {
 	}
 	
 	public void setSaveSensitiveDataRemovalFrequencyRS(SaveSensitiveDataRemovalFrequencyRS saveSensitiveDataRemovalFrequencyRS) {
-		this.key=5018;
+		this.key=SAVE_SENSITIVE_DATA_REMOVAL_FREQUENCY_CONFIGURATOR_RS;
 		this.saveSensitiveDataRemovalFrequencyRS = saveSensitiveDataRemovalFrequencyRS;
 	}
 
@@ -954,7 +954,7 @@ public class MerchantInterface extends RequestBase {
 	}
 	
 	public void setUpdateSensitiveDataRemovalFrequencyRQ(UpdateSensitiveDataRemovalFrequencyRQ updateSensitiveDataRemovalFrequencyRQ) {
-		this.key=5019;
+		this.key=UPDATE_SENSITIVE_DATA_REMOVAL_FREQUENCY_CONFIGURATOR_RQ;
 		this.updateSensitiveDataRemovalFrequencyRQ = updateSensitiveDataRemovalFrequencyRQ;
 	}
 	
@@ -963,7 +963,7 @@ public class MerchantInterface extends RequestBase {
 	}
 	
 	public void setUpdateSensitiveDataRemovalFrequencyRS(UpdateSensitiveDataRemovalFrequencyRS updateSensitiveDataRemovalFrequencyRS) {
-		this.key=5020;
+		this.key=UPDATE_SENSITIVE_DATA_REMOVAL_FREQUENCY_CONFIGURATOR_RS;
 		this.updateSensitiveDataRemovalFrequencyRS = updateSensitiveDataRemovalFrequencyRS;
 	}
 	
@@ -973,7 +973,7 @@ public class MerchantInterface extends RequestBase {
 
 	public void setAddUpdateOpeningBalanceRQ(AddUpdateOpeningBalanceRQ addUpdateOpeningBalanceRQ) {
 		this.addUpdateOpeningBalanceRQ = addUpdateOpeningBalanceRQ;
-		key=1243;
+		key=ADD_UPDATE_OPENING_BALANCE_RQ;
 	}
 
 	public AddUpdateOpeningBalanceRS getAddUpdateOpeningBalanceRS() {
@@ -991,7 +991,7 @@ public class MerchantInterface extends RequestBase {
 	 */
 	public void setEnrollMerchantInMitRQ(EnrollMerchantInMitRQ enrollMerchantInMitRQ) {
 		this.enrollMerchantInMitRQ = enrollMerchantInMitRQ;
-		key=1244;
+		key=ENROLL_MERCHANT_IN_MIT_RQ;
 	}
 
 	public EnrollMerchantInMitRS getEnrollMerchantInMitRQS() {		
@@ -1031,7 +1031,7 @@ public class MerchantInterface extends RequestBase {
 	 */
 	public void setSearchServiceConfigRQ(SearchServiceConfigRQ searchServiceConfigRQ) {
 		this.searchServiceConfigRQ = searchServiceConfigRQ;
-		this.key = 1516;
+		this.key = SEARCH_SERVICE_CONFIG_VAL_RQ;
 	}
 
 	public SearchServiceConfigRS getSearchServiceConfigRS() {

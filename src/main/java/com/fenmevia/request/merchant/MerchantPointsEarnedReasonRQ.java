@@ -20,12 +20,12 @@ public class MerchantPointsEarnedReasonRQ extends MerchantRequestBase {
 
     public MerchantPointsEarnedReasonRQ() {
         super();
-        key = 130;
+        key = MERCHANT_POINTS_REASON_RQ;
     }
 
     public MerchantPointsEarnedReasonRQ(SecurityData securityData, Location location) {
         super();
-        key = 130;
+        key = MERCHANT_POINTS_REASON_RQ;
         this.setSecurityData(securityData);
         this.merchantPointsEarnedReason = this.merchantPointsEarnedReason;
     }
@@ -35,7 +35,7 @@ public class MerchantPointsEarnedReasonRQ extends MerchantRequestBase {
      */
     public MerchantPointsEarnedReasonRQ(MerchantPointsEarnedReason merchantPointsEarnedReason) {
         super();
-        key = 130;
+        key = MERCHANT_POINTS_REASON_RQ;
         this.merchantPointsEarnedReason = merchantPointsEarnedReason;
     }
 

@@ -9,7 +9,7 @@ public class RedeemableAmountRQ extends MerchantRequestBase{
 	public RedeemableAmountRQ() {
 		super();
 		// Set after super() so this request type's key replaces any value the base leaves.
-		key = 1235;
+		key = REDEEMABLE_AMOUNT_RQ;
 		
 	}
 

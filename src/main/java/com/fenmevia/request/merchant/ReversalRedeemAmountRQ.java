@@ -17,7 +17,7 @@ public class ReversalRedeemAmountRQ extends MerchantRequestBase {
 	public ReversalRedeemAmountRQ() {
 		super();
 		// Key set after super() so it overrides the base value.
-		key = 1237;
+		key = REVERSAL_REDEEM_AMOUNT_RQ;
 	}
 
 	public PointRedeemDetails getPointRedeemDetails() {

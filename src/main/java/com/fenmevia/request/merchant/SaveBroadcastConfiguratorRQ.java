@@ -17,7 +17,7 @@ public class SaveBroadcastConfiguratorRQ extends MerchantRequestBase {
 	public SaveBroadcastConfiguratorRQ(BroadcastConfigurator broadcastConfigurator) {
 		super();
 		// Set after super() so this type's key wins over the base value.
-		key = 5000;	
+		key = SAVE_BROADCAST_CONFIGURATOR_RQ;	
 		setSecurityData(securityData);
 		this.broadcastConfigurator = broadcastConfigurator;
 	}

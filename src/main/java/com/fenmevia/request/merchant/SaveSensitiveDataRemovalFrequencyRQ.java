@@ -21,7 +21,7 @@ public class SaveSensitiveDataRemovalFrequencyRQ extends MerchantRequestBase {
 	 */
 	public SaveSensitiveDataRemovalFrequencyRQ(SensitiveDataRemFrequencyConfigurator sensitiveDataRemFrequencyConfigurator) {
 		super();
-		key = 5017;	
+		key = SAVE_SENSITIVE_DATA_REMOVAL_FREQUENCY_CONFIGURATOR_RQ;	
 		setSecurityData(securityData);
 		this.sensitiveDataRemFrequencyConfigurator = sensitiveDataRemFrequencyConfigurator;
 	}

@@ -25,13 +25,13 @@ public class SearchBillerCategoryRQ extends MerchantRequestBase {
 	 */
 	public SearchBillerCategoryRQ(Integer billerCategoryId)
 	{
-		this.key=3661; 
+		this.key=SEARCH_BILLER_CATEGORY_RQ; 
 		this.billerCategoryId=billerCategoryId;
 	}
 	
 	public SearchBillerCategoryRQ(SecurityData securityData, Integer billerCategoryId)
 	{
-		this.key=3661; 
+		this.key=SEARCH_BILLER_CATEGORY_RQ; 
 		this.securityData= securityData;
 		this.billerCategoryId=billerCategoryId;
 	}

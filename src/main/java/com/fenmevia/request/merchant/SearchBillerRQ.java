@@ -24,12 +24,12 @@ public class SearchBillerRQ extends MerchantRequestBase {
 	 * Security data stays unset here; the two-argument constructor supplies it.
 	 */
 	public SearchBillerRQ(Integer billerId) {
-		this.key=3659; 
+		this.key=SEARCH_BILLER_RQ; 
 		this.billerId=billerId;		
 	}
 	
 	public SearchBillerRQ(SecurityData securityData, Integer billerId) {
-		this.key=3659; 
+		this.key=SEARCH_BILLER_RQ; 
 		this.securityData=securityData;
 		this.billerId=billerId;		
 	}

@@ -25,13 +25,13 @@ public class SearchBroadcastConfiguratorRQ extends MerchantRequestBase {
 	 */
 	public SearchBroadcastConfiguratorRQ(Integer broadcastId)
 	{
-		this.key=5004; 
+		this.key=SEARCH_BROADCAST_CONFIGURATOR_RQ; 
 		this.broadcastId=broadcastId;
 	}
 	
 	public SearchBroadcastConfiguratorRQ(SecurityData securityData, Integer broadcastId)
 	{
-		this.key=5004; 
+		this.key=SEARCH_BROADCAST_CONFIGURATOR_RQ; 
 		this.securityData= securityData;
 		this.broadcastId=broadcastId;
 	}

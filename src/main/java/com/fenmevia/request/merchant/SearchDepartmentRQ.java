@@ -24,7 +24,7 @@ public class SearchDepartmentRQ extends MerchantRequestBase {
 
 	public SearchDepartmentRQ() {
 		super();
-		key = 1251;
+		key = DEPARTMENT_SEARCH_RQ;
 	}
 
 	public DepartmentType getDepartment() {

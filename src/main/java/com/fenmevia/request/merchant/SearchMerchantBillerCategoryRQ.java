@@ -25,7 +25,7 @@ public class SearchMerchantBillerCategoryRQ extends MerchantRequestBase {
 
 	public SearchMerchantBillerCategoryRQ() {
 
-		key = 3663;
+		key = SEARCH_MERCHANT_BILLER_CATEGORY_RQ;
 		
 	}
 	

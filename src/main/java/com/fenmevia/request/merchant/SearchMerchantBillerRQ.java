@@ -34,7 +34,7 @@ public class SearchMerchantBillerRQ extends MerchantRequestBase{
 
 	public SearchMerchantBillerRQ() {
 
-		key = 3667;
+		key = SEARCH_MERCHANT_BILLER_RQ;
 		
 	}
 

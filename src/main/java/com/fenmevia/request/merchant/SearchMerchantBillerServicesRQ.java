@@ -21,7 +21,7 @@ public class SearchMerchantBillerServicesRQ extends MerchantRequestBase {
 	 */
 	public SearchMerchantBillerServicesRQ() {
 
-		key = 3665;
+		key = SEARCH_MERCHANT_BILLER_SERVICES_RQ;
 		
 	}
 

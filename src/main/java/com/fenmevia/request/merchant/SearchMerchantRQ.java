@@ -36,11 +36,11 @@ public class SearchMerchantRQ extends MerchantRequestBase {
 	 */
 	public SearchMerchantRQ()
 	{
-		key=121;
+		key=MERCHANT_SEARCH_RQ;
 	}
 	
 	public SearchMerchantRQ(SecurityData data, Merchant merchant) {
-		key=121;
+		key=MERCHANT_SEARCH_RQ;
 		setSecurityData(data);
 		this.merchant=merchant;
 	}
@@ -49,7 +49,7 @@ public class SearchMerchantRQ extends MerchantRequestBase {
 	 * Builds the request without security data; set it separately when it must be sent.
 	 */
 	public SearchMerchantRQ(Merchant merchant) {
-		key=121;
+		key=MERCHANT_SEARCH_RQ;
 		this.merchant=merchant;
 	}
 

@@ -18,14 +18,14 @@ public class SearchServiceConfigRQ extends MerchantRequestBase {
 
 	public SearchServiceConfigRQ() {
 		super();
-		key = 1516;
+		key = SEARCH_SERVICE_CONFIG_VAL_RQ;
 	}
 
 	// Private, so only code inside this class can build it with both values at once.
 	private SearchServiceConfigRQ(SecurityData securityData,
 			String serviceCode) {
 		super();
-		key = 1516;
+		key = SEARCH_SERVICE_CONFIG_VAL_RQ;
 		this.securityData=securityData;
 		this.serviceCode = serviceCode;
 	}

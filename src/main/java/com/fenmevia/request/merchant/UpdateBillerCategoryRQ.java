@@ -35,7 +35,7 @@ public class UpdateBillerCategoryRQ extends MerchantRequestBase {
 	 */
 	public UpdateBillerCategoryRQ() {
 		super();
-		key = 3653;
+		key = UPDATE_BILLER_CATEGORY_RQ;
 		
 		
 	}
@@ -43,7 +43,7 @@ public class UpdateBillerCategoryRQ extends MerchantRequestBase {
 	 * Leaves operationType null, so no OperationType element is written.
 	 */
 	public UpdateBillerCategoryRQ(SecurityData data, BillerCategory billerCategory, Integer companyId) {
-		key = 3653;
+		key = UPDATE_BILLER_CATEGORY_RQ;
 		setSecurityData(data);
 		this.billerCategory = billerCategory;
 		this.companyId=companyId;
@@ -53,7 +53,7 @@ public class UpdateBillerCategoryRQ extends MerchantRequestBase {
 	 * Sets no security data; add it with setSecurityData before sending when it is needed.
 	 */
 	public UpdateBillerCategoryRQ(BillerCategory billerCategory, String operationType, Integer companyId) {
-		key = 3653;
+		key = UPDATE_BILLER_CATEGORY_RQ;
 		this.billerCategory = billerCategory;
 		this.operationType=operationType;
 		this.companyId=companyId;

@@ -23,7 +23,7 @@ public class UpdateBillerRQ extends MerchantRequestBase {
 	
 	public UpdateBillerRQ() {
 		super();
-		key = 3657;
+		key = UPDATE_BILLER_RQ;
 		
 	}
 	/**
@@ -31,7 +31,7 @@ public class UpdateBillerRQ extends MerchantRequestBase {
 	 * omitted.
 	 */
 	public UpdateBillerRQ(SecurityData data, Biller biller) {
-		key = 3657;
+		key = UPDATE_BILLER_RQ;
 		setSecurityData(data);
 		this.biller = biller;
 	}
@@ -64,7 +64,7 @@ public class UpdateBillerRQ extends MerchantRequestBase {
 	 * No security data is set by this constructor.
 	 */
 	public UpdateBillerRQ(Biller biller, String operationType, Integer companyId) {
-		key = 3657;
+		key = UPDATE_BILLER_RQ;
 		this.biller = biller;
 		this.operationType=operationType;
 		this.companyId=companyId;

@@ -18,7 +18,7 @@ public class UpdateBroadcastConfiguratorRQ extends MerchantRequestBase {
 	 */
 	public UpdateBroadcastConfiguratorRQ() {
 		super();
-		key = 5002;
+		key = UPDATE_BROADCAST_CONFIGURATOR_RQ;
 		
 	}
 	
@@ -26,7 +26,7 @@ public class UpdateBroadcastConfiguratorRQ extends MerchantRequestBase {
 	 * Leaves operationType null, so no OperationType element is written.
 	 */
 	public UpdateBroadcastConfiguratorRQ(SecurityData data, BroadcastConfigurator broadcastConfigurator) {
-		key = 5002;
+		key = UPDATE_BROADCAST_CONFIGURATOR_RQ;
 		setSecurityData(data);
 		this.broadcastConfigurator = broadcastConfigurator;
 	}
@@ -35,7 +35,7 @@ public class UpdateBroadcastConfiguratorRQ extends MerchantRequestBase {
 	 * Sets the configurator and operation type; security data is not taken as an argument here.
 	 */
 	public UpdateBroadcastConfiguratorRQ(BroadcastConfigurator broadcastConfigurator, String operationType) {
-		key = 5002;
+		key = UPDATE_BROADCAST_CONFIGURATOR_RQ;
 		setSecurityData(securityData);
 		this.broadcastConfigurator = broadcastConfigurator;
 		this.operationType=operationType;

@@ -16,7 +16,7 @@ public class UpdateDepartmentRQ extends MerchantRequestBase {
 
 	public UpdateDepartmentRQ() {
 		super();
-		key = 1253;
+		key = DEPARTMENT_UPDATE_RQ;
 	}
 
 	public DepartmentType getDepartment() {

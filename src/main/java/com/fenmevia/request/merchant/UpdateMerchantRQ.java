@@ -15,19 +15,19 @@ public class UpdateMerchantRQ extends MerchantRequestBase {
 	public UpdateMerchantRQ()
 	{
 		super();
-		key=123;
+		key=MERCHANT_UPDATE_RQ;
 	}
 
 	public UpdateMerchantRQ(SecurityData data, Merchant merchant) {
 		super();
-		key=123;
+		key=MERCHANT_UPDATE_RQ;
 		setSecurityData(data);
 		this.merchant = merchant;
 	}
 	
 	public UpdateMerchantRQ(Merchant merchant) {
 		super();
-		key=123;
+		key=MERCHANT_UPDATE_RQ;
 		this.merchant = merchant;
 	}
 

@@ -15,7 +15,7 @@ public class UpdateSensitiveDataRemovalFrequencyRQ extends MerchantRequestBase {
 	 */
 	public UpdateSensitiveDataRemovalFrequencyRQ() {
 		super();
-		key = 5019;
+		key = UPDATE_SENSITIVE_DATA_REMOVAL_FREQUENCY_CONFIGURATOR_RQ;
 		
 	}
 	
@@ -23,7 +23,7 @@ public class UpdateSensitiveDataRemovalFrequencyRQ extends MerchantRequestBase {
 	 * Takes no security data argument; use the two-argument constructor to supply it.
 	 */
 	public UpdateSensitiveDataRemovalFrequencyRQ(SensitiveDataRemFrequencyConfigurator sensitiveDataRemFrequencyConfigurator) {
-		key = 5019;
+		key = UPDATE_SENSITIVE_DATA_REMOVAL_FREQUENCY_CONFIGURATOR_RQ;
 		setSecurityData(securityData);
 		this.sensitiveDataRemFrequencyConfigurator = sensitiveDataRemFrequencyConfigurator;
 	}
@@ -32,7 +32,7 @@ public class UpdateSensitiveDataRemovalFrequencyRQ extends MerchantRequestBase {
 	 * Use this form when security data must be sent along with the configurator.
 	 */
 	public UpdateSensitiveDataRemovalFrequencyRQ(SecurityData data, SensitiveDataRemFrequencyConfigurator sensitiveDataRemFrequencyConfigurator) {
-		key = 5019;
+		key = UPDATE_SENSITIVE_DATA_REMOVAL_FREQUENCY_CONFIGURATOR_RQ;
 		setSecurityData(data);
 		this.sensitiveDataRemFrequencyConfigurator = sensitiveDataRemFrequencyConfigurator;
 	}

@@ -19,7 +19,7 @@ public class VerifyMerchantOtpRq extends MerchantRequestBase {
 	
 	public VerifyMerchantOtpRq() {
 		super();
-		this.key = 1302;
+		this.key = MERCHANT_VERIFY_OTP_RQ;
 	}
 
 	// Overridden to attach the JAXB element name; the value is still the inherited field.

@@ -20,10 +20,10 @@ public class VoucherConfirmRQ extends MerchantRequestBase{
 	private VoucherDefinition voucherDefinition;
 
 	public VoucherConfirmRQ() {
-		key = 1234;
+		key = VOUCHER_CONFIRM_RQ;
 	}
 	public VoucherConfirmRQ(SecurityData securityData,VoucherDefinition voucherDefinition) {
-		key = 1234;
+		key = VOUCHER_CONFIRM_RQ;
 		this.setSecurityData(securityData);
 		this.voucherDefinition =voucherDefinition;
 	}
