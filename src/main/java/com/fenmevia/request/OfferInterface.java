@@ -135,7 +135,7 @@ public class OfferInterface extends RequestBase {
 	 */
 	public void setCreateRQ(CreateOfferRQ createRQ) {
 		this.createRQ = createRQ;
-		this.key = 162;
+		this.key = OFFER_CREATE_RQ;
 	}
 
 	public CreateOfferRS getCreateRS() {
@@ -144,7 +144,7 @@ public class OfferInterface extends RequestBase {
 
 	public void setCreateRS(CreateOfferRS createRS) {
 		this.createRS = createRS;
-		this.key = 162;
+		this.key = OFFER_CREATE_RQ;
 	}
 
 	public DeleteOfferRQ getDeleteRQ() {
@@ -157,7 +157,7 @@ public class OfferInterface extends RequestBase {
 	 */
 	public void setDeleteRQ(DeleteOfferRQ deleteRQ) {
 		this.deleteRQ = deleteRQ;
-		this.key = 164;
+		this.key = OFFER_DELETE_RQ;
 	}
 
 	public DeleteOfferRS getDeleteRS() {
@@ -177,7 +177,7 @@ public class OfferInterface extends RequestBase {
 	 */
 	public void setUpdateRQ(UpdateOfferRQ updateRQ) {
 		this.updateRQ = updateRQ;
-		this.key = 163;
+		this.key = OFFER_UPDATE_RQ;
 	}
 
 	public UpdateOfferRS getUpdateRS() {
@@ -197,7 +197,7 @@ public class OfferInterface extends RequestBase {
 	 */
 	public void setDisableRQ(DisableOfferRQ disableRQ) {
 		this.disableRQ = disableRQ;
-		this.key = 165;
+		this.key = OFFER_DISABLE_RQ;
 	}
 
 	public DisableOfferRS getDisableRS() {
@@ -217,7 +217,7 @@ public class OfferInterface extends RequestBase {
 	 */
 	public void setEnableRQ(EnableOfferRQ enableRQ) {
 		this.enableRQ = enableRQ;
-		this.key = 166;
+		this.key = OFFER_ENABLE_RQ;
 	}
 
 	public EnableOfferRS getEnableRS() {
@@ -237,7 +237,7 @@ public class OfferInterface extends RequestBase {
 	 */
 	public void setSearchRQ(SearchOfferRQ searchRQ) {
 		this.searchRQ = searchRQ;
-		this.key = 161;
+		this.key = OFFER_SEARCH_RQ;
 	}
 
 	public SearchOfferRS getSearchRS() {
@@ -257,7 +257,7 @@ public class OfferInterface extends RequestBase {
 	 */
 	public void setSelectRQ(SelectOfferRQ selectRQ) {
 		this.selectRQ = selectRQ;
-		this.key = 167;
+		this.key = OFFER_SELECT_RQ;
 	}
 
 	public SelectOfferRS getSelectRS() {
@@ -265,7 +265,7 @@ public class OfferInterface extends RequestBase {
 	}
 
 	public void setSelectRS(SelectOfferRS selectRS) {
-		this.key = 167;
+		this.key = OFFER_SELECT_RQ;
 		this.selectRS = selectRS;
 	}
 
@@ -278,7 +278,7 @@ public class OfferInterface extends RequestBase {
 	 * nothing.
 	 */
 	public void setApproveRQ(ApproveOfferRQ approveRQ) {
-		this.key = 168;
+		this.key = OFFER_APPROVE_RQ;
 		this.approveRQ = approveRQ;
 	}
 
@@ -304,7 +304,7 @@ public class OfferInterface extends RequestBase {
 	 */
 	public void setDeclineRQ(DeclineOfferRQ declineRQ) {
 		// Code 169 for decline. setDeclineRS leaves key unchanged.
-		this.key = 169;
+		this.key = OFFER_DECLINE_RQ;
 		this.declineRQ = declineRQ;
 	}
 
@@ -334,7 +334,7 @@ public class OfferInterface extends RequestBase {
 	 */
 	public void setEstimateRQ(EstimateOfferRQ estimateRQ) {
 		// Code 170 for estimate. setEstimateRS leaves key unchanged.
-		this.key = 170;
+		this.key = OFFER_ESTIMATE_RQ;
 		this.estimateRQ = estimateRQ;
 	}
 
@@ -367,7 +367,7 @@ public class OfferInterface extends RequestBase {
 	public void setLoadRQ(LoadOfferRQ loadRQ) {
 		// Code 261 for load, outside the 161–170 run used by the other offer setters. setLoadRS
 		// leaves key unchanged.
-		this.key = 261;
+		this.key = OFFER_LOAD_RQ;
 		this.loadRQ = loadRQ;
 	}
 
@@ -396,7 +396,7 @@ public class OfferInterface extends RequestBase {
 	 * @param shareRQ the shareRQ to set
 	 */
 	public void setShareRQ(ShareOfferRQ shareRQ) {
-		this.key = 262;
+		this.key = OFFER_SHARE_RQ;
 		this.shareRQ = shareRQ;
 	}
 
@@ -420,7 +420,7 @@ public class OfferInterface extends RequestBase {
 
 	public void setSearchByCustomerRQ(SearchByCustomerRQ searchByCustomerRQ) {
 		// Code 1238 for search by customer. The response setter below leaves key unchanged.
-		this.key = 1238;
+		this.key = OFFER_SEARCH_BY_CUST_RQ;
 		this.searchByCustomerRQ = searchByCustomerRQ;
 	}
 

@@ -20,13 +20,13 @@ public final class ApproveOfferRQ extends OfferRequestBase {
 	public ApproveOfferRQ(SecurityData sd) {
 
 		setSecurityData(sd);
-		this.key = 168;
+		this.key = OFFER_APPROVE_RQ;
 
 	}
 
 	public ApproveOfferRQ() {
 
-		this.key = 168;
+		this.key = OFFER_APPROVE_RQ;
 
 	}
 

@@ -19,7 +19,7 @@ public final class CreateOfferRQ extends OfferRequestBase {
 	private static final long serialVersionUID = -7204027175201531338L;
 
 	public CreateOfferRQ() {
-		key = 162;
+		key = OFFER_CREATE_RQ;
 	}
 
 	/**
@@ -27,7 +27,7 @@ public final class CreateOfferRQ extends OfferRequestBase {
 	 */
 	public CreateOfferRQ(SecurityData sd, List<Location> loactionIdList, Offer o) {
 		super(sd, loactionIdList, o);
-		this.key = 162;
+		this.key = OFFER_CREATE_RQ;
 	}
 
 }

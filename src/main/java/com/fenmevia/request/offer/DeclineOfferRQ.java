@@ -25,13 +25,13 @@ public final class DeclineOfferRQ extends OfferRequestBase {
 	public DeclineOfferRQ(SecurityData sd) {
 
 		setSecurityData(sd);
-		this.key = 169;
+		this.key = OFFER_DECLINE_RQ;
 
 	}
 
 	public DeclineOfferRQ() {
 
-		this.key = 169;
+		this.key = OFFER_DECLINE_RQ;
 
 	}
 

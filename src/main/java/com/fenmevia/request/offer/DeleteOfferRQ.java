@@ -19,7 +19,7 @@ public final class DeleteOfferRQ extends OfferRequestBase {
 	private static final long serialVersionUID = -9214521398090714380L;
 
 	public DeleteOfferRQ() {
-		key = 164;
+		key = OFFER_DELETE_RQ;
 	}
 
 	/**
@@ -27,7 +27,7 @@ public final class DeleteOfferRQ extends OfferRequestBase {
 	 */
 	public DeleteOfferRQ(SecurityData sd, List<Location> loactionIdList, Offer o) {
 		super(sd, loactionIdList, o);
-		this.key = 164;
+		this.key = OFFER_DELETE_RQ;
 	}
 
 }

@@ -19,7 +19,7 @@ public final class DisableOfferRQ extends OfferRequestBase {
 	private static final long serialVersionUID = -2159214421038879010L;
 
 	public DisableOfferRQ() {
-		key = 165;
+		key = OFFER_DISABLE_RQ;
 	}
 
 	/**
@@ -27,6 +27,6 @@ public final class DisableOfferRQ extends OfferRequestBase {
 	 */
 	public DisableOfferRQ(SecurityData sd, List<Location> loactionIdList, Offer o) {
 		super(sd, loactionIdList, o);
-		this.key = 165;
+		this.key = OFFER_DISABLE_RQ;
 	}
 }

@@ -18,7 +18,7 @@ public final class EnableOfferRQ extends OfferRequestBase {
 	private static final long serialVersionUID = -8187648357690137699L;
 
 	public EnableOfferRQ() {
-		key = 166;
+		key = OFFER_ENABLE_RQ;
 	}
 
 	/**
@@ -26,6 +26,6 @@ public final class EnableOfferRQ extends OfferRequestBase {
 	 */
 	public EnableOfferRQ(SecurityData sd, List<Location> loactionIdList, Offer o) {
 		super(sd, loactionIdList, o);
-		this.key = 166;
+		this.key = OFFER_ENABLE_RQ;
 	}
 }

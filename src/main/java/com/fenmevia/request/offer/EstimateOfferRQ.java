@@ -11,7 +11,7 @@ public final class EstimateOfferRQ extends OfferRequestBase {
 	private static final long serialVersionUID = -7204027175201531338L;
 
 	public EstimateOfferRQ() {
-		key = 170;
+		key = OFFER_ESTIMATE_RQ;
 	}
 
 	/**
@@ -19,7 +19,7 @@ public final class EstimateOfferRQ extends OfferRequestBase {
 	 */
 	private EstimateOfferRQ(SecurityData sd, Offer o) {
 		super(sd, null, o);
-		this.key = 170;
+		this.key = OFFER_ESTIMATE_RQ;
 	}
 
 }

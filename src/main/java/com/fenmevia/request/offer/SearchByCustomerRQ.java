@@ -47,13 +47,13 @@ public final class SearchByCustomerRQ extends OfferRequestBase {
 	 * Both constructors set key to 1238, so change them together.
 	 */
 	public SearchByCustomerRQ() {
-		key = 1238;
+		key = OFFER_SEARCH_BY_CUST_RQ;
 	}
 
 	public SearchByCustomerRQ(SecurityData sd, List<Location> loactionIdList,
 			Offer o) {
 		super(sd, loactionIdList, o);
-		this.key = 1238;
+		this.key = OFFER_SEARCH_BY_CUST_RQ;
 	}
 
 	public int getCustomerCode() {

@@ -35,14 +35,14 @@ public final class SearchOfferRQ extends OfferRequestBase {
 	private PaginationType pagingData;
 
 	public SearchOfferRQ() {
-		key = 161;
+		key = OFFER_SEARCH_RQ;
 	}
 
 	public SearchOfferRQ(SecurityData sd, List<Location> loactionIdList, Offer o) {
 		super(sd, loactionIdList, o);
 		// Key is set after super(...) runs, so 161 replaces any value the base constructor
 		// assigned.
-		this.key = 161;
+		this.key = OFFER_SEARCH_RQ;
 	}
 
 	public SearchData getSearchData() {

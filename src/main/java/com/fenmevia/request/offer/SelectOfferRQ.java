@@ -35,7 +35,7 @@ public final class SelectOfferRQ extends RequestBase {
 
 	public SelectOfferRQ() {
 
-		this.key = 167;
+		this.key = OFFER_SELECT_RQ;
 
 	}
 
@@ -46,7 +46,7 @@ public final class SelectOfferRQ extends RequestBase {
 	public SelectOfferRQ(SecurityData sd, Set<String> offerCodes,Set<Integer> customerCodes) {
 
 		setSecurityData(sd);
-		this.key = 167;
+		this.key = OFFER_SELECT_RQ;
 		this.offerCodeList = offerCodes;
 		this.customerCodeList = customerCodes;
 

@@ -19,7 +19,7 @@ public final class UpdateOfferRQ extends OfferRequestBase {
 	private static final long serialVersionUID = -8187648357690137699L;
 
 	public UpdateOfferRQ() {
-		key = 163;
+		key = OFFER_UPDATE_RQ;
 	}
 
 	/**
@@ -27,6 +27,6 @@ public final class UpdateOfferRQ extends OfferRequestBase {
 	 */
 	public UpdateOfferRQ(SecurityData sd, List<Location> loactionIdList, Offer o) {
 		super(sd, loactionIdList, o);
-		this.key = 163;
+		this.key = OFFER_UPDATE_RQ;
 	}
 }
