@@ -21,7 +21,7 @@ public class BulkPersonDisableRQ extends RequestBase{
 	private List<Person> personList;
 
 	public BulkPersonDisableRQ(){
-		key=5006;
+		key=BULK_PERSON_DISABLE_RQ;
 	}
 	
 	public List<Person> getCustomerList() {

@@ -22,7 +22,7 @@ public class DeletePersonalFormDataRQ extends PersonRequestBase {
 	private String deletePersonalDataFlag;
 	
 	public DeletePersonalFormDataRQ() {
-		key = 5007;
+		key = DELETE_PERSONAL_FORM_DATA_RQ;
 	}
 	
 	public List<ParameterType> getEntityIds() {

@@ -12,7 +12,7 @@ public class ForgotLoginIdRQ extends PersonRequestBase {
     public ForgotLoginIdRQ() {
 	super();
 	// This is the same code 153 that PersonInterface.setForgotLoginIdRQ assigns to the wrapper.
-	key = 153;
+	key = PERSON_FORGOT_LOGINID_RQ;
     }
 
     public Person getPerson() {

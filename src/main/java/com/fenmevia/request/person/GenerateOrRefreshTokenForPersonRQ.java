@@ -24,7 +24,7 @@ public class GenerateOrRefreshTokenForPersonRQ extends CustomerRequestBase {
     private Integer customerId;
 
 	public GenerateOrRefreshTokenForPersonRQ() {
-		key = 298;
+		key = GENERATE_REFRESH_TOKEN_RQ;
 	}
 	
 	public void setPersonIdId(Integer id) {

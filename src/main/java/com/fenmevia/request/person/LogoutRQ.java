@@ -18,14 +18,14 @@ public class LogoutRQ extends PersonRequestBase {
      */
     public LogoutRQ(String loginId, String hardwareId) {
 	super();
-	key = 155;
+	key = PERSON_LOGOUT_RQ;
 	this.loginId = loginId;
 	this.hardwareId = hardwareId;
     }
     
     public LogoutRQ() {
 	super();
-	key = 155;
+	key = PERSON_LOGOUT_RQ;
     }
 
     public String getLoginId() {

@@ -119,7 +119,7 @@ public class PersonInterface extends RequestBase {
      */
     public void setLoginRQ(LoginRQ loginRQ) {
 	this.loginRQ = loginRQ;
-	key = 151;
+	key = PERSON_LOGIN_RQ;
     }
 
     public LoginRS getLoginRS() {
@@ -139,7 +139,7 @@ public class PersonInterface extends RequestBase {
 
     public void setChangePwdRQ(ChangePwdRQ changePwdRQ) {
 	this.changePwdRQ = changePwdRQ;
-	key = 152;
+	key = PERSON_CHANGE_PWD_RQ;
     }
 
     public ChangePwdRS getChangePwdRS() {
@@ -159,7 +159,7 @@ public class PersonInterface extends RequestBase {
      */
     public void setForgotLoginIdRQ(ForgotLoginIdRQ forgotLoginIdRQ) {
 	this.forgotLoginIdRQ = forgotLoginIdRQ;
-	key = 153;
+	key = PERSON_FORGOT_LOGINID_RQ;
     }
 
     public ForgotLoginIdRS getForgotLoginIdRS() {
@@ -176,7 +176,7 @@ public class PersonInterface extends RequestBase {
 
     public void setForgotPasswordRQ(ForgotPasswordRQ forgotPasswordRQ) {
 	this.forgotPasswordRQ = forgotPasswordRQ;
-	key = 154;
+	key = PERSON_FORGOT_PASSWORD_RQ;
     }
 
     public ForgotPasswordRS getForgotPasswordRS() {
@@ -196,7 +196,7 @@ public class PersonInterface extends RequestBase {
      */
     public void setLogoutRQ(LogoutRQ logoutRQ) {
 	this.logoutRQ = logoutRQ;
-	key = 155;
+	key = PERSON_LOGOUT_RQ;
     }
 
     public LogoutRS getLogoutRS() {
@@ -213,7 +213,7 @@ public class PersonInterface extends RequestBase {
      */
     public void setClearBiometricDataRQ(ClearBiometricDataRQ clearBiometricDataRQ) {
 	this.clearBiometricDataRQ = clearBiometricDataRQ;
-	key = 156;
+	key = PERSON_CLEAR_BIOMETRIC_DATA_RQ;
     }
 
     /**
@@ -244,7 +244,7 @@ public class PersonInterface extends RequestBase {
 
     public void setAadharSearchRQ(AadharSearchRQ aadharSearchRQ) {
         this.aadharSearchRQ = aadharSearchRQ;
-        key = 157;
+        key = PERSON_AADHAR_SEARCH_RQ;
     }
 
     public AadharSearchRS getAadharSearchRS() {
@@ -269,7 +269,7 @@ public class PersonInterface extends RequestBase {
     public void setSearchSecQuestionAllPersonRQ(SearchSecQuestionAllPersonRQ searchQuestionAllPersonRQ) {
         // 290 matches the key set by both SearchSecQuestionAllPersonRQ constructors.
         this.searchSecQuestionAllPersonRQ = searchQuestionAllPersonRQ;
-        key = 290;
+        key = SEARCH_SEC_QUESTION_ALL_PERSON_RQ;
     }
 
     /**
@@ -302,7 +302,7 @@ public class PersonInterface extends RequestBase {
         // 292 is used for set-by-person and 291 for random-single, so the codes do not follow the
         // field order.
         this.searchSecQuestionSetByPersonRQ = searchQuestionSetByPersonRQ;
-        key = 292;
+        key = SEARCH_SEC_QUESTION_SET_BY_PERSON_RQ;
     }
 
     /**
@@ -334,7 +334,7 @@ public class PersonInterface extends RequestBase {
     public void setSearchSecQuestionRandomSinglePersonRQ(SearchSecQuestionRandomSinglePersonRQ searchQuestionRandomSinglePersonRQ) {
         // 291 matches the key set by both SearchSecQuestionRandomSinglePersonRQ constructors.
         this.searchSecQuestionRandomSinglePersonRQ = searchQuestionRandomSinglePersonRQ;
-        key = 291;
+        key = SEARCH_SEC_QUESTION_RANDOM_SINGLE_PERSON_RQ;
     }
 
     /**
@@ -360,7 +360,7 @@ public class PersonInterface extends RequestBase {
 			DeletePersonalFormDataRQ deletePersonalFormDataRQ) {
 		// 5007 matches the key DeletePersonalFormDataRQ sets on itself.
 		this.deletePersonalFormDataRQ = deletePersonalFormDataRQ;
-		key = 5007;
+		key = DELETE_PERSONAL_FORM_DATA_RQ;
 	}
 
 	public DeletePersonalFormDataRS getDeletePersonalFormDataRS() {
@@ -372,7 +372,7 @@ public class PersonInterface extends RequestBase {
 		// Unlike the other RS setters, this one also changes key, to 5008, so storing the response
 		// after the request replaces 5007.
 		this.deletePersonalFormDataRS = deletePersonalFormDataRS;
-		key = 5008;
+		key = DELETE_PERSONAL_FORM_DATA_RS;
 	}
 
 	public BulkPersonDisableRS getBulkPersonDisableRS() {
@@ -390,7 +390,7 @@ public class PersonInterface extends RequestBase {
 	public void setBulkPersonDisableRQ(BulkPersonDisableRQ bulkPersonDisableRQ) {
 		// 5006 matches the key BulkPersonDisableRQ carries on itself.
 		this.bulkPersonDisableRQ = bulkPersonDisableRQ;
-		key = 5006;
+		key = BULK_PERSON_DISABLE_RQ;
 	}
 
 	public GenerateOrRefreshTokenForPersonRQ getGenerateOrRefreshTokenRQ() {
@@ -402,7 +402,7 @@ public class PersonInterface extends RequestBase {
 		// 298 matches GenerateOrRefreshTokenForPersonRQ's own key. The XML element name includes
 		// ForPerson, though the field and accessors do not.
 		this.generateOrRefreshTokenRQ = generateOrRefreshTokenRQ;
-		key = 298;
+		key = GENERATE_REFRESH_TOKEN_RQ;
 	}
 
 	public GenerateOrRefreshTokenForPersonRS getGenerateOrRefreshTokenRS() {

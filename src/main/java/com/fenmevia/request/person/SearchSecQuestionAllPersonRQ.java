@@ -19,13 +19,13 @@ public class SearchSecQuestionAllPersonRQ extends PersonRequestBase {
 
     
     public SearchSecQuestionAllPersonRQ() {
-        key = 290;
+        key = SEARCH_SEC_QUESTION_ALL_PERSON_RQ;
     }
 
     // Both constructors set 290, and any added constructor must too, since PersonInterface sets
     // only the wrapper's key, not this request's.
     public SearchSecQuestionAllPersonRQ(String localeString) {
-        key = 290;
+        key = SEARCH_SEC_QUESTION_ALL_PERSON_RQ;
         this.localeString = localeString;
     }
     

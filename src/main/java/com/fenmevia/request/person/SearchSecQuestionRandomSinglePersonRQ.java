@@ -21,13 +21,13 @@ public class SearchSecQuestionRandomSinglePersonRQ extends PersonRequestBase {
     private String localeString;
 
     public SearchSecQuestionRandomSinglePersonRQ() {
-        key = 291;
+        key = SEARCH_SEC_QUESTION_RANDOM_SINGLE_PERSON_RQ;
     }
 
     // Both constructors set 291, the code PersonInterface.setSearchSecQuestionRandomSinglePersonRQ
     // also assigns to the wrapper.
     public SearchSecQuestionRandomSinglePersonRQ(String localeString) {
-        key = 291;
+        key = SEARCH_SEC_QUESTION_RANDOM_SINGLE_PERSON_RQ;
         this.localeString = localeString;
     }
     

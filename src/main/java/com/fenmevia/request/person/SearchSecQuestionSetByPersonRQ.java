@@ -29,11 +29,11 @@ public class SearchSecQuestionSetByPersonRQ extends PersonRequestBase {
     // Both constructors set the same key, 292, so either way of building gives the same request
     // type.
     public SearchSecQuestionSetByPersonRQ() {
-        this.key = 292;
+        this.key = SEARCH_SEC_QUESTION_SET_BY_PERSON_RQ;
     }
 
     public SearchSecQuestionSetByPersonRQ(String localeString) {
-        this.key = 292;
+        this.key = SEARCH_SEC_QUESTION_SET_BY_PERSON_RQ;
         this.localeString = localeString;
     }
 
