@@ -97,7 +97,7 @@ public class ProgramInterface extends RequestBase {
 	 */
 	public void setCreateRequest(CreateProgramRQ createRequest) {
 		this.createRequest = createRequest;
-		this.key = 172;
+		this.key = PROGRAM_CREATE_RQ;
 	}
 
 	public CreateProgramRS getCretaeResponse() {
@@ -118,7 +118,7 @@ public class ProgramInterface extends RequestBase {
 
 	public void setUpdateRequest(UpdateProgramRQ updateRequest) {
 		this.updateRequest = updateRequest;
-		this.key = 173;
+		this.key = PROGRAM_UPDATE_RQ;
 	}
 
 	public UpdateProgramRS getUpdateResponse() {
@@ -135,7 +135,7 @@ public class ProgramInterface extends RequestBase {
 
 	public void setDeleteRequest(DeleteProgramRQ deleteRequest) {
 		this.deleteRequest = deleteRequest;
-		this.key = 174;
+		this.key = PROGRAM_DELETE_RQ;
 	}
 
 	public DeleteProgramRS getDeleteResponse() {
@@ -152,7 +152,7 @@ public class ProgramInterface extends RequestBase {
 
 	public void setDisableRequest(DisableProgramRQ disableRequest) {
 		this.disableRequest = disableRequest;
-		this.key = 175;
+		this.key = PROGRAM_DISABLE_RQ;
 	}
 
 	public DisableProgramRS getDisableResponse() {
@@ -169,7 +169,7 @@ public class ProgramInterface extends RequestBase {
 
 	public void setSearchRequest(SearchProgramRQ searchRequest) {
 		this.searchRequest = searchRequest;
-		this.key = 171;
+		this.key = PROGRAM_SEARCH_RQ;
 	}
 
 	public SearchProgramRS getSearchResponse() {
@@ -189,7 +189,7 @@ public class ProgramInterface extends RequestBase {
 	 */
 	public void setEnableRequest(EnableProgramRQ enableRequest) {
 		this.enableRequest = enableRequest;
-		this.key = 178;
+		this.key = PROGRAM_ENABLE_RQ;
 	}
 
 	public EnableProgramRS getEnableResponse() {
@@ -209,7 +209,7 @@ public class ProgramInterface extends RequestBase {
 	 */
 	public void setShareProgramRQ(ShareProgramRQ shareProgramRQ) {
 		this.shareProgramRQ = shareProgramRQ;
-		key = 179;
+		key = PROGRAM_SHARE_RQ;
 	}
 
 	public ShareProgramRS getShareProgramRS() {

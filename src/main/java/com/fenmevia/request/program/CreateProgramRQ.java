@@ -9,7 +9,7 @@ public class CreateProgramRQ extends ProgramRequestBase{
 	 * This is the only public constructor. Callers set security data and program afterwards.
 	 */
 	public  CreateProgramRQ(){
-		this.key = 172;
+		this.key = PROGRAM_CREATE_RQ;
 	}
 
 
@@ -17,13 +17,13 @@ public class CreateProgramRQ extends ProgramRequestBase{
 	 * Private, so it is reachable only from inside this class.
 	 */
 	private CreateProgramRQ(SecurityData securityData, Program program){
-		this.key = 172;
+		this.key = PROGRAM_CREATE_RQ;
 		setSecurityData(securityData);
 		this.program = program;
 	}
 
 	private CreateProgramRQ(Program program){
-		this.key = 172;
+		this.key = PROGRAM_CREATE_RQ;
 		this.program = program;
 	}
 

@@ -12,17 +12,17 @@ public class DisableProgramRQ extends ProgramRequestBase {
 	 * Every constructor here sets key 175. Keep them in step if it changes.
 	 */
 	public  DisableProgramRQ(){
-		this.key = 175;
+		this.key = PROGRAM_DISABLE_RQ;
 	}
 	/**
 	 * Private, and the securityData argument is not stored by this constructor.
 	 */
 	private  DisableProgramRQ(SecurityData securityData, Program program){
-		this.key = 175;
+		this.key = PROGRAM_DISABLE_RQ;
 		this.program = program;
 	}
 	private  DisableProgramRQ( Program program){
-		this.key = 175;
+		this.key = PROGRAM_DISABLE_RQ;
 		this.program = program;
 	}
 

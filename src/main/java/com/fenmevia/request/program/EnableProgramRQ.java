@@ -11,17 +11,17 @@ public class EnableProgramRQ extends ProgramRequestBase{
 	 * Every constructor here sets key 178. Keep them in step if it changes.
 	 */
 	public  EnableProgramRQ(){
-		this.key = 178;
+		this.key = PROGRAM_ENABLE_RQ;
 	}
 	/**
 	 * Private, and the securityData argument is not stored by this constructor.
 	 */
 	private  EnableProgramRQ(SecurityData securityData, Program program){
-		this.key = 178;
+		this.key = PROGRAM_ENABLE_RQ;
 		this.program = program;
 	}
 	private  EnableProgramRQ( Program program){
-		this.key = 178;
+		this.key = PROGRAM_ENABLE_RQ;
 		this.program = program;
 	}
 

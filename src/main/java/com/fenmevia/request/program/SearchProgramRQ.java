@@ -20,20 +20,20 @@ public class SearchProgramRQ extends ProgramRequestBase {
 	 * This is the only public constructor. Program and search data are set through setters.
 	 */
 	public  SearchProgramRQ(){
-		this.key = 171;
+		this.key = PROGRAM_SEARCH_RQ;
 	}
 
 	/**
 	 * Private, and unlike the delete, disable and enable requests it stores securityData.
 	 */
 	private  SearchProgramRQ(SecurityData securityData, Program program){
-		this.key = 171;
+		this.key = PROGRAM_SEARCH_RQ;
 		setSecurityData(securityData);
 		this.program = program;
 	}
 
 	private  SearchProgramRQ(Program program){
-		this.key = 171;
+		this.key = PROGRAM_SEARCH_RQ;
 		this.program = program;
 	}
 

@@ -28,7 +28,7 @@ public class ShareProgramRQ extends ProgramRequestBase{
 	 * Sets key 179. Program_Id, Customer_Data, receivers and Memo are all optional.
 	 */
 	public ShareProgramRQ(){
-		this.key = 179;
+		this.key = PROGRAM_SHARE_RQ;
 	}
 
 	/**

@@ -13,17 +13,17 @@ public class UpdateProgramRQ extends ProgramRequestBase{
      * Every constructor here sets key 173. Keep them in step if it changes.
      */
     public  UpdateProgramRQ(){
-        this.key = 173;
+        this.key = PROGRAM_UPDATE_RQ;
     }
     /**
      * Private, and the securityData argument is not stored by this constructor.
      */
     private  UpdateProgramRQ(SecurityData securityData, Program program){
-        this.key = 173;
+        this.key = PROGRAM_UPDATE_RQ;
         this.program = program;
     }
     private  UpdateProgramRQ( Program program){
-        this.key = 173;
+        this.key = PROGRAM_UPDATE_RQ;
         this.program = program;
     }
 
