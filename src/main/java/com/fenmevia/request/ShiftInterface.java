@@ -75,7 +75,7 @@ public class ShiftInterface extends RequestBase
 	{
 		// Null is accepted and stored, and key is still set to 231.
 		this.searchRQ = searchShiftRQ;
-		this.key = 231;
+		this.key = SHIFT_SEARCH_RQ;
 	}
 
 	public CreateShiftRQ getCreateRQ()
@@ -88,7 +88,7 @@ public class ShiftInterface extends RequestBase
 	public void setCreateRQ(CreateShiftRQ createShiftRQ)
 	{
 		this.createRQ = createShiftRQ;
-		this.key = 226;
+		this.key = SHIFT_CREATE_RQ;
 	}
 
 	public UpdateShiftRQ getUpdateRQ()
@@ -99,7 +99,7 @@ public class ShiftInterface extends RequestBase
 	public void setUpdateRQ(UpdateShiftRQ updateShiftRQ)
 	{
 		this.updateRQ = updateShiftRQ;
-		this.key = 229;
+		this.key = SHIFT_UPDATE_RQ;
 	}
 
 	public DeleteShiftRQ getDeleteRQ()
@@ -110,7 +110,7 @@ public class ShiftInterface extends RequestBase
 	public void setDeleteRQ(DeleteShiftRQ deleteShiftRQ)
 	{
 		this.deleteRQ = deleteShiftRQ;
-		this.key = 227;
+		this.key = SHIFT_DELETE_RQ;
 	}
 
 	public DisableShiftRQ getDisableRQ()
@@ -121,7 +121,7 @@ public class ShiftInterface extends RequestBase
 	public void setDisableRQ(DisableShiftRQ disableShiftRQ)
 	{
 		this.disableRQ = disableShiftRQ;
-		this.key = 228;
+		this.key = SHIFT_DISABLE_RQ;
 	}
 
 	public EnableShiftRQ getEnableRQ()
@@ -132,7 +132,7 @@ public class ShiftInterface extends RequestBase
 	public void setEnableRQ(EnableShiftRQ enableShiftRQ)
 	{
 		this.enableRQ = enableShiftRQ;
-		this.key = 230;
+		this.key = SHIFT_ENABLE_RQ;
 	}
 
 	public SearchShiftRS getSearchRS()

@@ -11,7 +11,7 @@ public class CreateShiftRQ extends ShiftRequestBase {
 	 */
 	public CreateShiftRQ(){
 		super();
-		this.key =226;			
+		this.key =SHIFT_CREATE_RQ;			
 	}	
 
 }

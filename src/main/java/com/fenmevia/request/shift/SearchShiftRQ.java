@@ -26,7 +26,7 @@ public class SearchShiftRQ extends ShiftRequestBase{
 	 * Sets key 231. Search data must be supplied through the setter.
 	 */
 	public SearchShiftRQ(){
-		this.key =231;
+		this.key =SHIFT_SEARCH_RQ;
 	}
 	
 
