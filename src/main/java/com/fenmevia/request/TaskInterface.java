@@ -122,7 +122,7 @@ public class TaskInterface extends RequestBase {
 	 */
 	public void setUpdateRQ(UpdateTaskRQ updateRQ) {
 		this.updateRQ = updateRQ;
-		this.key = 217;
+		this.key = TASK_UPDATE_RQ;
 	}
 
 	/**
@@ -131,47 +131,47 @@ public class TaskInterface extends RequestBase {
 	 */
 	public void setUpdateRS(UpdateTaskRS updateRS) {
 		this.updateRS = updateRS;
-		this.key = 217;
+		this.key = TASK_UPDATE_RQ;
 	}
 	
 	public void setDisableRQ(DisableTaskRQ disableRQ) {
 		this.disableRQ = disableRQ;
-		this.key = 216;
+		this.key = TASK_DISABLE_RQ;
 	}
 
 	public void setEnableRQ(EnableTaskRQ enableRQ) {
 		this.enableRQ = enableRQ;
-		this.key = 218;
+		this.key = TASK_ENABLE_RQ;
 	}
 
 	public void setDisableRS(DisableTaskRS disableRS) {
 		this.disableRS = disableRS;
-		this.key = 216;
+		this.key = TASK_DISABLE_RQ;
 	}
 	
 	public void setEnableRS(EnableTaskRS enableRS) {
 		this.enableRS = enableRS;
-		this.key = 218;
+		this.key = TASK_ENABLE_RQ;
 	}
 
 	public void setDeleteRQ(DeleteTaskRQ deleteRQ) {
 		this.deleteRQ = deleteRQ;
-		this.key = 215;
+		this.key = TASK_DELETE_RQ;
 	}
 
 	public void setDeleteRS(DeleteTaskRS deleteRS) {
 		this.deleteRS = deleteRS;
-		this.key = 215;
+		this.key = TASK_DELETE_RQ;
 	}
 
 	public void setCreateRQ(CreateTaskRQ createRQ) {
 		this.createRQ = createRQ;
-		this.key = 214;
+		this.key = TASK_CREATE_RQ;
 	}
 
 	public void setCreateRS(CreateTaskRS createRS) {
 		this.createRS = createRS;
-		this.key = 214;
+		this.key = TASK_CREATE_RQ;
 	}
 
 	/**
@@ -179,11 +179,11 @@ public class TaskInterface extends RequestBase {
 	 */
 	public void setSearchRQ(SearchTaskRQ searchRQ) {
 		this.searchRQ = searchRQ;
-		this.key = 219;
+		this.key = TASK_SEARCH_RQ;
 	}
 
 	public void setSearchRS(SearchTaskRS searchRS) {
 		this.searchRS = searchRS;
-		this.key = 219;
+		this.key = TASK_SEARCH_RQ;
 	}
 }

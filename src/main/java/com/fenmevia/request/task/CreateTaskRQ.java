@@ -14,7 +14,7 @@ public final class CreateTaskRQ extends TaskRequestBase{
 	 * Private, so outside code must use the three-argument constructor.
 	 */
 	private CreateTaskRQ(){
-		this.key = 214;
+		this.key = TASK_CREATE_RQ;
 	}
 
 	
@@ -23,7 +23,7 @@ public final class CreateTaskRQ extends TaskRequestBase{
 	 */
 	public CreateTaskRQ(SecurityData securityData, Location location, TaskType taskData) {
 		super(securityData, location, taskData);
-		this.key = 214;
+		this.key = TASK_CREATE_RQ;
 	}
 	
 	

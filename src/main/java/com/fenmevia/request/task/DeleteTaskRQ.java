@@ -14,14 +14,14 @@ public final class DeleteTaskRQ extends TaskRequestBase {
 	 * runs.
 	 */
 	public DeleteTaskRQ(){
-		this.key = 215;
+		this.key = TASK_DELETE_RQ;
 	}
 
 	
 	
 	public DeleteTaskRQ(SecurityData securityData, Location location, TaskType taskData) {
 		super(securityData, location, taskData);
-		this.key = 215;
+		this.key = TASK_DELETE_RQ;
 	}	
 	
 }

@@ -13,12 +13,12 @@ public final class DisableTaskRQ extends TaskRequestBase {
 	 * Both constructors are private, so no outside code can create this class.
 	 */
 	private DisableTaskRQ(){
-		this.key = 216;
+		this.key = TASK_DISABLE_RQ;
 	}
 	
 	private DisableTaskRQ(SecurityData securityData, Location location, TaskType taskData) {
 		super(securityData, location, taskData);
-		this.key = 216;
+		this.key = TASK_DISABLE_RQ;
 	}
 	
 

@@ -12,11 +12,11 @@ public final class EnableTaskRQ extends TaskRequestBase{
 	/**
 	 * Both constructors are private, so no outside code can create this class. Key is 218.
 	 */
-	private EnableTaskRQ(){this.key = 218;}
+	private EnableTaskRQ(){this.key = TASK_ENABLE_RQ;}
 
 	private EnableTaskRQ(SecurityData securityData, Location location, TaskType taskData) {
 		super(securityData, location, taskData);
-		this.key = 218;
+		this.key = TASK_ENABLE_RQ;
 	}
 	
 

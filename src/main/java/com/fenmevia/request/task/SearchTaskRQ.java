@@ -20,7 +20,7 @@ public final class SearchTaskRQ extends TaskRequestBase {
 	
 	// Sets key 219.
 	public SearchTaskRQ(){
-		this.key = 219;
+		this.key = TASK_SEARCH_RQ;
 	}
 
 

@@ -13,7 +13,7 @@ public final class UpdateTaskRQ extends TaskRequestBase {
 	 * Private, so outside code must use the three-argument constructor.
 	 */
 	private UpdateTaskRQ(){
-		this.key = 217;
+		this.key = TASK_UPDATE_RQ;
 	}
 
 
@@ -22,7 +22,7 @@ public final class UpdateTaskRQ extends TaskRequestBase {
 	 */
 	public UpdateTaskRQ(SecurityData securityData, Location location, TaskType taskData) {
 		super(securityData, location, taskData);
-		this.key = 217;
+		this.key = TASK_UPDATE_RQ;
 	}
 	
 
