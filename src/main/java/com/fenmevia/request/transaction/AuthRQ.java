@@ -22,7 +22,7 @@ public class AuthRQ extends TransactionRequestBase {
 		super();
 		// This is set after super(), so it replaces any key the base constructor assigns.
 		// PreAuthRQ uses the same 113.
-		key=113;
+		key=TRANSACTION_AUTH_RQ;
 	}
 
 	public ScheduleType getScheduleType() {

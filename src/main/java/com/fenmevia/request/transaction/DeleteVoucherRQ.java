@@ -25,7 +25,7 @@ public class DeleteVoucherRQ extends RequestBase {
 	public DeleteVoucherRQ() {
 		super();
 		// This is assigned after super(), so it overrides any key from the base constructor.
-		key=1201;
+		key=TRANSACTION_VOUCHER_DELTE_RQ;
 	}
 
 	// Overridden only to name the inherited field Security_Data.

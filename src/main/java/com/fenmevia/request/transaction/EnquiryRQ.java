@@ -42,7 +42,7 @@ public class EnquiryRQ extends RequestBase {
 	public EnquiryRQ() {
 		super();
 		// This overrides any key set by the base constructor.
-		key=120;
+		key=TRANSACTION_ENQUIRY_RQ;
 	}
 
 	public Transaction getTransaction() {

@@ -27,7 +27,7 @@ public class GenerateMITWebPayLinkRQ extends RequestBase {
 	public GenerateMITWebPayLinkRQ() {
 		super();
 		// This is set after super(), so it overrides any base key.
-		key=1513;
+		key=GENERATE_MIT_WEB_PAY_LINK_RQ;
 	}
 
 	// Overridden only to name the inherited field Security_Data.

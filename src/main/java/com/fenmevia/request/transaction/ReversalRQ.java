@@ -10,7 +10,7 @@ public class ReversalRQ extends TransactionRequestBase {
 	
 	public ReversalRQ() {
 		super();
-		key=115;
+		key=TRANSACTION_VOID_RQ;
 	}
 	
 

@@ -22,7 +22,7 @@ public class SaleRQ extends TransactionRequestBase {
 	public SaleRQ() {
 		super();
 		// This overrides any base key.
-		key=117;
+		key=TRANSACTION_SALE_RQ;
 	}
 
 	public ScheduleType getScheduleType() {

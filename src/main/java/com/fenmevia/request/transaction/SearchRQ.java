@@ -25,7 +25,7 @@ public class SearchRQ extends TransactionRequestBase {
 
 	public SearchRQ() {
 		super();
-		key=118;
+		key=TRANSACTION_SEARCH_RQ;
 	}
 
 	public SearchData getSearchData() {

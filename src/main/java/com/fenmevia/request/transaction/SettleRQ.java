@@ -8,7 +8,7 @@ public class SettleRQ extends TransactionRequestBase {
 	public SettleRQ() {
 		super();
 		// Same key that TransactionInterface.setSettleRQ assigns.
-		key=116;
+		key=TRANSACTION_SETTLE_RQ;
 	}
 	
 

@@ -8,7 +8,7 @@ public class StageRQ extends TransactionRequestBase {
 	public StageRQ() {
 		super();
 		// Same key that TransactionInterface.setStageRQ assigns.
-		key=111;
+		key=TRANSACTION_STAGE_RQ;
 	}
 	
 

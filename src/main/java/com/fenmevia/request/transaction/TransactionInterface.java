@@ -113,7 +113,7 @@ public class TransactionInterface extends TransactionRequestBase{
 		this.authRQ = authRQ;
 		
 		// Matches the key AuthRQ's own constructor sets.
-		key=113;
+		key=TRANSACTION_AUTH_RQ;
 	}
 	
 
@@ -148,7 +148,7 @@ public class TransactionInterface extends TransactionRequestBase{
 	public void setSaleRQ(SaleRQ saleRQ) {
 		this.saleRQ = saleRQ;
 		// Matches the key SaleRQ's constructor sets.
-		key=117;
+		key=TRANSACTION_SALE_RQ;
 	}
 
 
@@ -182,7 +182,7 @@ public class TransactionInterface extends TransactionRequestBase{
 	public void setSettleRQ(SettleRQ settleRQ) {
 		this.settleRQ = settleRQ;
 		// Matches the key SettleRQ's constructor sets.
-		key=116;
+		key=TRANSACTION_SETTLE_RQ;
 	}
 
 
@@ -217,7 +217,7 @@ public class TransactionInterface extends TransactionRequestBase{
 	public void setStageRQ(StageRQ stageRQ) {
 		this.stageRQ = stageRQ;
 		// Matches the key StageRQ's constructor sets.
-		key=111;
+		key=TRANSACTION_STAGE_RQ;
 	}
 
 
@@ -251,7 +251,7 @@ public class TransactionInterface extends TransactionRequestBase{
 	public void setUpdateRQ(UpdateRQ updateRQ) {
 		this.updateRQ = updateRQ;
 		// Assigned whether or not updateRQ is null, like the other keyed setters.
-		key=114;
+		key=TRANSACTION_UPDATE_RQ;
 	}
 
 
@@ -285,7 +285,7 @@ public class TransactionInterface extends TransactionRequestBase{
 	public void setVoidRQ(ReversalRQ voidRQ) {
 		this.voidRQ = voidRQ;
 		// Matches the key ReversalRQ's constructor sets.
-		key=115;
+		key=TRANSACTION_VOID_RQ;
 	}
 
 

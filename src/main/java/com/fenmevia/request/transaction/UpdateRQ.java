@@ -20,7 +20,7 @@ public class UpdateRQ extends TransactionRequestBase
 	public UpdateRQ()
 	{
 		// Differs from VoidRQ's key 115.
-		key=114;
+		key=TRANSACTION_UPDATE_RQ;
 	}
 
 	public ScheduleType getSchedule() {

@@ -10,6 +10,6 @@ public class VoidRQ extends TransactionRequestBase
 {
 	public VoidRQ()
 	{
-		key=115;
+		key=TRANSACTION_VOID_RQ;
 	}
 }
