@@ -580,22 +580,22 @@ public class DeviceImpl implements Device,uniMagReaderMsg {
 	}
 
     @Override
-    public void onReceiveMsgSDCardDFailed(String arg0) {
+    public void onReceiveMsgSDCardDFailed(String message) {
        
     }
 
     @Override
-    public void onReceiveMsgAutoConfigProgress(int arg0) {
+    public void onReceiveMsgAutoConfigProgress(int percent) {
        
     }
 
     @Override
-    public void onReceiveMsgAutoConfigProgress(int arg0, double arg1, String arg2) {
+    public void onReceiveMsgAutoConfigProgress(int percent, double result, String profileName) {
       
     }
 
     @Override
-    public void onReceiveMsgAutoConfigCompleted(StructConfigParameters arg0) {
+    public void onReceiveMsgAutoConfigCompleted(StructConfigParameters profile) {
        
     }
     
@@ -633,12 +633,12 @@ public class DeviceImpl implements Device,uniMagReaderMsg {
 	}
 
 	@Override
-	public ArrayAdapter<String> getBondedDevices(ArrayAdapter<String> arg0) {
+	public ArrayAdapter<String> getBondedDevices(ArrayAdapter<String> mPairedDevicesArrayAdapter) {
 		return null;
 	}
 
 	@Override
-	public String getImageData(String arg0) {
+	public String getImageData(String imageExtension) {
 		return null;
 	}
 
@@ -693,22 +693,22 @@ public class DeviceImpl implements Device,uniMagReaderMsg {
 	}
 
 	@Override
-	public boolean print(String arg0) {
+	public boolean print(String toPrint) {
 		return false;
 	}
 
 	@Override
-	public boolean printAdvanced(String arg0) {
+	public boolean printAdvanced(String toPrint) {
 		return false;
 	}
 
 	@Override
-	public boolean printBarCodeData(String arg0, int arg1) {
+	public boolean printBarCodeData(String data, int barcodeID) {
 		return false;
 	}
 
 	@Override
-	public boolean printImage(String arg0) {
+	public boolean printImage(String filePath) {
 
 		return false;
 	}
