@@ -119,16 +119,16 @@ public class DeviceImpl implements Device,uniMagReaderMsg {
 			// cardData, so the parse always runs on this swipe's text.
 			if(strMsrData != null && strMsrData.trim().length() > 0){
 				//extract Track Data and set it to Track1Data and Track2Data
-				String[] str1 =strMsrData.split(";");
+				String[] trackParts =strMsrData.split(";");
 
-				System.out.println("APPIT:********:::"+ str1.length);
-				for (int i=0; i<str1.length;i++){
+				System.out.println("APPIT:********:::"+ trackParts.length);
+				for (int i=0; i<trackParts.length;i++){
 					System.out.println("APPIT:********i:::"+i);
-					if (str1[i].startsWith("%")) {
-						Track1Data = str1[i];
+					if (trackParts[i].startsWith("%")) {
+						Track1Data = trackParts[i];
 					}
 					else{
-						Track2Data = ";" + str1[i];
+						Track2Data = ";" + trackParts[i];
 					}
 				}
 				System.out.println("APPIT:DeviceImpl: IDTech::: Track1Data ::"+(Track1Data != null));
