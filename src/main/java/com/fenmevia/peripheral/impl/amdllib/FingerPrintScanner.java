@@ -74,7 +74,7 @@ public class FingerPrintScanner extends Thread
 			
 			String str = HexString.bufferToHex(bout.toByteArray());
 			String fpData = null;
-			String str1 = null;
+			String templateHex = null;
 
 			// The template runs from the marker to the end of the buffer, less its last 8 hex
 			// digits (4 bytes); without the marker null is returned.
@@ -82,8 +82,8 @@ public class FingerPrintScanner extends Thread
 			if (fpIndex != -1) 
 			{
 				fpData = str.substring(fpIndex);
-				str1 = fpData.substring(0, fpData.length() - 8);
-				fpDatabytes = HexString.hexToBuffer(str1);
+				templateHex = fpData.substring(0, fpData.length() - 8);
+				fpDatabytes = HexString.hexToBuffer(templateHex);
 			} 
 			else 
 			{
