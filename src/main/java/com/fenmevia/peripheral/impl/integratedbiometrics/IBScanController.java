@@ -368,13 +368,13 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
     }
 
     @Override
-    public void scanDevicePermissionGranted(int i, boolean b) {
+    public void scanDevicePermissionGranted(int i, boolean granted) {
         Constants2.scannerDetached = false;
         updatePreviewVisibility();
         // A permission grant during a pending capture opens unit 0 and starts a capture again
         // here.
         if (Constants2.pendingCapture) {
-            if (b) {
+            if (granted) {
                 this.openFirstDevice();
                 ScannerPeripheral.captureDone = false;
                 try {
@@ -392,7 +392,7 @@ public class IBScanController implements IBScanDeviceListener, IBScanListener {
     }
 
     @Override
-    public void scanDeviceInitProgress(int i, int i1) {
+    public void scanDeviceInitProgress(int deviceIndex, int progressValue) {
 
     }
 
