@@ -55,7 +55,7 @@ public class CardService extends Service
 	}
 	
 	@Override
-	public IBinder onBind(Intent arg0)
+	public IBinder onBind(Intent intent)
 	{
 			return mBinder;
 	}
