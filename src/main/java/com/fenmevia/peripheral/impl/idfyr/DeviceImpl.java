@@ -531,12 +531,12 @@ public class DeviceImpl implements Device {
     }
 
     @Override
-    public boolean printAdvanced(String paramString) {
+    public boolean printAdvanced(String printingData) {
         return false;
     }
 
     @Override
-    public boolean printImage(String paramString) {
+    public boolean printImage(String filePath) {
         return false;
     }
 
