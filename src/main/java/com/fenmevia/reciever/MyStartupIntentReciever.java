@@ -24,9 +24,9 @@ public class MyStartupIntentReciever extends BroadcastReceiver {
 		// Nothing is relaunched when no package was stored or it has no launch intent.
 		if(packageName!=null){
 			PackageManager manager = ctxt.getPackageManager();
-			Intent intent1 = manager.getLaunchIntentForPackage(packageName);
-			if (intent1 != null) {
-				ctxt.startActivity(intent1);
+			Intent launchIntent = manager.getLaunchIntentForPackage(packageName);
+			if (launchIntent != null) {
+				ctxt.startActivity(launchIntent);
 			}
 		}
 	}
