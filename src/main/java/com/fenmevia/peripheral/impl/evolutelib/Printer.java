@@ -156,7 +156,7 @@ public class Printer implements PrinterConstants
             HandyLogger.debug("Packet=" + HexString.bufferToHex(packetArray[packetCount]));
 
             res1 = sendData(packetArray[packetCount]);
-            if (res1 == 72)
+            if (res1 == HeadTemperatureHigh)
             {
                 printerror = true;
 
@@ -190,7 +190,7 @@ public class Printer implements PrinterConstants
                         break;
                     }
                     else
-                        if (res1 == 65)
+                        if (res1 == PaperOut)
                         {
                             printerror = true;
 
@@ -200,7 +200,7 @@ public class Printer implements PrinterConstants
                             break;
                         }
                         else
-                            if (res1 == 66)
+                            if (res1 == PlatenOpen)
                             {
                                 printerror = true;
 
@@ -211,7 +211,7 @@ public class Printer implements PrinterConstants
                                 break;
                             }
                             else
-                                if (res1 == -128)
+                                if (res1 == SUCCESS_STATUS)
                                 {
                                     packetArray[packetCount] = null;
                                     packetCount++;
@@ -227,7 +227,7 @@ public class Printer implements PrinterConstants
         }
 
         printedPktCount = packetCount;
-        if (res1 == -128)
+        if (res1 == SUCCESS_STATUS)
         {
             HandyLogger.debug("Printer Success");
 
@@ -270,7 +270,7 @@ public class Printer implements PrinterConstants
             sendData(HexString.hexToBuffer(""))
         };
         //print or Display the responses from the PRINTER
-        if (response[0] == 65)
+        if (response[0] == PaperOut)
         {
             HandyLogger.debug("Paper Out");
             returnMsg[msgIndex++] = "Paper Out";
@@ -278,13 +278,13 @@ public class Printer implements PrinterConstants
 
         }
         else
-            if (response[0] == -128)
+            if (response[0] == SUCCESS_STATUS)
             {
                 HandyLogger.debug("Paper Present");
                 returnMsg[msgIndex++] = "Paper Present";
 
             }
-        return response[0] == -128;
+        return response[0] == SUCCESS_STATUS;
     }
 
     /**
@@ -302,7 +302,7 @@ public class Printer implements PrinterConstants
             sendData(HexString.hexToBuffer(""))
         };
         //print or Display the responses from the PRINTER
-        if (response[0] == 66)
+        if (response[0] == PlatenOpen)
         {
             HandyLogger.debug("Platen Out");
             returnMsg[msgIndex++] = "Platen Out";
@@ -311,13 +311,13 @@ public class Printer implements PrinterConstants
 
         }
         else
-            if (response[0] == -128)
+            if (response[0] == SUCCESS_STATUS)
             {
                 HandyLogger.debug("Platen Present");
                 returnMsg[msgIndex++] = "Platen Sense Success";
             }
 
-        return response[0] == -128;
+        return response[0] == SUCCESS_STATUS;
     }
 
     /**
@@ -497,7 +497,7 @@ public class Printer implements PrinterConstants
         {
             sendData(DiagnosticCommand)
         };
-        if (response[0] == -128)
+        if (response[0] == SUCCESS_STATUS)
         {
             returnMsg[msgIndex++] = "Diagnose Success";
             return true;
@@ -521,7 +521,7 @@ public class Printer implements PrinterConstants
         {
             sendData(PaperFeedCommand)
         };
-        if (response[0] == -128)
+        if (response[0] == SUCCESS_STATUS)
         {
             returnMsg[msgIndex++] = "PaperFeed Success";
             return true;
@@ -655,7 +655,7 @@ public class Printer implements PrinterConstants
         {
             sendData(PrinterConstants.TestPrintCommand)
         };
-        if (response[0] == 72)
+        if (response[0] == HeadTemperatureHigh)
         {
             returnCode = Printer.PRN_HIGH_HEADTEMP;
             returnMsg[msgIndex++] = "Printer Head Temp High";
@@ -675,7 +675,7 @@ public class Printer implements PrinterConstants
                     returnMsg[msgIndex++] = "Improper Voltage";
                     return false;
                 }
-        return response[0] == -128;
+        return response[0] == SUCCESS_STATUS;
     }
 
     private void startTimer()
@@ -791,7 +791,7 @@ public class Printer implements PrinterConstants
 			}
 			
 			byte[] barcodeResponse={res1};
-			if (barcodeResponse[0] == 72)
+			if (barcodeResponse[0] == HeadTemperatureHigh)
 	        {
 	            returnCode = Printer.PRN_HIGH_HEADTEMP;
 	            returnMsg[msgIndex++] = "Printer Head Temp High";
@@ -809,21 +809,21 @@ public class Printer implements PrinterConstants
                 returnMsg[msgIndex++] = "Improper Voltage";
                 return false;
             }
-				else if( barcodeResponse[0] ==  65)
+				else if( barcodeResponse[0] ==  PaperOut)
             {
             	returnMsg[msgIndex++] = "Paper Out";
                 returnCode = Printer.PRN_PAPER_OUT;
                 System.out.println("APPIT:Printer:Paper Out");
                return false;
             }
-			else if( barcodeResponse[0] ==  66)
+			else if( barcodeResponse[0] ==  PlatenOpen)
 			{
             	returnMsg[msgIndex++] = "Platen Out";
                 returnCode = Printer.PRN_PLATEN_OPEN;
                  System.out.println("APPIT:Printer:Platen Open");
                return false;
             }
-        return barcodeResponse[0] == -128;
+        return barcodeResponse[0] == SUCCESS_STATUS;
 		}
 		
 		else
