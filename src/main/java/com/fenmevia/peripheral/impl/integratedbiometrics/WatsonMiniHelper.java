@@ -233,8 +233,7 @@ public class WatsonMiniHelper implements IBScanListener, IBScanDeviceListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                String wsqbas64 = Base64.encodeToString(wsqByteArray, Base64.DEFAULT);
-                imageBas64 = wsqbas64;
+                imageBas64 = Base64.encodeToString(wsqByteArray, Base64.DEFAULT);
             } else if(bitmap != null) {
                 imageBas64 = AppitUtils.bitmapToBase64(bitmap);
                 // Results that are not WSQ come from bitmapToBase64, and the global image type is
