@@ -219,13 +219,13 @@ public class FingerPrintScanner extends Thread
 						break;
 
 					case MESSAGE_DETECT_QUALITY_CMD:
-					final	int percent = framedata[8] * 100
+					final	int detectQualityPercent = framedata[8] * 100
 								/ 120;
 
 						break;
 
 					case MESSAGE_CODE_QUALITY_CMD:
-						int percent1 = framedata[8] * 100
+						int codeQualityPercent = framedata[8] * 100
 								/ 120;
 
 						break;
