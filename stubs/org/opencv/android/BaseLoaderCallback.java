@@ -1,4 +1,5 @@
-// Stand-in for OpenCV's Android BaseLoaderCallback (org.opencv.android), not served. Subclasses
+// Stand-in for OpenCV's Android BaseLoaderCallback (org.opencv.android), which the served
+// Android build (org.opencv:opencv 4.9.0) no longer has. Subclasses
 // handle the statuses they know; the statuses they hand on here are logged as loader failures.
 package org.opencv.android;
 

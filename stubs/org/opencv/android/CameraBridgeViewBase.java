@@ -1,5 +1,6 @@
-// Stand-in for OpenCV's Android camera view base (org.opencv.android.CameraBridgeViewBase), not
-// served. enableView() asks the subclass to connect its camera, tells the listener the frame size,
+// Stand-in for OpenCV's Android camera view base (org.opencv.android.CameraBridgeViewBase),
+// whose served Android build loads Android's native libraries only. enableView() asks the
+// subclass to connect its camera, tells the listener the frame size,
 // then delivers frames on a worker thread (about 15 a second) to the listener's onCameraFrame and
 // draws the Mat it returns on the view's surface when there is one. disableView() stops the
 // worker and tells the listener; a finishing screen gets no more frames, as on a device, where it

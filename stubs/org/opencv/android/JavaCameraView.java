@@ -1,4 +1,5 @@
-// Stand-in for OpenCV's Android JavaCameraView (org.opencv.android.JavaCameraView), not served.
+// Stand-in for OpenCV's Android JavaCameraView (org.opencv.android.JavaCameraView), whose served
+// Android build loads Android's native libraries only.
 // Instead of camera hardware it delivers frames from a picture file: the system property
 // "stubs.camera.picture" names the file (any format openpnp's Imgcodecs reads). The picture is
 // shown as a phone sensor sees it: turned by the sensor orientation, the system property

@@ -1,5 +1,6 @@
 // Stand-in for OpenCV's Android loader callback (org.opencv.android.LoaderCallbackInterface),
-// not served: the status codes a loader reports and the callback that receives them.
+// which the served Android build (org.opencv:opencv 4.9.0) no longer has: the status codes a
+// loader reports and the callback that receives them.
 package org.opencv.android;
 
 public interface LoaderCallbackInterface {

@@ -1,4 +1,5 @@
-// Stand-in for OpenCV's Android loader (org.opencv.android.OpenCVLoader), which is not served.
+// Stand-in for OpenCV's Android loader (org.opencv.android.OpenCVLoader), whose served
+// Android build loads Android's native libraries only.
 // initDebug() loads the native library of the served openpnp OpenCV build for this machine
 // through nu.pattern.OpenCV.loadLocally(), once per process.
 package org.opencv.android;

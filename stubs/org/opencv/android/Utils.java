@@ -1,4 +1,5 @@
-// Stand-in for OpenCV's Android Utils (org.opencv.android.Utils), not served. Converts between
+// Stand-in for OpenCV's Android Utils (org.opencv.android.Utils), whose served Android
+// build loads Android's native libraries only. Converts between
 // android.graphics.Bitmap and the served openpnp OpenCV Mat for real: a Bitmap becomes an RGBA
 // CV_8UC4 Mat; a CV_8UC1 (gray), CV_8UC3 (RGB) or CV_8UC4 (RGBA) Mat of the bitmap's size is
 // written into the bitmap.
