@@ -158,18 +158,18 @@ public class ShadowImageProcessingJNIWrapper {
     }
 
     @Implementation
-    protected static int nativeGetMatchedFeatureCount(long objobj1, long objobj2) {
+    protected static int nativeGetMatchedFeatureCount(long image1, long image2) {
         MatOfPoint2f first = new MatOfPoint2f();
-        matches(at(objobj1), at(objobj2), first, new MatOfPoint2f());
+        matches(at(image1), at(image2), first, new MatOfPoint2f());
         return first.rows();
     }
 
     @Implementation
-    protected static boolean nativeIsFaceDetected(long objobj1, long objobj2, String caz) {
-        Mat image = at(objobj1);
-        Rect face = largestFace(image, caz);
+    protected static boolean nativeIsFaceDetected(long imageAddress, long resFace, String cascadePath) {
+        Mat image = at(imageAddress);
+        Rect face = largestFace(image, cascadePath);
         if (face == null) return false;
-        new Mat(image, face).copyTo(at(objobj2));
+        new Mat(image, face).copyTo(at(resFace));
         return true;
     }
 
