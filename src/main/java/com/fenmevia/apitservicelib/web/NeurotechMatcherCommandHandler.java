@@ -50,19 +50,19 @@ public class NeurotechMatcherCommandHandler extends BaseCommandHandler implement
 
 		fingerprintMainExecutorService();
 		
-		JSONArray obj1 = new JSONArray();
+		JSONArray responseData = new JSONArray();
 		if(mResult == 0) {
-			obj1.put(WebUtils.getSharedPreferencesString("WebTemp", "FingerPrintData", Idm.getContext()));
-			obj1.put("idmssmdi");
+			responseData.put(WebUtils.getSharedPreferencesString("WebTemp", "FingerPrintData", Idm.getContext()));
+			responseData.put("idmssmdi");
 		}
-		obj1.put(mEncryptedTransactionKey);
+		responseData.put(mEncryptedTransactionKey);
 
 		JSONObject myObj = new JSONObject();
 
 		try {
 			myObj.put("responseCode", "" + mResult);
 			myObj.put("responseMessage", WebUtils.getSharedPreferencesString("WebTemp", "WebResultMessage", Idm.getContext()));
-			myObj.put("responseData", obj1);
+			myObj.put("responseData", responseData);
 			myObj.put("responseType", AppGlobalConstants.IMAGE_TYPE);
 		} catch (JSONException je) {
 			HandyLogger.error(je);

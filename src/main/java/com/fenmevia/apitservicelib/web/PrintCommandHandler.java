@@ -49,16 +49,16 @@ public class PrintCommandHandler extends BaseCommandHandler implements HttpReque
 
 		printMainExecutorService();
 
-		JSONArray obj1 = new JSONArray();
+		JSONArray responseData = new JSONArray();
 
-		obj1.put(mEncryptedTransactionKey);
+		responseData.put(mEncryptedTransactionKey);
 
 		JSONObject myObj = new JSONObject();
 
 		try {
 			myObj.put("responseCode", mResult);
 			myObj.put("responseMessage", WebUtils.getSharedPreferencesString("WebTemp", "WebResultMessage", Idm.getContext()));
-			myObj.put("responseData", obj1);
+			myObj.put("responseData", responseData);
 		} catch (JSONException je) {
 			HandyLogger.error(je);
 		}
