@@ -44,7 +44,7 @@ public class APPITActivityOld extends Activity {
 		
 		findViewById(R.id.initBtn).setOnClickListener(new View.OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				init();
 				// The key and alias stay null unless getKey() succeeded.
 				getKey();
@@ -54,7 +54,7 @@ public class APPITActivityOld extends Activity {
 		
 		findViewById(R.id.logBtn).setOnClickListener(new View.OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					mLogger.log("201", getTimestamp() + "," + getMake());
 				} catch (Throwable e) {

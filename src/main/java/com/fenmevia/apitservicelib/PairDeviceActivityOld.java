@@ -232,7 +232,7 @@ public class PairDeviceActivityOld extends AppCompatActivity implements Bluetoot
      */
     private AdapterView.OnItemClickListener btDeviceClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> av, View v, int arg2, long id) {
+        public void onItemClick(AdapterView<?> av, View v, int position, long id) {
             // Discovery is stopped as soon as a device is picked.
             btSettings.cancelScanDiscovery();
             deviceInfo = ((CheckedTextView) v).getText().toString();
@@ -253,7 +253,7 @@ public class PairDeviceActivityOld extends AppCompatActivity implements Bluetoot
 
     private AdapterView.OnItemLongClickListener btDeviceLongClickListener = new AdapterView.OnItemLongClickListener() {
         @Override
-        public boolean onItemLongClick(AdapterView<?> av, View v, int arg2, long id) {
+        public boolean onItemLongClick(AdapterView<?> av, View v, int position, long id) {
             btSettings.cancelScanDiscovery();
             deviceInfo = ((CheckedTextView) v).getText().toString();
             deviceInfo = deviceInfo.replace("-Paired", "");
@@ -319,7 +319,7 @@ public class PairDeviceActivityOld extends AppCompatActivity implements Bluetoot
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
 
     }
@@ -333,7 +333,7 @@ public class PairDeviceActivityOld extends AppCompatActivity implements Bluetoot
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
 
     }
@@ -431,7 +431,7 @@ public class PairDeviceActivityOld extends AppCompatActivity implements Bluetoot
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
 
     }

@@ -274,7 +274,7 @@ public class FingerDetectionActivityOld extends Activity {
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 exitWithFailure();
             }
         });
