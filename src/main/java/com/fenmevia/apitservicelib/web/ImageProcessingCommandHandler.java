@@ -67,7 +67,7 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
     }
 
     @Override
-    public void handle(HttpRequest request, HttpResponse response, HttpContext arg2) throws HttpException, IOException {
+    public void handle(HttpRequest request, HttpResponse response, HttpContext context) throws HttpException, IOException {
         mResult = -1;
         WebUtils.setSharedPreferencesString("WebTemp","WebAction","WebImageProc", Idm.getContext());
         if(request instanceof HttpEntityEnclosingRequest) {

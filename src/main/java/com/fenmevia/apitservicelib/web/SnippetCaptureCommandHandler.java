@@ -48,7 +48,7 @@ public class SnippetCaptureCommandHandler extends BaseCommandHandler implements 
     }
 
     @Override
-    public void handle(HttpRequest request, final HttpResponse response, HttpContext arg2) throws HttpException, IOException {
+    public void handle(HttpRequest request, final HttpResponse response, HttpContext context) throws HttpException, IOException {
         WebUtils.setSharedPreferencesString("WebTemp", "WebAction", "WebVoiceRecording", Idm.getContext());
         if (request instanceof HttpEntityEnclosingRequest) {
             HttpEntity entity = ((HttpEntityEnclosingRequest) request).getEntity();
