@@ -194,7 +194,7 @@ public class AppitAppOld extends AppitApp implements Application.ActivityLifecyc
     class InitUniMagReaderTask extends AsyncTask {
 
         @Override
-        protected Object doInBackground(Object... parent) {
+        protected Object doInBackground(Object... params) {
 
             initDeviceAJ();
             return null;

@@ -16,7 +16,7 @@ public class FingerPrintRunInBackGround extends AsyncTask {
     }
 
     @Override
-    protected String doInBackground(Object... arg0) {
+    protected String doInBackground(Object... params) {
         HandyLogger.debug("TT: FingerPrintRunInBackGround::doInBackground");
         return mDeviceObject.captureTemplateData();
     }

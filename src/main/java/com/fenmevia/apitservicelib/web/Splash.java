@@ -94,7 +94,7 @@ public class Splash extends Activity {
 		}
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			try {
 
 				if (!(Thread.State.NEW == mAppitService.mAppitWebServer
@@ -184,7 +184,7 @@ public class Splash extends Activity {
 		}
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			try {
 
 				if (!(Thread.State.NEW == mAppitService.mAppitWebServer

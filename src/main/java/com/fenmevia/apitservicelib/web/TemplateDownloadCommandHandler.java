@@ -172,7 +172,7 @@ public class TemplateDownloadCommandHandler extends BaseCommandHandler implement
             super.onPreExecute();
         }
         @Override
-        protected Boolean doInBackground(String... voids) {
+        protected Boolean doInBackground(String... params) {
             templateDownloading(dataz);
             return null;
         }
