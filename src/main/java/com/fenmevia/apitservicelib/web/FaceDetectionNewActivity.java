@@ -17,6 +17,7 @@ import android.hardware.SensorEventListener;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -200,9 +201,8 @@ public class FaceDetectionNewActivity extends Activity {
         WebConstants.isFaceDetectionActive = true;
         WebConstants.FACE_DETECTION_DATA = "";
         Idm.setActivity(this, true);
-        // 128 is FLAG_KEEP_SCREEN_ON and 1024 is FLAG_FULLSCREEN.
-        this.getWindow().addFlags(128);
-        this.getWindow().addFlags(1024);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.face_detection_new_activity_layout);
         this.screenSize = (double) CommonUtils.getDeviceScreenSize(this);
         LogUtils.printDebugLog("FACE_NEW", "Screen Size : " + this.screenSize);
@@ -311,29 +311,28 @@ public class FaceDetectionNewActivity extends Activity {
         this.lightHintImgView = ImageProcessingSDK1.isFdHintIconOnTop() ? this.lightHintHeaderImgView : this.lightHintFooterImgView;
         this.smileHintImgView = ImageProcessingSDK1.isFdHintIconOnTop() ? this.smileHintHeaderImgView : this.smileHintFooterImgView;
         this.titleImageImgView = ImageProcessingSDK1.isFdTitleImageOnTop() ? this.titleImageHeaderImgView : this.titleImageFooterImgView;
-        // 8 is View.GONE.
         if (ImageProcessingSDK1.hideFaceTitle) {
-            this.titleLabel.setVisibility(8);
+            this.titleLabel.setVisibility(View.GONE);
         } else if (this.titleLabel.getVisibility() != View.VISIBLE) {
             this.titleLabel.setVisibility(View.VISIBLE);
         }
 
         if (ImageProcessingSDK1.hideFacehintMsg) {
-            this.fdHintMessage.setVisibility(8);
+            this.fdHintMessage.setVisibility(View.GONE);
         } else if (this.fdHintMessage.getVisibility() != View.VISIBLE) {
             this.fdHintMessage.setVisibility(View.VISIBLE);
         }
 
         if (ImageProcessingSDK1.hideFacehintIcon) {
-            this.lightHintImgView.setVisibility(8);
-            this.smileHintImgView.setVisibility(8);
+            this.lightHintImgView.setVisibility(View.GONE);
+            this.smileHintImgView.setVisibility(View.GONE);
         } else if (this.lightHintImgView.getVisibility() != View.VISIBLE && this.smileHintImgView.getVisibility() != View.VISIBLE) {
             this.lightHintImgView.setVisibility(View.VISIBLE);
             this.smileHintImgView.setVisibility(View.VISIBLE);
         }
 
         if (ImageProcessingSDK1.hideFacetitleImage) {
-            this.titleImageImgView.setVisibility(8);
+            this.titleImageImgView.setVisibility(View.GONE);
         } else if (this.titleImageImgView.getVisibility() != View.VISIBLE) {
             this.titleImageImgView.setVisibility(View.VISIBLE);
         }
