@@ -858,8 +858,8 @@ public class FaceDetectionNewActivity extends Activity {
                 public void onShow(DialogInterface dialog) {
                     // The click listener is replaced once the dialog is shown, so a tap runs
                     // exitWithFailure and then cancels the dialog. The dialog cannot be dismissed
-                    // by back or outside touch. -1 is DialogInterface.BUTTON_POSITIVE.
-                    FaceDetectionNewActivity.this.faceAPIErrorDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+                    // by back or outside touch.
+                    FaceDetectionNewActivity.this.faceAPIErrorDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             FaceDetectionNewActivity.this.exitWithFailure();
                             FaceDetectionNewActivity.this.faceAPIErrorDialog.cancel();
