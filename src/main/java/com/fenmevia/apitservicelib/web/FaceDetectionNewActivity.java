@@ -204,7 +204,7 @@ public class FaceDetectionNewActivity extends Activity {
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.face_detection_new_activity_layout);
-        this.screenSize = (double) CommonUtils.getDeviceScreenSize(this);
+        this.screenSize = CommonUtils.getDeviceScreenSize(this);
         LogUtils.printDebugLog("FACE_NEW", "Screen Size : " + this.screenSize);
         // Labels must be loaded first: initializeActivity sets the title text from
         // page_title_face_detection.
