@@ -119,9 +119,9 @@ public class FaceView extends View {
             int deltaX = (int) (face.getWidth() * scaleX);
             int deltaY = (int) (face.getHeight() * scaleY);
 
-            PointF position = null;
-            PointF position1 = null;
-            PointF position11 = null;
+            PointF leftMouth = null;
+            PointF rightMouth = null;
+            PointF bottomMouth = null;
 
 
             // A face 300 px wide gives a radius of 30.
@@ -180,13 +180,13 @@ public class FaceView extends View {
                         }
                     } else {
                         if (landmark.getType() == Landmark.LEFT_MOUTH) {
-                            position = new PointF(leftx, lefty);
+                            leftMouth = new PointF(leftx, lefty);
                         }
                         if (landmark.getType() == Landmark.RIGHT_MOUTH) {
-                            position1 = new PointF(leftx, lefty);
+                            rightMouth = new PointF(leftx, lefty);
                         }
                         if (landmark.getType() == Landmark.BOTTOM_MOUTH) {
-                            position11 = new PointF(leftx, lefty);
+                            bottomMouth = new PointF(leftx, lefty);
                         }
                     }
 
@@ -195,11 +195,11 @@ public class FaceView extends View {
             if (Build.VERSION.SDK_INT > 20) {
                 // The mouth arc is drawn only when all three mouth landmarks were found for this
                 // face.
-                if (position != null && position1 != null && position11 != null) {
-                    int top = (int) position1.x;
-                    int bottom = (int) position1.y;
-                    int left = (int) (position.x + 20);
-                    int right = (int) position11.y;
+                if (leftMouth != null && rightMouth != null && bottomMouth != null) {
+                    int top = (int) rightMouth.x;
+                    int bottom = (int) rightMouth.y;
+                    int left = (int) (leftMouth.x + 20);
+                    int right = (int) bottomMouth.y;
 
                     canvas.drawArc(top, bottom, left, right, 30, 120, false, greenPaint);
                 }
