@@ -331,9 +331,9 @@ public class VideoRecordingCommandHandler extends BaseCommandHandler implements 
 
                     String duration = mMmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
-                    int millis = (int) Math.ceil(Long.parseLong(duration) / 1000D);
+                    int durationSeconds = (int) Math.ceil(Long.parseLong(duration) / 1000D);
 
-                    int sec = (int) Math.ceil(millis);
+                    int sec = (int) Math.ceil(durationSeconds);
 
                     numberOfParts = (int) Math.ceil(sec/5D);
 
