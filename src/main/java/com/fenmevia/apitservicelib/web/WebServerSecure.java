@@ -274,7 +274,7 @@ public class WebServerSecure extends Thread {
 			// The compound assignment narrows the long to int. For example, creationTime 1000
 			// gives 31000 before the name hash is added.
 			hash += creationTime * 31L;
-			return (int) hash + this.getName().hashCode();
+			return hash + this.getName().hashCode();
 		}
 
 		@Override
