@@ -359,19 +359,19 @@ public class FaceImagePreviewActivity extends AppCompatActivity {
     }
 
     public static void storeResultImages(Bitmap bitmap, Bitmap ellipseBitmap) throws IOException {
-        File newfile2=null;
-        File newfile3 = null;
+        File ellipseFile=null;
+        File originalFile = null;
         String filepath = null;
-        String filepath2 = null;
+        String ellipsePath = null;
         FileOutputStream filestream = null;
-        FileOutputStream filestream1 = null;
+        FileOutputStream ellipseStream = null;
         try {
             File folder = new File(Constants.ID_VALIDATION_PATH);
-            filepath2 = folder + File.separator + "Ellipse_Picture_Face.jpeg";
-            newfile2 = new File(filepath2);
+            ellipsePath = folder + File.separator + "Ellipse_Picture_Face.jpeg";
+            ellipseFile = new File(ellipsePath);
             filepath =folder+ File.separator+"Original_Picture_Face.jpeg";
-            newfile3 = new File(filepath);
-            filestream = new FileOutputStream(newfile3);
+            originalFile = new File(filepath);
+            filestream = new FileOutputStream(originalFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, filestream);
             filestream.close();
             // reduceResize returns the path of the shrunk file. The original and resized paths are
@@ -379,11 +379,11 @@ public class FaceImagePreviewActivity extends AppCompatActivity {
             filepath=ImageUtilsOld.reduceResize(filepath, ImageUtilsOld.MAX_IMAGE_SIZE);
             File resizedOriginalFile = new File(filepath);
 
-            filestream1 = new FileOutputStream(newfile2);
-            ellipseBitmap.compress(Bitmap.CompressFormat.JPEG, 90, filestream1);
-            filestream1.close();
-            filepath2 = ImageUtilsOld.reduceResize(filepath2, ImageUtilsOld.MAX_IMAGE_SIZE);
-            File resizedEllipseFile = new File(filepath2);
+            ellipseStream = new FileOutputStream(ellipseFile);
+            ellipseBitmap.compress(Bitmap.CompressFormat.JPEG, 90, ellipseStream);
+            ellipseStream.close();
+            ellipsePath = ImageUtilsOld.reduceResize(ellipsePath, ImageUtilsOld.MAX_IMAGE_SIZE);
+            File resizedEllipseFile = new File(ellipsePath);
             LogUtils.printDebugLog(TAG, "storeResultImages : Face : Adding file in response ");
             JSONObject jsonValue = new JSONObject();
             // An encoding failure is rethrown as IOException, so FACE_DETECTION_DATA never holds
@@ -396,9 +396,9 @@ public class FaceImagePreviewActivity extends AppCompatActivity {
                 throw new IOException(e);
             }
             WebConstants.FACE_DETECTION_DATA = jsonValue.toString();
-            FileUtils.deleteFile(newfile3);
+            FileUtils.deleteFile(originalFile);
             FileUtils.deleteFile(resizedOriginalFile);
-            FileUtils.deleteFile(newfile2);
+            FileUtils.deleteFile(ellipseFile);
             FileUtils.deleteFile(resizedEllipseFile);
 
         } catch (IOException ioe) {
