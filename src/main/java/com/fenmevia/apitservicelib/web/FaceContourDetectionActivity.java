@@ -1376,20 +1376,20 @@ public class FaceContourDetectionActivity extends Activity {
         Bitmap face_outline_border_white = BitmapFactory.decodeResource(getResources(), R.drawable.face_outline_border_white);
         Bitmap face_outline_black = BitmapFactory.decodeResource(getResources(), R.drawable.face_outline_black);
 
-        Paint paint1 = new Paint();
-        paint1.setColor(this.outsideFaceOutlineColor);
-        paint1.setAlpha((int)(outside_face_outline_color_alpha*255));
-        paint1.setColorFilter(new PorterDuffColorFilter(this.outsideFaceOutlineColor, PorterDuff.Mode.SRC_ATOP));
+        Paint borderPaint = new Paint();
+        borderPaint.setColor(this.outsideFaceOutlineColor);
+        borderPaint.setAlpha((int)(outside_face_outline_color_alpha*255));
+        borderPaint.setColorFilter(new PorterDuffColorFilter(this.outsideFaceOutlineColor, PorterDuff.Mode.SRC_ATOP));
 
-        Paint paint2 = new Paint();
-        paint2.setColor(this.detectedFaceOutlineColor);
-        paint2.setAlpha((int)(detected_face_outline_color_alpha*255));
-        paint2.setColorFilter(new PorterDuffColorFilter(this.detectedFaceOutlineColor, PorterDuff.Mode.SRC_ATOP));
+        Paint outlinePaint = new Paint();
+        outlinePaint.setColor(this.detectedFaceOutlineColor);
+        outlinePaint.setAlpha((int)(detected_face_outline_color_alpha*255));
+        outlinePaint.setColorFilter(new PorterDuffColorFilter(this.detectedFaceOutlineColor, PorterDuff.Mode.SRC_ATOP));
 
 
         android.graphics.Rect sourceRect = new android.graphics.Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
-        android.graphics.Rect destinationRect1 = new android.graphics.Rect(0, 0, face_outline_border_white.getWidth(), face_outline_border_white.getHeight());
-        android.graphics.Rect destinationRect2 = new android.graphics.Rect(0, 0, face_outline_black.getWidth(), face_outline_black.getHeight());
+        android.graphics.Rect borderRect = new android.graphics.Rect(0, 0, face_outline_border_white.getWidth(), face_outline_border_white.getHeight());
+        android.graphics.Rect outlineRect = new android.graphics.Rect(0, 0, face_outline_black.getWidth(), face_outline_black.getHeight());
 
 
         int left = preview.getLeft();
@@ -1422,8 +1422,8 @@ public class FaceContourDetectionActivity extends Activity {
         // The border is drawn first and the outline over it. Both are stretched to the full
         // cropped bitmap. SRC_ATOP tints only the drawable's opaque pixels with each colour, and
         // an alpha of 0.5f becomes 127.
-        canvas.drawBitmap(face_outline_border_white, destinationRect1, mappedDestinationRect, paint1);
-        canvas.drawBitmap(face_outline_black, destinationRect2, mappedDestinationRect, paint2);
+        canvas.drawBitmap(face_outline_border_white, borderRect, mappedDestinationRect, borderPaint);
+        canvas.drawBitmap(face_outline_black, outlineRect, mappedDestinationRect, outlinePaint);
         return sourceBitmap;
     }
     private Mat drawFace(Mat mMat, Rect face) {
