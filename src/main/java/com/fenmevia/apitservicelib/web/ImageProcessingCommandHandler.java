@@ -347,13 +347,13 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                             snippetPresentFlag = jsonobj.getString("imageSnippetPresentFlag");
                             if(snippetPresentFlag.equalsIgnoreCase("Y")) {
                                 try {
-                                    JSONObject jsonobj1 = jsonobj.getJSONObject("imageSnippetConfig");
-                                    JSONArray imgFieldArray = jsonobj1.getJSONArray("ImageSnippetReverseMapping");
+                                    JSONObject snippetConfig = jsonobj.getJSONObject("imageSnippetConfig");
+                                    JSONArray imgFieldArray = snippetConfig.getJSONArray("ImageSnippetReverseMapping");
                                     for(int j=0; j< imgFieldArray.length(); j++) {
-                                        JSONObject jsonobj2 = imgFieldArray.getJSONObject(j);
-                                        String fieldKey = jsonobj2.getString("ResponseFormFieldKey");
-                                        String snippetName = jsonobj2.getString("SnippetName");
-                                        String mandatoryFlag = jsonobj2.getString("IsMandatory");
+                                        JSONObject snippetMapping = imgFieldArray.getJSONObject(j);
+                                        String fieldKey = snippetMapping.getString("ResponseFormFieldKey");
+                                        String snippetName = snippetMapping.getString("SnippetName");
+                                        String mandatoryFlag = snippetMapping.getString("IsMandatory");
                                         if(mandatoryFlag.equalsIgnoreCase("Y")) {
                                             snippetName = snippetName+"*";
                                         }
