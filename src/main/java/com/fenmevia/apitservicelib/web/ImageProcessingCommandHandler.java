@@ -124,13 +124,13 @@ public class ImageProcessingCommandHandler extends BaseCommandHandler implements
                 HandyLogger.debug(":::::SERVER imageProc: "+ex);
             }
         }
-        final JSONArray encryptedJsonObject = new JSONArray();
-        encryptedJsonObject.put(mEncryptedTransactionKey);
+        final JSONArray responseData = new JSONArray();
+        responseData.put(mEncryptedTransactionKey);
         JSONObject myObj = new JSONObject();
         try {
             myObj.put("responseCode", ""+mResult);
             myObj.put("responseMessage", mResultMessage);
-            myObj.put("responseData", encryptedJsonObject);
+            myObj.put("responseData", responseData);
             myObj.put("responseType", AppGlobalConstants.IMAGE_TYPE);
         } catch (JSONException ex) {
             HandyLogger.error(":::::SERVER ImageProcessingCommandHandler.handle :: "+ex);
