@@ -96,12 +96,10 @@ public class FingerView extends View {
     }
     public int getViewWidth()
     {
-        int width=this.getWidth();
-        return width;
+        return this.getWidth();
     }
     public int getViewHeight()
     {
-        int height=this.getHeight();
-        return height;
+        return this.getHeight();
     }
 }
