@@ -256,7 +256,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 	protected void onResume()
 	{
 		super.onResume();
-		// Each early exit returns result code 0 (RESULT_CANCELED) with a "CameraCrash" extra that
+		// Each early exit returns RESULT_CANCELED with a "CameraCrash" extra that
 		// tells the caller the cause: "noCamera", "noSD", "getCameraInstance",
 		// "getSupportedPictureSizes" or "createCamera".
 		if (!CameraSettings.checkCameraHardware(this)) 
@@ -264,7 +264,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 	    	Intent intent = new Intent();
 	    	intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra("CameraCrash", "noCamera");
-	    	setResult(0, intent);
+	    	setResult(Activity.RESULT_CANCELED, intent);
 	    	finish();
 			return;
 	    }
@@ -274,7 +274,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 	    	Intent intent = new Intent();
 	   	    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	   	    intent.putExtra("CameraCrash", "noSD");
-	   	    setResult(0, intent);
+	   	    setResult(Activity.RESULT_CANCELED, intent);
 	   	    finish();
 	   	    return;
 		}
@@ -353,7 +353,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 				Intent intent = new Intent();
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra("CameraCrash", "getCameraInstance");
-				setResult(0, intent);
+				setResult(Activity.RESULT_CANCELED, intent);
 				finish();
 				return;
 			}
@@ -385,7 +385,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 					Intent intent = new Intent();
 					intent.putExtra("CameraCrash", "getSupportedPictureSizes");
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					setResult(0, intent);
+					setResult(Activity.RESULT_CANCELED, intent);
 					finish();
 				}
 				
@@ -468,7 +468,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 			Intent intent = new Intent();
 			intent.putExtra("CameraCrash", "createCamera");
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			setResult(0, intent); 
+			setResult(Activity.RESULT_CANCELED, intent); 
 			finish();
 		}
 	}
@@ -526,7 +526,7 @@ public class CustomCameraActivityOld extends Activity implements SensorEventList
 				Intent intent = new Intent();
 				intent.putExtra("CameraCrash", "createCamera");
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				setResult(0, intent); 
+				setResult(Activity.RESULT_CANCELED, intent); 
 				finish();
 			}
 
