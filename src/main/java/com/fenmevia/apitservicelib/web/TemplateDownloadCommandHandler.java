@@ -113,7 +113,7 @@ public class TemplateDownloadCommandHandler extends BaseCommandHandler implement
 
             decryption(requestWebDataMap.get("WebKey"), "ENCRYPTION_KEY_PLACEHOLDER"); //decrypt the data from Node named as WebKey
 
-            mTemplateDownldResult = isTemplateAndTesseractDownloadRequired(webData);
+            mTemplateDownldResult = templateAndTesseractDownloadCode(webData);
             // 38: nothing to update, 37: only tesseract training data to update
             if(mTemplateDownldResult != 38 && mTemplateDownldResult != 37) {
                 WebConstants.templateDLState = 1;
@@ -510,7 +510,7 @@ public class TemplateDownloadCommandHandler extends BaseCommandHandler implement
         }
     }
 
-    private int isTemplateAndTesseractDownloadRequired (String webData) {
+    private int templateAndTesseractDownloadCode (String webData) {
         JSONArray templateReq = null;
         String appItConfig, environment, templateIds;
         boolean templateUpdateRequired = false;
@@ -547,7 +547,7 @@ public class TemplateDownloadCommandHandler extends BaseCommandHandler implement
                 }
             }
         } catch (Exception e) {
-            HandyLogger.error("isTemplateAndTesseractDownloadRequired :: "+e);
+            HandyLogger.error("templateAndTesseractDownloadCode :: "+e);
         }
 
         templateUpdateRequired = !StringUtil.isEmpty(templateIds);
@@ -555,7 +555,7 @@ public class TemplateDownloadCommandHandler extends BaseCommandHandler implement
             try {
                 tesseractTrainingDataUpdateRequired = TrainedDataDownloadCommandHandler.getTesseractTrainingDataListForUpdate(appItConfig).size() > 0;
             } catch (Exception ex) {
-                HandyLogger.error("isTemplateAndTesseractDownloadRequired :: "+ex);
+                HandyLogger.error("templateAndTesseractDownloadCode :: "+ex);
             }
         }
 
