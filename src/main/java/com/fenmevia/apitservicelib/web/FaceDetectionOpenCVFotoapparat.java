@@ -38,6 +38,7 @@ import org.opencv.core.Scalar;
 import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 import org.opencv.objdetect.CascadeClassifier;
+import org.opencv.objdetect.Objdetect;
 
 public class FaceDetectionOpenCVFotoapparat extends Activity {
 
@@ -434,8 +435,8 @@ public class FaceDetectionOpenCVFotoapparat extends Activity {
 
         MatOfRect faces = new MatOfRect();
 
-        // Scale step 1.1, at least 2 neighbours, and flag 2 as the inline note says.
-        faceCascade.detectMultiScale(grayImage, faces, 1.1, 2, 2, // objdetect.CV_HAAR_SCALE_IMAGE
+        // Scale step 1.1, at least 2 neighbours, and the scale-image flag.
+        faceCascade.detectMultiScale(grayImage, faces, 1.1, 2, Objdetect.CASCADE_SCALE_IMAGE,
                 new Size(inputFaceWidth, faceHeight), new Size());
 
         Rect[] facesArray = faces.toArray();
