@@ -134,8 +134,8 @@ public class PairDeviceActivityOld extends AppCompatActivity implements Bluetoot
 
 
     private void saveData(String key, String value) {
-        // Mode 0 is MODE_PRIVATE. commit writes synchronously.
-        SharedPreferences pubPrefrences = getSharedPreferences("AppIt", 0);
+        // commit writes synchronously.
+        SharedPreferences pubPrefrences = getSharedPreferences("AppIt", MODE_PRIVATE);
         SharedPreferences.Editor pubPrefrencesEd = pubPrefrences.edit();
         pubPrefrencesEd.putString(key, value);
         pubPrefrencesEd.commit();
