@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -342,17 +343,17 @@ extends AppCompatActivity {
                 // and alpha, overriding the header styling applied above.
                 this.titleView.setText(this.successMessage);
                 this.titleView.setTypeface(typeface3, this.successMessageTypefaceStyle);
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the default "23" means 23sp; an empty
+                // The size is in sp, so the default "23" means 23sp; an empty
                 // size gives 0sp.
-                this.titleView.setTextSize(2, f);
+                this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, f);
                 this.titleView.setTextColor(Color.parseColor("#" + this.successMessageColor));
                 this.titleView.setAlpha(this.successMessageAlpha);
             } else {
                 this.resultImageView.setImageBitmap(FaceDetectionActivity.resultFace);
             }
         } else {
-            // 8 is View.GONE: with no captured face there is nothing to confirm.
-            this.confirmButton.setVisibility(8);
+            // With no captured face there is nothing to confirm.
+            this.confirmButton.setVisibility(View.GONE);
         }
         // The TIMEOUT test is an identity comparison, so a null status fails it without a null
         // check. This runs after the face branch, so on live-face failure or timeout it replaces
@@ -361,9 +362,9 @@ extends AppCompatActivity {
             this.resultImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.selfie_dummy_image));
             this.resultImageView.setColorFilter(Color.parseColor("#" + this.dummyImageColor));
             this.resultImageView.setAlpha(this.dummyImageAlpha);
-            // 0 is View.VISIBLE. Confirm is shown again even with no captured face, because its
+            // Confirm is shown again even with no captured face, because its
             // handler sends these two codes to notifyLiveFaceFailure instead of storing images.
-            this.confirmButton.setVisibility(0);
+            this.confirmButton.setVisibility(View.VISIBLE);
             this.messageView.setText(this.liveFaceNotDetectedMessage);
         }
         this.retryButton.setOnClickListener(new View.OnClickListener(){
