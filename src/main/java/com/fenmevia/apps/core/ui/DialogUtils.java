@@ -257,7 +257,7 @@ public class DialogUtils {
     public static AlertDialog disableSystemButtons(final AlertDialog dlg) {
         dlg.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent arg2) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_SEARCH)
                     return true;
 
