@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.util.Pair;
 import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import com.fenmevia.apps.core.Idm;
 import com.fenmevia.apps.core.R;
@@ -264,8 +265,8 @@ public class DialogUtils {
                 return false;
             }
         });
-        // 2009: keyguard dialog window type, set before the window is added
-        dlg.getWindow().setType(2009);
+        // Keyguard dialog window type, set before the window is added
+        dlg.getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
         dlg.setCancelable(false);
         return dlg;
     }
