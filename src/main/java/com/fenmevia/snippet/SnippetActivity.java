@@ -102,8 +102,8 @@ public class SnippetActivity extends AppCompatActivity {
             album.setImageBitmap(croppedImages.get(items.get(position)));
             fieldName.setText(items.get(position));
             deleteIcon.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View arg0) {
-                    int pos = (Integer) (arg0.getTag());
+                public void onClick(View view) {
+                    int pos = (Integer) (view.getTag());
                     // The map removals must run before items.remove, because they look the field
                     // up through items.get(position).
                     cropRects.remove (items.get(position));

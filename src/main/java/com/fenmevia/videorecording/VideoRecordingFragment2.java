@@ -935,8 +935,8 @@ public class VideoRecordingFragment2 extends Fragment {
 		}
 
 		@Override
-		protected Object doInBackground(Object[] arg0) {
-			return uploadVideoToServer((String[])arg0);
+		protected Object doInBackground(Object[] params) {
+			return uploadVideoToServer((String[])params);
 		}
 		
 		protected String uploadVideoToServer(String... params) {
