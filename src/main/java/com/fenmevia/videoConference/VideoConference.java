@@ -326,8 +326,7 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
 		protected Object doInBackground(Object[] params) {
 			// The execute() arguments are ignored; the request is built from the activity's
 			// fields.
-			Map<String, String> result = createConference((String[]) params);
-			return result;
+			return createConference((String[]) params);
 		}
 
 		@Override
@@ -385,8 +384,7 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			Map<String, String> result = updateConference((String[]) params);
-			return result;
+			return updateConference((String[]) params);
 		}
 
 		@Override
