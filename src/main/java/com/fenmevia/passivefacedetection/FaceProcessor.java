@@ -877,10 +877,10 @@ public class FaceProcessor implements  FrameProcessorThread.ProcessListener {
     ) {
         // This is the squared distance normalised by the semi-axes. A value below 1 means the
         // point lies inside the ellipse.
-        float d1 =
+        float normalisedDistance =
                 (float) (Math.pow(ex2 - ex1, 2) / Math.pow(ea, 2)
                         + Math.pow(ey2 - ey1, 2) / Math.pow(eb, 2));
-        return d1;
+        return normalisedDistance;
     }
 
     /**
