@@ -721,13 +721,13 @@ public class FingerDetectionModelActivity extends Activity {
                 // union. Example: a ROI width of 600 with tooFarPercent 50 and farPercent 60 gives
                 // 300 and 360. A sum of 280 sets tooClose, 330 sets tooFar and 400 sets
                 // holdSteady.
-                double d1 = roi.width * (tooFarPercent / 100.0);
-                double d2 = width;
-                if (d1 > d2) {
+                double limit = roi.width * (tooFarPercent / 100.0);
+                double fingersWidth = width;
+                if (limit > fingersWidth) {
                     verdict.tooClose = true;
                 } else {
-                    d1 = roi.width * (farPercent / 100.0);
-                    if (d1 > d2) {
+                    limit = roi.width * (farPercent / 100.0);
+                    if (limit > fingersWidth) {
                         verdict.tooFar = true;
                     } else {
                         verdict.holdSteady = true;
