@@ -1216,32 +1216,32 @@ public class PassiveFaceDetectionActivity extends AppCompatActivity implements F
     /**
      * Builds the image metadata JSON.
      *
-     * @param s1 average liveness score
-     * @param s2 operation time
-     * @param s3 face model
-     * @param s4 face mask model
-     * @param s5 face mask score
+     * @param avgLiveness average liveness score
+     * @param operationTime operation time
+     * @param faceModel face model
+     * @param faceMaskModel face mask model
+     * @param faceMaskScore face mask score
      * @return the metadata JSON; empty values are left out
      */
-    public static JSONObject buildAdditionalDataJson(String s1, String s2, String s3, String s4, String s5) {
+    public static JSONObject buildAdditionalDataJson(String avgLiveness, String operationTime, String faceModel, String faceMaskModel, String faceMaskScore) {
         JSONObject profileJson = new JSONObject();
         try {
-            if (!StringUtils2.isEmpty(s1)) {
-                profileJson.put("avgLiveness", s1);
+            if (!StringUtils2.isEmpty(avgLiveness)) {
+                profileJson.put("avgLiveness", avgLiveness);
             }
-            if (!StringUtils2.isEmpty(s3)) {
-                profileJson.put("faceModel", s3);
+            if (!StringUtils2.isEmpty(faceModel)) {
+                profileJson.put("faceModel", faceModel);
             }
-            if (!StringUtils2.isEmpty(s4)) {
-                profileJson.put("faceMaskModel", s4);
+            if (!StringUtils2.isEmpty(faceMaskModel)) {
+                profileJson.put("faceMaskModel", faceMaskModel);
             }
-            if (!StringUtils2.isEmpty(s5)) {
-                profileJson.put("faceMaskScore", s5);
+            if (!StringUtils2.isEmpty(faceMaskScore)) {
+                profileJson.put("faceMaskScore", faceMaskScore);
             }
             // Always written, even when every argument is empty.
             profileJson.put("face_detection_method", "Passive");
-            if (!StringUtils2.isEmpty(s2)) {
-                profileJson.put("operationTime", s2);
+            if (!StringUtils2.isEmpty(operationTime)) {
+                profileJson.put("operationTime", operationTime);
             }
         } catch (JSONException e) {
             Log.d("MetaData JSON", "getAdditionalDataJSON Exc : " + e);
