@@ -172,9 +172,9 @@ public class CaptureSignatureActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
-                            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onCaptureSignatureFinished((HashMap)null, ResponseStatusCode.getResponse(ResponseStatusCode.EMPTY_RESPONSE));
+                            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onCaptureSignatureFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.EMPTY_RESPONSE));
                         } else {
-                            ((SignatureCaptureListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onCaptureSignatureFinished((HashMap)null, ResponseStatusCode.getResponse(ResponseStatusCode.EMPTY_RESPONSE));
+                            ((SignatureCaptureListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onCaptureSignatureFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.EMPTY_RESPONSE));
                         }
 
                         CaptureSignatureActivity.this.finish();

@@ -168,9 +168,9 @@ public class SignatureCaptureActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
-                            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onCaptureSignatureFinished((HashMap)null, ResponseStatusCode.getResponse(ResponseStatusCode.EMPTY_RESPONSE));
+                            ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onCaptureSignatureFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.EMPTY_RESPONSE));
                         } else {
-                            ((SignatureCaptureListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onCaptureSignatureFinished((HashMap)null, ResponseStatusCode.getResponse(ResponseStatusCode.EMPTY_RESPONSE));
+                            ((SignatureCaptureListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onCaptureSignatureFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.EMPTY_RESPONSE));
                         }
 
                         SignatureCaptureActivity.this.finish();
