@@ -560,11 +560,11 @@ public class FaceDetectionActivity extends Activity implements Camera.PictureCal
 				// and never recomputed. A 360x640 frame gives 72x128.
 				if(mAbsoluteRelativeFaceSize <= 0)
 				{
-					mAbsoluteRelativeFaceSize = (int) ((double)0.2 * (double)mRgba.width());
+					mAbsoluteRelativeFaceSize = (int) (0.2 * (double)mRgba.width());
 				}
 				if(mAbsoluteRelativeFaceHeight <= 0)
 				{
-					mAbsoluteRelativeFaceHeight = (int) ((double)0.2 * (double)mRgba.height());
+					mAbsoluteRelativeFaceHeight = (int) (0.2 * (double)mRgba.height());
 				}
 				
 				Rect faceRectLocal = detectFace(mGray, mAbsoluteRelativeFaceSize, mAbsoluteRelativeFaceHeight);
@@ -671,7 +671,7 @@ public class FaceDetectionActivity extends Activity implements Camera.PictureCal
 						// Mouth top minus nose top, as a percent of the eye-nose distance. A smile
 						// changes this ratio. If nose_eye_dif is 0, double division gives Infinity
 						// or NaN instead of throwing.
-						double current_Frame_Nose_Mouth_Dif_Percentage = (((double)mouthRectInOriginalPic.tl().y - (double)noseRectInOriginalPic.tl().y)/(double)nose_eye_dif)*100;
+						double current_Frame_Nose_Mouth_Dif_Percentage = ((mouthRectInOriginalPic.tl().y - noseRectInOriginalPic.tl().y)/nose_eye_dif)*100;
 						Logger2.info("FACE_DETECT", "Current Frame: Nose : mouthRectInFrame.tl().y : " + mouthRectInOriginalPic.tl().y + " noseRectInFrame.tl().y : " + noseRectInOriginalPic.tl().y);
 						Logger2.info("FACE_DETECT", "Current Frame: Nose : current_Frame_Nose_Mouth_Dif_Percentage: " + current_Frame_Nose_Mouth_Dif_Percentage);
 
@@ -734,7 +734,7 @@ public class FaceDetectionActivity extends Activity implements Camera.PictureCal
 							// Scale up the nose-mouth difference for a smaller face, at most by 1.4
 							if(current_Frame_Face_Height_Percentage < threshold2)
 							{
-								double ratio = (double)threshold2/(double)current_Frame_Face_Height_Percentage;
+								double ratio = threshold2/current_Frame_Face_Height_Percentage;
 								if(ratio>1.4)
 								{
 									ratio = 1.4;
@@ -881,7 +881,7 @@ public class FaceDetectionActivity extends Activity implements Camera.PictureCal
 	}
 
 	private Bitmap applyFaceMask(Mat imageMat){
-		org.opencv.core.Rect faceRectLocal = detectFace(imageMat, (int)((double)0.3 * (double)imageMat.width()), (int)((double)0.3 * (double)imageMat.height()));
+		org.opencv.core.Rect faceRectLocal = detectFace(imageMat, (int)(0.3 * (double)imageMat.width()), (int)(0.3 * (double)imageMat.height()));
 		drawFaceMask(imageMat, faceRectLocal);
 
 		Bitmap retVal = ImageUtils.matToBitmapRgb565(imageMat);
