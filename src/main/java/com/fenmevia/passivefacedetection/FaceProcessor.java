@@ -780,7 +780,7 @@ public class FaceProcessor implements  FrameProcessorThread.ProcessListener {
                 // with the ellipse. For example, 480x640 with margins 0.25 and 0.1 gives 240x512 =
                 // 122880. A 200x250 face is then 40.7%, which passes the 35% test.
                 double frameSize = (imageWidth - (imageWidth * horizontalMargin * 2)) * (imageHeight - (imageHeight * verticalMargin * 2));
-                double areapercent = (double)faceArea/frameSize;
+                double areapercent = faceArea/frameSize;
                 double percentage = areapercent*100;
                 android.util.Log.d("FaceProcessor","Face percentage in oval: "+percentage);
                 ovalAreaOk = (percentage > 35);
