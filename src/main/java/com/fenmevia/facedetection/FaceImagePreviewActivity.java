@@ -190,30 +190,30 @@ extends AppCompatActivity {
         this.loadLabels();
         // Typeface names are matched case-insensitively and any unknown name falls back to
         // Typeface.DEFAULT. Style ints follow Typeface: 0 is NORMAL, 1 is BOLD.
-        String string2 = this.faceDetectionBundle.getString("TYPEFACE_TYPE", "DEFAULT");
-        int n = this.faceDetectionBundle.getInt("TYPEFACE_STYLE", 0);
+        String typefaceName = this.faceDetectionBundle.getString("TYPEFACE_TYPE", "DEFAULT");
+        int typefaceStyle = this.faceDetectionBundle.getInt("TYPEFACE_STYLE", 0);
         Typeface typeface = Typeface.DEFAULT;
-        if ("SANS_SERIF".equalsIgnoreCase(string2)) {
+        if ("SANS_SERIF".equalsIgnoreCase(typefaceName)) {
             typeface = Typeface.SANS_SERIF;
-        } else if ("SERIF".equalsIgnoreCase(string2)) {
+        } else if ("SERIF".equalsIgnoreCase(typefaceName)) {
             typeface = Typeface.SERIF;
-        } else if ("MONOSPACE".equalsIgnoreCase(string2)) {
+        } else if ("MONOSPACE".equalsIgnoreCase(typefaceName)) {
             typeface = Typeface.MONOSPACE;
-        } else if ("DEFAULT_BOLD".equalsIgnoreCase(string2)) {
+        } else if ("DEFAULT_BOLD".equalsIgnoreCase(typefaceName)) {
             typeface = Typeface.DEFAULT_BOLD;
         }
-        Typeface typeface2 = Typeface.DEFAULT;
+        Typeface headerTypeface = Typeface.DEFAULT;
         if ("SANS_SERIF".equalsIgnoreCase(this.headerTypefaceType)) {
-            typeface2 = Typeface.SANS_SERIF;
+            headerTypeface = Typeface.SANS_SERIF;
         } else if ("SERIF".equalsIgnoreCase(this.headerTypefaceType)) {
-            typeface2 = Typeface.SERIF;
+            headerTypeface = Typeface.SERIF;
         } else if ("MONOSPACE".equalsIgnoreCase(this.headerTypefaceType)) {
-            typeface2 = Typeface.MONOSPACE;
+            headerTypeface = Typeface.MONOSPACE;
         } else if ("DEFAULT_BOLD".equalsIgnoreCase(this.headerTypefaceType)) {
-            typeface2 = Typeface.DEFAULT_BOLD;
+            headerTypeface = Typeface.DEFAULT_BOLD;
         }
-        this.titleView.setTypeface(typeface2, this.headerTypefaceStyle);
-        this.messageView.setTypeface(typeface, n);
+        this.titleView.setTypeface(headerTypeface, this.headerTypefaceStyle);
+        this.messageView.setTypeface(typeface, typefaceStyle);
         // setTextSize(float) uses sp units. A non-empty size must parse as a float.
         if (!StringUtils2.isEmpty(this.headerTextLabelSize)) {
             this.titleView.setTextSize(Float.valueOf(this.headerTextLabelSize).floatValue());
@@ -328,21 +328,21 @@ extends AppCompatActivity {
                 if (!StringUtils2.isEmpty(this.successMessageSize)) {
                     f = Float.valueOf(this.successMessageSize).floatValue();
                 }
-                Typeface typeface3 = Typeface.DEFAULT;
+                Typeface successTypeface = Typeface.DEFAULT;
                 if ("SANS_SERIF".equalsIgnoreCase(this.successMessageTypefaceType)) {
-                    typeface3 = Typeface.SANS_SERIF;
+                    successTypeface = Typeface.SANS_SERIF;
                 } else if ("SERIF".equalsIgnoreCase(this.successMessageTypefaceType)) {
-                    typeface3 = Typeface.SERIF;
+                    successTypeface = Typeface.SERIF;
                 } else if ("MONOSPACE".equalsIgnoreCase(this.successMessageTypefaceType)) {
-                    typeface3 = Typeface.MONOSPACE;
+                    successTypeface = Typeface.MONOSPACE;
                 } else if ("DEFAULT_BOLD".equalsIgnoreCase(this.successMessageTypefaceType)) {
-                    typeface3 = Typeface.DEFAULT_BOLD;
+                    successTypeface = Typeface.DEFAULT_BOLD;
                 }
                 this.resultImageView.setImageBitmap(FaceDetectionActivity.resultImage);
                 // The header is replaced by the success message with its own typeface, size, color
                 // and alpha, overriding the header styling applied above.
                 this.titleView.setText(this.successMessage);
-                this.titleView.setTypeface(typeface3, this.successMessageTypefaceStyle);
+                this.titleView.setTypeface(successTypeface, this.successMessageTypefaceStyle);
                 // The size is in sp, so the default "23" means 23sp; an empty
                 // size gives 0sp.
                 this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, f);
