@@ -383,17 +383,14 @@ extends AppCompatActivity {
                 // other value, or none, routes to FaceDetectionOpenCVFotoapparat.
                 if (!StringUtils2.isEmpty(string) && string.equals("NEW_FD_ACTIVITY")) {
                     if (FaceImagePreviewActivity.this.autoCaptureEnabled) {
-                        Intent intent2 = new Intent(FaceImagePreviewActivity.this, PassiveFaceDetectionActivity.class);
-                        intent2.putExtra("APP_MODE", FaceProcessor.Mode.LivenessPrediction);
-                        intent2.putExtra("Retry_Count", FaceImagePreviewActivity.this.retryCount);
-                        intent = intent2;
+                        intent = new Intent(FaceImagePreviewActivity.this, PassiveFaceDetectionActivity.class);
+                        intent.putExtra("APP_MODE", FaceProcessor.Mode.LivenessPrediction);
+                        intent.putExtra("Retry_Count", FaceImagePreviewActivity.this.retryCount);
                     } else {
-                        Intent intent3 = new Intent(FaceImagePreviewActivity.this, FaceContourDetectionActivity.class);
-                        intent = intent3;
+                        intent = new Intent(FaceImagePreviewActivity.this, FaceContourDetectionActivity.class);
                     }
                 } else {
-                    Intent intent4 = new Intent(FaceImagePreviewActivity.this, FaceDetectionOpenCVFotoapparat.class);
-                    intent = intent4;
+                    intent = new Intent(FaceImagePreviewActivity.this, FaceDetectionOpenCVFotoapparat.class);
                 }
                 // The same bundle is forwarded so styling, labels and session settings carry into
                 // the next attempt.
