@@ -527,7 +527,7 @@ extends AppCompatActivity {
      * normal return. All three bitmaps must be non-null. The caller passes faceBitmap, resultFace
      * and resultFaceCopy; they become the face, processed-face and oval-face values.
      */
-    public static void storeResultImages(Activity activity, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, String configData) throws IOException {
+    public static void storeResultImages(Activity activity, Bitmap faceBitmap, Bitmap processedFaceBitmap, Bitmap ovalFaceBitmap, String configData) throws IOException {
         try {
             File directory = new File(AppConstants2.imageDirectoryPath);
             String string = directory + File.separator + "Ellipse_Picture_Face.jpeg";
@@ -540,29 +540,29 @@ extends AppCompatActivity {
             // Ellipse_Picture_Face.jpeg and the third to Oval_Picture_Face.jpeg, whatever order
             // the File objects were created in.
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            faceBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             fileOutputStream.close();
-            string = ImageUtils.compressToSizeLimit(activity, bitmap, ImageUtils.glareThreshold);
+            string = ImageUtils.compressToSizeLimit(activity, faceBitmap, ImageUtils.glareThreshold);
             string = ImageUtils.stripLineBreaks(string);
             File file4 = new File(string);
             FileOutputStream fileOutputStream2 = new FileOutputStream(file);
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream2);
+            processedFaceBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream2);
             fileOutputStream2.close();
-            String string2 = ImageUtils.compressToSizeLimit(activity, bitmap2, ImageUtils.glareThreshold);
-            string2 = ImageUtils.stripLineBreaks(string2);
-            File file5 = new File(string2);
+            String processedFaceText = ImageUtils.compressToSizeLimit(activity, processedFaceBitmap, ImageUtils.glareThreshold);
+            processedFaceText = ImageUtils.stripLineBreaks(processedFaceText);
+            File file5 = new File(processedFaceText);
             FileOutputStream fileOutputStream3 = new FileOutputStream(file3);
-            bitmap3.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream3);
+            ovalFaceBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream3);
             fileOutputStream3.close();
-            String string3 = ImageUtils.compressToSizeLimit(activity, bitmap3, ImageUtils.glareThreshold);
-            string3 = ImageUtils.stripLineBreaks(string3);
-            File file6 = new File(string3);
+            String ovalFaceText = ImageUtils.compressToSizeLimit(activity, ovalFaceBitmap, ImageUtils.glareThreshold);
+            ovalFaceText = ImageUtils.stripLineBreaks(ovalFaceText);
+            File file6 = new File(ovalFaceText);
             Logger2.log(TAG, "storeResultImages : Face : Adding file in response ");
             // The SessionData setters run before any delete, so the session values are in place
             // even if a later delete has no effect.
             SessionData.setFaceImage(string);
-            SessionData.setProcessedFace(string2);
-            SessionData.setOvalFace(string3);
+            SessionData.setProcessedFace(processedFaceText);
+            SessionData.setOvalFace(ovalFaceText);
             SessionData.setProcessingConfig(configData);
             FileUtils2.deleteFileObject(file2);
             FileUtils2.deleteFileObject(file4);
