@@ -1217,10 +1217,10 @@ public final class FaceContourDetectionActivity extends Activity {
 
                 Logger2.debug("FaceContourDetectionActivity", "FACE : faceDetectionBaseView2 : " + " xPadding: " + xPadding + " yPadding: " + yPadding);
 
-                int vavt = right - xPadding * 2;
-                int havt = bottom - yPadding * 2;
+                int outlineWidth = right - xPadding * 2;
+                int outlineHeight = bottom - yPadding * 2;
 
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(vavt, havt);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(outlineWidth, outlineHeight);
                 params.setMargins(left + xPadding, top + yPadding, 0, 0);
                 // A custom outline image is used as is. The built-in one is tinted and faded with
                 // the bundle colour and alpha.
@@ -2168,9 +2168,9 @@ public final class FaceContourDetectionActivity extends Activity {
         int yOffsetPercent = (Math.abs(baseTop) * 100) / baseHeight;
         int xOffset = (srcRect.right * xOffsetPercent) / 100;
         int yOffset = (srcRect.bottom * yOffsetPercent) / 100;
-        int vavtSource = srcRect.right - xOffset * 2;
-        int havtSource = srcRect.bottom - yOffset * 2;
-        Bitmap cropBitmap = Bitmap.createBitmap(b, xOffset, yOffset, vavtSource, havtSource);
+        int cropWidth = srcRect.right - xOffset * 2;
+        int cropHeight = srcRect.bottom - yOffset * 2;
+        Bitmap cropBitmap = Bitmap.createBitmap(b, xOffset, yOffset, cropWidth, cropHeight);
 
         android.graphics.Rect srcCropRect = new android.graphics.Rect(0, 0, cropBitmap.getWidth(), cropBitmap.getHeight());
         Canvas temp = new Canvas(cropBitmap);
