@@ -1595,11 +1595,11 @@ public final class FaceContourDetectionActivity extends Activity {
                             }
                             if (faceBitmap != null) {
                                 try {
-                                    Mat mat2 = new Mat();
-                                    Utils.bitmapToMat(faceBitmap, mat2);
+                                    Mat faceMat = new Mat();
+                                    Utils.bitmapToMat(faceBitmap, faceMat);
 
-                                    faceVector = splitChannels(mat2, 1.0, 1.0);
-                                    ImageUtils.releaseMat(mat2);
+                                    faceVector = splitChannels(faceMat, 1.0, 1.0);
+                                    ImageUtils.releaseMat(faceMat);
 
                                 } catch (Exception ex) {
                                 }
