@@ -338,8 +338,8 @@ public class DialogUtils {
         progressDialog.setCancelable(false);
         if (getSecurityState) {
             if (getSecurityState)
-                // 2009: keyguard dialog window type
-                progressDialog.getWindow().setType(2009);
+                // Keyguard dialog window type
+                progressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
             progressDialog.setCancelable(false);
             progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
