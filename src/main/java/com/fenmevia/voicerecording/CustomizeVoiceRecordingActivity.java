@@ -777,7 +777,7 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
     private void startRecording() {
 
         // Only one recorder may run: a new one starts only if none exists or the previous one has
-        // stopped; otherwise a toast is shown (duration 1 is Toast.LENGTH_LONG).
+        // stopped; otherwise a long toast is shown.
         if(voiceRecorderTask == null || voiceRecorderTask.isRecordingStopped()) {
             recordButton.setImageResource(R.drawable.voice_stop);
             // Tag START (1) makes the next record-button click stop this recording.
@@ -791,7 +791,7 @@ public class CustomizeVoiceRecordingActivity extends AppCompatActivity implement
             // execute() would queue it on the serial executor behind them.
             voiceRecorderTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{});
         }else{
-            Toast.makeText(this, getString(R.string.voice_record_already_running_msg),1).show();
+            Toast.makeText(this, getString(R.string.voice_record_already_running_msg),Toast.LENGTH_LONG).show();
         }
     }
 
