@@ -1,5 +1,6 @@
 package com.fenmevia.signature;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -162,8 +163,8 @@ public class CaptureSignatureActivity extends AppCompatActivity {
                         }
 
                         CaptureSignatureActivity.this.finish();
-                        // 1 is portrait, restored on every exit path.
-                        CaptureSignatureActivity.this.setRequestedOrientation(1);
+                        // Portrait is restored on every exit path.
+                        CaptureSignatureActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         // Logged only after the listener has been told of success. The duration
                         // runs from startTimer in onCreate.
                         recordJson = KinesisFirehose.getEventRecordJson("", "Signature Capture", "Signature Capture", "Signature", "Signature Pad", String.valueOf(DeviceUtils.getElapsedTime()), DeviceUtils.formatTimestamp(System.currentTimeMillis()));
@@ -178,7 +179,7 @@ public class CaptureSignatureActivity extends AppCompatActivity {
                         }
 
                         CaptureSignatureActivity.this.finish();
-                        CaptureSignatureActivity.this.setRequestedOrientation(1);
+                        CaptureSignatureActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         CaptureSignatureActivity.this.dataPoints.clear();
                     }
                 } else {
@@ -200,7 +201,7 @@ public class CaptureSignatureActivity extends AppCompatActivity {
     private void cancel() {
         this.sendResponse(ResponseStatusCode.OPERATION_CANCEL);
         this.finish();
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /**

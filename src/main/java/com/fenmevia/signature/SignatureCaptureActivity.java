@@ -1,5 +1,6 @@
 package com.fenmevia.signature;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -68,8 +69,8 @@ public class SignatureCaptureActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LocaleUtils.setLocale(this.getBaseContext(), ImageProcessingSDK.getLanguage());
-        // 0 is landscape. Every exit path sets orientation back to 1, portrait.
-        this.setRequestedOrientation(0);
+        // Every exit path sets orientation back to portrait.
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         this.getSupportActionBar().hide();
         this.setContentView(R.layout.digital_signature_capture_layout);
         // Runs before any save, since saving writes the canvas image to a file.
@@ -161,7 +162,7 @@ public class SignatureCaptureActivity extends AppCompatActivity {
                             }
 
                             SignatureCaptureActivity.this.finish();
-                            SignatureCaptureActivity.this.setRequestedOrientation(1);
+                            SignatureCaptureActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                             SignatureCaptureActivity.this.dataPoints.clear();
                         } else {
                             Toast.makeText(SignatureCaptureActivity.this.getApplicationContext(), SignatureCaptureActivity.this.getString(R.string.signature_error_msg), Toast.LENGTH_LONG).show();
@@ -174,7 +175,7 @@ public class SignatureCaptureActivity extends AppCompatActivity {
                         }
 
                         SignatureCaptureActivity.this.finish();
-                        SignatureCaptureActivity.this.setRequestedOrientation(1);
+                        SignatureCaptureActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         SignatureCaptureActivity.this.dataPoints.clear();
                     }
                 } else {
@@ -196,7 +197,7 @@ public class SignatureCaptureActivity extends AppCompatActivity {
     private void cancel() {
         this.sendResponse(ResponseStatusCode.OPERATION_CANCEL);
         this.finish();
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /**
