@@ -453,7 +453,7 @@ public class AppitUtils
 		try
 		{
 			// Compute screen size
-			if (Build.VERSION.SDK_INT >= 13)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 			{
 				Configuration config = context.getResources().getConfiguration();
 				java.lang.reflect.Field sswDpField = config.getClass().getDeclaredField("smallestScreenWidthDp");
