@@ -66,9 +66,9 @@ public interface IBulkScanResponse extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code != 1) {
-                // 1598968902 is IBinder.INTERFACE_TRANSACTION, the descriptor query, which is
+                // IBinder.INTERFACE_TRANSACTION is the descriptor query, which is
                 // answered with the descriptor string.
-                if (code != 1598968902) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString("com.fenmevia.appit.service.IBulkScanResponse");

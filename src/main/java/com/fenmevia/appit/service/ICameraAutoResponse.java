@@ -67,7 +67,7 @@ public interface ICameraAutoResponse extends IInterface {
             if (code != 1) {
                 // This branch answers IBinder.INTERFACE_TRANSACTION with the descriptor, and every
                 // other unknown code goes to Binder.
-                if (code != 1598968902) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString("com.fenmevia.appit.service.ICameraAutoResponse");

@@ -64,9 +64,9 @@ public interface ICameraResponse extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code != 1) {
-                // 1598968902 is IBinder.INTERFACE_TRANSACTION, and the reply holds only the
+                // IBinder.INTERFACE_TRANSACTION is answered with a reply holding only the
                 // descriptor string.
-                if (code != 1598968902) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString("com.fenmevia.appit.service.ICameraResponse");

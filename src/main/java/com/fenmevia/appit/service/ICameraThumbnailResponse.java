@@ -68,7 +68,7 @@ public interface ICameraThumbnailResponse extends IInterface {
             if (code != 1) {
                 // Codes other than 1 and IBinder.INTERFACE_TRANSACTION are passed to Binder
                 // unchanged.
-                if (code != 1598968902) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString("com.fenmevia.appit.service.ICameraThumbnailResponse");

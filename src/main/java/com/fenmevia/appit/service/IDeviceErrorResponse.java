@@ -63,8 +63,8 @@ public interface IDeviceErrorResponse extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code != 1) {
-                // 1598968902 is IBinder.INTERFACE_TRANSACTION, answered by writing the descriptor.
-                if (code != 1598968902) {
+                // IBinder.INTERFACE_TRANSACTION is answered by writing the descriptor.
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString("com.fenmevia.appit.service.IDeviceErrorResponse");

@@ -70,7 +70,7 @@ public interface IFingerprintScanerResponse extends IInterface {
             // IBinder.INTERFACE_TRANSACTION to the descriptor reply, and anything else to Binder.
             if (code != 1) {
                 if (code != 2) {
-                    if (code != 1598968902) {
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                     }
                     reply.writeString("com.fenmevia.appit.service.IFingerprintScanerResponse");
