@@ -767,13 +767,13 @@ public class FaceProcessor implements  FrameProcessorThread.ProcessListener {
                             (float) 0,
                             (float) imageWidth - pt.x - imageWidth / 2,
                             (float) imageHeight / 2 - pt.y,
-                            (float) (imageWidth * (1 - ((float) horizontalMargin * 2)) / 2),
-                            (float) (imageHeight * (1 - ((float) verticalMargin * 2)) / 2)
+                            (float) (imageWidth * (1 - (horizontalMargin * 2)) / 2),
+                            (float) (imageHeight * (1 - (verticalMargin * 2)) / 2)
                     );
                     allLandmarksInside &= (ret < 1.0f);
                 }
                 faceArea = face.getBoundingBox().width() * face.getBoundingBox().height();
-                ovalArea = Math.PI / 2 * imageWidth * (1 - ((float) horizontalMargin * 2)) / 2 * imageHeight * (1 - ((float) verticalMargin * 2)) / 2;
+                ovalArea = Math.PI / 2 * imageWidth * (1 - (horizontalMargin * 2)) / 2 * imageHeight * (1 - (verticalMargin * 2)) / 2;
                 // fillRatio is only logged and exposed. The acceptance test uses percentage below.
                 fillRatio = faceArea / ovalArea;
                 // The percentage compares the face box with the rectangle inside the margins, not
