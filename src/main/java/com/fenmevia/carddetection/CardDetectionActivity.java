@@ -256,7 +256,7 @@ public class CardDetectionActivity extends AppCompatActivity {
                     int sY = (int) (ctrY * 0.8);
                     int rW = (int) (ctrX * 0.7);
                     int rH = (int) (ctrY * 0.88 - ctrY * 0.8);
-                    Bitmap cropBitmap = Bitmap.createBitmap(bitmap, (int) sX, (int) sY, (int) rW, (int) rH);
+                    Bitmap cropBitmap = Bitmap.createBitmap(bitmap, sX, sY, rW, rH);
                     cropBitmap = Bitmap.createScaledBitmap(cropBitmap,  cropBitmap.getWidth() * 2, cropBitmap.getHeight() * 2, true);
                     // Both recognition outcomes end in finishWithSuccess, so the result is
                     // reported only after recognition completes.
