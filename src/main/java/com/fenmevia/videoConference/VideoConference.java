@@ -824,8 +824,8 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
         double dens = outMetrics.densityDpi;
         // Diagonal in inches. For 1080x1920 at 480 dpi: 2.25 and 4.0 inches, giving sqrt(5.0625 +
         // 16) ≈ 4.59, which is under 5.0.
-        double wi = (double)width/(double)dens;
-        double hi = (double)height/(double)dens;
+        double wi = (double)width/dens;
+        double hi = (double)height/dens;
         double x = Math.pow(wi,2);
         double y = Math.pow(hi,2);
         double screenInches = Math.sqrt(x+y);
