@@ -481,7 +481,7 @@ public class VideoConference extends AppCompatActivity implements NBMWebRTCPeer.
         // Both renderers share one EglBase context, released in onDestroy.
         eglBase = EglBase.create();
         localRenderer.init(eglBase.getEglBaseContext(), null);
-        ((SurfaceViewRenderer) localRenderer).setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
+        localRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
 
         // Remote Video Player & Local video thumbnail
         this.remoteRenderer = (SurfaceViewRenderer) findViewById(R.id.gl_surface);
