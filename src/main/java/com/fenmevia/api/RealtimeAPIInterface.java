@@ -3116,7 +3116,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public CompleteAlertRS completeAlert(Integer alertId,String completeTS) {
 		Interface request = builder.getCompleteRequestForAlert(alertId, completeTS);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3126,7 +3126,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public AcceptAlertRS acceptAlert(Integer alertId, String completeTS) {
 		Interface request = builder.getAcceptRequestForAlert(alertId, completeTS);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3140,7 +3140,7 @@ public class RealtimeAPIInterface implements APIInterface {
 		// the builder set.
 		Interface request = builder.getCompleteRequestForAlert(alertId, comment);
 		request.getAlertInterface().getCompleteRQ().setCompleteTS(completeTS);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3150,7 +3150,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public SearchEmployeeRS searchByEmployeeIdForEmployee(Integer employeeId) {
 		Interface request = builder.getSearchByEmployeeIdForEmployee(employeeId);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3160,7 +3160,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public SearchEmployeeRS searchReportingEmployee() {
 		Interface request = builder.gteSearchRQReportingManeger();
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3170,7 +3170,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public DeleteTaskRS deleteTask(String taskId) {
 		Interface request = builder.getDeleteRequestForTask(taskId);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3180,7 +3180,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public GetImageDataRS getMultipleImages(String personId, String  imageType, String resultType) {		
 		Interface request = builder.getMultipleImageForGivenImageType(personId,  imageType, resultType);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3190,7 +3190,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public GetImageDataRS getImageForGivenImageType(String personId, Integer imageType, String resultType) {
 		Interface request = builder.getImageForGivenImageType(personId,  imageType, resultType);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3200,7 +3200,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public GetImageDataRS getImageForGivenImageTypeAndResolution(String personId, Integer imageType, String resultType, String resolution) {
 		Interface request = builder.getImageForGivenImageType(personId,  imageType, resultType, resolution);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3210,7 +3210,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public GetImageDataRS getIDProofImageForGivenIDType(String personId, Integer idTypeId, String resultType) {		
 		Interface request = builder.getIDProofImageForGivenIDType(personId, idTypeId, resultType);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3220,7 +3220,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public GetImageDataRS getAddressProofImageForGivenAddressType(String personId, Integer addressTypeId, String resultType) {
 		Interface request = builder.getAddressProofImageForGivenAddressType(personId, addressTypeId, resultType);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3237,7 +3237,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public ForgotLoginIdRS personForgotLoginID(String customIdNumber, String customIdType, String securityChallenge) {
 		Interface request = builder.getForgotLoginRequestForPerson(customIdNumber, customIdType, securityChallenge);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3247,7 +3247,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public EnableEmployeeRS enableEmployee(Integer employeeId) {
 		Interface request = builder.enableEmployee(employeeId);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3257,7 +3257,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public EnableEmployeeRS enableEmployee(Employee EmployeeToEnable) {
 		Interface request = builder.enableEmployee(EmployeeToEnable);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3267,7 +3267,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public DisableEmployeeRS disableEmployee(List<Integer> employeeIdList,String comments) {
 		Interface request = builder.disableEmployee(employeeIdList,comments);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3277,7 +3277,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public DisableEmployeeRS  disableEmployee(Employee employeeToDisable) {
 		Interface request = builder.disableEmployee(employeeToDisable);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3287,7 +3287,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public BulkPersonDisableRS disablePersons(List<Integer> personIdList) {
 		Interface request = builder.disablePersons(personIdList);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3301,7 +3301,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public EmployeeResetPwdRS employeeResetPassword(String deviceSplId, String securityQuest1, String securityAnswr1,String securityQuest2) {
 		Interface request = builder.getResetPasswordRequestForEmployee(deviceSplId,securityQuest1,securityAnswr1,securityQuest2);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3313,7 +3313,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public CreateLeaveRS createLeave(LeaveType leave) {
 		Interface request = builder.getCreateRequestForLeave(leave);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3323,7 +3323,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public UpdateLeaveRS updateLeave(LeaveType leave) {
 		Interface request = builder.getUpdateRequestForLeave(leave);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3333,7 +3333,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public EnableLeaveRS enableLeave(String leaveIdentification) {
 		Interface request = builder.getEnableRequestForLeave(leaveIdentification);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3342,7 +3342,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public DisableLeaveRS disableLeave(String leaveIdentification) {
 		Interface request = builder.getDisableRequestForLeave(leaveIdentification);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3352,7 +3352,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public DeleteLeaveRS deleteLeave(String leaveIdentification) {
 		Interface request = builder.getDeleteRequestForLeave(leaveIdentification);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3364,7 +3364,7 @@ public class RealtimeAPIInterface implements APIInterface {
 		// The builder takes the leave type first and the search data second, the reverse of this
 		// method's parameters.
 		Interface request = builder.getSearchRequestForLeave(leaveType, searchData);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3422,7 +3422,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public CreateShiftRS createShift(ShiftType shift){
 		Interface request = builder.getCreateRequestForShift(shift);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3432,7 +3432,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public DeleteShiftRS deleteShift(String shiftId){
 		Interface request = builder.getDeleteRequestForShift(shiftId);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3442,7 +3442,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public DisableShiftRS disableShift(String shiftId){
 		Interface request = builder.getDisableRequestForShift(shiftId);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3452,7 +3452,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public EnableShiftRS enableShift(String shiftId){
 		Interface request = builder.getEnableRequestForShift(shiftId);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3462,7 +3462,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public UpdateShiftRS updateShift(ShiftType shift){
 		Interface request = builder.getUpdateRequestForShift(shift);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3472,7 +3472,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public SearchShiftRS searchShift(Integer id, String code, Integer status, String note){
 		Interface request = builder.getSearchRequestForShift(id, code, status, note);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3482,7 +3482,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public SearchShiftRS searchShift(String companyId){
 		Interface request = builder.getSearchRequestForShift(companyId);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3492,7 +3492,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public SearchShiftRS searchShift(String sortBy, Integer maxRecords){
 		Interface request = builder.getSearchRequestForShift(sortBy, maxRecords, null);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3503,7 +3503,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public SearchShiftRS searchShift(String sortBy, Integer start,  Integer maxRecords ){
 		Interface request = builder.getSearchRequestForShift(sortBy, start, maxRecords);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3514,7 +3514,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public CreateActivityLogRS createActivityLog(String deviceId, List<ActivityLogType> activityLogTypeList){
 		Interface request = builder.getCreateActivityLogTypeRQ(deviceId,activityLogTypeList);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3524,7 +3524,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public DeleteActivityLogRS deleteActivityLog(List<Integer> activityLogIdList){
 		Interface request = builder.getDeleteActivityLogTypeRQ(activityLogIdList);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3534,7 +3534,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public UpdateActivityLogRS updateActivityLog(ActivityLogType activityLogType){
 		Interface request = builder.getUpdateActivityLogTypeRQ(activityLogType);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3561,7 +3561,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public CreateEmployeeRS createEmployeeWithManager(Employee employee, Manager manager) {
 		Interface request = builder.getCreateRequestForEmployeeWithManager(employee, manager);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3572,7 +3572,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public UpdateEmployeeRS updateEmployeeWithManager(Employee employee, Manager manager) {
 		Interface request = builder.getUpdateRequestForEmployeeWithManager(employee, manager);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3582,7 +3582,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public SearchEmployeeRS searchByEmployeeShiftForEmployee(Integer employeeId) {
 		Interface request = builder.getSearchByEmployeeShiftForEmployee(employeeId);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3604,7 +3604,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public SearchEmployeeRS searchByEmployeeLeavePolicyForEmployee(Integer employeeId) {
 		Interface request = builder.getSearchByEmployeeLeavePolicyForEmployee(employeeId);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -3614,7 +3614,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	@Override
 	public SearchEmployeeRS searchByEmployeeHierarchyForEmployee(String employeeType) {
 		Interface request = builder.getSearchByEmployeeHierarchyForEmployee(employeeType);
-		Interface interfaceObj = (Interface) invokeServer(request);
+		Interface interfaceObj = invokeServer(request);
 		if ( interfaceObj == null) {
 			return null;
 		}
@@ -7372,7 +7372,7 @@ public class RealtimeAPIInterface implements APIInterface {
 						CustomFieldType customField = field.getCustomField();
 						String fieldMultiLanugae = customField.getI18NDetails();
 						if(fieldMultiLanugae != null && !"".equals(fieldMultiLanugae) ){
-							I18NWrappper i18nWrappper = (I18NWrappper) ObjectXMLMapper.toObject (fieldMultiLanugae, I18NWrappper.class);
+							I18NWrappper i18nWrappper = ObjectXMLMapper.toObject (fieldMultiLanugae, I18NWrappper.class);
 							if(i18nWrappper != null){
 								List<I18N> listResource = i18nWrappper.getI18NS();
 								if(listResource != null){
@@ -7418,7 +7418,7 @@ public class RealtimeAPIInterface implements APIInterface {
 				// String.equalsIgnoreCase returns false for null, so a null language keeps the
 				// group's own name.
 				if(fieldMultiLanugae != null && !"".equals(fieldMultiLanugae) ){
-					I18NWrappper i18nWrappper = (I18NWrappper) ObjectXMLMapper.toObject (fieldMultiLanugae, I18NWrappper.class);
+					I18NWrappper i18nWrappper = ObjectXMLMapper.toObject (fieldMultiLanugae, I18NWrappper.class);
 					if(i18nWrappper != null){
 						List<I18N> listResource = i18nWrappper.getI18NS();
 						if(listResource != null){
@@ -7453,7 +7453,7 @@ public class RealtimeAPIInterface implements APIInterface {
 			// Same locale rule as for groups: first match, ignoring case, and the default name
 			// when language is null or does not match.
 			if(fieldMultiLanugae != null && !"".equals(fieldMultiLanugae) ){
-				I18NWrappper i18nWrappper = (I18NWrappper) ObjectXMLMapper.toObject (fieldMultiLanugae, I18NWrappper.class);
+				I18NWrappper i18nWrappper = ObjectXMLMapper.toObject (fieldMultiLanugae, I18NWrappper.class);
 				if(i18nWrappper != null){
 					List<I18N> listResource = i18nWrappper.getI18NS();
 					if(listResource != null){
