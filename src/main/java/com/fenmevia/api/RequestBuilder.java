@@ -18450,7 +18450,7 @@ searchCustomerByNamePhoneNumberEmailRequest; }
 		
 		List<BaseEntityData> beds = new  ArrayList<BaseEntityData>();
 		for(CustomFormWrapperType customFormWrapper : customFormWrappers) {
-			beds.add((BaseEntityData) customFormWrapper);
+			beds.add(customFormWrapper);
 		}
 		
 		rq.setBaseEntityDataLists(beds);
@@ -18624,7 +18624,7 @@ searchCustomerByNamePhoneNumberEmailRequest; }
 		
 	    customFormWrapperType.setCustomFormDatas(customFormDatas);
 		
-		beds.add((BaseEntityData) customFormWrapperType);
+		beds.add(customFormWrapperType);
 		
 		rq.setBaseEntityDataLists(beds);
 		
@@ -18745,7 +18745,7 @@ searchCustomerByNamePhoneNumberEmailRequest; }
 		
 		List<BaseEntityData> beds = new  ArrayList<BaseEntityData>();
 		for(CustomLookupMappings mappings: mappingData){
-			beds.add((BaseEntityData) mappings);
+			beds.add(mappings);
 		}
 		rq.setBaseEntityDataLists(beds);
 		return gi;
