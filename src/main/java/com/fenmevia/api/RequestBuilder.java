@@ -6135,16 +6135,13 @@ public class RequestBuilder implements APIConstants {
 		transactionNotifications.setNotifications(notifications);
 		return transactionNotifications;
 	}
-	/**
-	 * lowBalanceAction here is the list of refund accounts, not a LowBalanceAction.
-	 */
-	public LowBalanceAction createLowBalanceAction(Double lessThanAmount,List<String> notifications,List<Refund> lowBalanceAction)
+	public LowBalanceAction createLowBalanceAction(Double lessThanAmount,List<String> notifications,List<Refund> refundAccounts)
 	{
-		LowBalanceAction lowBalanceAction1 = new LowBalanceAction();
-		lowBalanceAction1.setLessThanAmount(lessThanAmount);
-		lowBalanceAction1.setNotifications(notifications);
-		lowBalanceAction1.setRefundAccountList(lowBalanceAction);
-		return lowBalanceAction1;
+		LowBalanceAction lowBalanceAction = new LowBalanceAction();
+		lowBalanceAction.setLessThanAmount(lessThanAmount);
+		lowBalanceAction.setNotifications(notifications);
+		lowBalanceAction.setRefundAccountList(refundAccounts);
+		return lowBalanceAction;
 	}
 	/**
 	 * fundingSource is stored as the alias the refund is taken from.
