@@ -4381,11 +4381,11 @@ public class RealtimeAPIInterface implements APIInterface {
     public CreateCustomerRS createCustomerAndKhata(Person person, String parentKhataId, String khataName) {
         // The customer and its khata are created in one request, so one call returns one create
         // response for both.
-        Interface interface1 = invokeServer(builder.getCreateCustomerAsPersonAndKHATA(person, parentKhataId,khataName));
-        if(interface1 == null) {
+        Interface response = invokeServer(builder.getCreateCustomerAsPersonAndKHATA(person, parentKhataId,khataName));
+        if(response == null) {
             return null;
         }
-        return interface1.getCustomerInterface().getCreateResponse();
+        return response.getCustomerInterface().getCreateResponse();
     }
 
     @Override
@@ -4412,59 +4412,59 @@ public class RealtimeAPIInterface implements APIInterface {
     public SearchCustomerRS searchByKhataIdForCustomerAsPerson(String khataId)
     {
         // Same as the two-argument overload below, but without a customer code.
-        Interface interface1 = invokeServer(builder.getSearchByKhataIdRequestForCustomerAsPerson(khataId));
-        if(interface1 == null) {
+        Interface response = invokeServer(builder.getSearchByKhataIdRequestForCustomerAsPerson(khataId));
+        if(response == null) {
             return null;
         }
-        return interface1.getCustomerInterface().getSearchResponse();
+        return response.getCustomerInterface().getSearchResponse();
     }
 
     @Override
     public SearchCustomerRS searchByKhataIdForCustomerAsPerson(String khataId, String customerCode) {
-        Interface interface1 = invokeServer(builder.getSearchByKhataIdRequestForCustomerAsPerson(khataId, customerCode ));
-        if(interface1 == null) {
+        Interface response = invokeServer(builder.getSearchByKhataIdRequestForCustomerAsPerson(khataId, customerCode ));
+        if(response == null) {
             return null;
         }
-        return interface1.getCustomerInterface().getSearchResponse();
+        return response.getCustomerInterface().getSearchResponse();
     }
 
     @Override
     public SearchCustomerRS searchByKhataForCustomerAsPerson(PaginationType pagination)
     {
         // Searches by pagination only, with no khata id to narrow the result.
-        Interface interface1 = invokeServer(builder.getSearchByKhataRequestForCustomerAsPerson(pagination));
-        if(interface1 == null) {
+        Interface response = invokeServer(builder.getSearchByKhataRequestForCustomerAsPerson(pagination));
+        if(response == null) {
             return null;
         }
-        return interface1.getCustomerInterface().getSearchResponse();
+        return response.getCustomerInterface().getSearchResponse();
     }
 
     @Override
     public UpdateCustomerRS updateCustomer(Customer customer, String statusCode) {
         // statusCode is sent along with the customer's comments in the same update request.
-        Interface interface1 = invokeServer(builder.getUpdateRequestForCustomerAsPersonWithComments(customer, statusCode));
-        if(interface1 == null) {
+        Interface response = invokeServer(builder.getUpdateRequestForCustomerAsPersonWithComments(customer, statusCode));
+        if(response == null) {
             return null;
         }
-        return interface1.getCustomerInterface().getUpdateResponse();
+        return response.getCustomerInterface().getUpdateResponse();
     }
 
     @Override
     public EnableCustomerRS enableCustomer(Integer personOrVendorId) {
-        Interface interface1 = invokeServer(builder.enableCustomer(personOrVendorId));
-        if(interface1 == null){
+        Interface response = invokeServer(builder.enableCustomer(personOrVendorId));
+        if(response == null){
             return null;
         }
-        return interface1.getCustomerInterface().getEnableResponse();
+        return response.getCustomerInterface().getEnableResponse();
     }
 
     @Override
     public DisableCustomerRS disableCustomer(Integer personOrVendorId) {
-        Interface interface1 = invokeServer(builder.disableCustomer(personOrVendorId));
-        if(interface1 == null){
+        Interface response = invokeServer(builder.disableCustomer(personOrVendorId));
+        if(response == null){
             return null;
         }
-        return interface1.getCustomerInterface().getDisableResponse();
+        return response.getCustomerInterface().getDisableResponse();
     }
 
     @Override
@@ -4472,87 +4472,87 @@ public class RealtimeAPIInterface implements APIInterface {
                                         Double taxAmount, String tipAmount, String convFeeAmt, String currency,
                                         List<String> paymentMethod, List<String> additionalCashAmts,
                                         TransactionAdditionalDiscount pTransactionAddlDiscount, Double convFeeAmount, Double partialAmount){
-        Interface interface1 = invokeServer(builder.getRequestForEnquiry(customer, merchantId, transactionType, orders,
+        Interface response = invokeServer(builder.getRequestForEnquiry(customer, merchantId, transactionType, orders,
                 taxAmount, tipAmount, convFeeAmt, currency, paymentMethod, additionalCashAmts, pTransactionAddlDiscount, convFeeAmount, partialAmount));
 
-        if(interface1 == null) {
+        if(response == null) {
             return null;
         }
-        return interface1.getTransactionInterface().getEnquiryRS();
+        return response.getTransactionInterface().getEnquiryRS();
     }
 
     @Override
     public BaseOperationType createProduct(List<Item> itemList) {
         // The generic-interface calls below share one shape. A null reply gives null; otherwise
         // the base operation inside the base entity is returned.
-        GenericInterface interface1 =  invokeServerForGenericInterface(builder.createProduct(itemList));
-        if(interface1 == null) {
+        GenericInterface response =  invokeServerForGenericInterface(builder.createProduct(itemList));
+        if(response == null) {
             return null;
         }
-        return interface1.getBaseEntityType().getBaseOperationType();
+        return response.getBaseEntityType().getBaseOperationType();
     }
 
     @Override
     public BaseOperationType createParameter(List<Item> itemList) {
-        GenericInterface interface1 =  invokeServerForGenericInterface(builder.createParameter(itemList));
-        if(interface1 == null) {
+        GenericInterface response =  invokeServerForGenericInterface(builder.createParameter(itemList));
+        if(response == null) {
             return null;
         }
-        return interface1.getBaseEntityType().getBaseOperationType();
+        return response.getBaseEntityType().getBaseOperationType();
     }
 
     @Override
     public BaseOperationType updateParameter(List<Item> itemList) {
-        GenericInterface interface1 =  invokeServerForGenericInterface(builder.updateParameterType(itemList));
-        if(interface1 == null) {
+        GenericInterface response =  invokeServerForGenericInterface(builder.updateParameterType(itemList));
+        if(response == null) {
             return null;
         }
-        return interface1.getBaseEntityType().getBaseOperationType();
+        return response.getBaseEntityType().getBaseOperationType();
     }
 
     @Override
     public BaseOperationType deleteParameter(List<Item> itemList) {
-        GenericInterface interface1 =  invokeServerForGenericInterface(builder.deleteParameterType(itemList));
-        if(interface1 == null) {
+        GenericInterface response =  invokeServerForGenericInterface(builder.deleteParameterType(itemList));
+        if(response == null) {
             return null;
         }
-        return interface1.getBaseEntityType().getBaseOperationType();
+        return response.getBaseEntityType().getBaseOperationType();
     }
 
     @Override
     public BaseOperationType updateProduct(List<Item> itemList) {
-        GenericInterface interface1 =  invokeServerForGenericInterface(builder.updateProduct(itemList));
-        if(interface1 == null) {
+        GenericInterface response =  invokeServerForGenericInterface(builder.updateProduct(itemList));
+        if(response == null) {
             return null;
         }
-        return interface1.getBaseEntityType().getBaseOperationType();
+        return response.getBaseEntityType().getBaseOperationType();
     }
 
     @Override
     public BaseOperationType updateProductPrice(List<Item> itemList) {
-        GenericInterface interface1 =  invokeServerForGenericInterface(builder.updateProductPrice(itemList));
-        if(interface1 == null) {
+        GenericInterface response =  invokeServerForGenericInterface(builder.updateProductPrice(itemList));
+        if(response == null) {
             return null;
         }
-        return interface1.getBaseEntityType().getBaseOperationType();
+        return response.getBaseEntityType().getBaseOperationType();
     }
 
     @Override
     public BaseOperationType customSearchProduct(com.fenmevia.vo.PaginationType pagination) {
-        GenericInterface interface1 =  invokeServerForGenericInterface(builder.customSearchProduct(pagination));
-        if(interface1 == null) {
+        GenericInterface response =  invokeServerForGenericInterface(builder.customSearchProduct(pagination));
+        if(response == null) {
             return null;
         }
-        return interface1.getBaseEntityType().getBaseOperationType();
+        return response.getBaseEntityType().getBaseOperationType();
     }
 
     @Override
     public BaseOperationType deleteMerchantItem(List<Item> itemList) {
-        GenericInterface interface1 =  invokeServerForGenericInterface(builder.deleteMerchantItem(itemList));
-        if(interface1 == null) {
+        GenericInterface response =  invokeServerForGenericInterface(builder.deleteMerchantItem(itemList));
+        if(response == null) {
             return null;
         }
-        return interface1.getBaseEntityType().getBaseOperationType();
+        return response.getBaseEntityType().getBaseOperationType();
     }
 
     @Override
@@ -4583,20 +4583,20 @@ public class RealtimeAPIInterface implements APIInterface {
 
     @Override
     public EmployeeLogoutRS employeeLogout(String employeeId, String session) {
-        Interface interface1 = invokeServer(builder.getLogoutRequestForEmployee(employeeId, session));
-        if(interface1 == null){
+        Interface response = invokeServer(builder.getLogoutRequestForEmployee(employeeId, session));
+        if(response == null){
             return null;
         }
-        return interface1.getEmployeeInterface().getLogoutRS();
+        return response.getEmployeeInterface().getLogoutRS();
     }
 
     @Override
     public LogoutRS personLogout(String personId, String session) {
-        Interface interface1 = invokeServer(builder.getLogoutRequestForPerson(personId, session));
-        if(interface1 == null){
+        Interface response = invokeServer(builder.getLogoutRequestForPerson(personId, session));
+        if(response == null){
             return null;
         }
-        return interface1.getPersonInterface().getLogoutRS();
+        return response.getPersonInterface().getLogoutRS();
     }
 
     @Override
@@ -4645,53 +4645,53 @@ public class RealtimeAPIInterface implements APIInterface {
     {
     	
         // Overload that filters by a free-text customer search criterion.
-        Interface  interface1 =invokeServer(builder.getTransactionSummaryReportDetails(startDate, endDate, transactionType,paymentMethod, transactionStatus, pagination,customerSearchCriteria));
-        if(interface1==null)
+        Interface  response =invokeServer(builder.getTransactionSummaryReportDetails(startDate, endDate, transactionType,paymentMethod, transactionStatus, pagination,customerSearchCriteria));
+        if(response==null)
         {
         return null;
         }
-        return interface1.getTransactionInterface().getSearchRS();
+        return response.getTransactionInterface().getSearchRS();
     }
     
 
 	public SearchRS getTransactionSummaryReportDetailsByCustomerCode(String startDate, String endDate, String transactionType,
 			String paymentMethod, String transactionStatus, PaginationType pagination, Integer customerCode,
 			String customerName) {
-		Interface interface1 = invokeServer(builder.getTransactionSummaryReportDetails(startDate, endDate,
+		Interface response = invokeServer(builder.getTransactionSummaryReportDetails(startDate, endDate,
 				transactionType, paymentMethod, transactionStatus, pagination, customerCode, customerName));
-		if (interface1 == null) {
+		if (response == null) {
 			return null;
 		}
-		return interface1.getTransactionInterface().getSearchRS();
+		return response.getTransactionInterface().getSearchRS();
 	}
 
     @Override
     public SearchRS getTransactionSummaryReportDetails(String startDate, String endDate, String transactionType,String paymentMethod, String transactionStatus,PaginationType pagination, String customerSearchCriteria,String servingEmpId){
         // Same as the overload above, plus a filter on the serving employee.
-        Interface interface1 =invokeServer(builder.getTransactionSummaryReportDetails(startDate, endDate, transactionType,paymentMethod, transactionStatus, pagination,customerSearchCriteria,servingEmpId));
-        if(interface1==null)
+        Interface response =invokeServer(builder.getTransactionSummaryReportDetails(startDate, endDate, transactionType,paymentMethod, transactionStatus, pagination,customerSearchCriteria,servingEmpId));
+        if(response==null)
         {
             return null;
         }
-        return interface1.getTransactionInterface().getSearchRS();
+        return response.getTransactionInterface().getSearchRS();
     }
 
 	@Override
 	public CreateDeviceGroupRS createMachineGroup(MachineGroup pMachineGroup) {
-		Interface interface1 = invokeServer(builder.getCreateDeviceGroupRequest(pMachineGroup));
-        if(interface1 == null){
+		Interface response = invokeServer(builder.getCreateDeviceGroupRequest(pMachineGroup));
+        if(response == null){
             return null;
         }
-		return interface1.getDeviceInterface().getCreateDeviceGroupRS();
+		return response.getDeviceInterface().getCreateDeviceGroupRS();
 	}
 
 	@Override
 	public UpdateDeviceGroupRS updateMachineGroup(MachineGroup pMachineGroup) {
-        Interface interface1 = invokeServer(builder.getUpdateDeviceGroupRequest(pMachineGroup));
-        if(interface1 == null){
+        Interface response = invokeServer(builder.getUpdateDeviceGroupRequest(pMachineGroup));
+        if(response == null){
             return null;
         }
-		return interface1.getDeviceInterface().getUpdateDeviceGroupRS();
+		return response.getDeviceInterface().getUpdateDeviceGroupRS();
 	}
 
 	
@@ -4713,31 +4713,31 @@ public class RealtimeAPIInterface implements APIInterface {
 			Double amount, String terminalId, String remarks, List<TransactionImage> transactionImages,
 			String transactionGatewayId) {
 		// A refund reply is read from the void response slot of the transaction interface.
-		Interface interface1 = invokeServer(builder.getRequestForRefund(merchantId, customerId, transactionId, amount, terminalId, remarks, transactionImages, transactionGatewayId));
-		if (interface1 == null) {
+		Interface response = invokeServer(builder.getRequestForRefund(merchantId, customerId, transactionId, amount, terminalId, remarks, transactionImages, transactionGatewayId));
+		if (response == null) {
 			return null;
 		}
-		return interface1.getTransactionInterface().getVoidRS();
+		return response.getTransactionInterface().getVoidRS();
 	}
 	
 	@Override
 	public TransactionResponseBase transactionRefund(Integer merchantId, Integer customerId, String transactionId,
 			Double amount, String terminalId, String remarks, List<TransactionImage> transactionImages) {
 		// Overload without a transaction gateway id.
-		Interface interface1 = invokeServer(builder.getRequestForRefund(merchantId, customerId, transactionId, amount, terminalId, remarks, transactionImages));
-		if (interface1 == null) {
+		Interface response = invokeServer(builder.getRequestForRefund(merchantId, customerId, transactionId, amount, terminalId, remarks, transactionImages));
+		if (response == null) {
 			return null;
 		}
-		return interface1.getTransactionInterface().getVoidRS();
+		return response.getTransactionInterface().getVoidRS();
 	}
 
 	@Override
 	public BaseOperationType createApplication(List<ApplicationWrapperType> pApplicationWrapperTypesList) {
-		GenericInterface interface1 = invokeServerForGenericInterface(builder.createApplication(pApplicationWrapperTypesList));
-		if(interface1 == null){
+		GenericInterface response = invokeServerForGenericInterface(builder.createApplication(pApplicationWrapperTypesList));
+		if(response == null){
 			return null;
 		}
-		return interface1.getBaseEntityType().getBaseOperationType();
+		return response.getBaseEntityType().getBaseOperationType();
 	}
 	
 	@Override
@@ -4745,39 +4745,39 @@ public class RealtimeAPIInterface implements APIInterface {
 			String withdrawalReason, Location location, String terminalId, List<Order> orderList, List<TransactionImage> transactionImageList) {
 		
 		// The withdrawal reply is read from the sale response slot.
-		Interface  interface1 = invokeServer(builder.microATMWithdrawalWithOrderData(customer, withdrawalAmount, withdrawalReason, location, terminalId, orderList, transactionImageList ));
+		Interface  response = invokeServer(builder.microATMWithdrawalWithOrderData(customer, withdrawalAmount, withdrawalReason, location, terminalId, orderList, transactionImageList ));
         
-		if(interface1 == null) {
+		if(response == null) {
             return null;
         }
-        return interface1.getTransactionInterface().getSaleRS();
+        return response.getTransactionInterface().getSaleRS();
 	}
 
 	@Override
 	public BaseOperationType disableApplication(List<ApplicationWrapperType> pApplicationWrapperTypesList) {
-		GenericInterface interface1 = invokeServerForGenericInterface(builder.disableApplication(pApplicationWrapperTypesList));
-		if(interface1 == null){
+		GenericInterface response = invokeServerForGenericInterface(builder.disableApplication(pApplicationWrapperTypesList));
+		if(response == null){
 			return null;
 		}
-		return interface1.getBaseEntityType().getBaseOperationType();
+		return response.getBaseEntityType().getBaseOperationType();
 	}
 	
 	@Override
 	public BaseOperationType enableApplication(List<ApplicationWrapperType> pApplicationWrapperTypesList) {
-		GenericInterface interface1 = invokeServerForGenericInterface(builder.enableApplication(pApplicationWrapperTypesList));
-		if(interface1 == null){
+		GenericInterface response = invokeServerForGenericInterface(builder.enableApplication(pApplicationWrapperTypesList));
+		if(response == null){
 			return null;
 		}
-		return interface1.getBaseEntityType().getBaseOperationType();
+		return response.getBaseEntityType().getBaseOperationType();
 	}
 	
 	@Override
 	public BaseOperationType deleteApplication(List<ApplicationWrapperType> pApplicationWrapperTypesList) {
-		GenericInterface interface1 = invokeServerForGenericInterface(builder.deleteApplication(pApplicationWrapperTypesList));
-		if(interface1 == null){
+		GenericInterface response = invokeServerForGenericInterface(builder.deleteApplication(pApplicationWrapperTypesList));
+		if(response == null){
 			return null;
 		}
-		return interface1.getBaseEntityType().getBaseOperationType();
+		return response.getBaseEntityType().getBaseOperationType();
 	}
 	
 	@Override
@@ -4827,11 +4827,11 @@ public class RealtimeAPIInterface implements APIInterface {
     	
 		// If this first call yields null, the method returns null and the cash-out report is never
 		// requested.
-		Interface interface1 = invokeServer(builder.getReportRequest("MPOS_SALE_CASHFLOW_IN", _fromDate, _toDate, parameterList, reportFormat));
-        if(interface1 == null){
+		Interface response = invokeServer(builder.getReportRequest("MPOS_SALE_CASHFLOW_IN", _fromDate, _toDate, parameterList, reportFormat));
+        if(response == null){
             return null;
         }
-    	GetReportRS dataRS1 = interface1.getDataInterface().getGetReportRS();
+    	GetReportRS dataRS1 = response.getDataInterface().getGetReportRS();
 	
 		//Get cash-out data.
 		parameterList = new ArrayList<>();
@@ -4840,11 +4840,11 @@ public class RealtimeAPIInterface implements APIInterface {
 		parameterList.add(new ParameterType("MPOS_SALE_CASHFLOW_OUT_TRANSACTION_STATE", "119", null));
 		
 		// A null here also returns null, and the cash-in result already fetched is dropped.
-		interface1 = invokeServer(builder.getReportRequest("MPOS_SALE_CASHFLOW_OUT", _fromDate, _toDate, parameterList, reportFormat));
-        if(interface1 == null){
+		response = invokeServer(builder.getReportRequest("MPOS_SALE_CASHFLOW_OUT", _fromDate, _toDate, parameterList, reportFormat));
+        if(response == null){
             return null;
         }
-    	GetReportRS dataRS2 = interface1.getDataInterface().getGetReportRS();
+    	GetReportRS dataRS2 = response.getDataInterface().getGetReportRS();
     	
     	// Only the first value row is read. It is split on commas as "amount,count".
     	ListData listData2 = dataRS2.getListData();
