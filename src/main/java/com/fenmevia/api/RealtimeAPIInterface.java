@@ -4878,9 +4878,9 @@ public class RealtimeAPIInterface implements APIInterface {
     	}
     	
     	// For example, cash in "150.00,3" and cash out "40.00,1" give "150.00,3,40.00,1".
-    	String str1 = transactionAmount1 + "," + transactionCount1 + "," + transactionAmount2 + "," + transactionCount2;
+    	String combinedRow = transactionAmount1 + "," + transactionCount1 + "," + transactionAmount2 + "," + transactionCount2;
 		List<String> fieldValues = new ArrayList<>();
-		fieldValues.add(str1);
+		fieldValues.add(combinedRow);
 		
 		// The combined row replaces the cash-in list data when it exists. The cash-out response is
 		// used only when cash in has no list data.
