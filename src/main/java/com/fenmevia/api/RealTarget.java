@@ -74,7 +74,7 @@ public class RealTarget implements TargetInterface{
 			LOG.debug("RequestInformationMaster starts");
 			WebResource.Builder builder = RequestInformationMaster.setRequestHeaders(webResource);
 			LOG.debug("RequestInformationMaster ends");
-			response = (String) builder.type(APPLICATION_XML)
+			response = builder.type(APPLICATION_XML)
 			                       .accept(APPLICATION_XML_UTF8_CHARSET)
 			                       .entity(postData)
 			                       .post(String.class);
@@ -99,7 +99,7 @@ public class RealTarget implements TargetInterface{
 		client.addFilter(new GZIPContentEncodingFilter(true));
 		WebResource webResource = client.resource(this.uri);
 		WebResource.Builder builder = RequestInformationMaster.setRequestHeaders(webResource);
-		String response = (String) builder.type(APPLICATION_XML)
+		String response = builder.type(APPLICATION_XML)
 		                       .accept(TEXT_PLAIN_UTF8_CHARSET)
 		                       .entity(postData)
 		                       .post(String.class);
