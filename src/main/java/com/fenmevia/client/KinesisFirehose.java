@@ -236,8 +236,8 @@ public class KinesisFirehose {
 		if (SessionData.getFieldCounts() != null && SessionData.getFieldCounts().size() > 0) {
 			Iterator<Map.Entry<String, Integer>> entries = SessionData.getFieldCounts().entrySet().iterator();
 			Map.Entry<String, Integer> entry = entries.next();
-			hashFieldName = (String) entry.getKey();
-			int hashFieldCount = (Integer) entry.getValue();
+			hashFieldName = entry.getKey();
+			int hashFieldCount = entry.getValue();
 			
 			if ((hashFieldName).equalsIgnoreCase(fieldName)) {
 				fieldName = "Camera"+hashFieldCount;
