@@ -151,7 +151,7 @@ public class ObjectXMLMapper {
 	public static Object toObject(String xmlString) {
 		if (!StringUtil.isNull(xmlString)) {
 			try {
-				return (Object) getSerializer().read(Interface.class, xmlString, false);
+				return getSerializer().read(Interface.class, xmlString, false);
 			} catch (Exception ex) {
 				HandyLogger.error(ex);
 			}
@@ -181,7 +181,7 @@ public class ObjectXMLMapper {
 		// yields null.
 		T object = null;
 		try {
-			object = (T) getSerializer().read(clazz, xmlString, false);
+			object = getSerializer().read(clazz, xmlString, false);
 		} catch (Exception ex) {
 			HandyLogger.error(ex);
 		}
