@@ -120,11 +120,11 @@ public class DateUtils {
 		Date dateObj = null;
 		try {
 			if (date != null)
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 		} catch (ParseException pe) {
 			try {
 				sdf = new SimpleDateFormat(DATE_FORMAT_YYYY_MM_DD_DASH);
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 			} catch (ParseException pe1) {
 			}
 		}
@@ -137,11 +137,11 @@ public class DateUtils {
 		Date dateObj = null;
 		try {
 			if (date != null)
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 		} catch (ParseException pe) {
 			try {
 				sdf = new SimpleDateFormat(DATE_FORMAT_YYYY_MM_DD_DASH);
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 			} catch (ParseException pe1) {
 			}
 		}
@@ -158,7 +158,7 @@ public class DateUtils {
 		Date dateObj = null;
 		try {
 			if (date != null)
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 		} catch (ParseException pe) {
 			try {
 				// date is non-null here, because a null input is never parsed and so cannot throw.
@@ -184,7 +184,7 @@ public class DateUtils {
 		Date dateObj = null;
 		try {
 			if (date != null) {
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 				dateObj.setHours(23);
 				dateObj.setMinutes(59);
 				dateObj.setSeconds(59);
@@ -199,11 +199,11 @@ public class DateUtils {
 		Date dateObj = null;
 		try {
 			if (date != null)
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 		} catch (ParseException pe) {
 			try {
 				sdf = new SimpleDateFormat(DATE_FORMAT_YYYY_MM_DD_DASH);
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 			} catch (ParseException pe1) {
 			}
 		}
@@ -215,11 +215,11 @@ public class DateUtils {
 		Date dateObj = null;
 		try {
 			if (date != null)
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 		} catch (ParseException pe) {
 			try {
 				sdf = new SimpleDateFormat(DATE_FORMAT_YYYY_MM_DD_DASH);
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 			} catch (ParseException pe1) {
 			}
 		}
@@ -237,11 +237,11 @@ public class DateUtils {
 		Date dateObj = null;
 		try {
 			if (date != null)
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 		} catch (ParseException pe) {
 			try {
 				sdf = new SimpleDateFormat(DATE_FORMAT_YYYY_MM_DD_DASH);
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 			} catch (ParseException pe1) {
 			}
 		}
@@ -420,11 +420,11 @@ public class DateUtils {
 		Date dateObj = null;
 		try {
 			if (date != null)
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 		} catch (ParseException pe) {
 			try {
 				sdf = new SimpleDateFormat(DATE_FORMAT_YYYY_MM_DD_DASH);
-				dateObj = (Date) sdf.parse(date);
+				dateObj = sdf.parse(date);
 			} catch (ParseException pe1) {
 			}
 		}
