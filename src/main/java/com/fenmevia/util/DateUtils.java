@@ -407,10 +407,10 @@ public class DateUtils {
 		TimeZone timeZone = TimeZone.getDefault();
 		TimeZone tz = TimeZone.getTimeZone(TimeZone.getDefault().getID());
 		int rawOffset=tz.getRawOffset()/1000/60;
-    	int hr=rawOffset%60;
-    	int min=rawOffset/60;
-    	char sign = min < 0 ? '-' : '+';
-    	String tzOffset="GMT"+sign + (new DecimalFormat("00")).format(Math.abs(min)) + ":" + (new DecimalFormat("00")).format(Math.abs(hr));
+    	int minutes=rawOffset%60;
+    	int hours=rawOffset/60;
+    	char sign = hours < 0 ? '-' : '+';
+    	String tzOffset="GMT"+sign + (new DecimalFormat("00")).format(Math.abs(hours)) + ":" + (new DecimalFormat("00")).format(Math.abs(minutes));
     	return tzOffset;
     }
 
