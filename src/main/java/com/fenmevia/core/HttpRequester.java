@@ -245,7 +245,7 @@ public class HttpRequester {
             byte[] nextBytes = new byte[BUFFER_SIZE];
             int bytesRead = 0;
             // Stops on 0 as well as -1.
-            while ((bytesRead = in.read(nextBytes, 0, (int) BUFFER_SIZE)) > 0) {
+            while ((bytesRead = in.read(nextBytes, 0, BUFFER_SIZE)) > 0) {
                 out.write(nextBytes, 0, bytesRead);
             }
         } finally {
