@@ -239,13 +239,13 @@ public class HttpRequester {
 
     }
 
-    private static void copyStream(InputStream in, OutputStream out, boolean close, int BUFFER_SIZE)
+    private static void copyStream(InputStream in, OutputStream out, boolean close, int bufferSize)
             throws IOException {
         try {
-            byte[] nextBytes = new byte[BUFFER_SIZE];
+            byte[] nextBytes = new byte[bufferSize];
             int bytesRead = 0;
             // Stops on 0 as well as -1.
-            while ((bytesRead = in.read(nextBytes, 0, BUFFER_SIZE)) > 0) {
+            while ((bytesRead = in.read(nextBytes, 0, bufferSize)) > 0) {
                 out.write(nextBytes, 0, bytesRead);
             }
         } finally {
