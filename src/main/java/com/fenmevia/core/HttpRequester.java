@@ -311,7 +311,6 @@ public class HttpRequester {
         InputStream in = null;
         try {
             byte[] postBytes = data.getBytes("UTF-8");
-            int m_nLength = postBytes.length;
             c = new URL(url).openConnection();
 
             HttpURLConnection conn = (HttpURLConnection) c;
@@ -320,7 +319,7 @@ public class HttpRequester {
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestMethod("POST");
             // The UTF-8 byte count, not the string length. "é" is one char but two bytes.
-            conn.setRequestProperty("Content-Length", Integer.toString(m_nLength));
+            conn.setRequestProperty("Content-Length", Integer.toString(postBytes.length));
             conn.setRequestProperty("Authorization", "Bearer "+idmToken);
             connectTimeout = 120000;
             readTimeout = 120000;
@@ -335,10 +334,9 @@ public class HttpRequester {
             outStr.write(byteOS.toByteArray());
             outStr.close();
             in = conn.getInputStream();
-            InputStream uncompressedInputStream = in;
             Logger2.log("::::::HttpXmlRequestConsumer conn ", "" + conn.getContentLength());
             Logger2.log("HttpXmlRequestConsumer readFully");
-            byte[] byteResponse = readStream(uncompressedInputStream, false);
+            byte[] byteResponse = readStream(in, false);
             Logger2.log("HttpXmlRequestConsumer readFully Completed");
             // Decoded with the platform default charset.
             responseJson = new String(byteResponse);
