@@ -187,7 +187,7 @@ public class UploadNonSchedulerThread extends Thread{
         HandyLogger.debug("Response from the server->" + connection.getResponseCode());
         HandyLogger.debug("Response from the server->" + connection.getResponseMessage());
         boolean bStatus = false;
-        if (connection.getResponseCode() == 200) {
+        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
             // Only the first read, up to 1024 bytes, of the reply is checked.
             byte[] tmpBuffer = new byte[1024];
             int numberOfBytesRead = inputStream.read(tmpBuffer);
