@@ -48,7 +48,7 @@ public class DeviceSettings {
         try {
             String encryptKey = encryptString(key);
             String encryptValue = encryptString(value);
-            SharedPreferences preferences = context.getSharedPreferences(preferenceName, 0);
+            SharedPreferences preferences = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(encryptKey, encryptValue);
             editor.commit();
@@ -62,7 +62,7 @@ public class DeviceSettings {
 
         try {
             String encryptKey = encryptString(key);
-            SharedPreferences preferences = context.getSharedPreferences(preferenceName, 0);
+            SharedPreferences preferences = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
             if (preferences.contains(encryptKey)) {
                 String encryptValue = preferences.getString(encryptKey, "");
                 value = decryptString(encryptValue);
