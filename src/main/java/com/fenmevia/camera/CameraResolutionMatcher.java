@@ -62,7 +62,7 @@ public class CameraResolutionMatcher {
 	 * larger value wins, since only a strictly greater distance stops the loop. For example,
 	 * target 1000 with {900, 1100} gives 1100. An empty collection returns Integer.MIN_VALUE.
 	 */
-	private int findClosestValue(int width, Collection<Integer> inputList) {
+	private int findClosestValue(int target, Collection<Integer> inputList) {
 		int closestValue= Integer.MIN_VALUE;
 		int deltaDiff=Integer.MAX_VALUE;
 		// The TreeSet sorts the values and drops duplicates, and the early break is only correct
@@ -70,7 +70,7 @@ public class CameraResolutionMatcher {
 		Iterator<Integer> i= new TreeSet<Integer>(inputList).iterator();
 		while(i.hasNext()) {
 			Integer v=i.next();
-			int diff=Math.abs(width-v);
+			int diff=Math.abs(target-v);
 			if(diff>deltaDiff) {
 				//we have reached the point where the absolute delta difference continues to grow.
 				break;
