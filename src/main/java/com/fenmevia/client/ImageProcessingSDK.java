@@ -3419,15 +3419,15 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             }
             ((VerifyOTPListener) getInstance().getSDKResponseListener()).onVerifyOTPFinished(null, ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER));
         } else if (!isCorrectServiceID(serviceDataJson)) {
-            Response response2 = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
+            Response errorResponse = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
             // The constant starts with a space, so the suffix stays separated from the standard
             // status message.
-            response2.setStatusMessage(response2.getStatusMessage() + this.SERVICE_ID_ERROR);
+            errorResponse.setStatusMessage(errorResponse.getStatusMessage() + this.SERVICE_ID_ERROR);
             if (imageProcessingResponseListener != null) {
-                imageProcessingResponseListener.onVerifyOTPFinished(null, response2);
+                imageProcessingResponseListener.onVerifyOTPFinished(null, errorResponse);
                 return;
             }
-            ((VerifyOTPListener) getInstance().getSDKResponseListener()).onVerifyOTPFinished(null, response2);
+            ((VerifyOTPListener) getInstance().getSDKResponseListener()).onVerifyOTPFinished(null, errorResponse);
         } else {
             // A null serviceDataJson is sent as the empty object "{}".
             if (serviceDataJson == null) {
@@ -3498,13 +3498,13 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             // isCorrectServiceID is reached with null or an empty object as well as with validated
             // data.
             if (!isCorrectServiceID(serviceDataJson)) {
-                Response response2 = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
-                response2.setStatusMessage(response2.getStatusMessage() + this.SERVICE_ID_ERROR);
+                Response errorResponse = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
+                errorResponse.setStatusMessage(errorResponse.getStatusMessage() + this.SERVICE_ID_ERROR);
                 if (imageProcessingResponseListener != null) {
-                    imageProcessingResponseListener.onCaptureBankStatementResultAvailable(null, response2);
+                    imageProcessingResponseListener.onCaptureBankStatementResultAvailable(null, errorResponse);
                     return;
                 }
-                ((BankStatementResultListener) getInstance().getSDKResponseListener()).onCaptureBankStatementResultAvailable(null, response2);
+                ((BankStatementResultListener) getInstance().getSDKResponseListener()).onCaptureBankStatementResultAvailable(null, errorResponse);
             } else {
                 autoCapture(activity, ImageType.BANK_STATEMENT, null, serviceDataJson, null);
             }
@@ -3562,13 +3562,13 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             ((GenericDocumentResultListener) getInstance().getSDKResponseListener()).onCaptureGenericDocumentResultAvailable(null, response);
         } else if (serviceDataJson == null || serviceDataJson.length() <= 0 || isJSONKeyValidForXML(serviceDataJson.keys())) {
             if (!isCorrectServiceID(serviceDataJson)) {
-                Response response2 = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
-                response2.setStatusMessage(response2.getStatusMessage() + this.SERVICE_ID_ERROR);
+                Response errorResponse = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
+                errorResponse.setStatusMessage(errorResponse.getStatusMessage() + this.SERVICE_ID_ERROR);
                 if (imageProcessingResponseListener != null) {
-                    imageProcessingResponseListener.onCaptureGenericDocumentResultAvailable(null, response2);
+                    imageProcessingResponseListener.onCaptureGenericDocumentResultAvailable(null, errorResponse);
                     return;
                 }
-                ((GenericDocumentResultListener) getInstance().getSDKResponseListener()).onCaptureGenericDocumentResultAvailable(null, response2);
+                ((GenericDocumentResultListener) getInstance().getSDKResponseListener()).onCaptureGenericDocumentResultAvailable(null, errorResponse);
             } else {
                 autoCapture(activity, ImageType.GENERIC_DOCUMENT, null, serviceDataJson, null);
             }
@@ -3599,10 +3599,10 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             }
         } else if (serviceDataJson == null || serviceDataJson.length() <= 0 || isJSONKeyValidForXML(serviceDataJson.keys())) {
             if (!isCorrectServiceID(serviceDataJson)) {
-                Response response2 = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
-                response2.setStatusMessage(response2.getStatusMessage() + this.SERVICE_ID_ERROR);
+                Response errorResponse = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
+                errorResponse.setStatusMessage(errorResponse.getStatusMessage() + this.SERVICE_ID_ERROR);
                 if (imageProcessingResponseListener != null) {
-                    imageProcessingResponseListener.onCaptureGenericDocumentResultAvailable(null, response2);
+                    imageProcessingResponseListener.onCaptureGenericDocumentResultAvailable(null, errorResponse);
                 }
             } else {
                 // userInfo is passed on unchanged and is not checked here. The final null argument
@@ -3664,13 +3664,13 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             ((BirthCertificateResultListener) getInstance().getSDKResponseListener()).onCaptureBirthCertificateResultAvailable(null, response);
         } else if (serviceDataJson == null || serviceDataJson.length() <= 0 || isJSONKeyValidForXML(serviceDataJson.keys())) {
             if (!isCorrectServiceID(serviceDataJson)) {
-                Response response2 = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
-                response2.setStatusMessage(response2.getStatusMessage() + this.SERVICE_ID_ERROR);
+                Response errorResponse = ResponseStatusCode.getResponse(ResponseStatusCode.INVALID_REQUEST_PARAMETER);
+                errorResponse.setStatusMessage(errorResponse.getStatusMessage() + this.SERVICE_ID_ERROR);
                 if (imageProcessingResponseListener != null) {
-                    imageProcessingResponseListener.onCaptureBirthCertificateResultAvailable(null, response2);
+                    imageProcessingResponseListener.onCaptureBirthCertificateResultAvailable(null, errorResponse);
                     return;
                 }
-                ((BirthCertificateResultListener) getInstance().getSDKResponseListener()).onCaptureBirthCertificateResultAvailable(null, response2);
+                ((BirthCertificateResultListener) getInstance().getSDKResponseListener()).onCaptureBirthCertificateResultAvailable(null, errorResponse);
             } else {
                 autoCapture(activity, ImageType.BIRTH_CERTIFICATE, null, serviceDataJson, null);
             }
