@@ -1315,7 +1315,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
         else {
             boolean capturePortraitCfg, disableRectDrawCfg, isRealIDCheckRequired,
                     uploadIDDATA, enableDoNotCapture, enableGenericFileUpload, showInstructionCfg, openCamera, labelShadowBool,
-                    enableRealIdCheck, uploadIdData, enableDoNotCapture1, genericFileUploadEnable;
+                    enableRealIdCheck, uploadIdData, genericFileUploadEnable;
 
             HashMap<String, String> cstmConfig = null;
             HashMap<String, String> cstmLabels = null;
@@ -1401,7 +1401,7 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             // Changing one assignment means changing both.
             isRealIDCheckRequired = enableRealIdCheck = getBooleanUIConfig(uiConfiguration, cstmConfig, defaultConfig, "id_enable_real_id_check", false);
             uploadIDDATA = uploadIdData = getBooleanUIConfig(uiConfiguration, cstmConfig, defaultConfig, "id_upload_id_data", true);
-            enableDoNotCapture = enableDoNotCapture1 = getBooleanUIConfig(uiConfiguration, cstmConfig, defaultConfig, "id_enable_do_not_capture", false);
+            enableDoNotCapture = getBooleanUIConfig(uiConfiguration, cstmConfig, defaultConfig, "id_enable_do_not_capture", false);
             enableGenericFileUpload = genericFileUploadEnable = getBooleanUIConfig(uiConfiguration, cstmConfig, defaultConfig, "id_generic_file_upload_enable", false);
 
             // Kept in a static field, so the value outlasts this call and is overwritten on the
