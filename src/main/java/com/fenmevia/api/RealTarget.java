@@ -130,8 +130,7 @@ public class RealTarget implements TargetInterface{
 
 		try 
 		{		
-			String url = this.uri;
-			URL obj = new URL(url);
+			URL obj = new URL(this.uri);
 			
 			con = (HttpURLConnection) obj.openConnection();
 			con.setRequestMethod("POST");
