@@ -1998,8 +1998,7 @@ public class RealtimeAPIInterface implements APIInterface {
 				return null;
 			// The mapped object is cast to Interface. A response of another type throws
 			// ClassCastException, which the catch below turns into null.
-			Interface responseInf = (Interface) ObjectXMLMapper.toObject(responseXML);
-			return responseInf;
+			return (Interface) ObjectXMLMapper.toObject(responseXML);
 		}
 		catch(Exception ex) {
 			return null;
@@ -2068,8 +2067,7 @@ public class RealtimeAPIInterface implements APIInterface {
 			HandyLogger.debug("\n");
 			if (responseXML == null)
 				return null;
-			GenericInterface responseInf = ObjectXMLMapper.toObject(responseXML, GenericInterface.class);
-			return responseInf;
+			return ObjectXMLMapper.toObject(responseXML, GenericInterface.class);
 		}
 		catch(Exception ex) {
 			HandyLogger.error("Error - ", ex);
