@@ -701,7 +701,7 @@ public class SkipImageProcessingFotoapparat extends AppCompatActivity
 
                 Mat currentFrameLight = new Mat();
                 Vector<Mat> currentFrameChannelsLight = new Vector<>();
-                // Scoring runs on quarter-size copies; interpolation 1 is linear. Light is
+                // Scoring runs on quarter-size copies. Light is
                 // measured on the whole visible frame, while focus and glare are measured only
                 // inside the region of interest. All three use the HSV value channel, index 2.
                 Imgproc.resize(tmp, currentFrameLight, new Size(), 0.25, 0.25, Imgproc.INTER_LINEAR);
