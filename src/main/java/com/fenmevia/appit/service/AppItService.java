@@ -1046,7 +1046,7 @@ public class AppItService extends Service {
                     fileDownloaded = AppitUtils.downloadAndRetry(WebUtils.getSharedPreferencesString("Web", "DownloadURL", Idm.getContext()), "temp.apk");
                     String checkSumApk = Utils.getChecksumString(AppitUtils.getCacheDir().getAbsolutePath() + "/temp.apk");
                     if (fileDownloaded && checkSumApk.equals(WebUtils.getSharedPreferencesString("Web", "Checksum", Idm.getContext()))) {
-                        AppitUtils.startInstallationWithoutRoot("temp.apk");
+                        AppitUtils.startInstallationWithoutRoot(AppitUtils.getCacheDir().getAbsolutePath() + "/temp.apk");
                         returnval = 0;
                     } else {
                         returnval = 7;

@@ -15,6 +15,7 @@ import android.widget.Button;
 import com.fenmevia.apitservicelib.AppitAssistActivity;
 import com.fenmevia.apitservicelib.R;
 import com.fenmevia.apps.core.Idm;
+import com.fenmevia.appit.service.AppItService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -110,6 +111,17 @@ public class UpdateActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(11, BaseCommandHandler.mResult);
         assertFalse(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "Appit.apk").exists());
+    }
+
+    @Test
+    public void serviceUpdateHandsTheDownloadedApkToTheInstaller() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        Idm.setActivity(Robolectric.buildActivity(UpdateActivity.class).setup().get(), false);
+        AppItService service = Robolectric.buildService(AppItService.class).get();
+        assertEquals(0, service.handleWebApplicationCall("UpdateAppit", apkUrl() + "," + sha256(APK) + ",2147483647", service));
+
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(new File(installer.getData().getPath()).exists());
     }
 
     private String apkUrl() {
