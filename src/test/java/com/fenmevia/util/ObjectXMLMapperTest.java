@@ -8,6 +8,9 @@ import com.fenmevia.api.RequestBuilder;
 import com.fenmevia.ids.vo.GenericInterface;
 import com.fenmevia.ids.vo.Item;
 import com.fenmevia.request.Interface;
+import com.fenmevia.request.customer.UpdateCustomerRQ;
+import com.fenmevia.vo.Customer;
+import com.fenmevia.vo.SecurityData;
 
 import java.util.Collections;
 
@@ -72,5 +75,11 @@ public class ObjectXMLMapperTest {
 				+ "<Invalid_Voucher_Data><Voucher_Code>V-1</Voucher_Code></Invalid_Voucher_Data>"
 				+ "</Transaction_Data></EnquiryRS></Transaction_Interface></Interface>");
 		assertEquals("V-1", reply.getTransactionInterface().getEnquiryRS().getTransaction().getInvalidVoucherDatas().get(0).getVoucherCode());
+	}
+
+	@Test
+	public void updateCustomerRequestKeepsItsSecurityData() {
+		String xml = ObjectXMLMapper.toXML(new UpdateCustomerRQ(new SecurityData(), new Customer()));
+		assertTrue(xml, xml.contains("<Security_Data"));
 	}
 }

@@ -41,6 +41,7 @@ public class UpdateCustomerRQ extends CustomerRequestBase {
 	public UpdateCustomerRQ(
 			SecurityData securityData, Customer customerData) {
 		key = CUSTOMER_UPDATE_RQ;
+		this.securityData = securityData;
 		customer = customerData;
 	}
 
