@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.fenmevia.request.RequestBase;
 import com.fenmevia.vo.Schedule;
 import com.fenmevia.vo.ShiftRule;
 
@@ -44,5 +45,10 @@ public class RequestBuilderTest {
 	@Test(expected = IllegalArgumentException.class)
 	public void shiftForWithoutDefaultRuleIsRefused() {
 		builder.createDefaultShiftRule(APIConstants.ShiftFor.NOTIFY, new ShiftRule.TimeSpan(1, "MINUTES"));
+	}
+
+	@Test
+	public void enableEmployeeRequestCarriesItsCode() {
+		assertEquals(RequestBase.EMPLOYEE_ENABLE_RQ, builder.enableEmployee(5).getKey());
 	}
 }

@@ -321,6 +321,7 @@ public class EmployeeInterface extends RequestBase {
 
 	public void setEnableRequest(EnableEmployeeRQ enableRequest) {
 		this.enableRequest = enableRequest;
+		key = EMPLOYEE_ENABLE_RQ;
 	}
 	
 	public EnableEmployeeRS getEnableResponse() {
