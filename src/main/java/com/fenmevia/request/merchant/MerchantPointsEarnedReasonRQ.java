@@ -1,6 +1,5 @@
 package com.fenmevia.request.merchant;
 
-import com.fenmevia.vo.Location;
 import com.fenmevia.vo.MerchantPointsEarnedReason;
 import com.fenmevia.vo.SecurityData;
 
@@ -23,11 +22,11 @@ public class MerchantPointsEarnedReasonRQ extends MerchantRequestBase {
         key = MERCHANT_POINTS_REASON_RQ;
     }
 
-    public MerchantPointsEarnedReasonRQ(SecurityData securityData, Location location) {
+    public MerchantPointsEarnedReasonRQ(SecurityData securityData, MerchantPointsEarnedReason merchantPointsEarnedReason) {
         super();
         key = MERCHANT_POINTS_REASON_RQ;
         this.setSecurityData(securityData);
-        this.merchantPointsEarnedReason = this.merchantPointsEarnedReason;
+        this.merchantPointsEarnedReason = merchantPointsEarnedReason;
     }
 
     /**
