@@ -9,7 +9,9 @@ import com.fenmevia.ids.vo.GenericInterface;
 import com.fenmevia.ids.vo.Item;
 import com.fenmevia.request.Interface;
 import com.fenmevia.request.customer.UpdateCustomerRQ;
+import com.fenmevia.request.shift.SearchShiftRQ;
 import com.fenmevia.vo.Customer;
+import com.fenmevia.vo.SearchData;
 import com.fenmevia.vo.SecurityData;
 
 import java.util.Collections;
@@ -81,5 +83,13 @@ public class ObjectXMLMapperTest {
 	public void updateCustomerRequestKeepsItsSecurityData() {
 		String xml = ObjectXMLMapper.toXML(new UpdateCustomerRQ(new SecurityData(), new Customer()));
 		assertTrue(xml, xml.contains("<Security_Data"));
+	}
+
+	@Test
+	public void shiftSearchRequestIsWrittenAsSearch() {
+		SearchShiftRQ search = new SearchShiftRQ();
+		search.setSearchData(new SearchData());
+		String xml = ObjectXMLMapper.toXML(search);
+		assertTrue(xml, xml.startsWith("<SearchRQ"));
 	}
 }

@@ -5,7 +5,7 @@ import com.fenmevia.vo.SearchData;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-@Root(name="CreateRQ")
+@Root(name="SearchRQ")
 public class SearchShiftRQ extends ShiftRequestBase{
 	
 	/**
