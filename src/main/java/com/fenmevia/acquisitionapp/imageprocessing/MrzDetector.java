@@ -27,6 +27,7 @@ import org.opencv.core.Rect;
 import org.opencv.core.RotatedRect;
 import org.opencv.core.Scalar;
 import org.opencv.core.Size;
+import org.opencv.features2d.FastFeatureDetector;
 import org.opencv.imgproc.Imgproc;
 
 /**
@@ -69,6 +70,13 @@ public class MrzDetector
             mYOffset = (int)(image_small.rows() * fractionFromTop);
             Mat unprocessed = new Mat(image_small,
                     new org.opencv.core.Rect(0, mYOffset, image_small.cols(), image_small.rows() - mYOffset));
+
+            // 1. FAST keypoints at this pass's threshold
+            FastFeatureDetector detector = FastFeatureDetector.create();
+            String settings = writeSettingsFile(mContext, thresh);
+            detector.read(settings);
+            new File(settings).delete();
+            detector.detect(unprocessed, keyPoints);
 
             // Passes with fewer than 50 keypoints are skipped.
             if (keyPoints.rows() < 50)
