@@ -497,9 +497,9 @@ public class DocumentDetectionThread extends Thread {
 
         // check for focus in each quadrant
         int focus1 = ImageUtils.measureSharpness(topLeft, (float) cropFactor);
-        int focus2 = ImageUtils.measureSharpness(topRight, (float) cropFactor);
-        int focus3 = ImageUtils.measureSharpness(bottomRight, (float) cropFactor);
-        int focus4 = ImageUtils.measureSharpness(bottomLeft, (float) cropFactor);
+        int focus2 = ImageUtils.measureSharpness(bottomLeft, (float) cropFactor);
+        int focus3 = ImageUtils.measureSharpness(topRight, (float) cropFactor);
+        int focus4 = ImageUtils.measureSharpness(bottomRight, (float) cropFactor);
 
         // get the glare results of each quadrant
         double glareTL = ImageUtils.measureGlarePercent(topLeft, (float) cropFactor, glareWindow, minFocus);

@@ -31,6 +31,7 @@ import com.fenmevia.imageprocessing.fastfillfeature.FastFillModelActivity;
 import com.fenmevia.imageprocessing.slantimagecapture.SlantedIdCapturePortraitActivity;
 import com.fenmevia.snippet.SnippetCaptureActivity;
 import com.fenmevia.imageprocessing.CustomizedProductExecutionActivity;
+import com.fenmevia.imageprocessing.DocumentDetectionThread;
 import com.fenmevia.imageprocessing.ImagePreviewActivity;
 import com.fenmevia.imageprocessing.ImageProcessingUploadActivity;
 import com.fenmevia.imageprocessing.InstructionActivity;
@@ -129,6 +130,24 @@ public class CaptureRoutesTest {
         for (ImageType kind : new ImageType[]{ImageType.GENERIC_DOCUMENT, ImageType.BANK_STATEMENT, ImageType.BIRTH_CERTIFICATE, ImageType.POA_IMAGE}) {
             assertTrue(kind + " image", session.result.get(kind.toString()).startsWith("/9j/"));
         }
+    }
+
+    /** A document frame blurred only at its bottom left: the quadrant flags and focus values name that corner. */
+    @Test
+    public void documentQuadrantsFlagTheBlurredCorner() {
+        OpenCVLoader.initDebug();
+        Mat frame = new Mat(400, 400, CvType.CV_8UC4, new Scalar(128, 128, 128, 255));
+        for (int i = 0; i < 400; i += 20) {
+            Imgproc.line(frame, new Point(i, 0), new Point(i, 400), new Scalar(0, 0, 0, 255), 4);
+            Imgproc.line(frame, new Point(0, i), new Point(400, i), new Scalar(0, 0, 0, 255), 4);
+        }
+        frame.submat(200, 400, 0, 200).setTo(new Scalar(128, 128, 128, 255));
+        Map<String, Object[]> seen = new HashMap<>();
+        DocumentDetectionThread.DetectionListener listener = (DocumentDetectionThread.DetectionListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {DocumentDetectionThread.DetectionListener.class}, (p, m, args) -> seen.put(m.getName(), args));
+        new DocumentDetectionThread(null, listener, null, 0, 0, 50, false, null, 0, false, false, 0, false, false).evaluateQuadrants(frame, 0, 0, 90);
+        assertEquals(Arrays.asList(false, false, true, false), Arrays.asList(seen.get("setGlareFlags")));
+        assertEquals(0, seen.get("setFocusValues")[2]);
     }
 
     /** A generic document in front of a plain wall: nothing is found, and once its time is up the capture button takes the frame by hand. */
