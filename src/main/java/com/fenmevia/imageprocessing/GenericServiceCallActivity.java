@@ -430,7 +430,7 @@ public class GenericServiceCallActivity extends AppCompatActivity {
 		String nodeEmployeeDataProduct = DeviceUtils.buildEmployeeProductNode(employeeDataJson,productDefinitionJson);
 
 		String nodeDedupeAddress = DeviceUtils.buildDedupeAddressNode(addressJson);
-		VerifyAddressTask.searchNameNode(doExtract,doVerify);
+		String nodeSearchName = doExtract || doVerify ? VerifyAddressTask.searchNameNode(doExtract,doVerify) : "<SearchName>IDS_FINAL_SUBMIT</SearchName>";
 
 		String formDetails = DeviceUtils.buildFormDetails(additionalData, SessionContext.getOrCreateSessionId());
 
@@ -452,9 +452,9 @@ public class GenericServiceCallActivity extends AppCompatActivity {
 				.append(thirdCallNode).append(faceImageNode).append(customizedProductObjects).append(nodeDedupeAddress)
 				.append("</IDmission_Image_Processing>");
 		sb.append("</"+productName+">");
-		// Every request is sent as a Draft transition with search name IDS_FINAL_SUBMIT.
+		// Every request is sent as a Draft transition, with search name IDS_FINAL_SUBMIT unless doExtract or doVerify is set.
 		sb.append(
-				"<Transition><Name>Draft</Name></Transition><SearchName>IDS_FINAL_SUBMIT</SearchName>").append(nodeTransition)
+				"<Transition><Name>Draft</Name></Transition>").append(nodeSearchName).append(nodeTransition)
 				.append("</FormDetails></ThirdPartyFormUpdateRQ>");
 
 		return sb.toString();

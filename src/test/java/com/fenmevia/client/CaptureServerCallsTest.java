@@ -223,6 +223,15 @@ public class CaptureServerCallsTest {
         assertEquals(IdServerStandIn.SUCCESS, done.result.get("Status_Code"));
     }
 
+    /** A generic call that asks for address verification sends that search name. */
+    @Test
+    public void genericApiCallWithDoVerifySendsTheVerificationSearchName() throws Exception {
+        sdk.genericApiCall(host, new JSONObject().put("doVerify", "Y"));
+        Robolectric.buildActivity(GenericServiceCallActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        calls.next();
+        assertEquals("THIRD_PARTY_ADDRESS_VERIFICATION", requests.poll(1, TimeUnit.SECONDS)[1]);
+    }
+
     /** A generic call refused for a request key that is no XML name leaves the next generic call free to run. */
     @Test
     public void genericApiCallRefusedForItsKeysDoesNotHoldTheNextOne() throws Exception {
