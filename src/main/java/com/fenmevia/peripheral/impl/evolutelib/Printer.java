@@ -419,7 +419,7 @@ public class Printer implements PrinterConstants
                     {
                         HandyLogger.debug("APPIT :Printer:: loopToPrint :: true");
 
-                        return true;
+                        this.bufferCount = ++bufferCount;
                     }
                     else
                     {
@@ -445,7 +445,7 @@ public class Printer implements PrinterConstants
             }
         }
         this.bufferCount = bufferCount;
-        return false;
+        return vector > 0;
     }
 
     private boolean handlePrint()

@@ -1,12 +1,15 @@
 package com.fenmevia.peripheral.impl.evolute;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+
+import com.fenmevia.peripheral.impl.evolutelib.Printer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +54,16 @@ public class EvolutePrinterTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         assertTrue(printer(out, 0x80).printBarcode("123", 1));
         assertArrayEquals(new byte[] {'1', '2', '3', 0x04}, out.toByteArray());
+    }
+
+    @Test
+    public void startPrintingPrintsEveryAddedBlock() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Printer p = new Printer(new ByteArrayInputStream(new byte[] {(byte) 0x80, (byte) 0x80}), out);
+        p.addText((byte) 1, "A");
+        p.addText((byte) 1, "B");
+        assertTrue(p.startPrinting());
+        assertEquals(56, out.size());
+        assertEquals('B', out.toByteArray()[31]);
     }
 }
