@@ -245,9 +245,11 @@ public class PrinterCommands implements PrinterConstants {
     public Vector read(int lines, BufferedReader br) {
         Vector templist = new Vector();
         int count = 0;
+        String line;
 
         try {
-                            while (br.readLine() != null ) {
+                            while ((line = br.readLine()) != null ) {
+                                templist.addElement(HexString.hexToBuffer(line));
                                 count++;
                                 if(count >= lines)
                                     break;

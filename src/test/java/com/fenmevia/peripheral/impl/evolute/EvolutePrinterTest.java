@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.StringReader;
 import java.util.Arrays;
+import java.util.Vector;
 
 import com.fenmevia.peripheral.impl.evolutelib.Printer;
+import com.fenmevia.peripheral.impl.evolutelib.PrinterCommands;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +69,12 @@ public class EvolutePrinterTest {
         assertTrue(p.startPrinting());
         assertEquals(56, out.size());
         assertEquals('B', out.toByteArray()[31]);
+    }
+
+    @Test
+    public void logoReadKeepsEachHexLineAsBytes() {
+        Vector lines = new PrinterCommands().read(10, new BufferedReader(new StringReader("8AC6\n04\n")));
+        assertEquals(2, lines.size());
+        assertArrayEquals(new byte[] {(byte) 0x8A, (byte) 0xC6}, (byte[]) lines.get(0));
     }
 }
