@@ -3,6 +3,7 @@ package com.fenmevia.apitservicelib;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -46,9 +47,19 @@ public class APPITActivityOld extends Activity {
 			@Override
 			public void onClick(View v) {
 				init();
-				// The key and alias stay null unless getKey() succeeded.
-				getKey();
-				mLogger.config("201", BASE_URL + "uploadAppitLog", mStrKey, mStrAlias, true, 1, 1, 1);
+				new AsyncTask<Void, Void, Void>() {
+					@Override
+					protected Void doInBackground(Void... params) {
+						getKey();
+						return null;
+					}
+
+					@Override
+					protected void onPostExecute(Void result) {
+						// The key and alias stay null unless getKey() succeeded.
+						mLogger.config("201", BASE_URL + "uploadAppitLog", mStrKey, mStrAlias, true, 1, 1, 1);
+					}
+				}.execute();
 			}
 		});
 		

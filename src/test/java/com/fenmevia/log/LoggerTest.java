@@ -2,10 +2,12 @@ package com.fenmevia.log;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.fenmevia.api.RealTarget;
 import com.fenmevia.api.RealtimeAPIInterface;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.ByteArrayOutputStream;
@@ -46,6 +49,8 @@ import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -199,7 +204,9 @@ public class LoggerTest {
         }).start(0);
         RealtimeAPIInterface.initialize(idServer.getUrl(), 7, "key", "secret", 11, "user", "pwd", new RealTarget(idServer.getUrl()));
         APPITActivityOld screen = Robolectric.buildActivity(APPITActivityOld.class).setup().get();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         screen.findViewById(R.id.initBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.logBtn).performClick();
         idServer.stop();
 
@@ -210,5 +217,22 @@ public class LoggerTest {
         Cipher aes = Cipher.getInstance("AES");
         aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"));
         assertTrue(new String(aes.doFinal(Base64.getDecoder().decode(fields[2]))).endsWith("#" + android.os.Build.PRODUCT));
+    }
+
+    /** Init asks the ID server for the key off the UI thread: the click returns before the server answers. */
+    @Test
+    public void testScreenInitAsksForTheKeyOffTheUiThread() throws Exception {
+        CompletableFuture<Boolean> clicked = new CompletableFuture<Boolean>();
+        CompletableFuture<Boolean> askedAfterClick = new CompletableFuture<Boolean>();
+        IdServerStandIn idServer = new IdServerStandIn().on("GetEncrypionKeyRQ", call -> {
+            askedAfterClick.complete(clicked.completeOnTimeout(false, 5, TimeUnit.SECONDS).join());
+            return IdServerStandIn.NOT_FOUND;
+        }).start(0);
+        RealtimeAPIInterface.initialize(idServer.getUrl(), 7, "key", "secret", 11, "user", "pwd", new RealTarget(idServer.getUrl()));
+        APPITActivityOld screen = Robolectric.buildActivity(APPITActivityOld.class).setup().get();
+        screen.findViewById(R.id.initBtn).performClick();
+        clicked.complete(true);
+        assertTrue(askedAfterClick.get(10, TimeUnit.SECONDS));
+        idServer.stop();
     }
 }
