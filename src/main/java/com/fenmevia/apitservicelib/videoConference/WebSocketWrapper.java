@@ -137,7 +137,7 @@ public class WebSocketWrapper {
             // when the listener comes from getListener.
             message.put("name",myName);
             message.put("source","APPBUILDER");
-            message.put("requestData",requestData.toString());
+            message.put("requestData",new JSONObject(requestData).toString());
             webSocketWrapper.sendTextMessage(message);
 
         }

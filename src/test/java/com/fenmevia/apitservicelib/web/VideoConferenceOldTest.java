@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fenmevia.apitservicelib.videoConference.WebSocketWrapper;
 import com.fenmevia.stubs.signaling.SignalingServer;
 import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketFactory;
+import com.neovisionaries.ws.client.WebSocketFrame;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -112,5 +114,24 @@ public class VideoConferenceOldTest {
         assertTrue(activity.isFinishing());
         assertTrue(WebConstants.videoConferencingCompleted);
         assertEquals(0, WebConstants.scanSafetyResult);
+    }
+
+    /** The registration carries its request data as JSON text. */
+    @Test
+    public void registersWithTheRequestDataAsJson() throws Exception {
+        BlockingQueue<String> sent = new LinkedBlockingQueue<>();
+        WebSocketWrapper wrapper = new WebSocketWrapper();
+        wrapper.setWebSocket(new WebSocketFactory().createSocket(server.getUrl() + "/call"));
+        wrapper.getWebSocket().addListener(new WebSocketAdapter() {
+            @Override
+            public void onFrameSent(WebSocket websocket, WebSocketFrame frame) {
+                sent.add(frame.getPayloadText());
+            }
+        });
+        wrapper.getWebSocket().addListener(wrapper.getListener());
+        wrapper.getWebSocket().connect();
+        JSONObject register = new JSONObject(sent.poll(5, TimeUnit.SECONDS));
+        wrapper.getWebSocket().disconnect();
+        assertTrue(register.getString("requestData").contains("\"conferenceId\":\"77\""));
     }
 }
