@@ -142,8 +142,8 @@ public class SignalingClient {
             // because createListener passes this.
             regMap.put("name", connectionName);
             regMap.put("source", "APPBUILDER");
-            // Sent as Map.toString(), i.e. "{key=value, ...}" in no fixed order, not as JSON.
-            regMap.put("requestData", additionalData.toString());
+            // Sent as JSON text, in no fixed order.
+            regMap.put("requestData", new JSONObject(additionalData).toString());
 
             owner.sendMessage(regMap);
         }
