@@ -1,16 +1,22 @@
 package com.fenmevia.log;
 
+import android.util.Base64;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 public class LogDecryptor {
-    private byte[] strraw = "YOUR_16_BYTE_KEY".getBytes();
+    private byte[] strraw = null;
+
+    public LogDecryptor(String strRawData) {
+        strraw = Base64.decode(strRawData, Base64.DEFAULT);
+    }
 
     public String decrypt(String encrypted) throws Exception {
         SecretKeySpec skeySpec = new SecretKeySpec(strraw, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-        byte[] original = cipher.doFinal(toByte(encrypted));
+        byte[] original = cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT));
         return new String(original);
     }
 

@@ -138,6 +138,12 @@ public class LoggerTest {
     }
 
     @Test
+    public void logDecryptorReadsALineThatLogEncryptorWrote() throws Exception {
+        String line = new LogEncryptor(SERVER_KEY).encrypt("sale 1 completed at the counter");
+        assertEquals("sale 1 completed at the counter", new LogDecryptor(SERVER_KEY).decrypt(line));
+    }
+
+    @Test
     public void boundServiceLogsAFileAndUploadsItOverHttpsToTheConfiguredServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
