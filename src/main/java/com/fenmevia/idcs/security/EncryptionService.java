@@ -325,10 +325,10 @@ public class EncryptionService {
 	}
 
 	/**
-	 * Builds " alias.column = '<ciphertext>'", where the column is the key name with its first
-	 * letter lower-cased plus the attribute. For example, key name "Key1", alias "t" and attribute
-	 * "ssn" give " t.key1Ssn = '...'". The ciphertext bytes become text in the platform default
-	 * charset.
+	 * Builds " alias.column = ?", where the column is the key name with its first letter
+	 * lower-cased plus the attribute. For example, key name "Key1", alias "t" and attribute "ssn"
+	 * give " t.key1Ssn = ?". The caller binds the ciphertext bytes, as getEncryptedBytesValue
+	 * returns them, to the parameter.
 	 */
 	public String createWhereClause(String attributName, String table_alias, String value) throws Exception {
 		byte[] encryptedData;
@@ -355,8 +355,7 @@ public class EncryptionService {
 		if (!StringUtil.isNull(table_alias)) {
 			whereCondition.append(table_alias + ".");
 		}
-		whereCondition.append(dbColName.toString() + convertToBeans.toString() + " = " + "'" + new String(encryptedData)
-				+ "'");
+		whereCondition.append(dbColName.toString() + convertToBeans.toString() + " = ?");
 		return whereCondition.toString();
 	}
 
