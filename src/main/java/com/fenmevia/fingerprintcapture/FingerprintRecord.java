@@ -22,6 +22,11 @@ public class FingerprintRecord {
         this.format = format;
     }
 
+    /** A copy of other holding the given template. */
+    public FingerprintRecord(FingerprintRecord other, String template) {
+        this(template, other.finger, other.nfiq, other.deviceModel, other.deviceSerial, other.format);
+    }
+
     public String getTemplate() {
         return template;
     }

@@ -384,8 +384,7 @@ public class SessionData {
                 ArrayList<FingerprintRecord> isoTemplates = entry.getValue();
                 ArrayList<FingerprintRecord> decrypted = new ArrayList<>();
                 for (FingerprintRecord template : isoTemplates) {
-                    template.setTemplate(StringCipher.decrypt(template.getTemplate()));
-                    decrypted.add(template);
+                    decrypted.add(new FingerprintRecord(template, StringCipher.decrypt(template.getTemplate())));
                 }
                 fingerprints.put(key, decrypted);
             }

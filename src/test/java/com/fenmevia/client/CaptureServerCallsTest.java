@@ -232,6 +232,13 @@ public class CaptureServerCallsTest {
         assertEquals("THIRD_PARTY_ADDRESS_VERIFICATION", requests.poll(1, TimeUnit.SECONDS)[1]);
     }
 
+    /** Reading the fingerprint lists leaves the stored templates as they were, so a second read gives the same template. */
+    @Test
+    public void fingerprintListsReadTwiceGiveTheTemplateBothTimes() {
+        assertEquals("VEVNUEw=", SessionData.getFingerprintLists().get("RIGHT_THUMB").get(0).getTemplate());
+        assertEquals("VEVNUEw=", SessionData.getFingerprintLists().get("RIGHT_THUMB").get(0).getTemplate());
+    }
+
     /** A generic call refused for a request key that is no XML name leaves the next generic call free to run. */
     @Test
     public void genericApiCallRefusedForItsKeysDoesNotHoldTheNextOne() throws Exception {
