@@ -331,13 +331,9 @@ public class EncryptionService {
 	 * returns them, to the parameter.
 	 */
 	public String createWhereClause(String attributName, String table_alias, String value) throws Exception {
-		byte[] encryptedData;
 		KeyMasterTable keyMasterTable = this.keyMasterTableDAO.get("NEW");
-		if (keyMasterTable != null) {
-			encryptedData = EncryptUtils.encrypt(value, this.newKey);
-		} else {
+		if (keyMasterTable == null) {
 			keyMasterTable = this.keyMasterTableDAO.get("LIVE");
-			encryptedData = EncryptUtils.encrypt(value, this.liveKey);
 		}
 
 		StringBuilder convertToBeans = new StringBuilder();
