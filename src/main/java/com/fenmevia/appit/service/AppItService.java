@@ -1044,9 +1044,10 @@ public class AppItService extends Service {
                     boolean fileDownloaded = false;
                     
                     fileDownloaded = AppitUtils.downloadAndRetry(WebUtils.getSharedPreferencesString("Web", "DownloadURL", Idm.getContext()), "temp.apk");
-                    String checkSumApk = Utils.getChecksumString(AppitUtils.getCacheDir().getAbsolutePath() + "/temp.apk");
+                    String apkPath = AppitUtils.getCacheDir().getAbsolutePath() + "/temp.apk";
+                    String checkSumApk = Utils.getChecksumString(apkPath);
                     if (fileDownloaded && checkSumApk.equals(WebUtils.getSharedPreferencesString("Web", "Checksum", Idm.getContext()))) {
-                        AppitUtils.startInstallationWithoutRoot(AppitUtils.getCacheDir().getAbsolutePath() + "/temp.apk");
+                        AppitUtils.startInstallationWithoutRoot(apkPath);
                         returnval = 0;
                     } else {
                         returnval = 7;
