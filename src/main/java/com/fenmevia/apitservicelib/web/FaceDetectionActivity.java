@@ -806,16 +806,17 @@ public class FaceDetectionActivity extends Activity implements CameraBridgeViewB
 									Bitmap ellipseBitmap = drawEllipseAroundFace(originalBitmap);
 									try {
 										storeResultImages(originalBitmap, ellipseBitmap);
+										exitWithSuccess();
 									} catch (Exception e) {
 										LogUtils.printDebugLog(TAG,
 												"onCameraFrame storeResultImages Exc: " + e.getMessage() );
+										exitWithFailure();
 									} finally {
 										// The bitmaps are recycled even when storing fails, and
-										// the activity still exits with success afterwards.
+										// the activity then exits with the failure result.
 										originalBitmap.recycle();
 										ellipseBitmap.recycle();
 									}
-									exitWithSuccess();
 								}
 							} else {
 								goodFaceDetectedCounter = 0;
@@ -932,7 +933,7 @@ public class FaceDetectionActivity extends Activity implements CameraBridgeViewB
 	/**
 	 * Writes both bitmaps as quality-90 JPEGs and shrinks them with reduceResize. It then stores
 	 * them base64-encoded in FACE_DETECTION_DATA as OriginalImage and EllipseImage and deletes all
-	 * four paths. A failed encoding leaves its key out, but the JSON is still stored; an
+	 * four paths. A failed encoding is rethrown as IOException and nothing is stored; an
 	 * IOException is logged and rethrown.
 	 */
 	private void storeResultImages(Bitmap originalBitmap, Bitmap ellipseBitmap) throws IOException {
