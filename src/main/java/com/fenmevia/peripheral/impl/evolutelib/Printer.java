@@ -407,8 +407,9 @@ public class Printer implements PrinterConstants
                     HandyLogger.debug("going to getPrintCommands");
 
                     TextFont textFont = (TextFont) vTextFont.elementAt(bufferCount);
+                    FONT_TYPE = textFont.font; // parseLines takes the line width from it
                     packetsToPrint =
-                            commands.getPrintCommands(textFont.textData, FONT_TYPE,
+                            commands.getPrintCommands(textFont.textData, textFont.font,
                                                       Printer.LINES_IN_A_RXPT_PACT);
                     printedPktCount = 0;
                 }

@@ -71,6 +71,19 @@ public class EvolutePrinterTest {
         assertEquals('B', out.toByteArray()[31]);
     }
 
+    /** Each block prints in the font it was added with: font 1 (0x90, 24 columns), then font 3 (0x92, 42 columns). */
+    @Test
+    public void startPrintingPrintsEachBlockInItsOwnFont() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Printer p = new Printer(new ByteArrayInputStream(new byte[] {(byte) 0x80, (byte) 0x80}), out);
+        p.addText((byte) 1, "A");
+        p.addText((byte) 3, "B");
+        assertTrue(p.startPrinting());
+        assertEquals(28 + 46, out.size());
+        assertEquals((byte) 0x90, out.toByteArray()[2]);
+        assertEquals((byte) 0x92, out.toByteArray()[30]);
+    }
+
     @Test
     public void logoReadKeepsEachHexLineAsBytes() {
         Vector lines = new PrinterCommands().read(10, new BufferedReader(new StringReader("8AC6\n04\n")));
