@@ -264,6 +264,25 @@ public class PrinterAndCardReaderJobsTest {
         assertArrayEquals(expected.toByteArray(), received.toByteArray());
     }
 
+    /** A P200 answers true once it has sent an image's 'D' frame. */
+    @Test
+    public void p200ReportsAPrintedImage() throws Exception {
+        pair("Teklogik P200", null);
+        File png = tmp.newFile("logo.png");
+        try (OutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppitAppOld app = (AppitAppOld) RuntimeEnvironment.getApplication();
+        app.initDevice("Teklogik P200", MAC);
+        Device p200 = app.getmDevice();
+        int sent = received.size();
+        assertTrue(p200.printImage(png.getPath()));
+        for (int i = 0; i < 200 && received.size() == sent; i++) Thread.sleep(50);
+        assertEquals((byte) 0xC0, received.toByteArray()[sent]);
+        assertEquals('D', received.toByteArray()[sent + 1]);
+    }
+
     /**
      * P200 card read through the bound service: the first call clears the device's prompt line
      * ('O' frame) and starts the card service, which reads the swipe (an 'H' frame of numbered

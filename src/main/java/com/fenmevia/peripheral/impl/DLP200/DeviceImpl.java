@@ -347,7 +347,7 @@ public class DeviceImpl implements  Device{
 		}
 		try{
 		
-			imagePrint(imagePath);
+			return imagePrint(imagePath);
 			
 		}catch (Exception disconnectException){
 			
@@ -364,7 +364,7 @@ public class DeviceImpl implements  Device{
 	 * Image print
 	 * Convert input image to BMP format and print.
 	 */
-	private void imagePrint(String mpath){
+	private boolean imagePrint(String mpath){
 		
 		byte[] mCmd =null;
 		
@@ -381,9 +381,11 @@ public class DeviceImpl implements  Device{
 			byte[] data = getBmpData(size);
 			mCmd = PocketPos.FramePack((byte)0x44, data, 0,data.length);
 			sendData(mCmd);
+			return true;
 		}catch(Exception halException){
 			halException.printStackTrace();
 		}
+		return false;
 	}
 	
 	private Bitmap changeColorConfig(Bitmap bBitmap){
@@ -597,8 +599,7 @@ public class DeviceImpl implements  Device{
 				 // longer data is rendered to an image and printed as a bitmap
 				 try {
 					Bitmap bitmap = encodeAsBitmap(barCodeData, BarcodeFormat.CODE_128,200,100);
-					SaveIamge(bitmap);
-					return bitmap != null;
+					return SaveIamge(bitmap) && bitmap != null;
 				} catch (WriterException e) {
 					e.printStackTrace();
 				}
@@ -693,7 +694,7 @@ public class DeviceImpl implements  Device{
 			return null;
 		}
 	
-	private void SaveIamge(Bitmap finalBitmap) {
+	private boolean SaveIamge(Bitmap finalBitmap) {
 		int ran ;
 
 		 String root = Environment.getExternalStorageDirectory().toString();
@@ -715,6 +716,6 @@ public class DeviceImpl implements  Device{
 		           e.printStackTrace();
 		       }
 		      String printValue = myDir+"/"+fname;
-		          imagePrint(printValue);
+		          return imagePrint(printValue);
 		}
 }
