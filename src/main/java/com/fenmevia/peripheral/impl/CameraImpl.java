@@ -18,6 +18,7 @@ public class CameraImpl implements PhoneCamera {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		
         File image = new File(Environment.getExternalStorageDirectory() + IMAGE_DIR + pictureName);
+        image.getParentFile().mkdirs();
         
         if(image.exists()) image.delete();
         
