@@ -97,6 +97,7 @@ public class EmployeeCreateTask extends AsyncTask<String, Void, String> {
 
     private void submitEmployee() {
         Map<String, String> result = new HashMap();
+        boolean reported = false;
 
         try {
             long startTime = System.currentTimeMillis();
@@ -111,8 +112,8 @@ public class EmployeeCreateTask extends AsyncTask<String, Void, String> {
             long duration = endTime - startTime;
             JSONObject fileJsonObject = KinesisFirehose.getEventRecordJson(SessionContext.getOrCreateSessionId(), "", "ONLINE_CALL", "", "Employee enrollment with FP Biometrics", String.valueOf(duration), com.fenmevia.graphics.DeviceUtils.formatTimestamp(System.currentTimeMillis()));
             KinesisFirehose.getInstance(this.activity).saveKinesisRecords(this.activity, fileJsonObject);
-            // The listener is called only for a non-empty response, and always with SUCCESS
-            // whatever the parsed content. An empty response or an exception produces no callback.
+            // A non-empty response reaches the listener with SUCCESS whatever the parsed content.
+            // An empty response or an exception is reported as a failure below.
             if (!StringUtils2.isEmpty(responseXml)) {
                 result = XmlResponseParser.parse(responseXml);
 
@@ -133,10 +134,27 @@ public class EmployeeCreateTask extends AsyncTask<String, Void, String> {
                         }
                     }
                 });
+                reported = true;
 
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+
+        // As in the sibling tasks, the failure carries the status HttpRequester left, or
+        // SOME_ERROR_OCCURRED when none was set.
+        if (!reported) {
+            this.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ResponseStatusCode status = AppConstants2.serverResponseStatusCode == null ? ResponseStatusCode.SOME_ERROR_OCCURRED : AppConstants2.serverResponseStatusCode;
+                    if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
+                        ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onCreateEmployeeFinished(new HashMap<String, String>(), ResponseStatusCode.getResponse(status));
+                    } else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof CreateEmployeeListener) {
+                        ((CreateEmployeeListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onCreateEmployeeFinished(new HashMap<String, String>(), ResponseStatusCode.getResponse(status));
+                    }
+                }
+            });
         }
 
         if (!result.isEmpty()) {
