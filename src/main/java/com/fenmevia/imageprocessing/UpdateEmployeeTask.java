@@ -83,11 +83,12 @@ public class UpdateEmployeeTask extends AsyncTask<String, Void, String> {
 
 	private void sendUpdateRequest() {
 		Map<String, String> transformedDataMap = new HashMap<String, String>();
+		boolean reported = false;
 		try {
 
 			long startTimeMillis = System.currentTimeMillis();
-			// Exceptions from building, posting or parsing land in the catch below, and then no
-			// listener is called. This includes a stored latitude or longitude that
+			// Exceptions from building, posting or parsing land in the catch below, and then the
+			// listener gets the failure status. This includes a stored latitude or longitude that
 			// Float.parseFloat cannot read. The builder writes the password through escapeXml,
 			// which is why the log mask looks for the escaped form: for "a&b" it searches for
 			// "a&amp;b".
@@ -110,8 +111,8 @@ public class UpdateEmployeeTask extends AsyncTask<String, Void, String> {
 
 			/** Parsing the Response Xml */
 			if (!StringUtils2.isNullOrEmpty(response)) {
-				// Reached only for a non-empty response. An empty or null response ends the task
-				// without any callback.
+				// Reached only for a non-empty response. An empty or null response is reported
+				// as a failure below.
 				transformedDataMap = XmlResponseParser.convertTransformedXMLToMap(response);
 
 				// Copied into a final local so the anonymous Runnable can capture it.
@@ -131,10 +132,27 @@ public class UpdateEmployeeTask extends AsyncTask<String, Void, String> {
 						}
 					}
 				});
+				reported = true;
 			}
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		}
+		// As in the sibling tasks, the failure carries the status HttpRequester left, or
+		// SOME_ERROR_OCCURRED when none was set.
+		if (!reported) {
+			activity.runOnUiThread(new Runnable() {
+
+				@Override
+				public void run() {
+					ResponseStatusCode status = AppConstants2.serverResponseStatusCode == null ? ResponseStatusCode.SOME_ERROR_OCCURRED : AppConstants2.serverResponseStatusCode;
+					if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
+						ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onUpdateEmployeeFinished(new HashMap<String, String>(), ResponseStatusCode.getResponse(status));
+					} else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof UpdateEmployeeListener) {
+						((UpdateEmployeeListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onUpdateEmployeeFinished(new HashMap<String, String>(), ResponseStatusCode.getResponse(status));
+					}
+				}
+			});
 		}
 		transformedDataMap.isEmpty();
 	}
