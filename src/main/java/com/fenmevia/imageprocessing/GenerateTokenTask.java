@@ -28,8 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Requests an auth token, stores it in preferences under TOKEN, then reports SUCCESS on the UI
- * thread. Only a non-empty response reaches the listener; an empty response or an exception ends
- * the task without any callback.
+ * thread. An empty response or an exception is reported to the listener as a failure.
  */
 public class GenerateTokenTask extends AsyncTask {
     private Activity activity;
@@ -72,6 +71,7 @@ public class GenerateTokenTask extends AsyncTask {
 
     private void requestToken() {
         Map<String, String> results = new HashMap<String, String>();
+        boolean reported = false;
         try {
             long startTime = System.currentTimeMillis();
             // The application code comes from AppConstants2, not from the constructor.
@@ -104,11 +104,26 @@ public class GenerateTokenTask extends AsyncTask {
                         }
                     }
                 });
+                reported = true;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
 
+        }
+        // As in the sibling tasks, the failure carries the status HttpRequester left, or
+        // SOME_ERROR_OCCURRED when none was set.
+        if (!reported) {
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    ResponseStatusCode status = AppConstants2.serverResponseStatusCode == null ? ResponseStatusCode.SOME_ERROR_OCCURRED : AppConstants2.serverResponseStatusCode;
+                    if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
+                        ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onGenerateTokenFinished(new HashMap<String, String>(), ResponseStatusCode.getResponse(status));
+                    } else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof GenerateTokenListener) {
+                        ((GenerateTokenListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onGenerateTokenFinished(new HashMap<String, String>(), ResponseStatusCode.getResponse(status));
+                    }
+                }
+            });
         }
         if(results.isEmpty()) {
 
@@ -162,7 +177,7 @@ public class GenerateTokenTask extends AsyncTask {
         xml.append("<SearchName>Generate_Token</SearchName>");
         if(!StringUtils2.isEmpty(GeoLocation.getLatitude()) && !StringUtils2.isEmpty(GeoLocation.getLongitude())) {
             // A coordinate equal to 0 omits the location block. A non-numeric value throws, and the
-            // task ends without a callback.
+            // task reports a failure.
             if(Float.parseFloat(GeoLocation.getLatitude())!=0 && Float.parseFloat(GeoLocation.getLongitude())!=0) {
                 xml.append("<GeoLocationDetail>");
                 xml.append("<Latitude>" + GeoLocation.getLatitude() + "</Latitude>");
