@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends the IDS_DRAFT request and reports to the listener only when the server returns a non-empty
- * response. An empty response or an exception produces no callback.
+ * Sends the IDS_DRAFT request and reports the parsed response to the listener. An empty response
+ * or an exception is reported as a failure.
  */
 public class VerifyTokenTask extends AsyncTask<String, String, String> {
 
@@ -67,6 +67,7 @@ public class VerifyTokenTask extends AsyncTask<String, String, String> {
         String responseXml = "";
         // Stays empty unless a non-empty response is parsed.
         Map<String, String> tokenMap = new HashMap<String, String>();
+        boolean reported = false;
         try {
             requestXml = buildVerifyTokenRequest(loginId, AppConstants2.applicationCode, password, merchantId, productId, formElementName, token);
             // the password is masked before the request is logged
@@ -92,11 +93,26 @@ public class VerifyTokenTask extends AsyncTask<String, String, String> {
                         }
                     }
                 });
+                reported = true;
             }
 
         } catch (Exception e) {
-            // Swallowed with no listener call, so the caller receives no result on failure.
             e.printStackTrace();
+        }
+        // As in the sibling tasks, the failure carries the status HttpRequester left, or
+        // SOME_ERROR_OCCURRED when none was set.
+        if (!reported) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ResponseStatusCode status = AppConstants2.serverResponseStatusCode == null ? ResponseStatusCode.SOME_ERROR_OCCURRED : AppConstants2.serverResponseStatusCode;
+                    if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
+                        ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyTokenFinished(new HashMap<String, String>(), ResponseStatusCode.getResponse(status));
+                    } else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof VerifyTokenListener) {
+                        ((VerifyTokenListener) ImageProcessingSDK.getInstance().getSDKResponseListener()).onVerifyTokenFinished(new HashMap<String, String>(), ResponseStatusCode.getResponse(status));
+                    }
+                }
+            });
         }
         if (tokenMap.isEmpty()) {
 
