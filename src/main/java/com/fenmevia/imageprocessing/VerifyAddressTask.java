@@ -82,12 +82,13 @@ public class VerifyAddressTask extends AsyncTask<String, Void, String> {
 
 	private void sendVerifyAddressRequest() {
 		Map<String, String> transformedDataMap = new HashMap<String, String>();
+		boolean reported = false;
 		try {
 
 			long startTimeMillis = System.currentTimeMillis();
 			// Exceptions from building, posting or parsing, including a coordinate
-			// Float.parseFloat cannot read, end in the catch below, and then the listener is not
-			// called. The password is written escaped, hence the escaped form in the log mask.
+			// Float.parseFloat cannot read, end in the catch below, and then the listener gets the
+			// failure status. The password is written escaped, hence the escaped form in the log mask.
 			String verifyAddressReq = buildAddressRequest(loginId, AppConstants2.applicationCode, password, merchantId, productId, formTag, addressJson);
 			
 			// the password is masked before logging
@@ -104,8 +105,8 @@ public class VerifyAddressTask extends AsyncTask<String, Void, String> {
 	
 			/** Parsing the Verify ProofOfAddressTask Response Xml */
 			if (!StringUtils2.isNullOrEmpty(verifyAddrResponse)) {
-				// Only a non-empty response reaches the listener, and it is always reported with
-				// SUCCESS status.
+				// A non-empty response is always reported with SUCCESS status. An empty or null
+				// response is reported as a failure below.
 				transformedDataMap = XmlResponseParser.convertTransformedXMLToMap(verifyAddrResponse);
 	
 				// Copied into a final local so the anonymous Runnable can capture it.
@@ -124,10 +125,27 @@ public class VerifyAddressTask extends AsyncTask<String, Void, String> {
 						}
 					}
 				});
+				reported = true;
 			}
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		}
+		// As in the sibling tasks, the failure carries the status HttpRequester left, or
+		// SOME_ERROR_OCCURRED when none was set.
+		if (!reported) {
+			activity.runOnUiThread(new Runnable() {
+
+				@Override
+				public void run() {
+					ResponseStatusCode status = AppConstants2.serverResponseStatusCode == null ? ResponseStatusCode.SOME_ERROR_OCCURRED : AppConstants2.serverResponseStatusCode;
+					if(ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getImageProcessingResponseListener() != null) {
+						ImageProcessingSDK.getInstance().getImageProcessingResponseListener().onVerifyAddressFinished(new HashMap<String, String>(), ResponseStatusCode.getResponse(status));
+					} else if (ImageProcessingSDK.getInstance() != null && ImageProcessingSDK.getInstance().getSDKResponseListener() instanceof VerifyAddressListener) {
+						((VerifyAddressListener)ImageProcessingSDK.getInstance().getSDKResponseListener()).onVerifyAddressFinished(new HashMap<String, String>(), ResponseStatusCode.getResponse(status));
+					}
+				}
+			});
 		}
 		transformedDataMap.isEmpty();
 

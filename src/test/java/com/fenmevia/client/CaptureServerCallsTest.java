@@ -144,11 +144,11 @@ public class CaptureServerCallsTest {
             throw new IllegalStateException("form store down");
         });
         for (Row row : rows()) {
-            // the tasks report nothing without a reply; the spinner screens report the error
-            if (row.screen == null) continue;
+            // the spinner screens and the tasks alike report the error
             row.call.run();
-            Robolectric.buildActivity(row.screen, shadowOf(host).getNextStartedActivity()).setup();
-            ListenerCalls.Call done = calls.next();
+            if (row.screen != null) Robolectric.buildActivity(row.screen, shadowOf(host).getNextStartedActivity()).setup();
+            ListenerCalls.Call done = calls.next(10000);
+            assertNotNull(row.name + ": no listener call", done);
             assertEquals(row.name, row.listenerMethod + ":" + ResponseStatusCode.UNHANDLED_EXCEPTION.getStatusCode(), done.method + ":" + done.status);
             assertEquals(row.name, 0, done.result.size());
         }
