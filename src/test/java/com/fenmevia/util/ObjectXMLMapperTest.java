@@ -10,6 +10,7 @@ import com.fenmevia.ids.vo.Item;
 import com.fenmevia.request.Interface;
 import com.fenmevia.request.customer.UpdateCustomerRQ;
 import com.fenmevia.request.shift.SearchShiftRQ;
+import com.fenmevia.response.employee.SearchRoleRS;
 import com.fenmevia.vo.Customer;
 import com.fenmevia.vo.SearchData;
 import com.fenmevia.vo.SecurityData;
@@ -91,5 +92,11 @@ public class ObjectXMLMapperTest {
 		search.setSearchData(new SearchData());
 		String xml = ObjectXMLMapper.toXML(search);
 		assertTrue(xml, xml.startsWith("<SearchRQ"));
+	}
+
+	@Test
+	public void roleSearchReplyIsWrittenAsRoleSearch() {
+		String xml = ObjectXMLMapper.toXML(new SearchRoleRS());
+		assertTrue(xml, xml.startsWith("<SearchRoleRS"));
 	}
 }

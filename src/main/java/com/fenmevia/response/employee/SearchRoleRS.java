@@ -15,7 +15,7 @@ import org.simpleframework.xml.Root;
  * @see ResponseBase
  */
 @Order(elements = {"Status_Data", "Employee_Role_Data"})
-@Root(name = "SearchDepartmentRS")
+@Root(name = "SearchRoleRS")
 public class SearchRoleRS extends ResponseBase{
 	// Inline list: each role is written as a sibling Employee_Role_Data element with no wrapper.
 	// Optional, so the field stays null when none are present.
