@@ -9,6 +9,7 @@ import com.fenmevia.ids.vo.GenericInterface;
 import com.fenmevia.ids.vo.Item;
 import com.fenmevia.request.Interface;
 import com.fenmevia.request.customer.UpdateCustomerRQ;
+import com.fenmevia.request.shift.CreateShiftRQ;
 import com.fenmevia.request.shift.SearchShiftRQ;
 import com.fenmevia.response.employee.SearchRoleRS;
 import com.fenmevia.vo.Customer;
@@ -92,6 +93,12 @@ public class ObjectXMLMapperTest {
 		search.setSearchData(new SearchData());
 		String xml = ObjectXMLMapper.toXML(search);
 		assertTrue(xml, xml.startsWith("<SearchRQ"));
+	}
+
+	@Test
+	public void shiftCreateRequestIsWrittenAsCreate() {
+		String xml = ObjectXMLMapper.toXML(new CreateShiftRQ());
+		assertTrue(xml, xml.startsWith("<CreateRQ"));
 	}
 
 	@Test

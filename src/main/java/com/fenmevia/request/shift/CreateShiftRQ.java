@@ -1,8 +1,8 @@
 package com.fenmevia.request.shift;
 
-import javax.xml.bind.annotation.XmlRootElement;
+import org.simpleframework.xml.Root;
 
-@XmlRootElement(name = "CreateRQ")
+@Root(name = "CreateRQ")
 public class CreateShiftRQ extends ShiftRequestBase {
 
 	
