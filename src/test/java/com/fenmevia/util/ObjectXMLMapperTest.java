@@ -12,9 +12,11 @@ import com.fenmevia.request.customer.UpdateCustomerRQ;
 import com.fenmevia.request.shift.CreateShiftRQ;
 import com.fenmevia.request.shift.SearchShiftRQ;
 import com.fenmevia.response.employee.SearchRoleRS;
+import com.fenmevia.response.merchant.SearchMerchantBillerCategoryRS;
 import com.fenmevia.vo.Customer;
 import com.fenmevia.vo.SearchData;
 import com.fenmevia.vo.SecurityData;
+import com.fenmevia.vo.Status;
 
 import java.util.Collections;
 
@@ -63,6 +65,12 @@ public class ObjectXMLMapperTest {
 		Interface reply = (Interface) ObjectXMLMapper.toObject("<Interface><Merchant_Interface><SearchMerchantBillerCategoryRS>"
 				+ "<Status_Data><Status_Code>000</Status_Code></Status_Data></SearchMerchantBillerCategoryRS></Merchant_Interface></Interface>");
 		assertEquals("000", reply.getMerchantInterface().getSearchMerchantBillerCategoryRS().getStatus().getCode());
+	}
+
+	@Test
+	public void billerCategoryReplyKeepsTheStatusItIsBuiltWith() {
+		SearchMerchantBillerCategoryRS reply = new SearchMerchantBillerCategoryRS(new Status("000", "OK"));
+		assertEquals("000", reply.getStatus().getCode());
 	}
 
 	@Test

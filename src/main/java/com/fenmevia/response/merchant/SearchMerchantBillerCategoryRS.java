@@ -27,11 +27,10 @@ public class SearchMerchantBillerCategoryRS extends ResponseBase {
 	public SearchMerchantBillerCategoryRS() {
 	}
 	
-	// Takes the com.fenmevia.ids.vo Status and stores it in this class's own status field, which
-	// hides the inherited field of the same name.
-	public SearchMerchantBillerCategoryRS(Status status) {
+	// Stores the status in the inherited Status_Data field that getStatus() returns.
+	public SearchMerchantBillerCategoryRS(com.fenmevia.vo.Status status) {
 		
-		this.status = status;
+		super.status = status;
 	}
 
 	public List<BillerCategory> getListBillerCategory() {
