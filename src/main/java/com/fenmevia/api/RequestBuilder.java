@@ -15704,7 +15704,7 @@ public class RequestBuilder implements APIConstants {
 	public Interface getSearchCustomerByNamePhoneNumberEmailRequest(String name, String phoneNo, String email, Integer ownerCompanyId) 
  { Interface searchCustomerByNamePhoneNumberEmailRequest 
 
-= getSearchCustomerByNamePhoneNumberEmailRequest(name, phoneNo, email); searchCustomerByNamePhoneNumberEmailRequest.getCustomerInterface().getSearchRequest().getCustomer().setOwnerCompanyId(0); return 
+= getSearchCustomerByNamePhoneNumberEmailRequest(name, phoneNo, email); searchCustomerByNamePhoneNumberEmailRequest.getCustomerInterface().getSearchRequest().getCustomer().setOwnerCompanyId(ownerCompanyId); return 
 
 searchCustomerByNamePhoneNumberEmailRequest; }
 

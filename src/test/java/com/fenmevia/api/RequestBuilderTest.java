@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.fenmevia.request.Interface;
 import com.fenmevia.request.RequestBase;
 import com.fenmevia.vo.Schedule;
 import com.fenmevia.vo.ShiftRule;
@@ -50,5 +51,11 @@ public class RequestBuilderTest {
 	@Test
 	public void enableEmployeeRequestCarriesItsCode() {
 		assertEquals(RequestBase.EMPLOYEE_ENABLE_RQ, builder.enableEmployee(5).getKey());
+	}
+
+	@Test
+	public void customerSearchByNameEmailPhoneKeepsTheOwnerCompany() {
+		Interface request = builder.getSearchCustomerByNamePhoneNumberEmailRequest("Asha", "asha@example.com", "5551234", 42);
+		assertEquals(Integer.valueOf(42), request.getCustomerInterface().getSearchRequest().getCustomer().getOwnerCompanyId());
 	}
 }
