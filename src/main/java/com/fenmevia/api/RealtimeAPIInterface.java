@@ -695,7 +695,7 @@ public class RealtimeAPIInterface implements APIInterface {
 	 */
 	@Override
 	public com.fenmevia.response.customer.SearchCustomerRS searchCustomerByNamePhoneNumberEmailRequestWithImages(String name,String phoneNumber,String email,List<Image> customerImages,Integer companyId){
-		com.fenmevia.request.Interface request = builder.getSearchCustomerByNamePhoneNumberEmailRequestWithImages(name, phoneNumber, email, customerImages, companyId);
+		com.fenmevia.request.Interface request = builder.getSearchCustomerByNamePhoneNumberEmailRequestWithImages(name, email, phoneNumber, customerImages, companyId);
 		com.fenmevia.request.Interface response = this.invokeServer(request);
 		if(null == response) return null;
 

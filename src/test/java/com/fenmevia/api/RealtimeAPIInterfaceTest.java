@@ -3,6 +3,7 @@ package com.fenmevia.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.fenmevia.response.employee.CreateEmployeeRS;
 import com.fenmevia.response.employee.SearchEmployeeRS;
@@ -160,6 +161,17 @@ public class RealtimeAPIInterfaceTest {
 		com.fenmevia.vo.Person person = new com.fenmevia.vo.Person();
 		person.setName("Asha");
 		assertSuccess(api.createCustomer(person, "Asha", "Rao", "HC-1", 11).getStatus());
+	}
+
+	@Test
+	public void customerSearchWithImagesSendsThePhoneAsPhone() {
+		final String[] phone = new String[1];
+		server.on("SearchRQ", call -> {
+			phone[0] = ((org.w3c.dom.Element) call.request.getElementsByTagName("Phone_Details").item(0)).getTextContent();
+			return IdServerStandIn.SUCCESS;
+		});
+		api.searchCustomerByNamePhoneNumberEmailRequestWithImages("Asha", "5551234", "asha@example.com", null, null);
+		assertTrue(phone[0], phone[0].contains("5551234"));
 	}
 
 	@Test
