@@ -110,7 +110,7 @@ public class Employee extends VOBase {
 	private BooleanType sendPasswordEmail;
 	
 	@Element(name = "Emp_Phone_No", required = false)
-	private Integer empPhoneNo;
+	private String empPhoneNo;
 
 	@Element(name = "Preferred_Language_Code", required = false)
 	private Integer preferredLanguageCode;
@@ -332,11 +332,11 @@ public class Employee extends VOBase {
 		this.sendPasswordEmail = sendPasswordEmail;
 	}
 
-	public void setEmpPhoneNo(Integer empPhoneNo) {
+	public void setEmpPhoneNo(String empPhoneNo) {
 		this.empPhoneNo = empPhoneNo;
 	}
 
-	public Integer getEmpPhoneNo() {
+	public String getEmpPhoneNo() {
 		return empPhoneNo;
 	}
 

@@ -90,6 +90,13 @@ public class ObjectXMLMapperTest {
 	}
 
 	@Test
+	public void employeeReplyReadsATenDigitPhoneNumber() {
+		Interface reply = (Interface) ObjectXMLMapper.toObject("<Interface><Employee_Interface><SearchRS><Employee_Data>"
+				+ "<Emp_Phone_No>9876543210</Emp_Phone_No></Employee_Data></SearchRS></Employee_Interface></Interface>");
+		assertEquals("9876543210", reply.getEmployeeInterface().getSearchResponse().getEmployee().getEmpPhoneNo());
+	}
+
+	@Test
 	public void updateCustomerRequestKeepsItsSecurityData() {
 		String xml = ObjectXMLMapper.toXML(new UpdateCustomerRQ(new SecurityData(), new Customer()));
 		assertTrue(xml, xml.contains("<Security_Data"));
