@@ -380,6 +380,8 @@ public class FingerprintCommandHandler extends BaseCommandHandler implements Htt
 					new SDKAPICall().captureFingerPrintAPICall(Idm.getActivity(), scanFpConfigJSON);
 				} catch (Exception e) {
 					e.printStackTrace();
+					WebConstants.scanSafetyResult = 12;
+					WebConstants.fourFingerScanningCompleted = true;
 				}
                                         
 				while(!WebConstants.fourFingerScanningCompleted){

@@ -1051,4 +1051,15 @@ public class WebServerTest {
                 reply.getJSONArray("responseData").getString(0))).getString("INDEX"));
         assertEquals("tx-81", transactionKey(reply, SESSION_KEY));
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void fourFingerScanThatCannotOpenItsScreenAnswers12() throws Exception {
+        hostWithSdk();
+        Idm.setActivity(null, false);
+        FingerprintCommandHandler handler = new FingerprintCommandHandler();
+        assertTrue(java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(handler::fourfingerprintMainExecutorService).get(10, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals(12, BaseCommandHandler.mResult);
+    }
 }
