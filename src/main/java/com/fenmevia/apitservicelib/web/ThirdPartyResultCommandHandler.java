@@ -124,6 +124,7 @@ public class ThirdPartyResultCommandHandler extends BaseCommandHandler implement
                     resultIntent.putExtra("RESULT", thirdPartyResultParam);
                     Idm.getActivity().setResult	(Activity.RESULT_OK, resultIntent);
                     Idm.getActivity().finish();
+                    resultData = thirdPartyResultParam;
                     mResult = 0;
                     processMessage(mResult);
                     voiceRecordingResult.set(true);

@@ -123,6 +123,13 @@ public class BridgeCommandTest {
     }
 
     @Test
+    public void thirdPartyResultAnswersTheParameterItHandedBack() throws Exception {
+        Idm.setActivity(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(), false);
+        JSONObject reply = bridge.thirdPartyResult(request("page-47", "{\"thirdPartyResult\":[{\"ThirdPartyResultParam\":\"APPROVED-18\"}]}"));
+        assertEquals("APPROVED-18", unb64(reply.getJSONArray("responseData").getString(0)));
+    }
+
+    @Test
     public void getSpecificationAnswersTheAppAndDevice() throws Exception {
         JSONObject reply = bridge.getSpecificationInfo(request("page-46", ""));
         assertEquals("0", reply.getString("responseCode"));
