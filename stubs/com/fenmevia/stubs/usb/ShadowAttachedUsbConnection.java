@@ -5,7 +5,8 @@
 // descriptor empty. Registered by the build's Robolectric configuration (robolectric.properties:
 // shadows=...). getSerial gives the serial number that the connection's UsbDevice reports
 // (getSerialNumber). getFileDescriptor gives the descriptor of the device's node, opened once for
-// the connection: a file in Robolectric's temporary folder named after the device's name.
+// the connection: a file in Robolectric's temporary folder named after the device's name; close
+// closes that descriptor, as closing a real connection does.
 package com.fenmevia.stubs.usb;
 
 import android.hardware.usb.UsbDevice;
@@ -21,6 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 @Implements(UsbDeviceConnection.class)
 public class ShadowAttachedUsbConnection extends ShadowUsbDeviceConnection {
@@ -49,5 +51,17 @@ public class ShadowAttachedUsbConnection extends ShadowUsbDeviceConnection {
             }
         }
         return node.getFd();
+    }
+
+    @Implementation
+    protected synchronized void close() {
+        if (node != null) {
+            try {
+                node.close();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            node = null;
+        }
     }
 }

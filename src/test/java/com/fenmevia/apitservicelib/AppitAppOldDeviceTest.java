@@ -27,6 +27,7 @@ import com.fenmevia.apps.core.Idm;
 import com.fenmevia.peripheral.Device;
 import com.fenmevia.peripheral.UsbScannerFixture;
 import com.fenmevia.peripheral.impl.futronic.FutronicFingerprintPreviewImageActivity;
+import com.fenmevia.peripheral.impl.morpho.MorphoImpl;
 
 import com.integratedbiometrics.ibscanultimate.IBScan;
 
@@ -157,6 +158,20 @@ public class AppitAppOldDeviceTest {
         Bitmap image = decode(result.getString("Fingerprint"));
         assertEquals(96, image.getWidth());
         assertEquals(96, image.getHeight());
+    }
+
+    /** Morpho on the old stack: each scan opens the scanner's USB connection again and closes the one before. */
+    @Test
+    public void morphoScansKeepOneUsbConnectionOpen() throws Exception {
+        UsbScannerFixture.attach(app, 1947, 82, "Morpho", "MSO1350");
+        MorphoImpl morpho = new MorphoImpl(app);
+        assertNotNull(morpho.scanJPEGISO());
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 10; i++) {
+            assertNotNull(morpho.scanJPEGISO());
+        }
+
+        assertTrue(new File("/proc/self/fd").list().length - open < 5);
     }
 
     /** The bound service's scanFingerPrint with the scanner type set, its answer awaited (15 s at most). */

@@ -35,6 +35,8 @@ public class MorphoImpl {
 
     Context context;
 
+    UsbDeviceConnection lConnection;
+
     public MorphoImpl(Context context){
         this.context = context;
         morphoDevice = new MorphoDevice();
@@ -163,8 +165,12 @@ public class MorphoImpl {
                 }
 
                 // The connection stays open because its file descriptor is later passed to
-                // openUsbDeviceFD, and closing it would invalidate that descriptor.
-                UsbDeviceConnection lConnection = manager.openDevice(device);
+                // openUsbDeviceFD, and closing it would invalidate that descriptor. The one kept
+                // from the previous call is closed before a new one is opened.
+                if (lConnection != null) {
+                    lConnection.close();
+                }
+                lConnection = manager.openDevice(device);
                 if (lConnection == null)
                 {
                     continue;
