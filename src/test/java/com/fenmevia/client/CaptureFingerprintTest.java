@@ -14,6 +14,7 @@ import android.util.Base64;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.fenmevia.core.AppContextHolder;
 import com.fenmevia.core.Constants2;
 import com.fenmevia.fingerprintcapture.FingerprintDevice;
 import com.fenmevia.fingerprintcapture.PairDeviceActivity;
@@ -23,6 +24,7 @@ import com.fenmevia.peripheral.UsbScannerFixture;
 import com.fenmevia.peripheral.impl.futronic.FutronicFingerprintPreviewImageActivity;
 import com.fenmevia.peripheral.impl.integratedbiometrics.WatsonMiniFingerprintPreviewImageActivity;
 import com.fenmevia.peripheral.impl.morpho.MorphoFingerprintPreviewImageActivity;
+import com.fenmevia.peripheral.impl.morpho.MorphoScanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.Map;
 
 /**
@@ -110,6 +113,21 @@ public class CaptureFingerprintTest {
         assertEquals(ResponseStatusCode.SUCCESS.getStatusCode(), response.getStatusCode());
         assertEquals("SN-1947", result.get("Device_Serial"));
         assertEquals(256, decode(result.get("Fingerprint")).getWidth());
+    }
+
+    /** Morpho: each probe opens the scanner's USB connection again and closes the one before. */
+    @Test
+    public void morphoProbesKeepOneUsbConnectionOpen() throws Exception {
+        UsbScannerFixture.attach(host, 1947, 82, "Morpho", "MSO1350");
+        AppContextHolder.setActivity(host, true);
+        MorphoScanner scanner = new MorphoScanner(host);
+        int[] descriptors = new int[11];
+        for (int i = 0; i < descriptors.length; i++) {
+            assertTrue(scanner.probe());
+            descriptors[i] = new File("/proc/self/fd").list().length;
+        }
+
+        assertTrue(descriptors[10] - descriptors[0] < 5);
     }
 
     /** The caller's NFIQ limit decides which finger the preview offers: NFIQ 4 passes a limit of 4. */

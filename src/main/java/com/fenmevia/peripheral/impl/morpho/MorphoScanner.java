@@ -34,6 +34,7 @@ import java.util.Map;
 public class MorphoScanner {
     Context context;
     MorphoDevice device;
+    UsbDeviceConnection connection;
 
     public MorphoScanner(Context context) {
         this.context=context;
@@ -132,7 +133,11 @@ public class MorphoScanner {
             UsbDevice device =entry.getValue();
             if(MorphoDeviceRegistry.isSupportedDevice(device.getVendorId(), device.getProductId())) {
                 if(manager.hasPermission(device)) {
-                    UsbDeviceConnection connection = manager.openDevice(device);
+                    // The connection from the previous call is closed before a new one is opened.
+                    if (connection != null) {
+                        connection.close();
+                    }
+                    connection = manager.openDevice(device);
                     if (connection == null) {
                         continue;
                     }
