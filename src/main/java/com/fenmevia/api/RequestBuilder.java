@@ -18756,6 +18756,7 @@ searchCustomerByNamePhoneNumberEmailRequest; }
 		gi.setBaseEntityType(sci);
 		CustomOnlineLookupMasterImportRQ rq = new CustomOnlineLookupMasterImportRQ();
 		sci.setBaseOperationType(rq);
+		setSecurityData(rq);
 		List<BaseEntityData> beds = new ArrayList<BaseEntityData>();
 		CustomLookupImportSetting setting = new CustomLookupImportSetting();
 		setting.setFile(file);

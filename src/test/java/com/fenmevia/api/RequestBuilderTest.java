@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.fenmevia.ids.vo.GenericInterface;
 import com.fenmevia.request.Interface;
 import com.fenmevia.request.RequestBase;
 import com.fenmevia.vo.Schedule;
@@ -57,5 +58,11 @@ public class RequestBuilderTest {
 	public void customerSearchByNameEmailPhoneKeepsTheOwnerCompany() {
 		Interface request = builder.getSearchCustomerByNamePhoneNumberEmailRequest("Asha", "asha@example.com", "5551234", 42);
 		assertEquals(Integer.valueOf(42), request.getCustomerInterface().getSearchRequest().getCustomer().getOwnerCompanyId());
+	}
+
+	@Test
+	public void lookupMasterImportRequestCarriesSecurityData() {
+		GenericInterface request = builder.importLookupMappingMasterData("lookup.csv", "a,b");
+		assertNotNull(request.getBaseEntityType().getBaseOperationType().getSecurityData());
 	}
 }
