@@ -5876,7 +5876,7 @@ public class RequestBuilder implements APIConstants {
 			connectedPersons = new ArrayList<ConnectedPersons>();
 			customer.setConnectedPersons(connectedPersons);
 		}
-		customer.setConnectedPersons(createConnectedPerson(people, alias, updateFlag, groupConnection, groupIds));
+		connectedPersons.addAll(createConnectedPerson(people, alias, updateFlag, groupConnection, groupIds));
 	}
 	/**
 	 * Identity, contact and address fields come from person. Alias, updateFlag, groupConnection

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertNull;
 import com.fenmevia.ids.vo.GenericInterface;
 import com.fenmevia.request.Interface;
 import com.fenmevia.request.RequestBase;
+import com.fenmevia.vo.Customer;
+import com.fenmevia.vo.Person;
 import com.fenmevia.vo.Schedule;
 import com.fenmevia.vo.ShiftRule;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +68,13 @@ public class RequestBuilderTest {
 	public void lookupMasterImportRequestCarriesSecurityData() {
 		GenericInterface request = builder.importLookupMappingMasterData("lookup.csv", "a,b");
 		assertNotNull(request.getBaseEntityType().getBaseOperationType().getSecurityData());
+	}
+
+	@Test
+	public void addingPersonsKeepsTheConnectionsAlreadyThere() {
+		Customer customer = new Customer();
+		builder.addPersonConnection(customer, new Person(), "first", "A", null);
+		builder.addPersonConnections(customer, Collections.singletonList(new Person()), "second", "A", null, null);
+		assertEquals(2, customer.getConnectedPersons().size());
 	}
 }
