@@ -73,7 +73,7 @@ public class ObjectXMLMapper {
 
 	/**
 	 * The flush is needed because bytes still held in the buffer would otherwise be missing from
-	 * baos. Unlike toXML, this decodes with the platform default charset.
+	 * baos. Like toXML, this decodes the bytes as UTF-8.
 	 */
 	public static String toXMLEnhancedWithBuffering(Object object) {
 		try {
@@ -81,7 +81,7 @@ public class ObjectXMLMapper {
 			BufferedOutputStream bos = new BufferedOutputStream(baos);
 			getSerializer().write(object, bos);
 			bos.flush();
-			return new String(baos.toByteArray());
+			return new String(baos.toByteArray(), GlobalConstants.UTF8);
 		} catch (Exception exception) {
 			HandyLogger.error(exception);
 		}
@@ -99,7 +99,7 @@ public class ObjectXMLMapper {
 				int length = (int) file.length();
 				byte[] buffer = new byte[length];
 				bis.read(buffer, 0, length);
-				return new String(buffer);
+				return new String(buffer, GlobalConstants.UTF8);
 			}
 		} catch (Exception exception) {
 			HandyLogger.error(exception);
