@@ -18,10 +18,10 @@ import java.util.Map;
 public class HttpUtils {
 
 	/**
-	 * Streams the response body into fileSavePath in 1 KB blocks. Errors are only logged, so the
-	 * caller is not told, and a failed download can leave a partial or empty file.
+	 * Streams the response body into fileSavePath in 1 KB blocks. Errors are logged and thrown on
+	 * to the caller; a failed download can leave a partial or empty file.
 	 */
-	public static void downloadFilesFromURL(String fileURL, String fileSavePath){
+	public static void downloadFilesFromURL(String fileURL, String fileSavePath) throws IOException {
 		URL url;
 		HttpURLConnection urlConnection = null;
 		InputStream inputStream = null;
@@ -43,6 +43,7 @@ public class HttpUtils {
 			}
 		} catch (Exception e) {
 			HandyLogger.debug(new StringBuilder().append("HttpUtils.downloadFilesFromUrl catch : ").append(e.getMessage()).toString());
+			throw e;
 		}finally{
 			try{
 				// The output is flushed before it is closed so buffered bytes reach the file.
