@@ -453,6 +453,14 @@ public class ImageProcessingSDK1 {
     }
 
     /**
+     * Stores the English and Spanish label maps that getLabelForKey reads.
+     */
+    public void initializeLabels(HashMap<String, String> englishLabels, HashMap<String, String> spanishLabels) {
+        ImageProcessingSDK1.englishLabels = englishLabels;
+        ImageProcessingSDK1.spanishLabels = spanishLabels;
+    }
+
+    /**
      * @return the fdTitleOnTop
      */
 
