@@ -143,7 +143,7 @@ public class Printer implements PrinterConstants
         {
             returnMsg[msgIndex++] = "Exception in printer" + e;
             returnCode = FAILED;
-            return true;
+            return false;
         }
     }
 

@@ -84,6 +84,16 @@ public class EvolutePrinterTest {
         assertEquals((byte) 0x92, out.toByteArray()[30]);
     }
 
+    /** A graphics buffer printed once has its packets spent; printing it again fails rather than reporting success. */
+    @Test
+    public void printGraphicsFailsOnASpentBuffer() {
+        Printer p = new Printer(new ByteArrayInputStream(new byte[] {(byte) 0x80}), new ByteArrayOutputStream());
+        byte[][] graphics = {{(byte) 0x8A, (byte) 0xC6, 0x04}};
+        assertTrue(p.printGraphics(graphics));
+        assertFalse(p.printGraphics(graphics));
+        assertEquals(Printer.FAILED, p.getReturnCode());
+    }
+
     @Test
     public void logoReadKeepsEachHexLineAsBytes() {
         Vector lines = new PrinterCommands().read(10, new BufferedReader(new StringReader("8AC6\n04\n")));
