@@ -251,8 +251,7 @@ public class Printer implements PrinterConstants
      */
     public boolean continuePrinting()
     {
-        handlePrint();
-        return true;
+        return handlePrint();
     }
 
     /**

@@ -94,6 +94,15 @@ public class EvolutePrinterTest {
         assertEquals(Printer.FAILED, p.getReturnCode());
     }
 
+    /** Paper runs out, and resuming meets no answer from the printer: continuePrinting reports the failure. */
+    @Test
+    public void continuePrintingReportsAFailedResume() {
+        Printer p = new Printer(new ByteArrayInputStream(new byte[] {0x41}), new ByteArrayOutputStream());
+        p.addText((byte) 1, "A");
+        assertFalse(p.startPrinting());
+        assertFalse(p.continuePrinting());
+    }
+
     @Test
     public void logoReadKeepsEachHexLineAsBytes() {
         Vector lines = new PrinterCommands().read(10, new BufferedReader(new StringReader("8AC6\n04\n")));
