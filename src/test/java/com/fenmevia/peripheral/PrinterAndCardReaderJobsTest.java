@@ -264,13 +264,12 @@ public class PrinterAndCardReaderJobsTest {
         assertArrayEquals(expected.toByteArray(), received.toByteArray());
     }
 
-    /** A P200 answers true once it has sent an image's 'D' frame. */
-    @Test
-    public void p200ReportsAPrintedImage() throws Exception {
+    /** Pairs a P200 and has it print a blank square PNG of the given side; answers where in what the device received the image starts. */
+    private int printP200Image(int side) throws Exception {
         pair("Teklogik P200", null);
         File png = tmp.newFile("logo.png");
         try (OutputStream out = new java.io.FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            android.graphics.Bitmap.createBitmap(side, side, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         AppitAppOld app = (AppitAppOld) RuntimeEnvironment.getApplication();
@@ -278,9 +277,26 @@ public class PrinterAndCardReaderJobsTest {
         Device p200 = app.getmDevice();
         int sent = received.size();
         assertTrue(p200.printImage(png.getPath()));
+        return sent;
+    }
+
+    /** A P200 answers true once it has sent an image's 'D' frame. */
+    @Test
+    public void p200ReportsAPrintedImage() throws Exception {
+        int sent = printP200Image(8);
         for (int i = 0; i < 200 && received.size() == sent; i++) Thread.sleep(50);
         assertEquals((byte) 0xC0, received.toByteArray()[sent]);
         assertEquals('D', received.toByteArray()[sent + 1]);
+    }
+
+    /** A P200 image whose BMP passes one 8000-byte sector goes out whole, in 'D' frames of sector 1 and sector 2 of 2. */
+    @Test
+    public void p200SendsEverySectorOfALargeImage() throws Exception {
+        int from = printP200Image(300), bmp = 62 + 40 * 300, first = 8000 + 16;
+        for (int i = 0; i < 200 && received.size() < from + bmp + 32; i++) Thread.sleep(50);
+        byte[] got = received.toByteArray();
+        assertEquals(from + bmp + 32, got.length);
+        assertArrayEquals(new byte[] {(byte) 0xC0, 'D', 2, 2}, new byte[] {got[from + first], got[from + first + 1], got[from + first + 12], got[from + first + 13]});
     }
 
     /**

@@ -378,9 +378,11 @@ public class DeviceImpl implements  Device{
 			imageData = bmpfile.getBmpFile(by);
 			int size = calcSector(imageData);
 					
-			byte[] data = getBmpData(size);
-			mCmd = PocketPos.FramePack((byte)0x44, data, 0,data.length);
-			sendData(mCmd);
+			for (curSector = 0; curSector < sectorCount; curSector++) {
+				byte[] data = getBmpData(Math.min(size, imageData.length - curSector * DATA_MAX_LEN));
+				mCmd = PocketPos.FramePack((byte)0x44, data, 0,data.length);
+				sendData(mCmd);
+			}
 			return true;
 		}catch(Exception halException){
 			halException.printStackTrace();
