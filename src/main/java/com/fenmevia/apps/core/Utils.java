@@ -329,10 +329,10 @@ public class Utils {
 	public static void toggleAirplaneMode(Context context) {
 		// Only the value 1 counts as enabled here, while isAirplaneModeOn treats any non-zero
 		// value as on.
-		boolean isEnabled = Settings.System.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 1;
+		boolean isEnabled = Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 1;
 
 		// Toggle airplane mode.
-		Settings.System.putInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, isEnabled ? 0 : 1);
+		Settings.Global.putInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, isEnabled ? 0 : 1);
 
 		// Post an intent to reload.
 		Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
@@ -343,7 +343,7 @@ public class Utils {
 	public static void enableAirplaneMode(Context context) {
 
 		// Enable airplane mode.
-		Settings.System.putInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+		Settings.Global.putInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
 
 		// Post an intent to reload.
 		Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
@@ -353,7 +353,7 @@ public class Utils {
 	public static void disableAirplaneMode(Context context) {
 
 		// Disable airplane mode.
-		Settings.System.putInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
+		Settings.Global.putInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
 
 		// Post an intent to reload.
 		Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);

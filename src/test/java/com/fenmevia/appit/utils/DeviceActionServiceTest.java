@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.fenmevia.appit.service.AppItService;
 import com.fenmevia.appit.service.IAppitService;
@@ -169,5 +170,16 @@ public class DeviceActionServiceTest {
         assertTrue(results.get(0), results.get(0).contains("SUCCESS"));
         assertTrue(AppManSettings.getUpdateResult());
         assertEquals(installed.packageName, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    /** The airplane-mode step turns airplane mode off where the platform keeps it, the global table. */
+    @Test
+    public void disableAirplaneModeClearsTheGlobalSetting() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+
+        Utils.disableAirplaneMode(app);
+
+        assertEquals(0, Settings.Global.getInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0));
     }
 }
