@@ -4532,9 +4532,10 @@ public class ImageProcessingSDK implements LocationHub.GpsConnectionListener, Vo
             if (additionalDataJson != null && additionalDataJson.length() > 0)
                 bundle.putString("additionalDataJSON", additionalDataJson.toString());
 
-            // This flag is static, so it also applies to any VideoRecordingFragment2 created
-            // later, not just this one.
+            // These flags are static, so they also apply to any recording fragment created later,
+            // not just this one.
             VideoRecordingFragment2.skipActivityFinish = skipActivityFinish;
+            VideoRecordingFragment.skipActivityFinish = skipActivityFinish;
 
             /* skip the Start Activity */
             if (VideoRecordingFragment2.skipActivityFinish) {

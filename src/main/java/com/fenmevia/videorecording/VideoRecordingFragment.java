@@ -1126,9 +1126,7 @@ public class VideoRecordingFragment extends Fragment {
     }
 
     public void finishRecording() {
-        // The flag checked here is VideoRecordingFragment2.skipActivityFinish, not this class's
-        // own field.
-        if (!VideoRecordingFragment2.skipActivityFinish)
+        if (!skipActivityFinish)
             getActivity().finish();
         isRecording = false;
         releaseResources();

@@ -30,6 +30,8 @@ import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketFactory;
 import com.fenmevia.videoConference.VideoConference;
 import com.fenmevia.videorecording.VideoRecordingActivity;
+import com.fenmevia.videorecording.VideoRecordingFragment;
+import com.fenmevia.videorecording.VideoRecordingFragment2;
 import com.fenmevia.voicerecording.VoiceRecordingActivity;
 import com.fenmevia.voicerecording.VoiceRecordingScreenActivity;
 
@@ -311,6 +313,32 @@ public class MediaRoutesTest {
         recorded(calls, "onVideoRecordingFinished", video);
         assertEquals("01", seconds.getText().toString());
         assertFalse(caller.isFinishing());
+    }
+
+    /** A screen hosting the recorder with its skipActivityFinish set stays open when the recording completes. */
+    @Test
+    public void videoRecordedInAHostThatSkipsFinishKeepsTheHostOpen() throws Exception {
+        byte[] video = deviceRecords(ShadowRecordingMediaRecorder.CAMERA_PROPERTY, "\0\0\0\030ftypmp42 front");
+        Bundle args = new Bundle();
+        args.putBoolean("show_action_bar", true);
+        args.putInt("video_recording_time", 1);
+        VideoRecordingFragment fragment = new VideoRecordingFragment();
+        fragment.setArguments(args);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, front);
+        AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ListenerCalls calls = ListenerCalls.on(sdk);
+        VideoRecordingFragment2.skipActivityFinish = false;
+        VideoRecordingFragment.skipActivityFinish = true;
+        try {
+            caller.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+            shadowOf(Looper.getMainLooper()).idle();
+            recorded(calls, "onVideoRecordingFinished", video);
+            assertFalse(caller.isFinishing());
+        } finally {
+            VideoRecordingFragment.skipActivityFinish = false;
+        }
     }
 
     @Test
