@@ -242,6 +242,7 @@ public class DocumentDetectionThread extends Thread {
                 boolean haveDoc = false;
 
                 Rect newDetectRect = detectDocument(clone, roi);//pick up document region
+                ImageUtils.releaseMat(clone);
 
                 int fScore = frame.focusScore;
 
@@ -661,6 +662,8 @@ public class DocumentDetectionThread extends Thread {
 
         }
 
+        ImageUtils.releaseMat(cropSrc);
+        ImageUtils.releaseMat(cropDest);
         return detected;
     }
 
