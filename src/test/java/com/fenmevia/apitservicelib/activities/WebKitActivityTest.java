@@ -168,4 +168,24 @@ public class WebKitActivityTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.example.com/news", browser.getDataString());
     }
+
+    @Test
+    public void fileInputHandsTheCameraAContentUriNotAFileUri() {
+        WebKitActivity activity = Robolectric.buildActivity(WebKitActivity.class).setup().get();
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // as on a device, the public Pictures folder lies in external storage
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).mkdirs();
+
+        web(activity).getWebChromeClient().onShowFileChooser(activity.findViewById(R.id.informwebview2), uris -> { }, null);
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent takePicture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        android.net.Uri output = takePicture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+    }
 }
