@@ -125,6 +125,7 @@ public class DeleteImagesCommandHandler extends BaseCommandHandler implements
 						}
 					}
 
+					mResult = 0;
 					try {
 						String dirPath = Environment
 								.getExternalStorageDirectory().toString();
@@ -140,9 +141,8 @@ public class DeleteImagesCommandHandler extends BaseCommandHandler implements
 
 					} catch (Exception e1) {
 						HandyLogger.error(e1);
+						mResult = 11;
 					}
-
-					mResult = 0;
 
 					if (mResult == 0) {
 						encryptor("ImageProcessingResultData",

@@ -330,6 +330,16 @@ public class WebServerTest {
         outside.delete();
     }
 
+    @Test
+    public void deleteImagesThatCannotQueryTheMediaStoreDoesNotAnswerSuccess() throws Exception {
+        startHttpServer();
+        Idm.setActivity(null, false);
+        JSONObject reply = postHttp("/deleteImages", request("CHANGE_ME_KEY_16", "tx-12",
+                "{\"deleteImages\":[{\"BrowserType\":\"chrome\",\"Timestamp\":\"1700000000000\"}]}"));
+        assertEquals("11", reply.getString("responseCode"));
+        assertEquals("Failed with code 11", reply.getString("responseMessage"));
+    }
+
     /** An ID-server stand-in that serves each template id's layout. */
     static com.fenmevia.stubs.idserver.IdServerStandIn templateServer(java.util.Map<String, String> layouts) throws java.io.IOException {
         return new com.fenmevia.stubs.idserver.IdServerStandIn().on("DocumentTemplateInterfaceCustomSearchRQ", call -> {
