@@ -134,6 +134,8 @@ public class IrisCommandHandler extends BaseCommandHandler implements HttpReques
                     irisMainResult.set(true);
                 } catch (Exception e) {
                     HandyLogger.error(e);
+                    mResult = 11;
+                    processMessage(mResult);
                 }
 
                 return irisMainResult.get();

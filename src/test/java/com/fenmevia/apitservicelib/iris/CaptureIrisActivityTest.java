@@ -108,4 +108,16 @@ public class CaptureIrisActivityTest {
         assertTrue(irises.getString("LIRIS").length() > 0);
         assertTrue(irises.getString("RIRIS").length() > 0);
     }
+
+    @Test
+    public void captureThatCannotOpenItsScreenDoesNotAnswerSuccess() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Idm.setContext(app);
+        Idm.setActivity(null, false);
+        String request = new JSONObject().put("WebKey", Base64.encodeToString("page-10".getBytes(), Base64.NO_WRAP))
+                .put("WebData", "").put("WebAppitInfo", "").toString();
+        JSONObject answer = Executors.newSingleThreadExecutor().submit(() -> new AppitJavascriptInterface(app).captureIris(request)).get(10, TimeUnit.SECONDS);
+        assertEquals("11", answer.getString("responseCode"));
+        assertEquals("Failed with code 11", answer.getString("responseMessage"));
+    }
 }
