@@ -833,7 +833,15 @@ public class PairDeviceActivityOld extends AppCompatActivity implements Bluetoot
 
         @Override
         protected Boolean doInBackground(String... params) {
-
+            // enable() only starts turning Bluetooth on; wait (up to 10 s) until the radio is on
+            // before onPostExecute scans and lists the paired devices.
+            for (int i = 0; i < 50 && mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled(); i++) {
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         }
 

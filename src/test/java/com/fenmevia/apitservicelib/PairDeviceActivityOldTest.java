@@ -28,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -128,5 +132,49 @@ public class PairDeviceActivityOldTest {
 
         assertTrue(app.getmDevice() instanceof com.fenmevia.peripheral.impl.evolute.DeviceImpl);
         assertEquals(PairDeviceActivityOld.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A radio as on a device: enable() only starts turning it on, and it neither discovers nor lists bonds while off. */
+    @Implements(BluetoothAdapter.class)
+    public static class ShadowRadioTurningOn extends ShadowBluetoothAdapter {
+        @Implementation
+        protected boolean enable() {
+            setState(BluetoothAdapter.STATE_TURNING_ON);
+            new Thread(() -> {
+                try {
+                    Thread.sleep(1500);
+                } catch (InterruptedException e) {
+                }
+                setState(BluetoothAdapter.STATE_ON);
+            }).start();
+            return true;
+        }
+
+        @Implementation
+        protected boolean startDiscovery() {
+            return isEnabled() && super.startDiscovery();
+        }
+
+        @Implementation
+        protected java.util.Set<BluetoothDevice> getBondedDevices() {
+            return isEnabled() ? super.getBondedDevices() : new HashSet<BluetoothDevice>();
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowRadioTurningOn.class)
+    public void choosingABluetoothScannerWithTheRadioOffScansOnceItIsOn() {
+        BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(radio).setState(BluetoothAdapter.STATE_OFF);
+        shadowOf(radio).setBondedDevices(java.util.Collections.singleton(ShadowBluetoothDevice.newInstance("00:12:6F:07:DC:2D")));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PairDeviceActivityOld pairing = Robolectric.buildActivity(PairDeviceActivityOld.class).setup().get();
+
+        // "Evolute Impress", a Bluetooth scanner
+        ((android.widget.Spinner) pairing.findViewById(R.id.spDeviceName)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(radio.isDiscovering());
+        ListView found = (ListView) pairing.findViewById(R.id.listNewScanedDevices);
+        assertTrue(String.valueOf(found.getAdapter().getItem(0)).endsWith("00:12:6F:07:DC:2D-Paired"));
     }
 }
