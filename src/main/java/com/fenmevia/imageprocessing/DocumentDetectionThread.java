@@ -351,6 +351,7 @@ public class DocumentDetectionThread extends Thread {
                         bestRect = detectRect;
                         bestFocusScore = fScore;
                     } else if (fScore > bestFocusScore) {
+                        ImageUtils.releaseMat(bestFrame);
                         bestFrame = frame.mat.clone();
                         bestRect = detectRect;
                         bestFocusScore = fScore;
