@@ -339,6 +339,20 @@ public class PrinterAndCardReaderJobsTest {
         assertArrayEquals(new String[] {"B4111^DOE", "4111=25", ""}, answer[0]);
     }
 
+    /** A P200 card read while the card service still runs stops that service and starts it afresh. */
+    @Test
+    public void p200CardReadRestartsARunningCardService() throws Exception {
+        pair("Teklogik P200", null);
+        AppitAppOld app = (AppitAppOld) RuntimeEnvironment.getApplication();
+        android.app.ActivityManager.RunningServiceInfo running = new android.app.ActivityManager.RunningServiceInfo();
+        running.service = new android.content.ComponentName(app, CardService.class);
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Arrays.asList(running));
+        app.initDevice("Teklogik P200", MAC);
+        app.getmDevice().magneticCard();
+        assertEquals(CardService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(CardService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
     /**
      * Impress and Idfyr fingerprint templates: after the enroll frame (02 61 .. 1B 03) the Sagem
      * module answers 02 E1, its stuffed reply, 1B 03; the app acknowledges it (02 62 ..) and

@@ -280,7 +280,7 @@ public class DeviceImpl implements  Device{
 			
 			if(systemUtil.isWorkedService("com.fenmevia.peripheral.impl.DLP25.CardService")){
 				System.out.println(TAG+"**********on Service is running*******");
-				mAppitAppOld.stopService(new Intent("com.fenmevia.peripheral.impl.DLP25.CardService"));
+				mAppitAppOld.stopService(new Intent(mAppitAppOld, CardService.class));
 			}
 			
 			System.out.println(TAG+"**********startService 0*******");
