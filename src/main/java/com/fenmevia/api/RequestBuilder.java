@@ -6415,6 +6415,7 @@ public class RequestBuilder implements APIConstants {
 			else {
 				daysOfAltWeek.getDay().addAll(eachAltWeek);
 			}
+			schedule.setDaysOfAltWeek(daysOfAltWeek);
 		}
 		return schedule;
 	}

@@ -77,4 +77,10 @@ public class RequestBuilderTest {
 		builder.addPersonConnections(customer, Collections.singletonList(new Person()), "second", "A", null, null);
 		assertEquals(2, customer.getConnectedPersons().size());
 	}
+
+	@Test
+	public void payrollScheduleKeepsItsAlternateWeekDays() {
+		Schedule schedule = builder.getScheduleForPayrollAdvance(false, null, false, Collections.singletonList("MON"), null, false, null);
+		assertEquals(Collections.singletonList("MON"), schedule.getDaysOfAltWeek().getDay());
+	}
 }
