@@ -6849,6 +6849,7 @@ public class RequestBuilder implements APIConstants {
 	public ProgramPoints createProgramPoints(Double pointWorth, String expirationPeriod,
 			List<ProgramPointValues> programPointValuesList, List<ProgramPointEarned> programPointEarned) {
 		ProgramPoints programPoints = new ProgramPoints();
+		programPoints.setCashEqiuvalent(pointWorth);
 		programPoints.setProgramPointValuesList(programPointValuesList);
 		programPoints.setProgramPointEarnedList(programPointEarned);
 		return programPoints;

@@ -83,4 +83,9 @@ public class RequestBuilderTest {
 		Schedule schedule = builder.getScheduleForPayrollAdvance(false, null, false, Collections.singletonList("MON"), null, false, null);
 		assertEquals(Collections.singletonList("MON"), schedule.getDaysOfAltWeek().getDay());
 	}
+
+	@Test
+	public void programPointsKeepTheirPointWorth() {
+		assertEquals(Double.valueOf(0.5), builder.createProgramPoints(0.5, "P1Y", null, null).getCashEqiuvalent());
+	}
 }
