@@ -361,6 +361,7 @@ import com.fenmevia.ids.vo.CustomProductType;
 import com.fenmevia.ids.vo.CustomSectionDetailType;
 import com.fenmevia.ids.vo.CustomSectionType;
 import com.fenmevia.ids.vo.ReturnAttachment;
+import com.fenmevia.ids.vo.WorkflowDetails;
 import com.fenmevia.ids.vo.WorkflowStateType;
 import com.fenmevia.ids.vo.WorkflowTransitionType;
 import com.fenmevia.ids.vo.WorkflowType;
@@ -13168,6 +13169,12 @@ public class RequestBuilder implements APIConstants {
 	public WorkflowType createWorkFlowType(List<WorkflowStateType> states, List<WorkflowTransitionType> transitions){
 		WorkflowType workflow = new WorkflowType();
 		workflow.setStates(states);		
+		// Transitions have no place of their own on WorkflowType; they go in its WorkflowData.
+		if(transitions != null) {
+			WorkflowDetails workflowData = new WorkflowDetails();
+			workflowData.setTransitions(transitions);
+			workflow.setWorkflowDatas(new ArrayList<WorkflowDetails>(Arrays.asList(workflowData)));
+		}
 		return workflow;
 	}
 	

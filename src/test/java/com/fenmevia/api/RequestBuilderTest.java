@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.fenmevia.ids.vo.GenericInterface;
+import com.fenmevia.ids.vo.WorkflowTransitionType;
 import com.fenmevia.request.Interface;
 import com.fenmevia.request.RequestBase;
 import com.fenmevia.vo.Customer;
@@ -13,6 +14,7 @@ import com.fenmevia.vo.Schedule;
 import com.fenmevia.vo.ShiftRule;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,5 +89,11 @@ public class RequestBuilderTest {
 	@Test
 	public void programPointsKeepTheirPointWorth() {
 		assertEquals(Double.valueOf(0.5), builder.createProgramPoints(0.5, "P1Y", null, null).getCashEqiuvalent());
+	}
+
+	@Test
+	public void workflowCarriesItsTransitions() {
+		List<WorkflowTransitionType> transitions = Collections.singletonList(new WorkflowTransitionType());
+		assertEquals(transitions, builder.createWorkFlowType(null, transitions).getWorkflowDatas().get(0).getTransitions());
 	}
 }
