@@ -6105,7 +6105,7 @@ public class RequestBuilder implements APIConstants {
 		if(!StringUtil.isNull(website)){
 			company.setWebsite(website);
 		}
-		if(!StringUtil.isNull(parentcompanyId) && parentcompanyId.matches("-?\\d+(.\\d+)?")) {
+		if(!StringUtil.isNull(parentcompanyId) && parentcompanyId.matches("-?\\d+")) {
 			company.setParentCompanyId(new Integer(parentcompanyId));
 		}
 		company.setPhoneDetails(phoneDetails);

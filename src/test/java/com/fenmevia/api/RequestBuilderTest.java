@@ -96,4 +96,9 @@ public class RequestBuilderTest {
 		List<WorkflowTransitionType> transitions = Collections.singletonList(new WorkflowTransitionType());
 		assertEquals(transitions, builder.createWorkFlowType(null, transitions).getWorkflowDatas().get(0).getTransitions());
 	}
+
+	@Test
+	public void companyWithFractionalParentIdIsStillBuilt() {
+		assertNull(builder.createCompany("Acme", null, null, "12.5", null, null, null).getParentCompanyId());
+	}
 }
