@@ -6355,7 +6355,7 @@ public class RequestBuilder implements APIConstants {
 		offer.setNotificationOption(notificationOption);
 		offer.setAutoLaunch(autoLaunch);
 		offer.setOfferStartTS(offerStartTS);
-		offer.setOfferStartTS(offerStartTS);
+		offer.setStartDeliveryDate(scheduledTS);
 		offer.setOfferEndTS(offerEndTS);
 		offer.setMinCount(minCount);
 		offer.setMaxCount(maxCount);
@@ -6378,7 +6378,7 @@ public class RequestBuilder implements APIConstants {
 		offer.setNotificationOption(notificationOption);
 		offer.setAutoLaunch(autoLaunch);
 		offer.setOfferStartTS(offerStartTS);
-		offer.setOfferStartTS(offerStartTS);
+		offer.setStartDeliveryDate(scheduledTS);
 		offer.setOfferEndTS(offerEndTS);
 		offer.setMinCount(minCount);
 		offer.setMaxCount(maxCount);

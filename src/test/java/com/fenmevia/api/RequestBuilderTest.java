@@ -101,4 +101,10 @@ public class RequestBuilderTest {
 	public void companyWithFractionalParentIdIsStillBuilt() {
 		assertNull(builder.createCompany("Acme", null, null, "12.5", null, null, null).getParentCompanyId());
 	}
+
+	@Test
+	public void offerKeepsItsScheduledTime() {
+		assertEquals("2024-05-02 09:00:00", builder.createOffer("OC1", null, null, "Offer", null, null, null, null, null,
+				"2024-05-01 00:00:00", "2024-05-02 09:00:00", null, null, null, null, null, null, null).getStartDeliveryDate());
+	}
 }
